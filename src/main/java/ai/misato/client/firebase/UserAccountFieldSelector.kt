@@ -1,0 +1,10 @@
+package ai.misato.client.firebase
+
+import ai.misato.client.core.UserAccount
+
+/**
+ * Projects an account onto its display name, typed Any? for callers expecting a generic key.
+ */
+internal object UserAccountFieldSelector : (UserAccount) -> Any? {
+    override fun invoke(account: UserAccount) = account.displayName
+}

@@ -1,0 +1,18 @@
+package ai.misato.help;
+
+import kotlin.jvm.functions.Function0;
+
+import runtime.FunctionBase;
+
+public final class HelpInfoSerializerProvider extends FunctionBase implements Function0 {
+    public static final HelpInfoSerializerProvider INSTANCE = new HelpInfoSerializerProvider();
+
+    public HelpInfoSerializerProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return HelpInfo.$serializer.INSTANCE;
+    }
+}

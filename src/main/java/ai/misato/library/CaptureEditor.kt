@@ -1,0 +1,283 @@
+package ai.misato.library
+
+import access.shareWithEmail
+import access.shareWithProfile
+import actions.BaseAction
+import ai.misato.analytics.AnalyticsService
+import ai.misato.schema.Capture
+import ai.misato.schema.FolderInfo
+import ai.misato.user.UserContext
+import androidx.compose.runtime.mutableStateOf
+import app.dispatch.SyncCapturesJob
+import app.location.FormatStyle
+import dates.formatDate
+import dates.toDate
+import app.misato.files.ImageSpec
+import files.hasArtifact
+import files.resolveArtifact
+import app.ui.items.DeletedStatus
+import app.ui.items.DraftState
+import app.ui.items.FailedState
+import app.ui.items.IdleStatus
+import items.LocalUpload
+import items.NotStartedUpload
+import app.ui.items.PhotoDraft
+import app.ui.items.ProcessingState
+import app.ui.items.ReadyStatus
+import app.ui.items.RemoteStatus
+import app.ui.items.StatusBase
+import items.SyncedUpload
+import items.UploadDisplayState
+import app.ui.items.UploadingState
+import items.captureTypes
+import items.getBatchJobData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import schema.Access
+import app.schema.AccessLevel
+import app.schema.CaptureSession
+import app.schema.CaptureVersion
+import app.schema.CompleteUploadStatus
+import app.schema.FailedUploadStatus
+import schema.Identifiable
+import app.schema.PhotoSessionFileType
+import schema.PublicProfileInfo
+import app.schema.RawGlb
+import app.schema.RawGltf
+import app.schema.SharedAccess
+import app.schema.SkyboxImageFile
+import app.schema.SkyboxInpaintInProgressFile
+import app.schema.SyncedTextFile
+import schema.Visibility
+import app.sharing.ui.EditorHost
+
+/**
+ * Manages state around an individual Capture
+ **/
+class CaptureEditor(
+    private val userContext: UserContext,
+    info: Capture,
+    private val folder: ImageSpec,
+    private val analytics: AnalyticsService
+) : BaseAction(), Identifiable, EditorHost {
+
+    var uploadTask: PhotoSessionUploadTask? = null
+
+    override val id: String = info.id
+    override val label: String = "capture"
+    override val description: String = "https://app.example/capture/$id"
+
+    /**
+     * The current Capture
+     */
+    override val state: Capture get() {
+        return captureState.value
+    }
+
+    /**
+     * Declared before update() runs in init, because update() writes captureState, titleState and
+     * photoSessionState; a holder declared after init would still be uninitialized when update()
+     * touches it.
+     */
+    private val captureState = mutableStateOf(info)
+    /**
+     * Fixed at construction from the folder's artifacts; later artifact changes do not change it,
+     * though editing can still become true through a current version.
+     */
+    private val editable: Boolean = folder.hasArtifact(RawGlb) ||
+            folder.hasArtifact(RawGltf) ||
+            folder.hasArtifact(PhotoSessionFileType)
+    var editing: Boolean = editable
+
+    val titleState = mutableStateOf("")
+    val photoSessionState = mutableStateOf<CaptureVersion?>(null)
+    private val uploadState = mutableStateOf<StatusBase>(RemoteStatus)
+    val statusState = mutableStateOf<UploadDisplayState>(NotStartedUpload)
+    val captureFlow = MutableStateFlow(info)
+    val captureFlowCopy = captureFlow
+
+    // runs after all state holders above are created, since update() reads them
+    init {
+        update(info)
+        updateStatus()
+        // Every new value on captureFlow recomputes statusState, so update() pushing the capture
+        // keeps the status in step without a direct call.
+        scope.launch {
+            captureFlow.collect {
+                updateStatus()
+            }
+        }
+    }
+
+    fun getUploadState(): StatusBase {
+        return uploadState.value
+    }
+
+    companion object {
+        fun startUpload(
+            editor: CaptureEditor,
+            session: CaptureSession? = null,
+            visibility: Visibility? = null,
+            access: Access? = null,
+            map: Map<String, CaptureVersion>? = null,
+            sharedAccess: SharedAccess? = null,
+            folderInfo: FolderInfo? = null,
+        ) = editor.scope.launch { SyncCapturesJob(editor, session, visibility, access, map, sharedAccess, folderInfo) }
+    }
+
+
+    /**
+     * Refresh the editor by updating the Capture
+     **/
+    fun update(capture: Capture) : Boolean {
+        captureState.value = capture
+        val name = capture.name
+        val versions = capture.versions
+        val currentVersion = capture.currentVersion
+        val title = if (name.isNotEmpty()) {
+            name
+        } else {
+            formatDate(toDate(capture.dateCreated), FormatStyle.Medium)
+        }
+        titleState.value = title
+        // Captures with no local model artifact and no current version stop here, so their upload
+        // state and captureFlow are left untouched and the call returns false.
+        editing = editable || currentVersion != null
+        if (!editing) {
+            return false
+        }
+
+        // set the state
+        photoSessionState.value = if (currentVersion != null && versions != null) {
+            versions[currentVersion.id]
+        } else {
+            null
+        }
+        if (photoSessionState.value == null) {
+            photoSessionState.value = versions?.values?.firstOrNull()
+        }
+        refreshUploadState()
+        captureFlow.value = capture
+
+        return true
+    }
+
+    /**
+     * Refresh the upload state, given the current state of the capture and versions
+     **/
+    fun refreshUploadState() {
+        // Deleted is terminal: once set, no later refresh moves it back to another state.
+        if (getUploadState() == DeletedStatus) {
+            return // nothing to update
+        }
+
+        val uploadTaskLocal = uploadTask
+        val batchJob = this.state.session.batchJob
+        // An active upload task wins over any batch job or local artifact, so its progress is
+        // shown even while a job record exists.
+        if (uploadTaskLocal != null) {
+            val newState = UploadingState(uploadTaskLocal.getUploadState())
+            setUploadState(PhotoDraft(newState))
+        } else if (batchJob != null && batchJob.getBatchJobData() != CompleteUploadStatus) {
+            val newStatus = when (batchJob.getBatchJobData()) {
+                FailedUploadStatus -> {
+                    FailedState
+                }
+                else -> ProcessingState
+            }
+            setUploadState(PhotoDraft(newStatus))
+        } else {
+            // Any known capture artifact in the folder counts as ready, and the skybox and remote
+            // checks below are skipped.
+            for (captureType in captureTypes) {
+                if (folder.hasArtifact(captureType)) {
+                    setUploadState(ReadyStatus)
+                    updateStatus()
+                    return
+                }
+            }
+
+            val hasSkyboxFile = folder.hasArtifact(SkyboxImageFile)
+            if (hasSkyboxFile) {
+                // A skybox image without an inpaint-in-progress marker is ready at once.
+                if (!folder.hasArtifact(SkyboxInpaintInProgressFile)) {
+                    setUploadState(ReadyStatus)
+                    updateStatus()
+                    return
+                }
+                // With the marker present, it is ready if the stored skybox text matches the
+                // marker's text, or if there is no version or no stored skybox at all; a mismatch
+                // falls through to the remote checks.
+                val existingSkybox = folder.resolveArtifact(SkyboxInpaintInProgressFile).readText()
+                photoSessionState.value?.skybox?.let { storedSkybox ->
+                    if (storedSkybox == existingSkybox) {
+                        setUploadState(ReadyStatus)
+                        updateStatus()
+                        return
+                    }
+                } ?: run {
+                    setUploadState(ReadyStatus)
+                    updateStatus()
+                    return
+                }
+            }
+
+
+            val version = photoSessionState.value
+            // Any single uploaded format on the selected version counts as uploaded, e.g. a
+            // version with only a splat is remote.
+            val hasUploaded = version != null && (version.gltf != null ||
+                    version.glb != null ||
+                    version.splat != null ||
+                    version.rawGlb != null ||
+                    version.rawSplat != null ||
+                    version.skybox != null ||
+                    version.skyboxBasis != null)
+            if (hasUploaded) {
+                setUploadState(RemoteStatus)
+            } else if (editable) {
+                setUploadState(PhotoDraft(DraftState))
+            } else {
+                setUploadState(IdleStatus(editing = false))
+            }
+        }
+        updateStatus()
+    }
+    /**
+     * Update status
+     */
+    private fun updateStatus() {
+        val status = when {
+            // Without a current version nothing has started, whatever files exist; otherwise the
+            // synced text file decides synced versus local.
+            state.currentVersion == null -> NotStartedUpload
+            folder.hasArtifact(SyncedTextFile) -> SyncedUpload
+            else -> LocalUpload
+        }
+        // Writes only on change so observers of the state are not notified for the same value.
+        if (statusState.value != status) {
+            statusState.value = status
+        }
+    }
+
+    fun setUploadState(status: StatusBase) {
+        // Same guard as statusState: skipping equal values avoids needless recomposition.
+        if (getUploadState() != status) {
+            uploadState.value = status
+        }
+    }
+
+    override fun bindEditor(visibility: Visibility) {
+        // Each sharing change starts a separate sync job on the editor's scope; only the argument
+        // for that change is passed and the rest stay null.
+        startUpload(this, visibility = visibility)
+    }
+    override fun bindItem(profile: PublicProfileInfo, level: AccessLevel) {
+        val update = shareWithProfile(state, profile, level)
+        startUpload(this, access = update.first, map = update.second)
+    }
+    override fun setTitleSpec(email: String, level: AccessLevel) {
+        startUpload(this, sharedAccess = shareWithEmail(state, email, level))
+    }
+    val settings get() = userContext.settings.value
+}

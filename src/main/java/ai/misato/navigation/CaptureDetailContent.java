@@ -1,0 +1,44 @@
+package ai.misato.navigation;
+
+import ai.misato.albums.AlbumDisplay;
+import ai.misato.captures.CaptureEditor;
+
+import androidx.compose.runtime.Composer;
+
+import detail.CaptureDetailScreen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import runtime.FunctionBase;
+
+import ui.UiNode;
+
+/**
+ * Compose content for the capture detail route. album may be null and is passed on as is.
+ */
+public final class CaptureDetailContent extends FunctionBase implements Function2 {
+    public final CaptureEditor editor;
+    public final AlbumDisplay album;
+
+    public CaptureDetailContent(CaptureEditor editor, AlbumDisplay album) {
+        super(2);
+        this.editor = editor;
+        this.album = album;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        var composer = (Composer) obj;
+        int i = ((Number) obj2).intValue();
+        // Skip when the inputs are unchanged and the composer allows skipping
+        if ((i & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            UiNode.Companion.getClass();
+            // Uses the editor and album fixed at construction, not any later route state.
+            CaptureDetailScreen.render(this.editor, this.album, null, null, null, composer, 72, 28);
+        }
+        return Unit.INSTANCE;
+    }
+}

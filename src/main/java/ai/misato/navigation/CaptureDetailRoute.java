@@ -1,0 +1,56 @@
+package ai.misato.navigation;
+
+import ai.misato.albums.AlbumDisplay;
+import ai.misato.captures.CaptureEditor;
+
+import runtime.Checks;
+import runtime.ComposableLambdas;
+
+public final class CaptureDetailRoute extends NavigationRoute {
+    public final CaptureEditor editor;
+    public final AlbumDisplay album;
+
+    public CaptureDetailRoute(CaptureEditor editor, AlbumDisplay album) {
+        super("captureDetail", ComposableLambdas.create(-219447358, new CaptureDetailContent(editor, album), true));
+        // The null check runs after super, so the content lambda already exists when a null editor
+        // throws.
+        Checks.checkParameter(editor, "editor");
+        this.editor = editor;
+        this.album = album;
+    }
+
+    /**
+     * Two routes are equal when editor and album are equal. Two null albums count as equal.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        } else if (!(obj instanceof CaptureDetailRoute)) {
+            return false;
+        } else {
+            CaptureDetailRoute that = (CaptureDetailRoute) obj;
+            if (!Checks.areEqual(this.editor, that.editor)) return false;
+            if (!Checks.areEqual(this.album, that.album)) return false;
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        var hash = this.editor.hashCode();
+        // album is optional, and a null album adds 0, so the hash is editor.hashCode() * 31.
+        hash = hash * 31 + (this.album == null ? 0 : this.album.hashCode());
+        return hash;
+    }
+
+    @Override
+    public String toString() {
+        var sb = new StringBuilder();
+        sb.append("CaptureDetailRoute").append('(');
+        sb.append("editor=").append(this.editor).append(", ");
+        sb.append("album=").append(this.album);
+        sb.append(')');
+        return sb.toString();
+    }
+}

@@ -1,0 +1,60 @@
+package ai.misato.react
+
+import ai.misato.polykit.NativeApi
+import com.facebook.react.bridge.ReadableArray
+import com.facebook.react.bridge.ReadableMap
+
+/**
+ * Invoked with a native scene handle, it returns the handle of the new custom video.
+ */
+internal class CustomVideoCreateCallback(
+  private val observer: ReadableMap,
+  private val looping: Boolean,
+  private val keyframes: ReadableArray,
+  private val module: NativePolykitModule,
+) : (Long) -> Long {
+  /**
+   * Every handle is read before create, so a missing key throws here, before any native object
+   * exists.
+   */
+  override fun invoke(p1: Long): Long {
+    // all observer handles are required
+    val isLoopingHandle = observer.getString("isLooping")!!
+    val isReadyHandle = observer.getString("isReady")!!
+    val isPlayingHandle = observer.getString("isPlaying")!!
+    val progressHandle = observer.getString("progress")!!
+    val keyFrameCountHandle = observer.getString("keyFrameCount")!!
+    val effectiveKeyFrameCountHandle = observer.getString("effectiveKeyFrameCount")!!
+    // Keyframes are flattened into one array of 4x4 matrices before crossing into native code.
+    return NativeApi.CustomVideo.create(
+      p1,
+      looping,
+      toFlatMatrix4Array(keyframes),
+      object : NativeApi.CustomVideo.Observer {
+        // Each callback forwards its value under a fixed event name, tagged with the observer
+        // handle JS supplied for that property.
+        override fun onLoopingChanged(looping: Boolean) =
+          next(module.eventEmitter, "CustomVideo:isLooping", isLoopingHandle, looping)
+
+        override fun onReadyChanged(ready: Boolean) =
+          next(module.eventEmitter, "CustomVideo:isReady", isReadyHandle, ready)
+
+        override fun onPlayingChanged(playing: Boolean) =
+          next(module.eventEmitter, "CustomVideo:isPlaying", isPlayingHandle, playing)
+
+        override fun onProgressChanged(progress: Float) =
+          next(module.eventEmitter, "CustomVideo:progress", progressHandle, progress)
+
+        override fun onKeyFrameCountChanged(keyFrameCount: Int) =
+          next(module.eventEmitter, "CustomVideo:keyFrameCount", keyFrameCountHandle, keyFrameCount)
+
+        override fun onEffectiveKeyFrameCountChanged(effectiveKeyFrameCount: Int) = next(
+          module.eventEmitter,
+          "CustomVideo:effectiveKeyFrameCount",
+          effectiveKeyFrameCountHandle,
+          effectiveKeyFrameCount,
+        )
+      },
+    )
+  }
+}

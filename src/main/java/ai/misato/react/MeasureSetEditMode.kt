@@ -1,0 +1,14 @@
+package ai.misato.react
+
+/**
+ * Forwards the edit-mode flag unchanged to the native measure.
+ */
+suspend fun measureSetEditMode(
+    measureNativePointer: String,
+    on: Boolean,
+) {
+    withNative(
+        nativePointer = measureNativePointer,
+        block = MeasureSetEditModeBlock(on),
+    )
+}

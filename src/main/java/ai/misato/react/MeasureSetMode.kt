@@ -1,0 +1,14 @@
+package ai.misato.react
+
+/**
+ * Applies the mode via the resolved measure handle.
+ */
+suspend fun measureSetMode(
+    measureNativePointer: String,
+    mode: Double,
+) {
+    withNative(
+        nativePointer = measureNativePointer,
+        block = MeasureSetModeBlock(mode),
+    )
+}

@@ -1,0 +1,38 @@
+package ai.misato.react;
+
+import annotations.BridgeExported;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.turbomodule.core.interfaces.TurboModule;
+
+/**
+ * Bridge spec for the Appcues module; every method is fire-and-forget with no promise or return
+ * value.
+ */
+public abstract class NativeAppcuesModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
+    public static final String NAME = "NativeAppcuesModule";
+
+    public NativeAppcuesModuleSpec(ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @BridgeExported
+    @ReactMethod
+    public abstract void show(String experienceId);
+
+    @BridgeExported
+    @ReactMethod
+    public abstract void screen(String name);
+
+    @BridgeExported
+    @ReactMethod
+    public abstract void track(String event, ReadableMap properties);
+}

@@ -1,0 +1,37 @@
+@file:JvmName("NativeFirestoreModuleKt")
+
+package ai.misato.react
+
+import com.facebook.react.bridge.ReadableArray
+import com.google.firebase.firestore.FieldValue
+
+internal const val ascending = "asc"
+
+internal const val descending = "desc"
+
+internal const val isEqualTo = "=="
+
+internal const val isGreaterThan = ">"
+
+internal const val isGreaterThanOrEqualTo = ">="
+
+internal const val isIn = "in"
+
+internal const val isLessThan = "<"
+
+internal const val isLessThanOrEqualTo = "<="
+
+internal const val isNotEqualTo = "!="
+
+internal const val isNotIn = "not-in"
+
+/**
+ * Maps each update marker to the FieldValue sentinel it stands for. Each lambda gets the marker's
+ * array, and operands are read from index 1 onward.
+ */
+internal val updateSubstitutions: Map<UpdateOperation, (ReadableArray) -> Any> = mapOf(
+    UpdateOperation.DeleteField to { it: ReadableArray -> FieldValue.delete() },
+    UpdateOperation.Increment to { it: ReadableArray -> FieldValue.increment(unwrapElement(it, 1) as Double) },
+    UpdateOperation.ArrayUnion to { it: ReadableArray -> FieldValue.arrayUnion(*arrayOperationElements(it)) },
+    UpdateOperation.ArrayRemove to { it: ReadableArray -> FieldValue.arrayRemove(*arrayOperationElements(it)) },
+)

@@ -1,0 +1,63 @@
+package ai.misato.react;
+
+import annotations.BridgeExported;
+
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.turbomodule.core.interfaces.TurboModule;
+
+/**
+ * Bridge spec for vision; estimates are blocking synchronous calls, while reconstruction settles
+ * by promise and reports onReconstructProgress events.
+ */
+public abstract class NativeVisionModuleSpec extends ReactContextBaseJavaModule implements TurboModule {
+    public static final String NAME = "NativeVisionModule";
+
+    public NativeVisionModuleSpec(ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @BridgeExported
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    public abstract double getPanoramaEstimate(ReadableMap converted);
+
+    @BridgeExported
+    @ReactMethod
+    public abstract void reconstruct(String path, ReadableMap options, Promise promise);
+
+    @BridgeExported
+    @ReactMethod
+    public abstract void recoverCrashedSession(String token, Promise promise);
+
+    @BridgeExported
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    public abstract double getReconstructEstimate(String progressUser, ReadableMap options);
+
+    @BridgeExported
+    @ReactMethod(isBlockingSynchronousMethod = true)
+    public abstract WritableMap defaultCustomOptions(ReadableMap mode);
+
+    @BridgeExported
+    @ReactMethod
+    public abstract void generatePanorama(String id, ReadableMap progress, Promise promise);
+
+    public final void emitOnReconstructProgress(ReadableMap map) {
+        mEventEmitterCallback.invoke("onReconstructProgress", map);
+    }
+
+    /**
+     * Despite its name, the second argument is a boolean.
+     */
+    @BridgeExported
+    @ReactMethod
+    public abstract void setCaptureState(String captureState, boolean options);
+}

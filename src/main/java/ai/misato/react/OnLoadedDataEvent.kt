@@ -1,0 +1,15 @@
+package ai.misato.react
+
+import com.facebook.react.uimanager.events.Event
+
+internal class OnLoadedDataEvent(
+    surfaceId: Int,
+    viewId: Int,
+) : Event<Nothing?>(surfaceId, viewId) {
+    /**
+     * This event carries no payload.
+     */
+    override fun getEventData(): Nothing? = null
+
+    override fun getEventName(): String = "onLoadedData"
+}

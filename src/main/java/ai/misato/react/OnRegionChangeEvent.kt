@@ -1,0 +1,17 @@
+package ai.misato.react
+
+import com.facebook.react.bridge.WritableMap
+import com.facebook.react.uimanager.events.Event
+
+internal class OnRegionChangeEvent(
+    surfaceId: Int,
+    viewId: Int,
+    private val payload: WritableMap,
+) : Event<WritableMap>(surfaceId, viewId) {
+    /**
+     * The map is passed through as given, not copied here.
+     */
+    override fun getEventData(): WritableMap = payload
+
+    override fun getEventName(): String = "onRegionChange"
+}

@@ -1,0 +1,29 @@
+package ai.misato.react
+
+import I6.j_2
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ViewManager
+
+class PhotoDraftPackage : j_2 {
+    /**
+     * Returns no native modules; this package only contributes the view manager.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
+        emptyList()
+
+    /**
+     * A new manager instance is created each time this is called.
+     */
+    override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> =
+        mutableListOf(PhotoDraftManager())
+
+    /**
+     * Always null, since this package provides no native modules.
+     */
+    fun getModule(
+        name: String?,
+        reactContext: ReactApplicationContext?,
+    ): NativeModule? = null
+}

@@ -1,0 +1,46 @@
+package ai.misato.schema
+
+import app.schema.ColorHueSplits
+import app.schema.ColorHueSplitValue
+import app.schema.Complementary
+import app.schema.MapConverter
+import app.schema.Monochromatic
+import app.schema.Triadic
+import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object ColorHueSplitsCompanion : KSerializer<ColorHueSplits>, MapConverter<ColorHueSplits> {
+    public override fun convert(`value`: kotlin.collections.Map<*, *>): ColorHueSplits =
+    fromInt((value as kotlin.Number).toInt())
+
+    /**
+     * Codes 1 to 3 map to the named splits. Any other integer, including zero and negatives, is
+     * kept in a ColorHueSplitValue, so decoding never fails on an unknown code.
+     */
+    @JvmStatic
+    public fun fromInt(`value`: kotlin.Int): ColorHueSplits = when (value) {
+        1 -> Monochromatic
+        2 -> Complementary
+        3 -> Triadic
+        else -> ColorHueSplitValue(value)
+    }
+
+    public override fun deserialize(decoder: Decoder): ColorHueSplits =
+    fromInt(decoder.decodeInt())
+
+    public override val descriptor: SerialDescriptor
+        get() =
+    SerialDescriptorFactory.findSerializerByName("ai.misato.schema.ColorHueSplits")
+
+    /**
+     * Writes the stored integer back, so an unrecognized code round-trips unchanged.
+     */
+    public override fun serialize(encoder: Encoder, `value`: ColorHueSplits) {
+        encoder.encodeInt(value.value)
+    }
+
+    public fun serializer(): KSerializer<ColorHueSplits> = ColorHueSplits.Companion
+}

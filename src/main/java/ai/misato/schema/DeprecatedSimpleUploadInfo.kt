@@ -1,0 +1,14 @@
+package ai.misato.schema
+
+import model.UploadInfoType
+import kotlinx.serialization.Serializable
+
+/**
+ * Type and session must be present when decoding; thumbnail may be omitted and defaults to null.
+ */
+@Serializable
+data class DeprecatedSimpleUploadInfo(
+    val type: UploadInfoType,
+    val session: String,
+    val thumbnail: String? = null,
+)

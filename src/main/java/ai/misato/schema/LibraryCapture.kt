@@ -1,0 +1,13 @@
+package ai.misato.schema
+
+import shared.LibraryType
+import kotlinx.serialization.Serializable
+
+/**
+ * Pairs a capture with its library type tag so serialization keeps both fields together.
+ */
+@Serializable
+data class LibraryCapture(
+    val type: LibraryType,
+    val content: Capture
+)

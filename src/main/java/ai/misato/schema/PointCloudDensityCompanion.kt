@@ -1,0 +1,48 @@
+package ai.misato.schema
+
+import app.schema.MapConverter
+import common.PointCloudDensity
+import app.schema.PointCloudDensityHigh
+import app.schema.PointCloudDensityLow
+import app.schema.PointCloudDensityMedium
+import app.schema.PointCloudDensityOther
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import serial.SerialDescriptorFactory
+
+/**
+ * Open set of densities: the three known strings map to singletons, anything else is kept in
+ * PointCloudDensityOther.
+ */
+public object PointCloudDensityCompanion : KSerializer<PointCloudDensity>, MapConverter {
+    public override val descriptor: SerialDescriptor
+        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.PointCloudDensity")
+
+    /**
+     * Exact, case-sensitive match; an empty string becomes PointCloudDensityOther("").
+     */
+    public fun fromValue(value: String): PointCloudDensity =
+        when (value) {
+            "high" -> PointCloudDensityHigh
+            "low" -> PointCloudDensityLow
+            "medium" -> PointCloudDensityMedium
+            else -> PointCloudDensityOther(value)
+        }
+
+    public fun serializer(): KSerializer<PointCloudDensity> = PointCloudDensityCompanion
+
+    /**
+     * The cast succeeds only when a String is passed; a real Map throws ClassCastException.
+     */
+    public override fun convert(map: Map<*, *>): PointCloudDensity = fromValue(map as String)
+
+    public override fun deserialize(decoder: Decoder): PointCloudDensity = fromValue(decoder.decodeString())
+
+    /**
+     * Writes the stored string back, so decoding then encoding returns the original text.
+     */
+    public override fun serialize(encoder: Encoder, `value`: PointCloudDensity): Unit =
+        encoder.encodeString(value.value)
+}

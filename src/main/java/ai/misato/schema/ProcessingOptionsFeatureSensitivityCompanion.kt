@@ -1,0 +1,43 @@
+package ai.misato.schema
+
+import types.FeatureSensitivity
+import types.HighFeatureSensitivity
+import types.NormalFeatureSensitivity
+import types.UnknownFeatureSensitivity
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+class `ProcessingOptions$FeatureSensitivity$Companion` :
+    KSerializer<FeatureSensitivity> {
+    override fun deserialize(decoder: Decoder): FeatureSensitivity {
+        val enum = decoder.decodeString()
+        // Only "normal" and "high" are recognised. "High" or "low" is kept as
+        // UnknownFeatureSensitivity with its text instead of throwing.
+        return when (enum) {
+            "normal" -> NormalFeatureSensitivity
+            "high" -> HighFeatureSensitivity
+            else -> UnknownFeatureSensitivity(
+                enum = enum
+            )
+        }
+    }
+
+    /**
+     * Declared as a string primitive so it encodes inline as one string value.
+     */
+    override val descriptor: SerialDescriptor
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.ProcessingOptions.FeatureSensitivity",
+            PrimitiveKind.STRING)
+
+    override fun serialize(encoder: Encoder,
+        `value`: FeatureSensitivity) {
+        encoder.encodeString(value.enum)
+    }
+
+    fun serializer(): KSerializer<FeatureSensitivity> = FeatureSensitivity.Companion
+}

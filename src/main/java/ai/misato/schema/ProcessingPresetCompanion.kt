@@ -1,0 +1,52 @@
+package ai.misato.schema
+
+import app.schema.CloudProcessingMode
+import app.schema.CustomProcessingMode
+import app.schema.CustomProcessingPreset
+import app.schema.FastProcessingMode
+import app.schema.MapConverter
+import app.schema.ObjectProcessingPreset
+import app.schema.ProcessingPreset
+import app.schema.RoomProcessingPreset
+import app.schema.SpaceProcessingPreset
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import serial.SerialDescriptorFactory
+
+/**
+ * Two distinct families share this type: the OBJECT, ROOM and SPACE presets and the FAST, CLOUD
+ * and CUSTOM modes all decode from the same string field.
+ */
+public object ProcessingPresetCompanion : KSerializer<ProcessingPreset>, MapConverter {
+    public override val descriptor: SerialDescriptor
+        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.ProcessingPreset")
+
+    /**
+     * Keys are upper case and matched exactly. "CUSTOM" gives the CustomProcessingMode singleton,
+     * while any unlisted string such as "custom" gives CustomProcessingPreset carrying that text.
+     */
+    public fun fromValue(value: String): ProcessingPreset =
+        when (value) {
+            "OBJECT" -> ObjectProcessingPreset
+            "FAST" -> FastProcessingMode
+            "ROOM" -> RoomProcessingPreset
+            "CLOUD" -> CloudProcessingMode
+            "SPACE" -> SpaceProcessingPreset
+            "CUSTOM" -> CustomProcessingMode
+            else -> CustomProcessingPreset(value)
+        }
+
+    public fun serializer(): KSerializer<ProcessingPreset> = ProcessingPresetCompanion
+
+    /**
+     * Expects a String behind the Map type; anything else throws ClassCastException.
+     */
+    public override fun convert(map: Map<*, *>): ProcessingPreset = fromValue(map as String)
+
+    public override fun deserialize(decoder: Decoder): ProcessingPreset = fromValue(decoder.decodeString())
+
+    public override fun serialize(encoder: Encoder, `value`: ProcessingPreset): Unit =
+        encoder.encodeString(value.value)
+}

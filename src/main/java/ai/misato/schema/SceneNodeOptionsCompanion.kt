@@ -1,0 +1,43 @@
+package ai.misato.schema
+
+import app.schema.Hidden
+import app.schema.MapConverter
+import app.schema.None
+import app.schema.SceneNodeOptions
+import app.schema.VisibilityCustom
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import descriptors.SerialDescriptorFactory
+
+/**
+ * Integer-coded visibility: 0 and 1 map to shared instances, any other number becomes
+ * VisibilityCustom.
+ */
+object SceneNodeOptionsCompanion : KSerializer<SceneNodeOptions>, MapConverter<Map<String, Any?>, SceneNodeOptions> {
+    fun fromValue(value: Int): SceneNodeOptions {
+        return when (value) {
+            0 -> None.SceneNodeOptions
+            1 -> Hidden.SceneNodeOptions
+            else -> VisibilityCustom(value)
+        }
+    }
+
+    fun serializer(): KSerializer<SceneNodeOptions> = SceneNodeOptions.Companion
+
+    /**
+     * The argument must be a Number at runtime; fractions are truncated by toInt, so 0.5 becomes
+     * 0.
+     */
+    override fun convert(map: Map<String, Any?>): SceneNodeOptions = fromValue((map as Number).toInt())
+
+    override fun deserialize(decoder: Decoder): SceneNodeOptions = fromValue(decoder.decodeInt())
+
+    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.SceneNodeOptions")
+
+    override fun serialize(encoder: Encoder, value: SceneNodeOptions) {
+        // Writes the raw integer back, keeping custom values intact.
+        encoder.encodeInt(value.value)
+    }
+}

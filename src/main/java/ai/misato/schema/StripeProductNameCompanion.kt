@@ -1,0 +1,48 @@
+package ai.misato.schema
+
+import app.schema.AccountTierBasic
+import app.schema.AccountTierEnterprise
+import app.schema.AccountTierPro
+import app.schema.AccountTierSmallBusiness
+import app.schema.MapConverter
+import app.schema.StripeProductName
+import app.schema.StripeProductNameCustom
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import descriptors.SerialDescriptorFactory
+
+/**
+ * Product name strings map to account tier instances; unknown names become StripeProductNameCustom
+ * rather than an error.
+ */
+object StripeProductNameCompanion : KSerializer<StripeProductName>, MapConverter<Map<String, Any?>, StripeProductName> {
+    fun fromValue(value: String): StripeProductName {
+        // "smallBusiness" must match exactly in camel case; "small_business" becomes a custom
+        // name.
+        return when (value) {
+            "enterprise" -> AccountTierEnterprise.StripeProductName
+            "pro" -> AccountTierPro.StripeProductName
+            "basic" -> AccountTierBasic.StripeProductName
+            "smallBusiness" -> AccountTierSmallBusiness.StripeProductName
+            else -> StripeProductNameCustom(value)
+        }
+    }
+
+    fun serializer(): KSerializer<StripeProductName> = StripeProductName.Companion
+
+    /**
+     * The argument is cast to String; other types throw ClassCastException.
+     */
+    override fun convert(map: Map<String, Any?>): StripeProductName = fromValue(map as String)
+
+    override fun deserialize(decoder: Decoder): StripeProductName = fromValue(decoder.decodeString())
+
+    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.StripeProductName")
+
+    override fun serialize(encoder: Encoder, value: StripeProductName) {
+        // Encodes the stored string so fromValue(value) returns an equal result.
+        encoder.encodeString(value.value)
+    }
+}

@@ -1,0 +1,20 @@
+package ai.misato.schema
+
+import kotlinx.serialization.Serializable
+import model.Identifiable
+import model.ProfileType
+
+/**
+ * The team profile info.
+ */
+@Serializable
+public data class TeamProfileInfo(
+    /** The ID of the profile. */
+    override val id: String,
+    /** The profile type. */
+    val type: ProfileType? = null,
+    /** The display name of the team. */
+    val displayName: String,
+    /** The picture of the team. */
+    val picture: String? = null,
+) : Identifiable

@@ -1,0 +1,18 @@
+package ai.misato.schema
+
+import kotlinx.serialization.Serializable
+import model.AutoShare
+import model.MaxVisibility
+
+/**
+ * Team settings; every field defaults to null, so an empty object still deserializes.
+ */
+@Serializable
+public data class TeamSettings(
+    /** [AutoShare] settings for the team. */
+    val autoShare: AutoShare? = null,
+    /** [MaxVisibility] settings for the team. */
+    val maxVisibility: MaxVisibility? = null,
+    /** Whether comments are disabled for the team. */
+    val disableComments: Boolean? = null,
+)

@@ -1,0 +1,18 @@
+package ai.misato.schema
+
+import shared.Identifiable
+import kotlinx.serialization.Serializable
+
+/**
+ * Bundle of upload parts.
+ */
+@Serializable
+public data class UploadBundle(
+    override val id: String,
+
+    /**
+     * List of upload urls for each part.
+     */
+    val parts: List<UploadPartUrl>,
+
+    ) : Identifiable

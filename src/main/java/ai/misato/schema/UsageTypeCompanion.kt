@@ -1,0 +1,49 @@
+package ai.misato.schema
+
+import app.schema.Education
+import app.schema.MapConverter
+import app.schema.OrganizationTypeBusiness
+import app.schema.Personal
+import schema.UsageType
+import app.schema.UsageTypeCustom
+import serialization.SerialDescriptorFactory
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Serializer for UsageType as one string. Strings other than the three known ones decode to
+ * UsageTypeCustom rather than failing.
+ */
+public object `UsageType$Companion` : KSerializer<UsageType>, MapConverter {
+    /**
+     * "business" maps to OrganizationTypeBusiness, and matching is exact and case-sensitive.
+     */
+    public fun fromValue(value: String): UsageType = when (value) {
+        "business" -> OrganizationTypeBusiness
+        "education" -> Education
+        "personal" -> Personal
+        else -> UsageTypeCustom(value)
+    }
+
+    /**
+     * Casts the argument to String; a real Map throws ClassCastException.
+     */
+    override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+
+    override fun deserialize(decoder: Decoder): UsageType = fromValue(decoder.decodeString())
+
+    override val descriptor: SerialDescriptor
+        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.UsageType")
+
+    override fun serialize(
+        encoder: Encoder,
+        `value`: UsageType,
+    ): Unit = encoder.encodeString(`value`.rawValue)
+
+    /**
+     * Get the serializer for [UsageType].
+     */
+    public fun serializer(): KSerializer<UsageType> = UsageType.Companion
+}

@@ -1,0 +1,114 @@
+package app.album
+
+import ai.misato.navigation.NavigationContext
+import androidx.compose.runtime.Composer
+import app.flowmap.TransformedFlow
+import app.listitems.StateContent
+import app.routes.AlbumCardContent
+import app.routes.Navigation
+import app.runtime.ComposerMarkers
+import app.runtime.Snapshots
+import app.ui.lambdas.ComposableLambdas
+import com.facebook.react.uimanager.SelectableCard
+import kotlinx.coroutines.flow.Flow
+
+fun AlbumListItem(
+    album: AlbumViewModel,
+    isSelected: Boolean,
+    isEnabled: Boolean,
+    toggleSelection: Function0<*>,
+    navigationContext: NavigationContext,
+    composer: Composer,
+    changed: Int,
+) {
+    val restartComposer = composer.startRestartGroup(1728547439)
+    val albumFlags = changed or (if (restartComposer.changedInstance(album)) 4 else 2)
+    // Change bits per argument: album 4/2, isSelected 32/16 (only if the caller left mask 0x30
+    // unset), isEnabled 256/128, toggleSelection 2048/1024, and 0x2000 marks navigationContext as
+    // a default.
+    val flags = (if ((changed and 0x30) == 0) albumFlags or (if (restartComposer.changed(isSelected)) 32 else 16) else albumFlags) or
+        (if (restartComposer.changed(isEnabled)) 256 else 128) or
+        (if (restartComposer.changedInstance(toggleSelection)) 2048 else 1024) or 0x2000
+    val context: NavigationContext
+    // 9362 (0x2492) means every argument is unchanged; only then, and if the composer allows it,
+    // is the card skipped.
+    if ((flags and 0x2493) == 9362 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
+        context = navigationContext
+    } else {
+        restartComposer.startDefaults()
+        val dirty: Int
+        // When the caller supplied defaults and they are still valid, the given navigationContext
+        // is kept; otherwise the current navigation context is read from composition.
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
+            dirty = flags and 0xe000.inv()
+            context = navigationContext
+        } else {
+            context = Navigation.current(restartComposer)
+            dirty = flags and 0xe000.inv()
+        }
+        restartComposer.endDefaults()
+        restartComposer.startReplaceGroup(1849434622)
+        var captureFlow = restartComposer.rememberedValue()
+        val empty = ComposerMarkers.EMPTY
+        // The capture and scene flows are remembered without keys, so they keep the album first
+        // passed in even if a different album arrives later.
+        if (captureFlow === empty) {
+            val source = album.captureEditors.itemsFlow
+            val mapped = TransformedFlow(source, 12)
+            restartComposer.updateRememberedValue(mapped)
+            captureFlow = mapped
+        }
+        val captures = captureFlow as Flow<*>
+        restartComposer.endReplaceGroup()
+        val initial = emptyList<Any?>()
+        // Both lists start empty, so the card draws at once and fills in when the flows emit.
+        val captureState = Snapshots.collectState(captures, initial, null, restartComposer, 48, 2)
+        restartComposer.startReplaceGroup(1849434622)
+        var sceneFlow = restartComposer.rememberedValue()
+        if (sceneFlow === empty) {
+            val source = album.modelEditors.itemsFlow
+            val mapped = TransformedFlow(source, 13)
+            restartComposer.updateRememberedValue(mapped)
+            sceneFlow = mapped
+        }
+        val scenes = sceneFlow as Flow<*>
+        restartComposer.endReplaceGroup()
+        val sceneState = Snapshots.collectState(scenes, initial, null, restartComposer, 48, 2)
+        restartComposer.startReplaceGroup(-1633490746)
+        // Open and details actions are rebuilt whenever the context or album instance changes.
+        val openChanged = restartComposer.changedInstance(context) or restartComposer.changedInstance(album)
+        var openAction = restartComposer.rememberedValue()
+        if (openChanged || openAction === empty) {
+            openAction = AlbumNavigationAction(context, album, 0)
+            restartComposer.updateRememberedValue(openAction)
+        }
+        val openAlbum = openAction as Function0<*>
+        restartComposer.endReplaceGroup()
+        restartComposer.startReplaceGroup(-1633490746)
+        val detailsChanged = restartComposer.changedInstance(context) or restartComposer.changedInstance(album)
+        var detailsAction = restartComposer.rememberedValue()
+        if (detailsChanged || detailsAction === empty) {
+            detailsAction = AlbumNavigationAction(context, album, 1)
+            restartComposer.updateRememberedValue(detailsAction)
+        }
+        val showDetails = detailsAction as Function0<*>
+        restartComposer.endReplaceGroup()
+        val content = ComposableLambdas.remember(-1049224369, StateContent(9, captureState, sceneState), restartComposer)
+        val cardContent = ComposableLambdas.remember(-1014400432, AlbumCardContent(album, 3), restartComposer)
+        val selectedIcon = AlbumListItemLambdas.selectedIcon
+        val unselectedIcon = AlbumListItemLambdas.unselectedIcon
+        // Shifting by 3 drops the album bits, so isSelected, isEnabled and toggleSelection line up
+        // with the card's first three parameter slots.
+        val shifted = dirty shr 3
+        SelectableCard.card(
+            isSelected, isEnabled, toggleSelection, openAlbum, showDetails, content, cardContent, selectedIcon, unselectedIcon, null, 0.0f,
+            restartComposer, (shifted and 0xe) or 0x6db0000 or (shifted and 0x70) or (shifted and 0x380), 1536,
+        )
+    }
+    val restartScope = restartComposer.endRestartGroup()
+    if (restartScope != null) {
+        restartScope.updateScope(AlbumListItemRestarter(album, isSelected, isEnabled, toggleSelection, context, changed))
+    }
+}

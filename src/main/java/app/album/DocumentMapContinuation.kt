@@ -1,0 +1,564 @@
+package app.album
+
+import ai.misato.R
+import ai.misato.library.CaptureEditor
+import app.capture.CaptureItem
+import app.compose.util.ComposeHelpers
+import app.header.HeaderComponents
+import app.layout.Spacing
+import app.location.EditorEntry
+import app.scene.SceneThumbnail
+import app.text.LabelStyler
+import app.ui.icons.IconComponents
+import app.ui.items.ToggleAction
+import app.ui3.AppIcons
+import app.util2.AppHelpers
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
+import kotlin.jvm.functions.Function3
+import z1.Z_2
+
+/**
+ * A single Function3 class that stands in for many content lambdas; the kind passed in picks which
+ * body invoke runs, and each shared instance below holds one fixed kind.
+ */
+class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+
+    companion object {
+        /**
+         * Shared instances, one per kind. Kind 0 and kind 9 have the same body, and so do kinds 3
+         * and 10, so which of each pair is used makes no difference to the output.
+         */
+        val doneButton = DocumentMapContinuation(0)
+        val selectableItem = DocumentMapContinuation(1)
+        val zStackCenter = DocumentMapContinuation(2)
+        val addAlbumRow = DocumentMapContinuation(3)
+        val itemPreview = DocumentMapContinuation(4)
+        val circleDotsButton = DocumentMapContinuation(5)
+        val shareButton = DocumentMapContinuation(6)
+        val addToAlbumButton = DocumentMapContinuation(7)
+        val createAlbumText = DocumentMapContinuation(8)
+        val doneButtonStyled = DocumentMapContinuation(9)
+        val addAlbumRowAlt = DocumentMapContinuation(10)
+        val headerBar = DocumentMapContinuation(11)
+        val zStackEnd = DocumentMapContinuation(12)
+        /**
+         * Every kind of 13 or more, and not just 13, goes to the else branch, which draws the
+         * add-album row with no chevron and no link callback.
+         */
+        val addAlbumDefault = DocumentMapContinuation(13)
+    }
+
+    // Each branch skips its content when the composer reports that nothing changed.
+    override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        // p1 is the receiver scope or item, p2 is the Composer and p3 is the changed-bits Int. A
+        // wrong argument type fails the cast with ClassCastException.
+        when (kind) {
+            0 -> {
+                val row = p1 as Z_2
+                val composer = p2 as Composer
+                var localInt = (p3 as Number).toInt()
+                // Masking with 17 and xor with 16 gives zero only when bit 16 is set and bit 1 is
+                // clear. The body is skipped only in that case and when composer.t() is also true;
+                // otherwise it is drawn again.
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
+                    composer.y()
+                } else {
+                    ComposeHelpers.LabeledTextField(
+                        label = "DONE",
+                        config = null,
+                        rightIcon = AppIcons.buttonLabel,
+                        onLeftIconClick = null,
+                        onRightIconClick = null,
+                        modifier = null,
+                        viewModel = null,
+                        display = null,
+                        input = null,
+                        submit = null,
+                        errorKey = null,
+                        validationWarning = null,
+                        autocenterCursor = false,
+                        onClick = null,
+                        composer = composer,
+                        changed = 390,
+                        r1 = 0,
+                        startRestartGroup = 0,
+                        endRestartGroup = 134217722
+                    )
+                }
+            }
+            1 -> {
+                val item = p1 as EditorEntry
+                val composer = p2 as Composer
+                var localInt = (p3 as Number).toInt()
+                // When neither bit 2 nor bit 4 is set, the item's change state is unknown, so it
+                // is worked out here. Bit 4 is set if composer.K reports the item changed, and bit
+                // 2 if not.
+                if ((localInt and (4 xor 2) or 0) == 0) {
+                    val flags = if (composer.K(item)) 4 else 2
+                    localInt = localInt or flags
+                }
+                // Same skip test as the other branches, but it also masks bit 2 (19 = 16|2|1). For
+                // example, flags 18 with composer.t() true skip the body, while flags 22 redraw.
+                if ((localInt and 19 xor 18 or 0) == 0 && composer.t()) {
+                    composer.y()
+                } else {
+                    val viewModel = item.model.getValue() as AlbumViewModel
+                    val isSelected = item.isSelected()
+                    composer.L(5004770)
+                    // sel is true when the masked bits (14) equal exactly 4, so the callback is
+                    // rebuilt only when the item is reported as changed.
+                    val sel = (localInt and 14 xor 4 or 0) == 0
+                    var filter = composer.g()
+                    // The cached ToggleAction is reused unless the item changed or the slot holds
+                    // the sentinel value. A new one is stored with E so later recompositions can
+                    // use it again.
+                    if (sel or (filter == P1.m_2.a)) {
+                        filter = ToggleAction(item, 6) as Any
+                        composer.E(filter)
+                    }
+                    // The cast needs the remembered slot to hold a Function0; anything else in
+                    // that slot throws.
+                    val filterFn = filter as Function0<*>
+                    composer.D()
+                    AlbumListItem(
+                        viewModel = viewModel,
+                        isToggleMode = true,
+                        selectedState = isSelected,
+                        onClick = filterFn,
+                        leftStrip = null,
+                        composer = composer,
+                        r5 = 48
+                    )
+                }
+            }
+            // Kinds 2 and 12 differ only in the content lambda passed to the scaffold.
+            2 -> {
+                val scope = p1 as BoxScope
+                val composer = p2 as Composer
+                val localInt = (p3 as Number).toInt()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
+                    composer.y()
+                } else {
+                    AppHelpers.drawScaffoldLayout(
+                        snackbarHost = null,
+                        bottomSearchBarManager = null,
+                        headerConfig = null,
+                        headerDisplay = null,
+                        snackbarState = null,
+                        fabType = 0,
+                        fabColor = null,
+                        bottomBarConfig = Spacing.padding(8, 0, 2),
+                        banners = null,
+                        topWallItem = null,
+                        topWallActive = null,
+                        sortSelector = null,
+                        calendarSelector = null,
+                        sortTitleText = null,
+                        sortTitleSuffix = null,
+                        scrollHandle = null,
+                        isRefreshing = null,
+                        refreshIndicator = null,
+                        includeScaffoldPadding = false,
+                        content = AlbumsComposables.sectionLambda,
+                        composer = composer,
+                        changed = 12582912,
+                        r1 = 0,
+                        startRestartGroup = 3072,
+                        endRestartGroup = 8388479
+                    )
+                }
+            }
+            3 -> {
+                val row = p1 as Z_2
+                val composer = p2 as Composer
+                val localInt = (p3 as Number).toInt()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
+                    composer.y()
+                } else {
+                    // The add icon must be drawn before the "create new album" label so it comes
+                    // first in the row.
+                    IconComponents.Icon(
+                        iconRes = R.drawable.icon_add_32,
+                        modifier = null,
+                        colorFilter = null,
+                        touchHandler = null,
+                        swipeHandler = null,
+                        accessibilityLabel = null,
+                        contentDescription = null,
+                        stateDescription = null,
+                        focusRequester = null,
+                        onPreviewKeyEvent = null,
+                        onKeyEvent = null,
+                        onFocusEvent = null,
+                        focusable = false,
+                        focusChanged = null,
+                        flashOnClick = null,
+                        composer = composer,
+                        changed = 0 xor 0,
+                        r7 = 0 xor 0,
+                        startRestartGroup = 0xFFFFE xor 0
+                    )
+                    ComposeHelpers.ListItemContent(
+                        textRes = R.string.CreateNewAlbum,
+                        textStyle = null,
+                        chevron = AppIcons.rowLabel,
+                        modifier = null,
+                        linkClickCallback = LabelStyler(3),
+                        trailingTransform = null,
+                        trailingContent = null,
+                        trailingIcon = null,
+                        trailingText = null,
+                        statusBadge = false,
+                        composer = composer,
+                        changed = 384,
+                        display = 0,
+                        state = 0,
+                        state2 = 134217210
+                    )
+                }
+            }
+            // There is no skip test in this branch, so the preview is always drawn again. The
+            // changed bits in localInt are not read.
+            4 -> {
+                val composer = p2 as Composer
+                val localInt = (p3 as Number).toInt()
+                val target = p1
+                // Each type branch opens its own group with a distinct key, so switching between
+                // an editor preview and a mesh thumbnail does not reuse the slots of the other
+                // branch.
+                if (target is CaptureEditor) {
+                    composer.L(-1235757268)
+                    val desc = target.previewImage()
+                    val imageModifier = b2.n_2.a
+                    // An aspect ratio of 1.0 keeps the preview square.
+                    val aspectRatio = 1.0f
+                    com.facebook.react.uimanager.C_2.b(
+                        desc,
+                        androidx.compose.foundation.layout.a_2.b(
+                            androidx.compose.foundation.layout.c.c(imageModifier, aspectRatio),
+                            1.0f
+                        ),
+                        null,
+                        composer,
+                        48
+                    )
+                    composer.D()
+                } else if (target is CaptureItem) {
+                    composer.L(-1235401047)
+                    val mesh = target.meshInfo()
+                    SceneThumbnail(
+                        meshInfo = mesh,
+                        onError = null,
+                        composer = composer,
+                        changed = 0
+                    )
+                    composer.D()
+                } else {
+                    composer.L(-1235252495)
+                    composer.D()
+                }
+            }
+            5 -> {
+                val row = p1 as Z_2
+                val composer = p2 as Composer
+                val localInt = (p3 as Number).toInt()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
+                    composer.y()
+                } else {
+                    IconComponents.Icon(
+                        iconRes = R.drawable.icon_circle_dots,
+                        modifier = null,
+                        colorFilter = null,
+                        touchHandler = null,
+                        swipeHandler = null,
+                        accessibilityLabel = null,
+                        contentDescription = null,
+                        stateDescription = null,
+                        focusRequester = null,
+                        onPreviewKeyEvent = null,
+                        onKeyEvent = null,
+                        onFocusEvent = null,
+                        focusable = false,
+                        focusChanged = null,
+                        flashOnClick = null,
+                        composer = composer,
+                        changed = 0 xor 0,
+                        r7 = 0 xor 0,
+                        startRestartGroup = 0xFFFFE xor 0
+                    )
+                }
+            }
+            6 -> {
+                val row = p1 as Z_2
+                val composer = p2 as Composer
+                val localInt = (p3 as Number).toInt()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
+                    composer.y()
+                } else {
+                    IconComponents.Icon(
+                        iconRes = R.drawable.icon_share,
+                        modifier = null,
+                        colorFilter = 32,
+                        touchHandler = null,
+                        swipeHandler = null,
+                        accessibilityLabel = null,
+                        contentDescription = null,
+                        stateDescription = null,
+                        focusRequester = null,
+                        onPreviewKeyEvent = null,
+                        onKeyEvent = null,
+                        onFocusEvent = null,
+                        focusable = false,
+                        focusChanged = null,
+                        flashOnClick = null,
+                        composer = composer,
+                        changed = 3072 xor 0,
+                        r7 = 0 xor 0,
+                        startRestartGroup = 1048566
+                    )
+                }
+            }
+            7 -> {
+                val row = p1 as Z_2
+                val composer = p2 as Composer
+                val localInt = (p3 as Number).toInt()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
+                    composer.y()
+                } else {
+                    IconComponents.Icon(
+                        iconRes = R.drawable.icon_add_to_album,
+                        modifier = null,
+                        colorFilter = null,
+                        touchHandler = null,
+                        swipeHandler = null,
+                        accessibilityLabel = null,
+                        contentDescription = null,
+                        stateDescription = null,
+                        focusRequester = null,
+                        onPreviewKeyEvent = null,
+                        onKeyEvent = null,
+                        onFocusEvent = null,
+                        focusable = false,
+                        focusChanged = null,
+                        flashOnClick = null,
+                        composer = composer,
+                        changed = 0 xor 0,
+                        r7 = 0 xor 0,
+                        startRestartGroup = 0xFFFFE xor 0
+                    )
+                }
+            }
+            8 -> {
+                val row = p1 as Z_2
+                val composer = p2 as Composer
+                val localInt = (p3 as Number).toInt()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
+                    composer.y()
+                } else {
+                    ComposeHelpers.LabeledTextField(
+                        label = "create album",
+                        config = null,
+                        rightIcon = null,
+                        onLeftIconClick = null,
+                        onRightIconClick = null,
+                        modifier = null,
+                        viewModel = null,
+                        display = null,
+                        input = null,
+                        submit = null,
+                        errorKey = null,
+                        validationWarning = null,
+                        autocenterCursor = false,
+                        onClick = null,
+                        composer = composer,
+                        changed = 6 xor 0,
+                        r1 = 0,
+                        startRestartGroup = 0 xor 0,
+                        endRestartGroup = 134217726
+                    )
+                }
+            }
+            9 -> {
+                val row = p1 as Z_2
+                val composer = p2 as Composer
+                val localInt = (p3 as Number).toInt()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
+                    composer.y()
+                } else {
+                    ComposeHelpers.LabeledTextField(
+                        label = "DONE",
+                        config = null,
+                        rightIcon = AppIcons.buttonLabel,
+                        onLeftIconClick = null,
+                        onRightIconClick = null,
+                        modifier = null,
+                        viewModel = null,
+                        display = null,
+                        input = null,
+                        submit = null,
+                        errorKey = null,
+                        validationWarning = null,
+                        autocenterCursor = false,
+                        onClick = null,
+                        composer = composer,
+                        changed = 390,
+                        r1 = 0,
+                        startRestartGroup = 0,
+                        endRestartGroup = 134217722
+                    )
+                }
+            }
+            10 -> {
+                val row = p1 as Z_2
+                val composer = p2 as Composer
+                val localInt = (p3 as Number).toInt()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
+                    composer.y()
+                } else {
+                    IconComponents.Icon(
+                        iconRes = R.drawable.icon_add_32,
+                        modifier = null,
+                        colorFilter = null,
+                        touchHandler = null,
+                        swipeHandler = null,
+                        accessibilityLabel = null,
+                        contentDescription = null,
+                        stateDescription = null,
+                        focusRequester = null,
+                        onPreviewKeyEvent = null,
+                        onKeyEvent = null,
+                        onFocusEvent = null,
+                        focusable = false,
+                        focusChanged = null,
+                        flashOnClick = null,
+                        composer = composer,
+                        changed = 0 xor 0,
+                        r7 = 0 xor 0,
+                        startRestartGroup = 0xFFFFE xor 0
+                    )
+                    ComposeHelpers.ListItemContent(
+                        textRes = R.string.CreateNewAlbum,
+                        textStyle = null,
+                        chevron = AppIcons.rowLabel,
+                        modifier = null,
+                        linkClickCallback = LabelStyler(3),
+                        trailingTransform = null,
+                        trailingContent = null,
+                        trailingIcon = null,
+                        trailingText = null,
+                        statusBadge = false,
+                        composer = composer,
+                        changed = 384,
+                        display = 0,
+                        state = 0,
+                        state2 = 134217210
+                    )
+                }
+            }
+            11 -> {
+                val row = p1 as Z_2
+                val composer = p2 as Composer
+                val localInt = (p3 as Number).toInt()
+                // As in kind 1, the row's change bits are filled in from composer.K when the
+                // caller left them unknown.
+                val init = (localInt and (4 xor 2) or 0) == 0
+                val flags = if (init) {
+                    localInt or (if (composer.K(row)) 4 else 2)
+                } else localInt
+                if ((flags and 19 xor 18 or 0) == 0 && composer.t()) {
+                    composer.y()
+                } else {
+                    HeaderComponents.HeaderStart(null, null, null, composer, 0 xor 0, 63)
+                    // flags and 14 passes on only the row's own change bits to the call below.
+                    R0.c.e(row, null, composer, flags and 14, 1)
+                }
+            }
+            12 -> {
+                val scope = p1 as BoxScope
+                val composer = p2 as Composer
+                val localInt = (p3 as Number).toInt()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
+                    composer.y()
+                } else {
+                    AppHelpers.drawScaffoldLayout(
+                        snackbarHost = null,
+                        bottomSearchBarManager = null,
+                        headerConfig = null,
+                        headerDisplay = null,
+                        snackbarState = null,
+                        fabType = 0,
+                        fabColor = null,
+                        bottomBarConfig = Spacing.padding(8, 0, 2),
+                        banners = null,
+                        topWallItem = null,
+                        topWallActive = null,
+                        sortSelector = null,
+                        calendarSelector = null,
+                        sortTitleText = null,
+                        sortTitleSuffix = null,
+                        scrollHandle = null,
+                        isRefreshing = null,
+                        refreshIndicator = null,
+                        includeScaffoldPadding = false,
+                        content = AlbumsComposablesG.dialogLambda,
+                        composer = composer,
+                        changed = 12582912,
+                        r1 = 0,
+                        startRestartGroup = 3072,
+                        endRestartGroup = 8388479
+                    )
+                }
+            }
+            else -> {
+                val row = p1 as Z_2
+                val composer = p2 as Composer
+                val localInt = (p3 as Number).toInt()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
+                    composer.y()
+                } else {
+                    IconComponents.Icon(
+                        iconRes = R.drawable.icon_add_32,
+                        modifier = null,
+                        colorFilter = null,
+                        touchHandler = null,
+                        swipeHandler = null,
+                        accessibilityLabel = null,
+                        contentDescription = null,
+                        stateDescription = null,
+                        focusRequester = null,
+                        onPreviewKeyEvent = null,
+                        onKeyEvent = null,
+                        onFocusEvent = null,
+                        focusable = false,
+                        focusChanged = null,
+                        flashOnClick = null,
+                        composer = composer,
+                        changed = 0 xor 0,
+                        r7 = 0 xor 0,
+                        startRestartGroup = 0xFFFFE xor 0
+                    )
+                    ComposeHelpers.ListItemContent(
+                        textRes = R.string.CreateNewAlbum,
+                        textStyle = null,
+                        chevron = null,
+                        modifier = null,
+                        linkClickCallback = null,
+                        trailingTransform = null,
+                        trailingContent = null,
+                        trailingIcon = null,
+                        trailingText = null,
+                        statusBadge = false,
+                        composer = composer,
+                        changed = 0 xor 0,
+                        display = 0,
+                        state = 0,
+                        state2 = 134217726
+                    )
+                }
+            }
+        }
+        // Every kind returns Unit; there is no result value.
+        return Unit
+    }
+}

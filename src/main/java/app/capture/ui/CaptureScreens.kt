@@ -1,0 +1,119 @@
+package app.capture.ui
+
+import ai.misato.library.CaptureEditor
+import ai.misato.navigation.NavigationContext
+import ai.misato.session.SessionLaunchFrom
+import ai.misato.session.SessionRedirect
+import ai.misato.user.ContentCache
+import ai.misato.user.UserContext
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import app.accounts.currentUserContext
+import app.accounts.rememberUserState
+import app.location.AppHelpers
+import app.location.FlowState
+import app.location.SensorKind
+import app.nav.currentNavigationContext
+import app.paywall.SubscriptionFlowAction
+import app.retain.rememberRetained
+import app.session.CaptureSessionScreen
+import app.ui3.BorderStrokeDefaults
+import app.ui3.Pixel
+import com.facebook.imagepipeline.nativecode.b_2
+
+@Composable
+fun RecordingScreen(
+  state: ReadyState,
+  onEvent: (Event) -> Unit,
+  navigation: NavigationContext = currentNavigationContext(),
+  context: Context = LocalContext.current,
+) {
+  // Close is always allowed here, and the close action goes through the subscription flow rather
+  // than popping navigation directly.
+  RecordingControls.CloseButton(
+    PaddingValues(0.dp),
+    true,
+    onClose = { SubscriptionFlowAction(navigation, context, state, onEvent) },
+  )
+}
+
+@Composable
+fun NavigationBar(
+  navigation: NavigationContext
+) {
+  b_2.a(
+    onClick = { navigation.pop() },
+    shape = RoundedCornerShape(20),
+    size = Pixel(40),
+    border = BorderStrokeDefaults.outline(Color.White),
+  ) {
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+  }
+}
+
+@Composable
+fun SessionHost(
+  from: SessionLaunchFrom,
+  redirect: SessionRedirect?,
+  editor: CaptureEditor,
+  userContext: UserContext = currentUserContext(),
+  navigation: NavigationContext = currentNavigationContext(),
+  sensorFlow: FlowState = run {
+    // All three sensors are remembered separately and used as keys, so the combined flow is
+    // rebuilt only when one of them changes.
+    val linearAcceleration = AppHelpers.rememberSensor(SensorKind.LinearAcceleration)
+    val gyroscope = AppHelpers.rememberSensor(SensorKind.Gyroscope)
+    val rotation = AppHelpers.rememberSensor(SensorKind.GameRotationVector)
+    AppHelpers.rememberWithKeys(linearAcceleration, gyroscope, rotation) {
+      // One 9-element buffer is shared by every sample the sampler produces, holding a 3x3
+      // rotation matrix.
+      AppHelpers.combine(linearAcceleration, gyroscope, rotation, MotionSampler(FloatArray(9)))
+    }
+  },
+  context: Context = LocalContext.current,
+) {
+  // Preferences are read once on first composition; later changes do not reach this session.
+  val preferences = remember { userContext.preferences.value }
+  val userState = rememberUserState()
+  val focusManager = LocalFocusManager.current
+  val keyboardController = LocalSoftwareKeyboardController.current
+  // Focus is cleared and the keyboard hidden once on entry, so a keyboard left open by the
+  // previous screen does not cover the capture view.
+  LaunchedEffect(Unit) {
+    focusManager.clearFocus()
+    keyboardController?.hide()
+  }
+
+  val contentCache: ContentCache = remember { userContext.contentCache }
+
+  // The view model is retained across recomposition and keyed on Unit, so it is built once with
+  // the first values of these arguments.
+  val sessionState = rememberRetained(Unit) {
+    CaptureSessionViewModel(editor, sensorFlow, from, context, preferences, contentCache, navigation, redirect)
+  }
+
+  AppHelpers.CaptureEffects(null)
+
+  // Re-runs attach when the context changes or when an active session appears or goes away.
+  AppHelpers.keyedEffect(context, sessionState.activeSession != null) {
+    sessionState.attach(context, from)
+  }
+
+  LaunchedEffect(Unit) {
+    TutorialLaunchEffect(userState, navigation)
+  }
+
+  CaptureSessionScreen(sessionState)
+}

@@ -1,0 +1,130 @@
+package app.capture.ui
+
+import ai.misato.analytics.AnalyticsService
+import ai.misato.library.CaptureEditor
+import ai.misato.session.SessionLaunchFrom
+import ai.misato.user.ContentCache
+import androidx.compose.runtime.mutableStateOf
+import app.base.BaseAction
+import app.bridge.BridgeLambda
+import app.client.ARBridge
+import app.location.BooleanGate
+import app.core.CameraBridgeFacade
+import app.location.LocationFetcher
+import app.core.currentTimeMillis
+import app.schema.PhotoSession
+import app.schema.SampleOrdering
+import app.schema.SequentialSampleOrdering
+import app.schema.UnorderedSampleOrdering
+import app.misato.overlay.PreferencesViewModel
+import app.misato.files.ImageSpec
+import app.misato.files.StorageAccess
+import app.storage.artifactPath
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds one photo capture session: its ready state, keyframing mode and the artifact being
+ * recorded into, and starts and stops the saver that writes samples.
+ */
+class CaptureSessionViewModel(
+    val editor: CaptureEditor?,
+    val motionSensor: CameraBridgeFacade,
+    val from: SessionLaunchFrom,
+    val analytics: AnalyticsService,
+    val client: ARBridge,
+    val myCapturesCache: ContentCache,
+    val userSettings: PreferencesViewModel,
+    val locationTracker: LocationFetcher,
+    val device: String,
+    val bridgeLambda: BridgeLambda?,
+) : BaseAction() {
+    var currentArtifact: ImageSpec? = null
+    var manager: CaptureSessionState? = null
+    var cancelRequested = false
+    var recordingStartTime: Long? = null
+    var recordedMillis = 0L
+
+    val readyStateFlow = MutableStateFlow(ReadyState.Initializing)
+
+    /**
+     * The gate starts from the flow's initial value, so the session reads Initializing until
+     * something moves it to Ready.
+     */
+    val stateGate = BooleanGate(mutableStateOf(readyStateFlow.value), CaptureStateCallback(this, 0))
+
+    // Without motion data only manual keyframing is possible.
+    val launchModeState = mutableStateOf(
+        if (motionSensor.isAvailable) {
+            userSettings.keyframingMode
+        } else {
+            ModeSwitch.Manual
+        },
+    )
+
+    val stopSignal = MutableStateFlow(false)
+
+    fun getCaptureState(): ReadyState {
+        return stateGate.state.value
+    }
+
+    fun getLaunchMode(): ModeSwitch {
+        return launchModeState.value
+    }
+
+    fun startRecording() {
+        val sessionState = manager ?: return
+        // Recording needs an attached session state and the Ready state; otherwise the call does
+        // nothing, so a second tap cannot start a second saver.
+        if (getCaptureState() != ReadyState.Ready) return
+
+        recordingStartTime = currentTimeMillis()
+
+        // Automatic mode records continuously; every other mode takes single snaps.
+        val toState = when (getLaunchMode()) {
+            ModeSwitch.Automatic -> ReadyState.Recording
+            else -> ReadyState.Snapping
+        }
+        stateGate.value = toState
+
+        // Extending an existing capture reuses its artifact, otherwise a new one is created.
+        val file = sessionState.viewModel.editor?.artifact
+            ?: StorageAccess.getStorage2(sessionState.context).captures().get(UUID.randomUUID().toString()) as ImageSpec
+        val artifactFile = file.artifactPath(PhotoSession)
+        // A failure to create the file is swallowed, so recording still goes ahead without it.
+        if (!artifactFile.exists()) {
+            try {
+                artifactFile.createNewFile()
+            } catch (ignored: Throwable) {
+            }
+        }
+
+        currentArtifact = file
+        // Automatic capture keeps samples in sequence; manual snaps carry no order.
+        val ordering: SampleOrdering = if (getLaunchMode() == ModeSwitch.Automatic) SequentialSampleOrdering else UnorderedSampleOrdering
+
+        analytics.track(
+            "capture_session_start_recording", mapOf(
+            "from" to from.value,
+            "keyframing_mode" to getLaunchMode().value,
+            "mode" to "photo",
+            "extending" to (editor?.let { true } ?: false)
+        ))
+
+        // The saver watches stopSignal, so stopRecording ends this job by setting that flag rather
+        // than cancelling it.
+        scope.launch(block = CaptureSessionSaver(this@CaptureSessionViewModel, file, ordering, sessionState, stopSignal))
+    }
+
+    fun stopRecording(cancel: Boolean) {
+        // Only an active Recording or Snapping session can be stopped; in any other state the call
+        // is ignored.
+        if (getCaptureState() != ReadyState.Recording && getCaptureState() != ReadyState.Snapping) return
+        // The cancel flag is set before the state changes and the stop signal fires, so the saver
+        // sees it once it stops.
+        cancelRequested = cancel
+        stateGate.value = ReadyState.Saving
+        stopSignal.value = true
+    }
+}

@@ -1,0 +1,90 @@
+package app.capture.ui
+
+import androidx.compose.runtime.Composer
+import badges.CountBadges
+import controls.Controls
+import lambdas.ComposableLambdaFactory
+import palette.BadgeStyles
+import rows.Rows
+import scopes.HStackScope
+import ui.UiHelpers
+
+/**
+ * Composable bodies for the frame list row, chosen by kind.
+ */
+class ListContent(
+    val owner: CaptureSoundSource,
+    val state: CaptureSessionViewModel,
+    val kind: Int,
+) : Function3<Any, Composer, Int, Unit> {
+
+    override fun invoke(receiver: Any, composer: Composer, changed: Int) {
+        when (kind) {
+            0 -> {
+                // The receiver must be an HStackScope; the dirty bits track whether the scope
+                // changed.
+                val scope = receiver as HStackScope
+                val dirty =
+                    if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
+                // Skips when the scope is unchanged (0x13 masked to 18) and the composer allows
+                // skipping.
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val weight = UiHelpers.weightModifier(scope)
+                    CountBadges.badge(
+                        owner.capturedFiles().size,
+                        BadgeStyles.counter,
+                        null,
+                        weight,
+                        null,
+                        composer,
+                        48,
+                        44
+                    )
+                    // The preview is drawn only when at least one file exists; the count badge is
+                    // drawn even at zero.
+                    if (owner.capturedFiles().isNotEmpty()) {
+                        Controls.framesPreview(state.currentState(), owner, null, composer, 0)
+                    }
+                }
+            }
+
+            else -> {
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The outer row has spacing 20 and uses this class with kind 0 as its content,
+                    // remembered under a fixed key.
+                    Rows.hStack(
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        20,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        false,
+                        ComposableLambdaFactory.remember(112847229, ListContent(owner, state, 0), composer),
+                        composer,
+                        196608,
+                        0,
+                        3072,
+                        8388575
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package app.capture.ui
+
+import ai.misato.R
+import ai.misato.navigation.NavigationContext
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.borders.BorderStroke
+import app.buttons.BButton
+import app.controls.Btn
+import app.nav.currentNavigationContext
+import app.screens.Screen
+import app.strings.localizedString
+import app.ui3.BorderStrokeDefaults
+import app.ui3.Pixel
+import com.facebook.imagepipeline.nativecode.b_2
+
+/**
+ * Overlay controls share one 40x40 translucent style so they stay visible over any camera frame.
+ */
+object RecordingControls {
+  // Translucent 40x40 button shown on top of the camera preview
+  @Composable
+  fun OverlayButton(
+    padding: PaddingValues? = null,
+    enabled: Boolean?,
+    onClick: () -> Unit,
+    content: @Composable () -> Unit,
+  ) {
+    Btn(
+      enabled = enabled,
+      shape = RoundedCornerShape(20),
+      margin = padding,
+      width = Pixel(40),
+      height = Pixel(40),
+      background = Color.Black.copy(alpha = 0.5f),
+      border = BorderStrokeDefaults.outline(Color.White),
+      onClick = onClick,
+    ) {
+      content()
+    }
+  }
+
+  @Composable
+  fun CloseButton(
+    padding: PaddingValues?,
+    canClose: Boolean,
+    onClose: () -> Unit,
+  ) {
+    // Enabled is passed as null, so the button is never disabled here; canClose only changes the
+    // icon tint between white and gray.
+    OverlayButton(padding, null, onClose) {
+      Icon(
+        painter = painterResource(R.drawable.icon_close),
+        contentDescription = null,
+        tint = if (canClose) Color.White else Color.Gray,
+      )
+    }
+  }
+
+  @Composable
+  fun SlowDownWarning() {
+    WarningLabel(localizedString(R.string.SlowDown))
+  }
+
+  @Composable
+  fun WarningLabel(text: String) {
+    Btn(
+      shape = RoundedCornerShape(2),
+      background = Color.Black,
+      contentPadding = PaddingValues(8.dp),
+    ) {
+      Text(text)
+    }
+  }
+
+  @Composable
+  fun ToggleKeyframingModeButton(
+    state: CaptureSessionViewModel,
+    keyframingMode: KeyframingMode,
+    toggleKeyframingMode: () -> Unit,
+  ) {
+    val width = Pixel(84)
+    val height = Pixel(40)
+    // Switching keyframing mode is allowed only while ready or snapping, so the mode cannot change
+    // mid-recording.
+    val enabled = state.captureState == ReadyState.Ready || state.captureState == ReadyState.Snapping
+
+    b_2.e(
+      spacing = 4,
+      padding = PaddingValues(top = 20.dp),
+    ) {
+      Btn(
+        enabled = enabled,
+        width = width,
+        height = height,
+        onClick = toggleKeyframingMode,
+      ) {
+        Text(keyframingMode.name)
+      }
+    }
+  }
+
+  @Composable
+  fun RecordingLayout(
+    headerPanel: @Composable () -> Unit,
+    backButton: @Composable () -> Unit,
+    preRecordPrompt: @Composable () -> Unit,
+    closeButton: @Composable () -> Unit,
+    toggleLockButton: @Composable () -> Unit,
+    recordPauseToolbar: @Composable () -> Unit,
+    state: CaptureSessionViewModel,
+    back: NavigationContext = currentNavigationContext(),
+    isPrompting: Boolean,
+  ) {
+    // Children are drawn in this order inside one Box, so later ones, ending with the record
+    // toolbar, sit on top of earlier ones where they overlap.
+    Screen {
+      Box(Modifier.fillMaxSize()) {
+        headerPanel()
+        backButton()
+        // The pre-record prompt is composed only while isPrompting is true, so it leaves the tree
+        // once prompting ends.
+        if (isPrompting) {
+          preRecordPrompt()
+        }
+        closeButton()
+        toggleLockButton()
+        recordPauseToolbar()
+      }
+    }
+  }
+
+  @Composable
+  fun RecordingToolbar(
+    status: ReadyState,
+    startRecording: () -> Unit,
+    togglePause: () -> Unit,
+  ) {
+    // Recording is included so the same button can pause; other states leave it disabled.
+    val enabled = status == ReadyState.Ready ||
+      status == ReadyState.Recording ||
+      status == ReadyState.Snapping
+    val isRecording = status == ReadyState.Recording
+    BButton(
+      enabled = enabled,
+      shape = RoundedCornerShape(36),
+      width = Pixel(72),
+      height = Pixel(72),
+      border = BorderStroke(2, Color.White),
+      contentPadding = PaddingValues(8.dp),
+      onClick = {
+        if (status == ReadyState.Ready) startRecording() else togglePause()
+      },
+    ) {
+      // A 56 dp red circle means record; a 24 dp rounded square means stop or pause while
+      // recording.
+      Box(
+        Modifier
+          .size(if (isRecording) 24.dp else 56.dp)
+          .background(Color.Red, if (isRecording) RoundedCornerShape(4.dp) else CircleShape)
+      )
+    }
+  }
+}

@@ -1,0 +1,137 @@
+package app.capture.ui;
+
+import androidx.compose.runtime.Composer;
+
+import app.compose.ComposeSentinels;
+import app.compose.ComposerEmpty;
+import app.ui.items.ActionLambda;
+import app.ui.util.SessionComposables;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body: kind 0 picks controls by launch mode, any other kind draws the list sheet.
+ */
+public final class SessionStateLambda
+implements Function2 {
+    public final int kind;
+    public final PhotoSessionLimits limits;
+    public final CaptureSoundSource state;
+    public final CaptureSessionViewModel viewModel;
+
+    public SessionStateLambda(CaptureSessionViewModel captureSessionViewModel, CaptureSoundSource captureSoundSource, PhotoSessionLimits photoSessionLimits) {
+        this.kind = 0;
+        this.viewModel = captureSessionViewModel;
+        this.state = captureSoundSource;
+        this.limits = photoSessionLimits;
+    }
+
+    public SessionStateLambda(CaptureSoundSource captureSoundSource, CaptureSessionViewModel captureSessionViewModel, PhotoSessionLimits photoSessionLimits) {
+        this.kind = 1;
+        this.state = captureSoundSource;
+        this.viewModel = captureSessionViewModel;
+        this.limits = photoSessionLimits;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        switch (this.kind) {
+            case 0: {
+                Composer composer = (Composer) object;
+                if ((((Number) object2).intValue() & 3) == 2 && composer.t()) {
+                    composer.y();
+                } else {
+                    CaptureSessionViewModel viewModel = this.viewModel;
+                    // Only ordinals 0 and 1 are handled; any other launch mode ends its group and
+                    // throws.
+                    int ordinal = viewModel.getLaunchMode().ordinal();
+                    ComposerEmpty empty = ComposeSentinels.EMPTY;
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            // The group is closed before throwing so the composer's group stack
+                            // stays balanced.
+                            composer.L(792082062);
+                            composer.D();
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        composer.L(792095006);
+                        ArtifactUrls captureState = viewModel.getCaptureState();
+                        CaptureSoundSource state = this.state;
+                        List list = state.getItems();
+                        // Each remember block opens its own group and must be closed by the
+                        // following D() call.
+                        composer.L(5004770);
+                        boolean changed = composer.l(state);
+                        Object remembered = composer.g();
+                        // A new callback is made only when the key changed or the slot is still
+                        // empty; otherwise the cached instance is reused.
+                        if (changed || remembered == empty) {
+                            // Keyed on the session state, so a new state object yields a new
+                            // callback.
+                            remembered = new ActionLambda(state, 11);
+                            composer.E(remembered);
+                        }
+                        Function0 function0 = (Function0) remembered;
+                        composer.D();
+                        SessionComposables.SnappingList(captureState, list, function0, this.limits, composer, 0);
+                        composer.D();
+                    } else {
+                        composer.L(792085312);
+                        ArtifactUrls captureState = viewModel.getCaptureState();
+                        composer.L(5004770);
+                        // Both callbacks are keyed on the view model; they differ only in the
+                        // CaptureAction kind, 0 and 1.
+                        boolean changed = composer.l(viewModel);
+                        Object remembered = composer.g();
+                        if (changed || remembered == empty) {
+                            remembered = new CaptureAction(viewModel, 0);
+                            composer.E(remembered);
+                        }
+                        Function0 function0 = (Function0) remembered;
+                        composer.D();
+                        composer.L(5004770);
+                        boolean changedAgain = composer.l(viewModel);
+                        Object rememberedSecond = composer.g();
+                        if (changedAgain || rememberedSecond == empty) {
+                            rememberedSecond = new CaptureAction(viewModel, 1);
+                            composer.E(rememberedSecond);
+                        }
+                        Function0 secondFunction = (Function0) rememberedSecond;
+                        composer.D();
+                        // The outer group opened for this branch is closed after the controls,
+                        // keeping groups nested.
+                        RecordingControls.INSTANCE.CaptureControls(captureState, function0, secondFunction, composer, 3072);
+                        composer.D();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) object;
+                if ((((Number) object2).intValue() & 3) == 2 && composer.t()) {
+                    composer.y();
+                } else {
+                    List list = this.state.getItems();
+                    composer.L(5004770);
+                    CaptureSessionViewModel viewModel = this.viewModel;
+                    boolean changed = composer.l(viewModel);
+                    Object remembered = composer.g();
+                    if (changed || remembered == ComposeSentinels.EMPTY) {
+                        // Kind 2 action; it is recreated only when the view model changes.
+                        remembered = new CaptureAction(viewModel, 2);
+                        composer.E(remembered);
+                    }
+                    Function0 function0 = (Function0) remembered;
+                    composer.D();
+                    SessionComposables.ListSheet(list, function0, this.limits, composer, 0);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.capture.ui;
+
+/**
+ * Holds no members.
+ */
+public final class SessionUiDefaults {
+}

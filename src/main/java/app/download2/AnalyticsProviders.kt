@@ -1,0 +1,14 @@
+package app.download2
+
+import ai.misato.analytics.AnalyticsService
+import ai.misato.react.ReactSwitchFunction
+import android.content.Context
+import app.property.PropertyDelegate
+
+/**
+ * The delegate resolves this property through ReactSwitchFunction with selector 2.
+ */
+private val analyticsDelegate = PropertyDelegate(
+    ReactSwitchFunction(2)
+)
+val Context.analytics: AnalyticsService by analyticsDelegate

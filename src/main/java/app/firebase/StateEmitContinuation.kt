@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.firebase
+
+import app.flow2.FlowMapper
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/** Continuation state for [FlowMapper.emit]. */
+class StateEmitContinuation(
+    @JvmField val mapper: FlowMapper,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+    @JvmField var result: Any? = null
+    @JvmField var label = 0
+
+    /**
+     * Stores the resumed value and sets the sign bit of label, which tells the mapper's emit to
+     * resume this existing frame instead of starting a new one.
+     */
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        this.label = this.label or Integer.MIN_VALUE
+        return this.mapper.emit(null, this)
+    }
+}

@@ -1,0 +1,6 @@
+package app.location
+
+/**
+ * State holding the entries currently shown, already filtered and sorted.
+ */
+class LoadedItems(val items: List<EditorEntry>): ItemList()

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Marker subtype of ItemList that adds no members.
+ */
+public final class LoadingState extends ItemList {
+}

@@ -1,0 +1,19 @@
+package app.misato.form
+
+import app.session.FlowSink
+import app.util2.AppHelpers
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Passes one flag value for the current session, leaving the other arguments null.
+ */
+class FlagUpdater(private val owner: UserContextImpl, private val enabled: Boolean) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Throws if the current session value is not a FlowSink.
+        val storage = owner.sessionFlow.value as FlowSink
+        AppHelpers.callWithDefaults(
+            storage, null, null, null, null, null, enabled
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.navigation;
+
+import ai.misato.navigation.NavigationRoute;
+
+import app.lambda.ComposableLambda;
+
+/**
+ * Shared singleton for the "workspace" destination.
+ */
+public final class WorkspaceRoute extends NavigationRoute {
+
+    public static final WorkspaceRoute INSTANCE = new WorkspaceRoute("workspace", MainTabComposables.workspaceContent);
+
+    public WorkspaceRoute(String name, ComposableLambda content) {
+        super(name, content);
+    }
+}

@@ -1,0 +1,16 @@
+package app.paywall;
+
+import ai.misato.schema.PricingTier;
+
+import app.http.pipeline.TierPurchaseJob;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Prices are observed as a Flow per tier, so they can change over time.
+ */
+public interface PricingStore {
+    Flow observePrices(PricingTier pricingTier);
+
+    Object purchase(PricingTier pricingTier, long value, TierPurchaseJob continuation);
+}

@@ -1,0 +1,134 @@
+package app.paywall;
+
+import ai.misato.navigation.NavigationContext;
+import ai.misato.user.UserContext;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import app.color.ColorValue;
+import app.compose.ComposeSentinels;
+import app.compose.ComposerImpl;
+import app.compose.ScopeUpdateScope;
+import app.compose.lambda.ComposableLambda;
+import app.compose.lambda.ComposableLambdas;
+import app.dispatch.BusinessPlanHandler;
+import app.dispatch.BusinessPlanLocals;
+import app.http.pipeline.ColorSchemeLocal;
+import app.http.pipeline.ThemeColors;
+import app.layout.EdgeInsets;
+import app.navigation.NavigationHelpers;
+import app.misato.form.ProfileScreenKt;
+import app.scaffold.ScreenScaffold;
+import app.spacing.Paddings;
+import app.styles.ButtonStyles;
+import app.ui.items.CaptureActions;
+import app.ui2.ComposeDispatchLambda;
+import app.ui2.ComposeLambda;
+import app.ui3.Percent;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Composables for the challenge paywall screen and the profile header.
+ */
+public abstract class TaskRow {
+    /**
+     * Unless bit 1 of $changed is set, the values passed for ctx, user, adminHandler and context
+     * are replaced by composition locals and a remembered user.
+     */
+    public static final void ChallengeScreen(EarnPhotoCapturesTask challenge, NavigationContext ctx, UserContext user, BusinessPlanHandler adminHandler, Context context, Composer composer, int $changed) {
+        ComposerImpl $composer3 = composer.q(1436813159);
+        int i;
+        // Only challenge is really compared. 4 marks it different and 2 marks it the same, in its
+        // 3-bit slot.
+        if (($changed & 6) == 0) {
+            i = ($composer3.changed(challenge) ? 4 : 2) | $changed;
+        } else {
+            i = $changed;
+        }
+        // The next parameters are marked "same" (16, 128, 1024, and 8192 below) without any
+        // comparison. Only a changed challenge or a forced run can defeat the 9363/9362 skip
+        // check.
+        if (($changed & 48) == 0) {
+            i |= 16;
+        }
+        if (($changed & 384) == 0) {
+            i |= 128;
+        }
+        if (($changed & 3072) == 0) {
+            i |= 1024;
+        }
+        // Skip when no parameter changed and the composer allows skipping
+        if (((($changed & 24576) == 0 ? i | 8192 : i) & 9363) == 9362 && $composer3.getSkipping()) {
+            $composer3.skipToGroupEnd();
+        } else {
+            $composer3.startDefaults();
+            // Bit 1 means an earlier pass already resolved the defaults. In that case the passed
+            // values are kept; otherwise all four are read again.
+            if (($changed & 1) != 0 && !$composer3.getDefaultsInvalid()) {
+                $composer3.skipToGroupEnd();
+            } else {
+                ctx = NavigationHelpers.currentNavigationContext($composer3);
+                user = ProfileScreenKt.rememberUserContext($composer3);
+                adminHandler = (BusinessPlanHandler) $composer3.consume(BusinessPlanLocals.current);
+                context = (Context) $composer3.consume(AndroidCompositionLocals_androidKt.b);
+            }
+            $composer3.endDefaults();
+            Percent percent = new Percent(100);
+            EdgeInsets contentPadding = Paddings.create(0, 24, 1);
+            $composer3.startReplaceGroup(-1224400529);
+            // The click handler is rebuilt when any of its five inputs changes, so it does not
+            // keep an old navigation context or user.
+            boolean z2 = $composer3.changed(challenge) | $composer3.changed(ctx) | $composer3.changed(user) | $composer3.changed(adminHandler) | $composer3.changed(context);
+            Object result$iv = $composer3.rememberedValue();
+            // EMPTY means nothing has been remembered yet, as on the first composition.
+            if (z2 || result$iv == ComposeSentinels.EMPTY) {
+                CaptureActions value$iv$iv = new CaptureActions(challenge, ctx, user, adminHandler, context);
+                $composer3.updateRememberedValue(value$iv$iv);
+                result$iv = value$iv$iv;
+            }
+            Function0 onClick = (Function0) result$iv;
+            $composer3.end(false);
+            ScreenScaffold.render(null, null, null, null, null, 0, null, null, percent, null, null, null, null, null, null, null, contentPadding, onClick, false, ComposableLambdas.composableLambda(1658363593, new ChallengeContentLambda(challenge, 3), $composer3), $composer3, 100663296, 100663296, 3072, 7601919);
+        }
+        ScopeUpdateScope endRestartGroup = $composer3.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The restart captures the original $changed, not the computed i, so the re-run makes
+            // the same defaults decision.
+            endRestartGroup.block = new ChallengeScreenLambda(challenge, ctx, user, adminHandler, context, $changed);
+        }
+    }
+
+    public static final void ProfileHeader(UserContext user, Composer $composer2, int $changed) {
+        ComposerImpl $composer = $composer2.q(-789377202);
+        // OR-ing 2 marks user as unchanged. Skipping then depends only on bit 0 and the composer,
+        // and user is never compared.
+        int restartFlag = $changed | 2;
+        if ((restartFlag & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            $composer.startDefaults();
+            if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
+            } else {
+                // user is always taken from rememberUserContext unless the defaults were already
+                // resolved.
+                user = ProfileScreenKt.rememberUserContext($composer);
+            }
+            $composer.endDefaults();
+            Percent percent = new Percent(100);
+            Percent percent2 = new Percent(100);
+            long j = ((ThemeColors) $composer.consume(ColorSchemeLocal.current)).surfaceColor;
+            ColorValue colorValue = new ColorValue(j);
+            ComposableLambda content = ComposableLambdas.composableLambda(1615169702, new ComposeLambda(user, 6), $composer);
+            com.facebook.imagepipeline.nativecode.b_2.e(ButtonStyles.header, null, 0, null, null, null, percent, null, percent2, null, colorValue, null, null, null, null, false, content, $composer, 100663302, 6, 3072, 8370942);
+        }
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ComposeDispatchLambda($changed, 6, user);
+        }
+    }
+}

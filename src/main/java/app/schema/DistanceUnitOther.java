@@ -1,0 +1,10 @@
+package app.schema;
+
+/**
+ * Holds any linear unit string that has no dedicated subclass.
+ */
+public final class DistanceUnitOther extends LinearUnit {
+    public DistanceUnitOther(String value) {
+        super(value);
+    }
+}

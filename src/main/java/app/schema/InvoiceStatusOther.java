@@ -1,0 +1,10 @@
+package app.schema;
+
+/**
+ * Holds any status string that has no dedicated subclass.
+ */
+public final class InvoiceStatusOther extends SubscriptionStatus {
+    public InvoiceStatusOther(String value) {
+        super(value);
+    }
+}

@@ -1,0 +1,10 @@
+package app.schema;
+
+import java.util.Map;
+
+/**
+ * Builds an object from a map of values.
+ */
+public interface MapConverter {
+    Object convert(Map map);
+}

@@ -1,0 +1,24 @@
+package app.schema
+
+import app.flags.Serializer
+import kotlinx.serialization.Serializable
+
+/**
+ * Unlike the other types here, no toMap exists; every option is nullable, so an all-null instance
+ * is valid.
+ */
+@Serializable(with = ObjectCaptureOptions.Companion::class)
+public data class ObjectCaptureOptions(
+    public val sampleOrdering: SampleOrdering?,
+    public val maxImageDimension: Int?,
+    public val numKeyframes: Int?,
+    public val videoKeyframeFPS: Double?,
+    public val detail: ProcessingOptionsDetail?,
+    public val objectMasking: Boolean?,
+    public val featureSensitivity: FeatureSensitivity?
+) {
+    public companion object {
+        public val descriptor: Serializer = buildDescriptor("ai.misato.schema.ObjectCaptureOptions") {
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.schema
+
+import app.errors.SerializeWith
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
+
+/**
+ * Its single field is optional, so an empty object decodes with unused left null.
+ */
+@SerializeWith(with = ProcessingOptions.Companion::class)
+data class ProcessingOptions(
+    val unused: String?
+) {
+    companion object {
+        @JvmField
+        val descriptor: SerialDescriptor =
+            buildClassSerialDescriptor("ai.misato.schema.ProcessingOptions") {
+                // The element is optional and typed String, matching the nullable property.
+                element<String>("unused", isOptional = true)
+            }
+    }
+}

@@ -1,0 +1,26 @@
+package app.schema
+
+import ai.misato.schema.RoofDetectJob.Companion
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialization uses the Companion serializer from ai.misato.schema, not a generated one, so
+ * field names and order here do not alone fix the wire format.
+ */
+@Serializable(with = Companion::class)
+data class RoofDetectJob(
+    override val id: String,
+    val workspace: WorkspaceId?,
+    val captureId: String,
+    val type: BatchJobType,
+    val status: BatchJobStatus,
+    val createdAt: Double,
+    val createdBy: UserTrackingInfoModel?,
+    val startedAt: Double?,
+    val finishedAt: Double?,
+    val error: String?,
+    val agent: String?,
+    val attempt: Double?,
+    val parentJobId: String?,
+    val maxQueueTimeFactor: Double?
+) : Identifiable

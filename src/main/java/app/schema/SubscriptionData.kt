@@ -1,0 +1,20 @@
+package app.schema
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+
+/**
+ * The ledger map is nullable and has no element in the descriptor.
+ */
+@Serializable(with = SubscriptionData.Companion::class)
+data class SubscriptionData(val ledger: Map<*, *>?) {
+    companion object {
+        /**
+         * No elements are declared, so the descriptor itself gives no index for the ledger map.
+         */
+        val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+            "ai.misato.schema.SubscriptionData"
+        )
+    }
+}

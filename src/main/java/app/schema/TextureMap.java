@@ -1,0 +1,32 @@
+package app.schema;
+
+import ai.misato.schema.ProcessingOptions$TextureMap$Companion;
+
+import app.errors.SerializeWith;
+
+import kotlin.LazyKt;
+
+/**
+ * Base for texture map kinds. Subclasses store the raw wire string in value, and the companion
+ * serializer handles encoding and decoding.
+ */
+@SerializeWith(with = ProcessingOptions$TextureMap$Companion.class)
+public abstract class TextureMap implements ValueHolder {
+    public static final ProcessingOptions$TextureMap$Companion Companion;
+    public final String value;
+
+    static {
+        Companion = new ProcessingOptions$TextureMap$Companion();
+        LazyKt.a(new EnumValuesSupplier(8));
+    }
+
+    public TextureMap(String string) {
+        this.value = string;
+    }
+
+    @Override
+    public final Object getValue() {
+        return this.value;
+    }
+
+}

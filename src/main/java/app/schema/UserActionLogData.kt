@@ -1,0 +1,22 @@
+package app.schema
+
+import ai.misato.schema.UserActionLog
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+
+/**
+ * Serialized through UserActionLog's companion; capture is an untyped map and is passed along
+ * without shape checks.
+ */
+@Serializable(with = UserActionLog.Companion::class)
+data class UserActionLogData(
+    val capture: Map<String, Any>
+) {
+    override fun toString(): String = "UserActionLog(capture=$capture)"
+
+    companion object {
+        @JvmField
+        val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.UserActionLog") {}
+    }
+}

@@ -1,0 +1,39 @@
+package app.schema
+
+import ai.misato.schema.UserTrackingInfo
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+
+/**
+ * Serialization is handled by UserTrackingInfo.Companion.
+ */
+@Serializable(with = UserTrackingInfo.Companion::class)
+data class UserTrackingInfoModel(
+    override val id: String,
+    val username: String?,
+) : Identifiable {
+
+    /**
+     * id is always present. username is left out when null, so consumers must treat a missing key
+     * as no username.
+     */
+    fun toMap(): Map<String, Any> {
+        val out = LinkedHashMap<String, Any>()
+
+        out["id"] = this.id
+
+        this.username?.let { out["username"] = it }
+
+        return out
+    }
+
+    override fun toString(): String = "UserTrackingInfo(id=$id, username=$username)"
+
+    companion object {
+        val descriptor: SerialDescriptor =
+            buildClassSerialDescriptor("ai.misato.schema.UserTrackingInfo") {
+            }
+    }
+
+}

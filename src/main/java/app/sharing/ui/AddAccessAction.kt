@@ -1,0 +1,50 @@
+package app.sharing.ui
+
+import ai.misato.library.CaptureEditor
+import ai.misato.navigation.NavigationContext
+import app.background.tasks.CoroutineLauncher
+import app.ui.items.SuspendTask
+import app.schema.AccessLevel
+import app.misato.session.LoginProvider
+import app.firebase.FirebaseClient
+import app.flow.UploadMode
+import app.tasks.EditorTask
+
+class AddAccessAction(
+    val onStart: () -> Unit,
+    val onLoadingChanged: (Boolean) -> Unit,
+    val repository: ShareViewModel,
+    val onDone: () -> Unit,
+    val onError: (Throwable) -> Unit,
+    val session: LoginProvider,
+    val target: EditorHost,
+    val navigation: NavigationContext
+) : (String, AccessLevel?) -> Unit {
+
+    /**
+     * p1 is a member id. A null p2 means that member's access is removed.
+     */
+    override fun invoke(p1: String, p2: AccessLevel?) {
+        this.onStart()
+        this.onLoadingChanged(true)
+        val onLoaded: (Boolean) -> Unit = { this.onLoadingChanged(it) }
+        // The request is launched on the repository scope and is not awaited. The self-removal
+        // handling below runs immediately, whether or not the request succeeds.
+        CoroutineLauncher.launch(
+            this.repository.scope, null, null,
+            SuspendTask(this.repository, p1, p2, this.onDone, this.onError, onLoaded, null, 3), 3
+        )
+        // The current user removed their own access.
+        if (p1 == (this.session as FirebaseClient).user.id && p2 == null) {
+            val editor = this.target
+            if (editor is CaptureEditor) {
+                val mode = UploadMode.Soft
+                // After the user removes their own access, an open capture editor performs a soft
+                // upload on its own scope.
+                CoroutineLauncher.launch(editor.scope, null, null, EditorTask(editor, mode, null, 23), 3)
+            }
+            // Lets the sheet be dismissed once the user has removed their own access.
+            this.navigation.setDismissible(true)
+        }
+    }
+}

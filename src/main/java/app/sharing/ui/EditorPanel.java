@@ -1,0 +1,118 @@
+package app.sharing.ui;
+
+import ai.misato.library.CaptureEditor;
+import ai.misato.navigation.NavigationContext;
+
+import androidx.compose.runtime.Composer;
+
+import app.capture.actions.ActionLambda;
+import app.capture.ui.ComposableSlotContent;
+import app.compose.ComposeSentinels;
+import app.compose.ComposerImpl;
+import app.compose.ScopeUpdateScope;
+import app.compose.lambdas.ComposableLambda;
+import app.compose.lambdas.ComposableLambdaFactory;
+import app.layout.ContentState;
+import app.layout.EdgeInsets;
+import app.navigation.NavigationHelpers;
+import app.paywall.EditorPanelLambda;
+import app.ui.items.CaptureStatus;
+import app.ui.items.CaptureUtilsKt;
+import app.ui3.ComponentSize;
+
+import com.facebook.imagepipeline.nativecode.CircularProgressKt;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Button that acts on a list of capture editors, enabled only when all of them are ready.
+ */
+public abstract class EditorPanel {
+    public static final void EditorPanel(List list, NavigationContext navCtx, 
+                                 ContentState contentState, ComponentSize size, 
+                                 int popupDefaultZIndex, ComposableLambda content, 
+                                 Composer composer, int $changed) {
+        ComposerImpl composerImpl = composer.q(1188808048);
+        NavigationContext navContext;
+        ContentState currentContentState;
+        ComponentSize currentSize;
+        
+        // The constant ORed in marks the defaulted parameters as unchanged, so only the list and
+        // $changed decide whether to skip.
+        if ((($changed | (composerImpl.l(list) ? 4 : 2) | 0x36db6d90) & 0x12492493) == 306783378 && composerImpl.t()) {
+            composerImpl.y();
+            navContext = navCtx;
+            currentContentState = contentState;
+            currentSize = size;
+        } else {
+            composerImpl.p0();
+            // Bit 1 of $changed means defaults were already applied; the caller's values are kept
+            // unless this is a fresh default pass.
+            if (($changed & 1) != 0 && !composerImpl.a0()) {
+                composerImpl.y();
+                navContext = navCtx;
+                currentContentState = contentState;
+                currentSize = size;
+            } else {
+                // Defaults: current navigation context, zero insets, medium size and z-index 12.
+                navContext = NavigationHelpers.currentNavigationContext(composerImpl);
+                float zero = 0;
+                EdgeInsets insets = new EdgeInsets(zero, zero, zero, zero);
+                currentSize = ComponentSize.Medium;
+                popupDefaultZIndex = 12;
+                currentContentState = insets;
+            }
+            composerImpl.U();
+            
+            // Enabled only when the list is non-empty and every editor is ready.
+            boolean allReady;
+            // An empty list yields false, so a button with no editors stays disabled.
+            check: {
+                notReady: {
+                    if (!list.isEmpty()) {
+                        if (!list.isEmpty()) {
+                            for (CaptureEditor editor : (List<CaptureEditor>) list) {
+                                // A single editor that is not ready stops the loop and disables
+                                // the button.
+                                if (CaptureUtilsKt.isReady(editor)) {
+                                    CaptureStatus status = (CaptureStatus) editor.status.getValue();
+                                    continue;
+                                }
+                                break notReady;
+                            }
+                        }
+                        allReady = true;
+                        break check;
+                    }
+                }
+                allReady = false;
+            }
+            Boolean enabled = allReady;
+            
+            composerImpl.L(-1633490746);
+            // The click action is remembered and rebuilt only when the navigation context or the
+            // list changes, so its identity stays stable otherwise.
+            boolean changed = composerImpl.l(navContext) | composerImpl.l(list);
+            Object onClickValue = composerImpl.g();
+            if (changed || onClickValue == ComposeSentinels.empty) {
+                onClickValue = new ActionLambda(28, navContext, list);
+                composerImpl.E(onClickValue);
+            }
+            Function0 onClick = (Function0) onClickValue;
+            composerImpl.T(false);
+            
+            CircularProgressKt.ProgressButton(null, currentSize, popupDefaultZIndex, null, enabled, 
+                onClick, null, null, null, null, null, null, null, currentContentState, 
+                null, ComposableLambdaFactory.create(-1256908034, new ComposableSlotContent(content, 6), composerImpl), 
+                composerImpl, 817889712, 113246598, 48, 1698073);
+        }
+        
+        // Registers a restart block so this scope can recompose by itself with the same arguments.
+        ScopeUpdateScope scope = composerImpl.V();
+        if (scope != null) {
+            scope.block = new EditorPanelLambda(list, navContext, currentContentState, currentSize, popupDefaultZIndex, content, $changed);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.items
+
+import ai.misato.library.CaptureEditor
+import ai.misato.navigation.NavigationContext
+import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.capture.ui.PhotoSessionLimits
+import app.http.pipeline.ThemeColors
+import app.palette.ThemeLocals
+import app.paywall.QuotaTuple
+import app.schema.ProcessingDetail
+import app.sizing.Sizing
+import app.ui3.Percent
+import app.toolbar.Toolbars
+import app.widgets.Containers
+
+/**
+ * Capture list screen: a toolbar header above a scrolling column that takes the remaining height
+ * and holds the folder content.
+ */
+class CaptureListContent(
+    val mode: Int,
+    val isExpanded: Boolean,
+    val isSelected: Boolean,
+    val navigation: NavigationContext,
+    val editor: CaptureEditor?,
+    val uploadState: UploadState,
+    val items: List<Any?>,
+    val repository: QuotaTuple,
+    val scope: MutableState<Any?>,
+    val settings: ProcessingDetail,
+    val onItemClick: (String) -> Unit,
+    val onItemLongClick: (String) -> Unit,
+    val isEditing: Boolean,
+    state: MutableState<Any?>,
+    val onSelect: (Set<String>) -> Unit,
+    val title: String,
+    val context: Context,
+    val viewModel: PhotoSessionLimits,
+    val listener: ErrorType
+
+): Function3<ColumnScope, Composer, Int, Unit> {
+
+    /**
+     * Held as a read-only State. The lambda passed down receives this same instance.
+     */
+    val state: State<Any?> = state
+
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(columnScope: ColumnScope, composer: Composer, i: Int) {
+    // Compares the column receiver when the caller gave no stability bits for it.
+    val flags = if (i and 6 == 0) i or (if (composer.changed(columnScope)) 4 else 2) else i
+    if (flags and 0x13 != 0x12 || !composer.skipping) {
+        Toolbars.Toolbar(
+            null, null, null, null, null, 0,
+            X1.d_2.e(
+                -2141564679,
+                CaptureHeaderContent(mode, isExpanded, isSelected, navigation, editor, uploadState, 1),
+                composer
+            ),
+            composer, 1572864, 63
+        )
+        val background = (composer.consume(ThemeLocals.localColors) as ThemeColors).surface
+        val width = Percent(100)
+        // Fills whatever height is left after the toolbar inside the column scope.
+        val fill = Sizing.fillRemaining(columnScope)
+        Containers.ScrollColumn(
+            null, null, null, width, fill, background, null,
+            X1.d_2.e(
+                -1548015125,
+                FolderDisplayContent(
+                    navigation, editor, items, repository, scope, uploadState, settings, onItemClick,
+                    onItemLongClick, isEditing, state, onSelect, title, context, viewModel, listener
+                ),
+                composer
+            ),
+            composer, 805306368, 0, 2059775
+        )
+    } else {
+        composer.skipToGroupEnd()
+    }
+    }
+}

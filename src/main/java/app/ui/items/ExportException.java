@@ -1,0 +1,6 @@
+package app.ui.items;
+
+/**
+ * Marker throwable with no message or cause.
+ */
+public final class ExportException extends Throwable {}

@@ -1,0 +1,10 @@
+package app.ui.items;
+
+/**
+ * Dimension holding a float size; adds nothing beyond the base.
+ */
+public final class FloatDimension extends Dimension {
+   public FloatDimension(float size) {
+      super(size);
+   }
+}

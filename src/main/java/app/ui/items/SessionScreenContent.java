@@ -1,0 +1,146 @@
+package app.ui.items;
+
+import ai.misato.library.CaptureEditor;
+import ai.misato.navigation.NavigationContext;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
+import app.capture.actions.ActionLambda;
+import app.capture.ui.PhotoSessionLimits;
+import colors.ColorValue;
+import app.compose.BooleanState;
+import app.compose.ComposeSentinels;
+import app.compose.LocalThemeKey;
+import library.PhotoDraftUiState;
+import lambdas.ComposableLambdaFactory;
+import app.paywall.QuotaTuple;
+import app.schema.ProcessingOptionsDetail;
+import spacing.EdgeInsets;
+import app.http.pipeline.ColorSchemeLocal;
+import app.http.pipeline.ThemeColors;
+import app.ui3.Percent;
+import app.ui3.Pixel;
+import widgets.Widgets;
+
+import com.facebook.imagepipeline.nativecode.b_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Session screen body: a content card, an optional folder selector row, then a 180px picker card.
+ */
+public final class SessionScreenContent implements Function2 {
+   public final NavigationContext navigation;
+   public final CaptureEditor editor;
+   public final List items;
+   public final QuotaTuple session;
+   public final BooleanState theme;
+   public final UploadState uiState;
+   public final ProcessingOptionsDetail menuState;
+   public final Function1 onItemSelected;
+   public final Function1 onDismiss;
+   public final boolean selectable;
+   public final State stateValue;
+   public final Function1 onRetry;
+   public final String message;
+   public final Context context;
+   public final PhotoSessionLimits listState;
+   public final ErrorType dialogState;
+
+   public SessionScreenContent(NavigationContext navigation, CaptureEditor editor, List items, QuotaTuple session, BooleanState theme, UploadState uiState, ProcessingOptionsDetail menuState, Function1 onItemSelected, Function1 onDismiss, boolean selectable, State stateValue, Function1 onRetry, String message, Context context, PhotoSessionLimits listState, ErrorType dialogState) {
+      this.navigation = navigation;
+      this.editor = editor;
+      this.items = items;
+      this.session = session;
+      this.theme = theme;
+      this.uiState = uiState;
+      this.menuState = menuState;
+      this.onItemSelected = onItemSelected;
+      this.onDismiss = onDismiss;
+      this.selectable = selectable;
+      this.stateValue = stateValue;
+      this.onRetry = onRetry;
+      this.message = message;
+      this.context = context;
+      this.listState = listState;
+      this.dialogState = dialogState;
+   }
+
+   @Override
+   public final Object invoke(Object o1, Object o2) {
+      Composer composer = (Composer) o1;
+      // Skip when inputs are unchanged and the composer allows skipping.
+      if ((((Number) o2).intValue() & 3) == 2 && composer.t()) {
+         composer.y();
+      } else {
+         Percent width = new Percent(100);
+         float inset = 16;
+         EdgeInsets padding = new EdgeInsets(inset, inset, inset, inset);
+         // The same colour key serves both cards, so both follow the theme's background colour.
+         LocalThemeKey colorsKey = ColorSchemeLocal.KEY;
+         long backgroundColor = ((ThemeColors) composer.m(colorsKey)).background;
+         ColorValue background = new ColorValue(backgroundColor);
+         Function1 onDismiss = this.onDismiss;
+         boolean selectable = this.selectable;
+         Function1 onItemSelected = this.onItemSelected;
+         b_2.e(null, null, 32, null, null, null, width, null, null, null, background, null, null, padding, null, false,
+               ComposableLambdaFactory.remember(-49295981, new CaptureEditorBody(this.items, this.session, this.theme, this.navigation, this.editor, this.uiState, this.menuState, onItemSelected, onDismiss, selectable), composer),
+               composer, 100663680, 12582912, 3072, 8240891);
+         // This group must close even when the selector is not shown, so D sits outside the if.
+         composer.L(-1583642699);
+         Object formatLabels = CaptureEditorScreensKt.FORMAT_LABELS;
+         State draftState = this.stateValue;
+         // State is read during composition, so a change to the flag triggers recomposition and
+         // shows or hides the row.
+         if (((PhotoDraftUiState) draftState.getValue()).shouldDisplayUploadFolderSelector) {
+            String folderName = ((PhotoDraftUiState) draftState.getValue()).uploadFolderName;
+            composer.L(-1633490746);
+            NavigationContext navigation = this.navigation;
+            boolean navigationChanged = composer.l(navigation);
+            CaptureEditor editor = this.editor;
+            // Both navigation and editor are change keys for the folder selection action.
+            boolean changed = navigationChanged | composer.l(editor);
+            Object selectAction = composer.g();
+            if (changed || selectAction == ComposeSentinels.EMPTY) {
+               selectAction = new ActionLambda(7, navigation, editor);
+               composer.E(selectAction);
+            }
+
+            Function0 onSelectFolder = (Function0) selectAction;
+            composer.D();
+            Widgets.FolderSelectorRow(folderName, onSelectFolder, composer, 0);
+         }
+
+         composer.D();
+         Percent pickerWidth = new Percent(100);
+         Pixel pickerHeight = new Pixel(180);
+         long pickerColor = ((ThemeColors) composer.m(colorsKey)).background;
+         ColorValue pickerBackground = new ColorValue(pickerColor);
+         ErrorType dialogState = this.dialogState;
+         UploadState uiState = this.uiState;
+         Function1 onRetry = this.onRetry;
+         String message = this.message;
+         CaptureEditor editor = this.editor;
+         Context context = this.context;
+         PhotoSessionLimits listState = this.listState;
+         NavigationContext navigation = this.navigation;
+         ProcessingOptionsDetail menuState = this.menuState;
+         boolean pickerSelectable = this.selectable;
+         // The remembered picker lambda captures current field values; the key 564553226 must stay
+         // distinct from the content card's key.
+         b_2.e(null, null, 0, null, null, null, pickerWidth, null, pickerHeight, null, pickerBackground, null, null, null, null, false,
+               ComposableLambdaFactory.remember(564553226, new PickerContent(uiState, onRetry, message, editor, context, listState, this.session, navigation, menuState, pickerSelectable, this.theme, dialogState, 1), composer),
+               composer, 100663296, 6, 3072, 8370943);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,55 @@
+package app.ui.items
+
+import ai.misato.library.CaptureEditor
+import ai.misato.library.PhotoSessionUploadTask
+import android.content.Context
+import Bd.c0_2
+import app.flow.CacheEntry
+import app.schema.ProcessingOptionsDetail
+import app.location.AppHelpers
+import app.text.concat
+import java.nio.file.Files
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Starting the upload is a side effect of construction, so building an instance is enough to begin
+ * the work. Nothing keeps the launched job, so it cannot be cancelled from here.
+ */
+class UploadTask(
+    context: Context,
+    editor: CaptureEditor,
+    createReceipt: suspend () -> Unit,
+    override val detail: ProcessingOptionsDetail,
+    override val objectMasking: Boolean,
+    finish: suspend () -> Unit,
+) : PhotoSessionUploadTask {
+
+    /**
+     * Taken at construction; it is the base for both duration values in the upload-complete event.
+     */
+    override val startTime: Long = AppHelpers.currentTimeMillis()
+    override val progress: CacheEntry = CacheEntry(UploadProgress(0.0f))
+
+    /**
+     * The temp file name includes the capture id with a ".session" suffix and a ".zip" extension.
+     * The file is created before the coroutine starts, so zipping always has a target.
+     */
+    init {
+        val scope = CoroutineScope(c0_2.a)
+        val file = Files.createTempFile(
+            concat("${'$'}", editor.captureId, ".session"),
+            ".zip"
+        ).toFile()
+        scope.launch {
+            UploadSessionCoroutine(
+                editor,
+                context,
+                this@UploadTask,
+                file,
+                createReceipt,
+                finish
+            ).run()
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package app.ui3;
+
+import action.TimeoutAction;
+import compose.ComposeUtils;
+import app.compose.ComposerImpl;
+import app.compose.NavigationAction;
+import compose.ProvidedValue;
+import app.compose.ScopeUpdateScope;
+import graphics.ColorValue;
+import graphics.Shape;
+import graphics.TextStyle;
+import lambda.ComposableLambda;
+import lambda.ComposableLambdaFactory;
+import state.ContentState;
+import concurrent.TaskAwaiter;
+import app.http.pipeline.LocalContentColor;
+import theme.BorderStroke;
+import theme.ColorScheme;
+import theme.LocalColors;
+import util.CrashLogger;
+import app.schema.LazyValueFactory;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.Arrays;
+
+import kotlin.collections.builders.ListBuilder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Hosts the toolbar composable and the two composition locals it optionally provides to its
+ * content.
+ */
+public abstract class TabRowHost {
+    public static final NavigationAction LocalActiveTabStyle;
+    public static final NavigationAction LocalInactiveTabStyle;
+
+    static {
+        // Each local gets its own factory argument, which selects its default value; both locals
+        // are created once when the class loads.
+        LocalActiveTabStyle = new NavigationAction(new LazyValueFactory(25));
+        LocalInactiveTabStyle = new NavigationAction(new LazyValueFactory(26));
+    }
+
+    /**
+     * Each parameter takes two bits in the mask, ten per int: 0x6 covers the first, 0x30 the
+     * second, and so on up to 0x30000000. When a slot is zero the argument is compared here,
+     * storing 4 for changed or 2 for unchanged in the first slot.
+     */
+    public static final void Toolbar(final ColorValue navigationIcon, final AppIcons title, final Boolean isCentered, final TextStyle actionIcon, final ContentState colors, final TaskAwaiter elevation, final TaskAwaiter scrollBehavior, final Float height, final FlexStyle menuItems, final TimeoutAction shape, final Shadow contentPadding, final ColorValue navigationContent, final Shape windowInsets, final BorderStroke tint, final ContentState background, final Float expandedHeight, final Function0 onBack, final Function2 content, final boolean visible, final String subtitle, final ComposableLambda style, Composer composer, final int flags, final int flags1) {
+        ComposerImpl restartGroup = composer.q(-1214815575);
+        int changed = flags;
+        if ((flags & 0x6) == 0x0) {
+            changed |= (restartGroup.changed(navigationIcon) ? 4 : 2);
+        }
+        if ((flags & 0x30) == 0x0) {
+            // The enum is compared by ordinal, with -1 standing for null, so a null and a non-null
+            // title always count as different.
+            changed |= (restartGroup.changed(title == null ? -1 : title.ordinal()) ? 32 : 16);
+        }
+        if ((flags & 0x180) == 0x0) {
+            changed |= (restartGroup.changed(isCentered) ? 256 : 128);
+        }
+        if ((flags & 0xC00) == 0x0) {
+            changed |= (restartGroup.changed(actionIcon) ? 2048 : 1024);
+        }
+        if ((flags & 0x6000) == 0x0) {
+            changed |= (restartGroup.changed(colors) ? 16384 : 8192);
+        }
+        if ((flags & 0x30000) == 0x0) {
+            changed |= (restartGroup.changed(elevation) ? 131072 : 65536);
+        }
+        if ((flags & 0x180000) == 0x0) {
+            changed |= (restartGroup.changed(scrollBehavior) ? 1048576 : 524288);
+        }
+        if ((flags & 0xC00000) == 0x0) {
+            changed |= (restartGroup.changed(height) ? 8388608 : 4194304);
+        }
+        if ((flags & 0x6000000) == 0x0) {
+            changed |= (restartGroup.changed(menuItems) ? 67108864 : 33554432);
+        }
+        if ((flags & 0x30000000) == 0x0) {
+            changed |= (restartGroup.changed(shape) ? 536870912 : 268435456);
+        }
+        int changed2 = flags1;
+        if ((flags1 & 0x6) == 0x0) {
+            changed2 |= (restartGroup.changed(contentPadding) ? 4 : 2);
+        }
+        if ((flags1 & 0x30) == 0x0) {
+            changed2 |= (restartGroup.changed(navigationContent) ? 32 : 16);
+        }
+        if ((flags1 & 0x180) == 0x0) {
+            changed2 |= (restartGroup.changed(windowInsets) ? 256 : 128);
+        }
+        if ((flags1 & 0xC00) == 0x0) {
+            changed2 |= (restartGroup.changed(tint) ? 2048 : 1024);
+        }
+        if ((flags1 & 0x6000) == 0x0) {
+            changed2 |= (restartGroup.changed(background) ? 16384 : 8192);
+        }
+        if ((flags1 & 0x30000) == 0x0) {
+            changed2 |= (restartGroup.changed(expandedHeight) ? 131072 : 65536);
+        }
+        if ((flags1 & 0x180000) == 0x0) {
+            // Lambdas are compared by instance, so a freshly allocated callback counts as changed
+            // even when its behavior is the same.
+            changed2 |= (restartGroup.changedInstance(onBack) ? 1048576 : 524288);
+        }
+        if ((flags1 & 0xC00000) == 0x0) {
+            changed2 |= (restartGroup.changedInstance(content) ? 8388608 : 4194304);
+        }
+        if ((flags1 & 0x6000000) == 0x0) {
+            changed2 |= (restartGroup.changed(visible) ? 67108864 : 33554432);
+        }
+        if ((flags1 & 0x30000000) == 0x0) {
+            changed2 |= (restartGroup.changed(subtitle) ? 536870912 : 268435456);
+        }
+        // The 0x12492493 mask keeps the low force bit plus the low bit of each slot; 0x12492492
+        // means every slot reads "unchanged" and no forced recompose, so skipping is allowed.
+        if ((changed & 0x12492493) == 0x12492492 && (changed2 & 0x12492493) == 0x12492492 && restartGroup.t()) {
+            restartGroup.y();
+        }
+        else {
+            // Replace groups bracket the conditional list building so the slot table stays aligned
+            // whichever branch runs.
+            restartGroup.startReplaceGroup(793360249);
+            final ListBuilder build = CrashLogger.createBuilder();
+            NavigationAction navigationAction = LocalContentColor.provider;
+            restartGroup.startReplaceGroup(793361849);
+            long value;
+            // A null icon color falls back to the theme's onSurface color, so content color is
+            // always provided.
+            if (navigationIcon == null) {
+                value = ((ColorScheme)restartGroup.consume(LocalColors.provider)).onSurface;
+            }
+            else {
+                value = navigationIcon.value;
+            }
+            restartGroup.endReplaceGroup(false);
+            build.add(navigationAction.provides(new ColorValue(value)));
+            // The tab style locals are provided only when a value is given; otherwise children see
+            // the enclosing or default value.
+            if (title != null) {
+                build.add(TabRowHost.LocalActiveTabStyle.provides(title));
+            }
+            if (isCentered != null) {
+                build.add(TabRowHost.LocalInactiveTabStyle.provides(isCentered));
+            }
+            final ListBuilder build2 = CrashLogger.build(build);
+            restartGroup.endReplaceGroup(false);
+            final ProvidedValue[] array = (ProvidedValue[]) build2.toArray(new ProvidedValue[0]);
+            // The provider takes the values as a varargs array, so a copy of the built list's
+            // array is passed.
+            final ProvidedValue[] copy = Arrays.copyOf(array, array.length);
+            final AuthException authException = new AuthException(expandedHeight, style, colors, contentPadding, height, elevation, scrollBehavior, menuItems, shape, actionIcon, onBack, content, navigationContent, windowInsets, tint, background, subtitle, visible);
+            ComposeUtils.CompositionLocalProvider(copy, ComposableLambdaFactory.composableLambda(183666537, authException, restartGroup), restartGroup, 56);
+        }
+        // A null scope means nothing read here can invalidate, so no restart block is registered.
+        final ScopeUpdateScope endRestartGroup = restartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            // The original masks, not the computed ones, are stored so the restart recomputes its
+            // change bits from scratch.
+            endRestartGroup.block = new ToolbarWrapper(navigationIcon, title, isCentered, actionIcon, colors, elevation, scrollBehavior, height, menuItems, shape, contentPadding, navigationContent, windowInsets, tint, background, expandedHeight, onBack, content, visible, subtitle, style, flags, flags1);
+        }
+    }
+}

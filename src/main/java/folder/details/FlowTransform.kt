@@ -1,0 +1,391 @@
+package folder.details
+
+import app.capture.ui.MotionSpeed
+import app.capture.ui.PhotoKeyframe
+import app.capture.ui.RecordingValue
+import app.capture.ui.SessionConfig
+import app.config.ConfigEvent
+import app.location.AppHelpers
+import app.paywall.TierUtils
+import app.stream.FlowSink
+import app.upload.folder.UploadFolderSelectorUiState
+import app.upload.folder.UploadFolderSelectorViewModel
+import ai.misato.session.Motion
+import ai.misato.session.MotionKeyframe
+import java.util.concurrent.TimeUnit
+
+/**
+ * Flow callbacks for several owners in one class: [caseId] selects the body that runs and
+ * [owner] is the object that body works on, if it needs one.
+ */
+internal class FlowTransform
+    (
+    private val caseId: Int,
+    private val owner: Any?,
+) : (Any?, Any?, Any?) -> Any? {
+    // Each case casts its arguments to the types it expects, so a mismatched caller fails with
+    // ClassCastException.
+    override fun invoke(value: Any?, element: Any?, continuation: Any?): Any {
+        return when (caseId) {
+            0 ->
+                setLoadError(
+                    element as Throwable,
+                )
+            1 ->
+                pairWithEvent(
+                    value as List<*>,
+                    element as ConfigEvent,
+                )
+            2 ->
+                processMotionKeyframe(
+                    element as Motion,
+                    value as PhotoKeyframe,
+                )
+            3 ->
+                classifyMotion(
+                    element as Motion,
+                    value as SessionConfig,
+                )
+            4 ->
+                setUploadError(
+                    element as Throwable,
+                )
+            5 ->
+                pairWithSources(
+                    value as FlowSink,
+                    element as List<*>,
+                )
+            6 ->
+                transformRequest(
+                    value as Wc.f_2,
+                )
+            else ->
+                setBooleanError(
+                    element as Throwable,
+                )
+        }
+    }
+
+    private fun setLoadError(error: Throwable) {
+        val owner = owner as folder.details.FolderDetailsViewModel
+        var state = owner.uiStateFlow
+        // Retries until state.i accepts the copy built from the value just read.
+        while (true) {
+            val current = state.value
+            if (state.i(current, (current as FolderDetailsUiState).copy(
+                        errorMessage = error.message ?: "Unable to load folder",
+                        isLoading = false,
+                    )
+                )
+            ) return
+        }
+    }
+
+    private fun pairWithEvent(
+        value: List<*>,
+        element: ConfigEvent,
+    ): Pair<ConfigEvent, List<*>> = Pair(element, value)
+
+    private fun processMotionKeyframe(
+        value: Motion,
+        element: PhotoKeyframe,
+    ): RecordingValue {
+
+        // Rotation Inverse RRotB
+        val rRb = AppHelpers.transposeMatrix(value.rotationMatrix)
+
+        // Linear acceleration in the reference frame
+        val worldAccels = AppHelpers.multiplyMatrixVector(rRb, value.linearAccels)
+
+        // Samples no newer than the last handled one are skipped and leave element unchanged.
+        if (value.timestamp <= element.timestamp) return RecordingValue.SKIP
+
+        val angularInput = AppHelpers.vectorLength(value.linearAccels)
+        val rotationInput = AppHelpers.vectorLength(value.rotationRate)
+        val existingKeyframe = element.keyframe
+        if (existingKeyframe == null) {
+            // The first keyframe is taken only when the device is nearly still, with acceleration
+            // length at most 0.22 and rotation rate at most 0.12.
+            if (angularInput > 0.22f || rotationInput > 0.12) return RecordingValue.NOT_READY
+
+            element.timestamp = value.timestamp
+            element.keyframe = MotionKeyframe(element.rotations, rRb, value.timestamp)
+            element.keyframes = arrayListOf(element.positions)
+            return RecordingValue.SAVE
+        }
+
+        var newLabel: RecordingValue = RecordingValue.SKIP
+        if (element.timestamp <= 0L) return RecordingValue.NOT_READY
+
+        // The nanosecond gap is truncated to whole milliseconds and then turned into seconds, so
+        // 16,700,000 ns gives 0.016. A gap under 1 ms gives 0, and the sample returns SKIP without
+        // advancing timestamps.
+        val simdDelta = (TimeUnit.MILLISECONDS.convert(
+            value.timestamp - element.timestamp,
+            TimeUnit.NANOSECONDS,
+        ) * 0.001f)
+        if (simdDelta == 0f) return newLabel
+
+        val projectedPosition = AppHelpers.addVectors(
+            element.positions,
+            AppHelpers.scaleVector(simdDelta, worldAccels),
+        )
+
+        // Adding before trimming at 201 keeps at most 200 positions. Until 200 are held the sum
+        // stays zero, so vel equals projectedPosition.
+        element.keyframes?.add(projectedPosition)
+        val sum = FloatArray(3)
+        element.keyframes?.let { keyframes ->
+            if (keyframes.size == 201) {
+                keyframes.removeAt(0)
+            }
+
+            val count = keyframes.size
+            if (count >= 200 && count != 0) {
+                val invCount = 1f / count
+                for (frame in keyframes) {
+                    for (i in 0..2) {
+                        sum[i] += frame[i] * invCount
+                    }
+                }
+            }
+        }
+
+        val positionAverage = sum
+        var vel = AppHelpers.addVectors(
+            projectedPosition,
+            AppHelpers.scaleVector(-1f, positionAverage),
+        )
+
+        val velocity = AppHelpers.vectorLength(vel)
+        // A velocity above 2 is scaled to zero, not clamped to 2.
+        if (velocity > 2f) {
+            vel = AppHelpers.scaleVector(0f, vel)
+        }
+
+        // x = rotations + vel·dt + ½·accel·dt². With dt 0.02 and accel 1, the acceleration term
+        // adds 0.0002.
+        val x = AppHelpers.addVectors(
+            AppHelpers.addVectors(
+                element.rotations,
+                AppHelpers.scaleVector(simdDelta, vel),
+            ),
+            AppHelpers.scaleVector(simdDelta * 0.5f * simdDelta, worldAccels),
+        )
+
+        val profilingInfo = AppHelpers.multiplyMatrixVector(
+            value.rotationMatrix,
+            AppHelpers.addVectors(
+                existingKeyframe.worldPhone,
+                AppHelpers.scaleVector(-1f, x),
+            ),
+        )
+
+        // Relative rotation between the keyframe pose and the current one. Its trace gives the
+        // angle as acos((trace − 1) / 2), so a trace of 3 gives 0 and a trace of 1 gives 90°.
+        val destElements = AppHelpers.transposeMatrix(existingKeyframe.worldRphone)
+        val outerMatrix = FloatArray(9)
+        for (i in 0..2) {
+            for (j in 0..2) {
+                var sum2 = 0f
+                for (k in 0..2) {
+                    sum2 += destElements[i * 3 + k] * rRb[k * 3 + j]
+                }
+                outerMatrix[i * 3 + j] = sum2
+            }
+        }
+
+        val axisAngleLength = Math.acos(((outerMatrix[0] + outerMatrix[4] + outerMatrix[8] - 1f) * 0.5f).toDouble()).toFloat()
+        val symbol = TimeUnit.MILLISECONDS.convert(
+            value.timestamp - existingKeyframe.timestamp,
+            TimeUnit.NANOSECONDS,
+        ) * 0.001f
+        val m44 = AppHelpers.vectorLength(profilingInfo)
+
+        // The keyframe is saved when the turn exceeds 10°, the offset exceeds 0.3, more than 4 s
+        // have passed while the device is still moving, or the angle times 1.5 exceeds 0.8.
+        val angularMagnitude = axisAngleLength * 180f / 3.141592653589793
+        if (angularMagnitude > 10f) {
+            newLabel = RecordingValue.SAVE
+        } else if (m44 > 0.3f) {
+            newLabel = RecordingValue.SAVE
+        } else if (symbol > 4f && angularInput > 0.22f && rotationInput > 0.12) {
+            newLabel = RecordingValue.SAVE
+        } else if (axisAngleLength * 1.5f > 0.8f) {
+            newLabel = RecordingValue.SAVE
+        }
+
+        // Pose and timestamp advance on every processed sample. The keyframe moves only on SAVE,
+        // so later angles and offsets are measured from the last saved pose.
+        element.timestamp = value.timestamp
+        element.positions = projectedPosition
+        element.rotations = x
+        if (newLabel == RecordingValue.SAVE) {
+            element.keyframe = MotionKeyframe(x, rRb, value.timestamp)
+        }
+
+        return newLabel
+    }
+
+    private fun classifyMotion(
+        value: Motion,
+        element: SessionConfig,
+    ): MotionSpeed {
+
+        val linearAccels = value.linearAccels
+        val accels = Math.sqrt(
+            (linearAccels[2] * linearAccels[2] + (linearAccels[1] * linearAccels[1] + linearAccels[0] * linearAccels[0])).toDouble()
+        ).toFloat()
+        val rotationRate = value.rotationRate
+        // The rotation rate is converted from radians to degrees, so 1 rad/s becomes about 57.3.
+        val rotation = Math.sqrt(
+            (rotationRate[2] * rotationRate[2] + (rotationRate[1] * rotationRate[1] + rotationRate[0] * rotationRate[0])).toDouble()
+        ).toFloat() * 180.0f / 3.1415927f
+
+        val keyframes = element.keyframes
+        // Each sample is added before trimming at 51, so both windows hold at most 50 values and
+        // are never empty when averaged.
+        keyframes.add(accels)
+        val pendingKeyframes = element.pendingKeyframes
+        pendingKeyframes.add(rotation)
+        if (keyframes.size == 51) {
+            keyframes.removeAt(0)
+        }
+
+        if (pendingKeyframes.size == 51) {
+            pendingKeyframes.removeAt(0)
+        }
+
+        var keyframeAverage = keyframes.average().toFloat()
+        val pendingAverage = pendingKeyframes.average().toFloat()
+        // Stationary needs both averages under their limits. Normal needs both under scale and
+        // angleLimit. Either one above gives TooFast.
+        if (keyframeAverage < element.threshold && pendingAverage < element.sensitivity) {
+            return MotionSpeed.Stationary
+        }
+
+        return if (keyframeAverage < element.scale && pendingAverage < element.angleLimit) {
+            MotionSpeed.Normal
+        } else {
+            MotionSpeed.TooFast
+        }
+    }
+
+    private fun setUploadError(
+        element: Throwable,
+    ) {
+        val owner = owner as UploadFolderSelectorViewModel
+        var state = owner.uiStateFlow
+        while (true) {
+            val current = state.value
+            if (state.i(current, (current as UploadFolderSelectorUiState).copy(
+                        isUpdating = false,
+                        updateError = element,
+                    )
+                )
+            ) return
+        }
+    }
+
+    private fun pairWithSources(
+        value: FlowSink,
+        element: List<*>,
+    ): Pair<FlowSink, Any?> = Pair(value, TierUtils.getHighestTier(element))
+
+    private fun transformRequest(value: Wc.f_2): Any {
+        val owner = owner as xc.g_2
+        val requestBuilder = xc.f_2()
+        val defaultHeaders = requestBuilder.a
+        com.facebook.imagepipeline.nativecode.b_2.h(defaultHeaders, (value.a as Bc.d_2).c_2)
+        owner.a.invoke(requestBuilder)
+        val defaultUrl = requestBuilder.b.b()
+        val data = value.a as Bc.d_2
+        val url = data.a
+        if (url.a == Fc.I_2.c_2) {
+            url.a = defaultUrl.a
+        }
+
+        // A request without a host is resolved against the default URL
+        if (url.b.length <= 0) {
+            val merged = D5.c.d(defaultUrl)
+            merged.a = url.a
+            if (url.c_2 != 0) {
+                merged.c_2 = url.c_2
+            }
+
+            var segments = merged.h
+            val requestSegments = url.h
+            if (!requestSegments.isEmpty()) {
+                if (segments.isEmpty() || (hd.f_2.t0(requestSegments) as CharSequence).length == 0) {
+                    segments = requestSegments
+                } else {
+                    val baseSegments = segments
+                    // All base segments except the last are kept, then the request segments are
+                    // appended. With base a/b and request c, the result is a/c.
+                    segments = buildList(requestSegments.size + baseSegments.size - 1) {
+                        for (i in 0 until baseSegments.size - 1) {
+                            add(baseSegments[i])
+                        }
+                        addAll(requestSegments)
+                    }
+                }
+            }
+
+            merged.d(segments)
+            if (url.g.length > 0) {
+                merged.g = url.g
+            }
+
+            val defaultParameters = Fc.D_2(2)
+            com.facebook.imagepipeline.nativecode.b_2.h(defaultParameters, merged.i)
+
+            val parameters = url.i
+            merged.i = parameters
+            merged.j = B5.F_2(parameters)
+            // Default query parameters fill in only keys the request lacks; values set on the
+            // request win.
+            for ((key, values) in defaultParameters.a()) {
+                if (!merged.i.contains(key)) {
+                    merged.i.H(key, values)
+                }
+            }
+
+            D5.c.z(url, merged)
+        }
+
+        val defaultAttributes = requestBuilder.c
+        // Default attributes are copied only for keys the request does not already hold.
+        for (key in hd.f_2.O0(defaultAttributes.c().keys)) {
+            val attributes = data.f
+            if (!attributes.c().containsKey(key)) {
+                data.f.e(key, defaultAttributes.b(key))
+            }
+        }
+
+        val requestHeaders = data.c_2
+        val headerValues = defaultHeaders.b as Map<String, List<String>>
+        val copiedValues: MutableMap<String, List<String>> = Sc.d_2()
+        // Each header value list is copied into a new list before being passed to headersSetter.
+        for ((key, values) in headerValues.entries) {
+            val list = ArrayList<String>(values.size)
+            for (i in values.indices) {
+                list.add(values[i])
+            }
+
+            copiedValues.put(key, list)
+        }
+
+        val headersSetter = Sc.q_2(requestHeaders, 1)
+        for ((key, values) in copiedValues.entries) {
+            headersSetter.invoke(key, values)
+        }
+
+        return Unit
+    }
+
+    private fun setBooleanError(
+        element: Throwable,
+    ) {
+        (owner as P1.b0_2).setValue(element)
+    }
+}
