@@ -1,0 +1,5 @@
+package ai.misato
+
+import android.app.Application
+
+class MainApplication : Application()
