@@ -1,23 +1,31 @@
 #!/usr/bin/env bash
 # Prepares the Android side of the Maven build (run by exec-maven-plugin in generate-sources):
-#  1. the sources of build.list, linked under $out/build-src, the only ones that compile;
+#  1. the sources of build.list, linked under $out/build-src and build-test, the only ones that
+#     compile;
 #  2. each AAR's classes (copied to $out/aar by maven-dependency-plugin) on the class path;
 #  3. R and the resource APK from src/main/res and the AARs' resources, made by Debian's aapt;
 #  4. Robolectric's test_config.properties, pointing at that manifest and APK.
 set -euo pipefail
 out=$1
+lists=${2:-build.list} # more lists may follow, comma-separated, for a build beside this one
+base=${3:-}           # optional: a folder of classes already built, put on the class path
 root=$(cd "$(dirname "$0")/.." && pwd)
 cd "$root"
 framework=/usr/share/android-framework-res/framework-res.apk
 
-# 1. The build list: paths under src/main/java, a file or a folder a line; '#' starts a comment.
-rm -rf "$out/build-src"
-mkdir -p "$out/build-src"
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' build.list | awk NF | while read -r entry; do
-  (cd src/main/java && find "$entry" -type f \( -name '*.kt' -o -name '*.java' \))
-done | sort -u | while read -r file; do
-  mkdir -p "$out/build-src/$(dirname "$file")"
-  ln "src/main/java/$file" "$out/build-src/$file" 2>/dev/null || cp "src/main/java/$file" "$out/build-src/$file"
+# 1. The build list: paths under src/main/java, a file or a folder a line, or under src/test/kotlin
+# after "test:"; '#' starts a comment.
+rm -rf "$out/build-src" "$out/build-test"
+mkdir -p "$out/build-src" "$out/build-test"
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' ${lists//,/ } | awk NF | sort -u | while read -r entry; do
+  case "$entry" in
+    test:*) from=src/test/kotlin to="$out/build-test" entry=${entry#test:} ;;
+    *) from=src/main/java to="$out/build-src" ;;
+  esac
+  (cd "$from" && find "$entry" -type f \( -name '*.kt' -o -name '*.java' \)) | while read -r file; do
+    mkdir -p "$to/$(dirname "$file")"
+    ln -f "$from/$file" "$to/$file" 2>/dev/null || cp "$from/$file" "$to/$file"
+  done
 done
 
 # 2. Each AAR unpacked once; its classes.jar and libs/*.jar extracted to the class path.
@@ -32,7 +40,7 @@ unpack() { # $1: main or test
       rm -rf "$dir" && mkdir -p "$dir/classes"
       unzip -qo "$aar" -d "$dir"
       for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-        if [ -e "$jar" ]; then unzip -qo "$jar" -d "$dir/classes" || [ $? -le 1 ]; fi
+        if [ -e "$jar" ]; then unzip -qqo "$jar" -d "$dir/classes" || [ $? -le 1 ]; fi
       done
       touch "$dir/.done"
     fi
@@ -40,14 +48,16 @@ unpack() { # $1: main or test
 }
 unpack main
 unpack test
-for pair in main:classes test:test-classes; do
-  rm -rf "$out/${pair#*:}"
-  mkdir -p "$out/${pair#*:}"
-  for dir in "$out/aar-unpacked/${pair%%:*}"/*/classes; do
-    [ -e "$dir" ] || continue
-    cp -al "$dir/." "$out/${pair#*:}/" 2>/dev/null || cp -a "$dir/." "$out/${pair#*:}/"
-  done
+# The test libraries' classes go there too: surefire would take them for tests in test-classes.
+rm -rf "$out/classes" "$out/test-classes"
+mkdir -p "$out/classes" "$out/test-classes"
+for dir in "$out"/aar-unpacked/*/*/classes; do
+  cp -al "$dir/." "$out/classes/" 2>/dev/null || cp -a "$dir/." "$out/classes/"
 done
+
+if [ -n "$base" ]; then
+  cp -al "$base/." "$out/classes/" 2>/dev/null || cp -a "$base/." "$out/classes/"
+fi
 
 # 3. Resources: the app's, then each library's as an overlay; R for the app and for each library
 # package, so that library code finds its own ids.
