@@ -1,43 +1,40 @@
 package registry;
 
-import help.HelpDataFormat;
-import help.HelpInfo;
-import help.HelpVideo;
+import ai.misato.help.HelpDataFormat;
+import ai.misato.help.HelpInfo;
+import ai.misato.help.HelpVideo;
 
-import serial.EnumSerializers;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.internal.EnumsKt;
 
-import json.JsonArraySerializer;
-import json.JsonLiteralSerializer;
-import json.JsonNullSerializer;
-import json.JsonObjectSerializer;
-import serialization.json.JsonPrimitiveSerializer;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
-import options.Mode;
-import options.PrimaryMode;
-import options.PrimaryVariant;
-import options.SecondaryMode;
-import options.SecondaryVariant;
-import options.TertiaryMode;
-import options.Variant;
+import app.schema.AccessLevel;
+import app.schema.AccountArtifact;
+import app.schema.AccountArtifactLogo;
+import app.schema.AccountArtifactPicture;
+import app.schema.EditAction;
+import app.schema.OwnerRole;
+import app.schema.ViewAccessLevel;
 
-import errors.CodedException;
-
-import ai.misato.help.HelpData;
+import androidx.core.util.Pools;
 
 import com.facebook.imageutils.BitmapUtil;
 import com.facebook.react.bridge.ModuleSpec;
+import com.facebook.react.views.debuggingoverlay.DebuggingOverlayManager;
 
-import collections.ListBuilders;
-import collections.MapBuilders;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.time.AbstractLongTimeSource;
 
-import bitmap.BitmapDecodeConfig;
-
-import provider.ViewManagerProvider;
 
 /**
  * One Function0 shared by many lazy values; the kind fixed at construction selects which value
@@ -66,24 +63,22 @@ public final class DescriptorInitializer implements Function0 {
                 }
                 case 1: {
                     BitmapUtil util = BitmapUtil.INSTANCE;
-                    return new BitmapDecodeConfig(12);
+                    return new Pools.SynchronizedPool(12);
                 }
                 case 2: {
-                    HelpData.Companion companion = HelpData.Companion;
                     // The string is the serializer's name, so it must stay paired with the enum
                     // whose values follow.
-                    return EnumSerializers.createEnumSerializer("ai.misato.help.HelpVideo", HelpVideo.values());
+                    return EnumsKt.createSimpleEnumSerializer("ai.misato.help.HelpVideo", HelpVideo.values());
                 }
                 case 3: {
-                    HelpData.Companion companion = HelpData.Companion;
-                    return EnumSerializers.createEnumSerializer("ai.misato.help.HelpDataFormat", HelpDataFormat.values());
+                    return EnumsKt.createSimpleEnumSerializer("ai.misato.help.HelpDataFormat", HelpDataFormat.values());
                 }
                 case 4: {
-                    return EnumSerializers.createEnumSerializer("ai.misato.help.HelpInfo", HelpInfo.values());
+                    return EnumsKt.createSimpleEnumSerializer("ai.misato.help.HelpInfo", HelpInfo.values());
                 }
                 case 5: {
-                    ModuleSpec spec = ModuleSpec.Companion.viewManagerSpec(new ViewManagerProvider(15));
-                    return MapBuilders.mapOf(new Pair<>("DebuggingOverlay", spec));
+                    ModuleSpec spec = ModuleSpec.viewManagerSpec(() -> new DebuggingOverlayManager());
+                    return MapsKt.mapOf(new Pair<>("DebuggingOverlay", spec));
                 }
                 // Kinds 6 to 9, 11 to 18 and 25 to 27 produce no value and return Unit.
                 case 6:
@@ -94,7 +89,8 @@ public final class DescriptorInitializer implements Function0 {
                 }
                 case 10: {
                     // Kinds 10 and 24 always fail with code 3 instead of returning a value.
-                    throw new CodedException(3);
+                    // errors.CodedException(3) in the first commit: no served library or app class by that form.
+                    throw new UnsupportedOperationException("3");
                 }
                 case 11:
                 case 12:
@@ -107,22 +103,23 @@ public final class DescriptorInitializer implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    return JsonPrimitiveSerializer.descriptor;
+                    return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
                 }
                 case 20: {
-                    return JsonNullSerializer.descriptor;
+                    return JsonNullSerializer.INSTANCE.getDescriptor();
                 }
                 case 21: {
-                    return JsonLiteralSerializer.descriptor;
+                    // kotlinx's JsonLiteralSerializer is private: the same descriptor, built as it builds it.
+                    return SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
                 }
                 case 22: {
-                    return JsonObjectSerializer.descriptor;
+                    return JsonObjectSerializer.INSTANCE.getDescriptor();
                 }
                 case 23: {
-                    return JsonArraySerializer.descriptor;
+                    return JsonArraySerializer.INSTANCE.getDescriptor();
                 }
                 case 24: {
-                    throw new CodedException(3);
+                    throw new UnsupportedOperationException("3");
                 }
                 case 25:
                 case 26:
@@ -130,12 +127,12 @@ public final class DescriptorInitializer implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 28: {
-                    return ListBuilders.listOf(new Mode[]{PrimaryMode.INSTANCE, SecondaryMode.INSTANCE, TertiaryMode.INSTANCE});
+                    return CollectionsKt.listOf(new AccessLevel[]{OwnerRole.OWNER, ViewAccessLevel.view, EditAction.EDIT});
                 }
                 // Every kind above 28 lands here, so a new kind needs its own case before this
                 // default.
                 default: {
-                    return ListBuilders.listOf(new Variant[]{PrimaryVariant.INSTANCE, SecondaryVariant.INSTANCE});
+                    return CollectionsKt.listOf(new AccountArtifact[]{AccountArtifactLogo.instance, AccountArtifactPicture.instance});
                 }
             }
         } catch (Throwable thrown) {

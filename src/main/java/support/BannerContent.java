@@ -1,7 +1,5 @@
 package support;
 
-import androidx.lifecycle.V_2;
-
 public final class BannerContent {
     public final String dateTextFormatted;
     public final int header;
@@ -40,7 +38,7 @@ public final class BannerContent {
     public final int hashCode() {
         // The hash starts from the hash of a constant false, then folds fields with 31 in the
         // order equals compares them; change both together.
-        return Integer.hashCode(this.paragraphActionTextRes) + V_2.r(this.paragraphExplainerTextRes, Util.hashCombineBoolean(Util.hashCombineString(Util.hashCombineBoolean(V_2.r(this.header, Boolean.hashCode(false) * 31, 31), 31, this.shouldDisplayDate), 31, this.dateTextFormatted), 31, this.shouldDisplayDelayButton), 31);
+        return Integer.hashCode(this.paragraphActionTextRes) + (Integer.hashCode(this.paragraphExplainerTextRes) + Util.hashCombineBoolean(Util.hashCombineString(Util.hashCombineBoolean((Integer.hashCode(this.header) + Boolean.hashCode(false) * 31) * 31, 31, this.shouldDisplayDate), 31, this.dateTextFormatted), 31, this.shouldDisplayDelayButton)) * 31;
     }
 
     @Override // java.lang.Object

@@ -1,13 +1,13 @@
+@file:JvmName("Util")
+
 package support
 
 import android.os.Bundle
 import android.util.Log
 import androidx.compose.runtime.Composer
 import io.sentry.ILogger
-import io.sentry.b1_2
+import io.sentry.ObjectWriter
 import java.util.concurrent.ConcurrentHashMap
-import storage.AmplitudeStorage
-import keyframes.KeyframeCompanion
 
 /**
  * Maps 1 to +1 and 2 to -1; any other value throws NullPointerException rather than returning a
@@ -81,27 +81,19 @@ inline fun buildFive(a: String, b: String, c: String, d: String, e: String): Str
 
 inline fun singletonMap(key: String, value: String): Map<String, String> = mapOf(key to value)
 
-inline fun composeGroup(rootKey: Int, composer: Composer, slotId: Int, section: KeyframeCompanion) {
-    composer.E(rootKey)
-    composer.x(slotId, section)
-}
-
-/**
- * The current entry is reset before moving, so the move starts from a cleared state.
- */
-inline fun rewindTo(writeHead: AmplitudeStorage, offset: Long) {
-    writeHead.current().reset()
-    writeHead.moveTo(offset)
+inline fun <T> applyKeyHash(rootKey: Int, composer: Composer, slotId: Int, noinline section: T.(Int) -> Unit) {
+    composer.updateRememberedValue(rootKey)
+    composer.apply(slotId, section)
 }
 
 /**
  * The cached value is read before P is called, so J receives the entry as it was at lookup,
  * possibly null.
  */
-inline fun logCached(events: ConcurrentHashMap<String, Any?>, key: String, lease: b1_2, eventId: String, telemetry: ILogger) {
+inline fun logCached(events: ConcurrentHashMap<String, Any?>, key: String, lease: ObjectWriter, eventId: String, telemetry: ILogger) {
     val cached = events[key]
-    lease.P(eventId)
-    lease.J(telemetry, cached)
+    lease.name(eventId)
+    lease.value(telemetry, cached)
 }
 
 inline fun String.plusTwo(a: String): String = this + a

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import app.account.SignedInState
 import app.location.AppHelpers
-import app.runtime.ComposerMarkers
 import app.sharing.ui.EditorMenus
 import app.theme.Palette
 import app.theme.Palettes
@@ -46,7 +45,7 @@ class AlbumHeaderContent(
             composer.startReplaceGroup(-1609285712)
             // The cast assumes a signed-in user; any other auth state throws here.
             val isOwner = AppHelpers.isCurrentOwner(album.getState(), (album.userContext.authState().value as SignedInState).user.id)
-            val empty = ComposerMarkers.EMPTY
+            val empty = Composer.Empty
             val navigationContext = this.navigationContext
             if (isOwner) {
                 val f = 0f

@@ -1,14 +1,14 @@
 package app.album
 
+import androidx.compose.runtime.internal.composableLambda
+
 import ai.misato.navigation.NavigationContext
 import androidx.compose.runtime.Composer
 import app.flowmap.TransformedFlow
 import app.listitems.StateContent
 import app.routes.AlbumCardContent
 import app.routes.Navigation
-import app.runtime.ComposerMarkers
 import app.runtime.Snapshots
-import app.ui.lambdas.ComposableLambdas
 import com.facebook.react.uimanager.SelectableCard
 import kotlinx.coroutines.flow.Flow
 
@@ -51,7 +51,7 @@ fun AlbumListItem(
         restartComposer.endDefaults()
         restartComposer.startReplaceGroup(1849434622)
         var captureFlow = restartComposer.rememberedValue()
-        val empty = ComposerMarkers.EMPTY
+        val empty = Composer.Empty
         // The capture and scene flows are remembered without keys, so they keep the album first
         // passed in even if a different album arrives later.
         if (captureFlow === empty) {
@@ -95,8 +95,8 @@ fun AlbumListItem(
         }
         val showDetails = detailsAction as Function0<*>
         restartComposer.endReplaceGroup()
-        val content = ComposableLambdas.remember(-1049224369, StateContent(9, captureState, sceneState), restartComposer)
-        val cardContent = ComposableLambdas.remember(-1014400432, AlbumCardContent(album, 3), restartComposer)
+        val content = composableLambda(restartComposer, -1049224369, true, StateContent(9, captureState, sceneState))
+        val cardContent = composableLambda(restartComposer, -1014400432, true, AlbumCardContent(album, 3))
         val selectedIcon = AlbumListItemLambdas.selectedIcon
         val unselectedIcon = AlbumListItemLambdas.unselectedIcon
         // Shifting by 3 drops the album bits, so isSelected, isEnabled and toggleSelection line up

@@ -1,15 +1,15 @@
 package app.album
 
+import androidx.compose.runtime.internal.composableLambda
+
 import ai.misato.R
 import ai.misato.navigation.NavigationContext
 import ai.misato.user.UserContext
 import androidx.compose.runtime.Composer
 import app.location.FilteredListViewModel
-import app.runtime.ComposerMarkers
 import app.ui.controls.HeaderControls
 import app.ui.controls.TextStyles
 import app.ui.header.Headers
-import app.ui.lambdas.ComposableLambdas
 import app.ui.layout.ColumnLayoutScope
 import app.ui.layout.RowLayoutScope
 import app.ui.list.ItemLists
@@ -93,7 +93,7 @@ class AlbumScreenContent private constructor(
                     var action = composer.rememberedValue()
                     // EMPTY marks a slot that was never filled on the first composition, so the
                     // action is created even when nothing reports a change.
-                    if (invalid || action === ComposerMarkers.EMPTY) {
+                    if (invalid || action === Composer.Empty) {
                         action = AddToAlbumAction(scope, userContext, state, editors, items, navigation)
                         composer.updateRememberedValue(action)
                     }
@@ -122,14 +122,14 @@ class AlbumScreenContent private constructor(
                     // draws the add-to-album header row above the list.
                     Headers.header(
                         null, null, null, null, null, 0,
-                        ComposableLambdas.remember(-2050078212, AlbumScreenContent(scope, this.userContext, state, editors, items, context), composer),
+                        composableLambda(composer, -2050078212, true, AlbumScreenContent(scope, this.userContext, state, editors, items, context)),
                         composer, 1572864, 63,
                     )
                     // Each list row is an AlbumPickerRow bound to navigation; the low scope bits
                     // from changed are merged with fixed flags for the other arguments.
                     ItemLists.itemList(
                         columnScope, state.items(), 0, 0, AddToAlbumLambdas.listHeader, null,
-                        ComposableLambdas.remember(824519626, AlbumPickerRow(navigation, 0), composer), AddToAlbumLambdas.listFooter,
+                        composableLambda(composer, 824519626, true, AlbumPickerRow(navigation, 0)), AddToAlbumLambdas.listFooter,
                         composer, (changed and 0xe) or 0xd86000, 22,
                     )
                 }

@@ -2,16 +2,16 @@ package app.album
 
 import ai.misato.schema.Album
 import ai.misato.user.UserContext
-import app.callbacks.StateCallback
-import app.common.DateFormatting
-import app.common.DateStyle
+import access.shareWithEmail
+import access.shareWithProfile
+import androidx.compose.runtime.mutableStateOf
 import app.location.FilteredListViewModel
-import app.common.ObservedState
-import app.flowops.CombinedFlow
-import app.flowstate.StateFlows
 import app.location.AppHelpers
+import app.location.FormatStyle
 import app.keys.KeySelector
-import app.runtime.Snapshots
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 import app.schema.Access
 import app.schema.AccessLevel
 import app.schema.Identifiable
@@ -19,8 +19,7 @@ import app.schema.PublicProfileInfo
 import app.schema.SharedAccess
 import app.schema.Visibility
 import app.sharing.ui.EditorHost
-import app.tasks.Launcher
-import app.ui.util.BaseAction
+import app.scope.BaseAction
 import app.updates.AlbumUpdateTask
 
 /**
@@ -38,34 +37,30 @@ class AlbumViewModel(@JvmField val userContext: UserContext, info: Album) : Base
      * initial album.
      */
     @JvmField
-    val albumInfo = StateFlows.create(info)
+    val albumInfo = MutableStateFlow(info)
 
     @JvmField
-    val albumState: ObservedState = run {
-        val listener = StateCallback(this, 21)
-        val state = Snapshots.stateOf(info)
-        ObservedState(state, listener)
-    }
+    val albumState = mutableStateOf(info)
 
     @JvmField
-    val titleState = Snapshots.stateOf("")
+    val titleState = mutableStateOf("")
 
     @JvmField
     val captureEditors: FilteredListViewModel = run {
         val captures = userContext.captures().items
         val sharedCaptures = userContext.sharedCaptures().items
         // Owned and shared captures are merged, owned first, before filtering to this album.
-        val allCaptures = CombinedFlow(captures, sharedCaptures, EditorListCombiner(3, null, 0))
-        val albumCaptures = CombinedFlow(albumInfo, allCaptures, AlbumEditorFilter(3, null, 0))
-        FilteredListViewModel(albumCaptures, KeySelector(12), null, null, 26)
+        val allCaptures = combine(captures, sharedCaptures, EditorListCombiner(0))
+        val albumCaptures = combine(albumInfo, allCaptures, AlbumEditorFilter(0))
+        FilteredListViewModel(albumCaptures, KeySelector(12))
     }
 
     @JvmField
     val modelEditors: FilteredListViewModel = run {
         val scenes = userContext.scenes().items
         // Scenes come only from the user's own list, with no shared scenes.
-        val albumScenes = CombinedFlow(albumInfo, scenes, AlbumEditorFilter(3, null, 1))
-        FilteredListViewModel(albumScenes, KeySelector(13), null, null, 26)
+        val albumScenes = combine(albumInfo, scenes, AlbumEditorFilter(1))
+        FilteredListViewModel(albumScenes, KeySelector(13))
     }
 
     @JvmField
@@ -92,39 +87,38 @@ class AlbumViewModel(@JvmField val userContext: UserContext, info: Album) : Base
     ) {
         // All sharing and visibility changes go through this one update task; arguments left null
         // are passed on as null.
-        Launcher.launch(scope, null, null, AlbumUpdateTask(this, visibility, access, permissions, sharedAccess, null, 8), 3)
+        scope.launch { AlbumUpdateTask(this@AlbumViewModel, visibility, access, permissions, sharedAccess) }
     }
 
     fun applyAlbum(album: Album) {
-        albumState.setValue(album)
+        albumState.value = album
         val name = album.name
         // Albums without a name are titled by their creation date.
-        val title = if (name.isEmpty()) DateFormatting.formatDate(DateFormatting.toDate(album.createdAt), DateStyle.Medium) else name
+        val title = if (name.isEmpty()) AppHelpers.formatDate(AppHelpers.toDate(album.createdAt), FormatStyle.Medium) else name
         titleState.value = title
     }
 
-    override fun updateVisibility(visibility: Visibility) {
+    override fun bindEditor(visibility: Visibility) {
         launchUpdate(visibility = visibility)
     }
 
-    override fun routeName(): String {
+    override fun getLabel(): String {
         return screenName
     }
 
-    override fun getId(): String {
-        return albumId
+    override val id: String
+        get() = albumId
+
+    override fun setTitleSpec(email: String, accessLevel: AccessLevel) {
+        launchUpdate(sharedAccess = shareWithEmail(getState(), email, accessLevel))
     }
 
-    override fun shareWithEmail(email: String, accessLevel: AccessLevel) {
-        launchUpdate(sharedAccess = AppHelpers.emailShare(getState(), email, accessLevel))
-    }
-
-    override fun shareLink(): String {
+    override fun getDescription(): String {
         return shareUrl
     }
 
-    override fun shareWithProfile(profile: PublicProfileInfo, accessLevel: AccessLevel) {
-        val pair = AppHelpers.profileShare(getState(), profile, accessLevel)
+    override fun bindItem(profile: PublicProfileInfo, accessLevel: AccessLevel) {
+        val pair = shareWithProfile(getState(), profile, accessLevel)
         // The profile share returns a pair whose first item is the new access and whose second is
         // the permissions map; either cast fails if the types differ.
         launchUpdate(access = pair.first as Access, permissions = pair.second as Map<*, *>)
@@ -133,6 +127,6 @@ class AlbumViewModel(@JvmField val userContext: UserContext, info: Album) : Base
     override fun getState(): Album {
         // The state is always set from an Album, so the cast holds unless something else writes
         // it.
-        return albumState.state.value as Album
+        return albumState.value
     }
 }

@@ -25,9 +25,9 @@ public final class AlbumsCollectionFactory implements Function0 {
         // Every mode other than 0 builds the named "MyAlbumsCollection" variant.
         switch (mode) {
             case 0:
-                return new FilteredListViewModel(userContext.collections().mySolosCollection, new CollectionFilter(11), null, null, 26);
+                return new FilteredListViewModel(userContext.collections().mySolosCollection, new CollectionFilter(11), null, null);
             default:
-                return new FilteredListViewModel(userContext.collections().mySolosCollection, new CollectionFilter(16), null, "MyAlbumsCollection", 10);
+                return new FilteredListViewModel(userContext.collections().mySolosCollection, new CollectionFilter(16), null, "MyAlbumsCollection");
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.album;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Composable lambda holders with fixed keys; changing a key resets remembered state inside that
@@ -15,11 +17,11 @@ public abstract class AlbumsComposables {
 
     static {
         DocumentMapContinuation emptyStateContent = DocumentMapContinuation.emptyStateContent;
-        emptyStateLambda = new ComposableLambda(emptyStateContent, -160276946, false);
+        emptyStateLambda = ComposableLambdaKt.composableLambdaInstance(-160276946, false, emptyStateContent);
         // Wraps mode 0, the "create your first album" text.
-        blankLambda = new ComposableLambda(AlbumsEmptyTexts.albumsEmptyTitle, -333012664, false);
-        sectionLambda = new ComposableLambda(DocumentMapContinuation.sectionContent, 1774042275, false);
-        headerLambda = new ComposableLambda(DocumentMapContinuation.headerContent, 1698958789, false);
-        footerLambda = new ComposableLambda(DocumentMapContinuation.footerContent, -1662828678, false);
+        blankLambda = ComposableLambdaKt.composableLambdaInstance(-333012664, false, AlbumsEmptyTexts.albumsEmptyTitle);
+        sectionLambda = ComposableLambdaKt.composableLambdaInstance(1774042275, false, DocumentMapContinuation.sectionContent);
+        headerLambda = ComposableLambdaKt.composableLambdaInstance(1698958789, false, DocumentMapContinuation.headerContent);
+        footerLambda = ComposableLambdaKt.composableLambdaInstance(-1662828678, false, DocumentMapContinuation.footerContent);
     }
 }

@@ -1,6 +1,8 @@
 package app.album;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class AlbumsComposablesB {
     public static final ComposableLambda emptyAlbumsLambda;
@@ -8,8 +10,8 @@ public abstract class AlbumsComposablesB {
 
     static {
         // Empty body with mode 2, which renders nothing.
-        emptyAlbumsLambda = new ComposableLambda(AlbumsEmptyTexts.albumsEmptyBody, -979576495, false);
+        emptyAlbumsLambda = ComposableLambdaKt.composableLambdaInstance(-979576495, false, AlbumsEmptyTexts.albumsEmptyBody);
         // Also a blank placeholder, using mode 1.
-        sharedAlbumsLambda = new ComposableLambda(AlbumsEmptyTexts.albumsBlank, -944752558, false);
+        sharedAlbumsLambda = ComposableLambdaKt.composableLambdaInstance(-944752558, false, AlbumsEmptyTexts.albumsBlank);
     }
 }

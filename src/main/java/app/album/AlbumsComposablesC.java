@@ -1,12 +1,14 @@
 package app.album;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class AlbumsComposablesC {
     public static final ComposableLambda titleLambda;
 
     static {
         // Single fixed-key title lambda.
-        titleLambda = new ComposableLambda(DocumentMapContinuation.titleContent, 1152741521, false);
+        titleLambda = ComposableLambdaKt.composableLambdaInstance(1152741521, false, DocumentMapContinuation.titleContent);
     }
 }

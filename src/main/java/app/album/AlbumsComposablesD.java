@@ -1,6 +1,8 @@
 package app.album;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class AlbumsComposablesD {
     public static final ComposableLambda cardLambda;
@@ -9,10 +11,10 @@ public abstract class AlbumsComposablesD {
     public static final ComposableLambda emptyLambda;
 
     static {
-        cardLambda = new ComposableLambda(DocumentMapContinuation.cardContent, 253882649, false);
-        rowLambda = new ComposableLambda(DocumentMapContinuation.rowContent, -1651121410, false);
-        tileLambda = new ComposableLambda(DocumentMapContinuation.tileContent, 1984763941, false);
+        cardLambda = ComposableLambdaKt.composableLambdaInstance(253882649, false, DocumentMapContinuation.cardContent);
+        rowLambda = ComposableLambdaKt.composableLambdaInstance(-1651121410, false, DocumentMapContinuation.rowContent);
+        tileLambda = ComposableLambdaKt.composableLambdaInstance(1984763941, false, DocumentMapContinuation.tileContent);
         // Shows the literal "this album is empty!" message from mode 3.
-        emptyLambda = new ComposableLambda(AlbumsEmptyTexts.albumsCaptureHint, 1756138532, false);
+        emptyLambda = ComposableLambdaKt.composableLambdaInstance(1756138532, false, AlbumsEmptyTexts.albumsCaptureHint);
     }
 }

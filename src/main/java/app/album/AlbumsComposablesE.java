@@ -1,12 +1,14 @@
 package app.album;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class AlbumsComposablesE {
     public static final ComposableLambda buttonLambda;
 
     static {
         // Single fixed-key button lambda.
-        buttonLambda = new ComposableLambda(DocumentMapContinuation.buttonContent, 1256186737, false);
+        buttonLambda = ComposableLambdaKt.composableLambdaInstance(1256186737, false, DocumentMapContinuation.buttonContent);
     }
 }

@@ -1,14 +1,16 @@
 package app.album;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class AlbumsComposablesF {
     public static final ComposableLambda menuLambda;
     public static final ComposableLambda actionLambda;
 
     static {
-        menuLambda = new ComposableLambda(DocumentMapContinuation.menuContent, -1920980170, false);
+        menuLambda = ComposableLambdaKt.composableLambdaInstance(-1920980170, false, DocumentMapContinuation.menuContent);
         // Shows the capture or scene hint text from mode 4.
-        actionLambda = new ComposableLambda(AlbumsEmptyTexts.albumsFallback, 1842940636, false);
+        actionLambda = ComposableLambdaKt.composableLambdaInstance(1842940636, false, AlbumsEmptyTexts.albumsFallback);
     }
 }

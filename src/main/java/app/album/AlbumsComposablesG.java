@@ -1,6 +1,8 @@
 package app.album;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class AlbumsComposablesG {
     public static final ComposableLambda toolbarLambda;
@@ -10,12 +12,12 @@ public abstract class AlbumsComposablesG {
     public static final ComposableLambda sheetLambda;
 
     static {
-        toolbarLambda = new ComposableLambda(DocumentMapContinuation.toolbarContent, 1550813431, false);
-        listLambda = new ComposableLambda(DocumentMapContinuation.listContent, 939274973, false);
+        toolbarLambda = ComposableLambdaKt.composableLambdaInstance(1550813431, false, DocumentMapContinuation.toolbarContent);
+        listLambda = ComposableLambdaKt.composableLambdaInstance(939274973, false, DocumentMapContinuation.listContent);
         // Wraps mode 5, which recursively shows the albums card.
-        gridLambda = new ComposableLambda(AlbumsEmptyTexts.albumsNavigation, -1490723991, false);
-        dialogLambda = new ComposableLambda(DocumentMapContinuation.dialogContent, -690313150, false);
+        gridLambda = ComposableLambdaKt.composableLambdaInstance(-1490723991, false, AlbumsEmptyTexts.albumsNavigation);
+        dialogLambda = ComposableLambdaKt.composableLambdaInstance(-690313150, false, DocumentMapContinuation.dialogContent);
         // Used as the card content by showAlbumsScreen.
-        sheetLambda = new ComposableLambda(DocumentMapContinuation.sheetContent, 2018752612, false);
+        sheetLambda = ComposableLambdaKt.composableLambdaInstance(2018752612, false, DocumentMapContinuation.sheetContent);
     }
 }

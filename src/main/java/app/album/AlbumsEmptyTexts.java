@@ -29,8 +29,8 @@ public final class AlbumsEmptyTexts implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) obj1;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                        composer.y();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         app.ui.folder.ComposeHelpers.ListItemContent(ai.misato.R.string.CreateYourFirstAlbum, null, AppIcons.emptyStateStyle, null, null, TextConfig.of(0, 60, 1), null, null, null, false, composer, 384, 48, 0, 134215674);
                     }
@@ -42,8 +42,8 @@ public final class AlbumsEmptyTexts implements Function2 {
                 {
                     Composer composer = (Composer) obj1;
 
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                        composer.y();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     }
 
                     return Unit.INSTANCE;
@@ -52,8 +52,8 @@ public final class AlbumsEmptyTexts implements Function2 {
                 {
                     Composer composer = (Composer) obj1;
 
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                        composer.y();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     }
 
                     return Unit.INSTANCE;
@@ -61,8 +61,8 @@ public final class AlbumsEmptyTexts implements Function2 {
             case 3:
                 {
                     Composer composer = (Composer) obj1;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                        composer.y();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Literal text instead of a resource, so this message is not localized.
                         app.ui.folder.ComposeHelpers.LabeledTextField("this album is empty!", null, AppIcons.emptyStateStyle, null, null, null, null, null, TextConfig.of(0, 60, 1), null, null, null, false, null, composer, 390, 48, 0, 134215674);
@@ -73,8 +73,8 @@ public final class AlbumsEmptyTexts implements Function2 {
             case 4:
                 {
                     Composer composer = (Composer) obj1;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                        composer.y();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         app.ui.folder.ComposeHelpers.LabeledTextField("create a capture or scene to add it to your albums", null, AppIcons.emptyStateStyle, null, null, null, null, null, TextConfig.of(0, 60, 1), null, null, null, false, null, composer, 390, 48, 0, 134215674);
                     }
@@ -86,8 +86,8 @@ public final class AlbumsEmptyTexts implements Function2 {
             default:
                 {
                     Composer composer = (Composer) obj1;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                        composer.y();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         AlbumsScreen.showAlbumsScreen(null, composer, 0);
                     }

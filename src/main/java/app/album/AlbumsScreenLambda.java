@@ -1,6 +1,7 @@
 package app.album;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 
 import ai.misato.navigation.NavigationContext;
 
@@ -35,7 +36,7 @@ public final class AlbumsScreenLambda implements Function2 {
         Composer composer = (Composer) obj1;
         // Setting bit 0 forces the item to recompose instead of skipping, while the other change
         // bits are kept.
-        int flags = ComposeUtils.updateChangedFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         AlbumListItemKt.AlbumListItem(viewModel, firstOption, secondOption, action, navigationContext, composer, flags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.album
 
 import ai.misato.user.UserContext
-import app.actions.BaseAction
+import app.scope.BaseAction
 
 /**
  * An action that holds the user context and the onComplete callback; it defines no behaviour of

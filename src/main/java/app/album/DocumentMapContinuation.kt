@@ -59,10 +59,10 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 val composer = p2 as Composer
                 var localInt = (p3 as Number).toInt()
                 // Masking with 17 and xor with 16 gives zero only when bit 16 is set and bit 1 is
-                // clear. The body is skipped only in that case and when composer.t() is also true;
+                // clear. The body is skipped only in that case and when composer.skipping is also true;
                 // otherwise it is drawn again.
-                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
-                    composer.y()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     ComposeHelpers.LabeledTextField(
                         label = "DONE",
@@ -95,32 +95,32 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 // is worked out here. Bit 4 is set if composer.K reports the item changed, and bit
                 // 2 if not.
                 if ((localInt and (4 xor 2) or 0) == 0) {
-                    val flags = if (composer.K(item)) 4 else 2
+                    val flags = if (composer.changed(item)) 4 else 2
                     localInt = localInt or flags
                 }
                 // Same skip test as the other branches, but it also masks bit 2 (19 = 16|2|1). For
-                // example, flags 18 with composer.t() true skip the body, while flags 22 redraw.
-                if ((localInt and 19 xor 18 or 0) == 0 && composer.t()) {
-                    composer.y()
+                // example, flags 18 with composer.skipping true skip the body, while flags 22 redraw.
+                if ((localInt and 19 xor 18 or 0) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val viewModel = item.model.getValue() as AlbumViewModel
                     val isSelected = item.isSelected()
-                    composer.L(5004770)
+                    composer.startReplaceGroup(5004770)
                     // sel is true when the masked bits (14) equal exactly 4, so the callback is
                     // rebuilt only when the item is reported as changed.
                     val sel = (localInt and 14 xor 4 or 0) == 0
-                    var filter = composer.g()
+                    var filter = composer.rememberedValue()
                     // The cached ToggleAction is reused unless the item changed or the slot holds
                     // the sentinel value. A new one is stored with E so later recompositions can
                     // use it again.
-                    if (sel or (filter == P1.m_2.a)) {
+                    if (sel or (filter == Composer.Empty)) {
                         filter = ToggleAction(item, 6) as Any
-                        composer.E(filter)
+                        composer.updateRememberedValue(filter)
                     }
                     // The cast needs the remembered slot to hold a Function0; anything else in
                     // that slot throws.
                     val filterFn = filter as Function0<*>
-                    composer.D()
+                    composer.endReplaceGroup()
                     AlbumListItem(
                         viewModel = viewModel,
                         isToggleMode = true,
@@ -137,8 +137,8 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
-                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
-                    composer.y()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     AppHelpers.drawScaffoldLayout(
                         snackbarHost = null,
@@ -173,8 +173,8 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 val row = p1 as Z_2
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
-                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
-                    composer.y()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The add icon must be drawn before the "create new album" label so it comes
                     // first in the row.
@@ -228,7 +228,7 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 // an editor preview and a mesh thumbnail does not reuse the slots of the other
                 // branch.
                 if (target is CaptureEditor) {
-                    composer.L(-1235757268)
+                    composer.startReplaceGroup(-1235757268)
                     val desc = target.previewImage()
                     val imageModifier = b2.n_2.a
                     // An aspect ratio of 1.0 keeps the preview square.
@@ -243,9 +243,9 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                         composer,
                         48
                     )
-                    composer.D()
+                    composer.endReplaceGroup()
                 } else if (target is CaptureItem) {
-                    composer.L(-1235401047)
+                    composer.startReplaceGroup(-1235401047)
                     val mesh = target.meshInfo()
                     SceneThumbnail(
                         meshInfo = mesh,
@@ -253,18 +253,18 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                         composer = composer,
                         changed = 0
                     )
-                    composer.D()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.L(-1235252495)
-                    composer.D()
+                    composer.startReplaceGroup(-1235252495)
+                    composer.endReplaceGroup()
                 }
             }
             5 -> {
                 val row = p1 as Z_2
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
-                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
-                    composer.y()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     IconComponents.Icon(
                         iconRes = R.drawable.icon_circle_dots,
@@ -293,8 +293,8 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 val row = p1 as Z_2
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
-                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
-                    composer.y()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     IconComponents.Icon(
                         iconRes = R.drawable.icon_share,
@@ -323,8 +323,8 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 val row = p1 as Z_2
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
-                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
-                    composer.y()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     IconComponents.Icon(
                         iconRes = R.drawable.icon_add_to_album,
@@ -353,8 +353,8 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 val row = p1 as Z_2
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
-                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
-                    composer.y()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     ComposeHelpers.LabeledTextField(
                         label = "create album",
@@ -383,8 +383,8 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 val row = p1 as Z_2
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
-                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
-                    composer.y()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     ComposeHelpers.LabeledTextField(
                         label = "DONE",
@@ -413,8 +413,8 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 val row = p1 as Z_2
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
-                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
-                    composer.y()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     IconComponents.Icon(
                         iconRes = R.drawable.icon_add_32,
@@ -464,10 +464,10 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 // caller left them unknown.
                 val init = (localInt and (4 xor 2) or 0) == 0
                 val flags = if (init) {
-                    localInt or (if (composer.K(row)) 4 else 2)
+                    localInt or (if (composer.changed(row)) 4 else 2)
                 } else localInt
-                if ((flags and 19 xor 18 or 0) == 0 && composer.t()) {
-                    composer.y()
+                if ((flags and 19 xor 18 or 0) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     HeaderComponents.HeaderStart(null, null, null, composer, 0 xor 0, 63)
                     // flags and 14 passes on only the row's own change bits to the call below.
@@ -478,8 +478,8 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
-                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
-                    composer.y()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     AppHelpers.drawScaffoldLayout(
                         snackbarHost = null,
@@ -514,8 +514,8 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 val row = p1 as Z_2
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
-                if ((localInt and 17 xor 16 or 0) == 0 && composer.t()) {
-                    composer.y()
+                if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     IconComponents.Icon(
                         iconRes = R.drawable.icon_add_32,

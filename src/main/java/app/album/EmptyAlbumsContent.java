@@ -4,8 +4,6 @@ import app.border.BorderStroke;
 import app.buttons.ButtonVariant;
 import app.capture.actions.NavigateAction;
 import app.composable.ComposableLambda;
-import app.compose.ComposeSentinels;
-import app.compose.EmptySentinel;
 import app.http.pipeline.ColorSchemeLocal;
 import app.http.pipeline.ThemeColors;
 import app.shapes.CornerShape;
@@ -40,7 +38,7 @@ public final class EmptyAlbumsContent implements Function2 {
     @Override
     public final Object invoke(Object obj1, Object obj2) {
         int mode = this.mode;
-        EmptySentinel empty = ComposeSentinels.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         NavigationContext navigationContext = this.navigationContext;
         switch (mode) {
             case 0:
@@ -48,26 +46,26 @@ public final class EmptyAlbumsContent implements Function2 {
                     Composer composer = (Composer) obj1;
                     // Low two bits equal to 2 mean no parameters changed, so the composer may skip
                     // this content.
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                        composer.y();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        long surfaceHigh = ((ThemeColors) composer.m(ColorSchemeLocal.localColorScheme)).surfaceHigh;
+                        long surfaceHigh = ((ThemeColors) composer.consume(ColorSchemeLocal.localColorScheme)).surfaceHigh;
                         BorderStroke outlineStroke = new BorderStroke(1, surfaceHigh);
                         CornerShape defaultShape = AppShapes.defaultShape;
                         CornerShape shape = ModifierFactory.cornerShape(2);
                         Float fraction = 1.0F;
-                        composer.L(5004770);
+                        composer.startReplaceGroup(5004770);
                         // The click action is remembered per navigation context, so it is reused
                         // until the context changes.
-                        boolean changed = composer.l(navigationContext);
-                        Object remembered = composer.g();
+                        boolean changed = composer.changedInstance(navigationContext);
+                        Object remembered = composer.rememberedValue();
                         if (changed || remembered == empty) {
                             remembered = new NavigateAction(navigationContext, 19);
-                            composer.E(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
                         // Closes the remember group opened by L before emitting the card.
-                        composer.D();
+                        composer.endReplaceGroup();
                         ComposableLambda content = AlbumsComposables.headerLambda;
                         app.compose.util.ComposeHelpers.ContainerCard(ButtonStyles.standard, null, null, null, shape, null, null, null, fraction, null, null, null, outlineStroke, null, null, null, onClick, false, null, content, composer, 100687878, 0, 48, 1957614);
                     }
@@ -78,23 +76,23 @@ public final class EmptyAlbumsContent implements Function2 {
             default:
                 {
                     Composer composer = (Composer) obj1;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                        composer.y();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         app.ui.folder.ComposeHelpers.ListItemContent(ai.misato.R.string.CreateYourFirstAlbum, null, AppIcons.emptyStateStyle, null, null, TextConfig.of(0, 60, 1), null, null, null, false, composer, 384, 48, 0, 134215674);
                         ButtonVariant variant = ButtonVariant.Filled;
                         ButtonSize sMediumSize = ButtonSize.Medium;
-                        composer.L(5004770);
-                        boolean changed = composer.l(navigationContext);
-                        Object remembered = composer.g();
+                        composer.startReplaceGroup(5004770);
+                        boolean changed = composer.changedInstance(navigationContext);
+                        Object remembered = composer.rememberedValue();
                         // Its own remembered action, kept separate from the card's, and rebuilt
                         // only when the context changes.
                         if (changed || remembered == empty) {
                             remembered = new NavigateAction(navigationContext, 22);
-                            composer.E(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
-                        composer.D();
+                        composer.endReplaceGroup();
                         com.facebook.imagepipeline.nativecode.b_2.a(variant, sMediumSize, 0, null, null, onClick, null, null, null, null, null, null, null, null, null, AlbumsComposablesG.listLambda, composer, 54, 0, 48, 2097084);
                     }
                     return Unit.INSTANCE;

@@ -1,6 +1,8 @@
 package app.capture2;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Shared composable lambdas built once; the numbers are fixed group keys and must stay stable
@@ -11,7 +13,7 @@ public abstract class ComposableSingletons {
     public static final ComposableLambda contentTwo;
 
     static {
-        contentOne = new ComposableLambda(SkippableContent.KIND_ZERO, -1369659580, false);
-        contentTwo = new ComposableLambda(SkippableContent.KIND_ONE, 2063003555, false);
+        contentOne = ComposableLambdaKt.composableLambdaInstance(-1369659580, false, SkippableContent.KIND_ZERO);
+        contentTwo = ComposableLambdaKt.composableLambdaInstance(2063003555, false, SkippableContent.KIND_ONE);
     }
 }

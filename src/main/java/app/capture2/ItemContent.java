@@ -1,10 +1,11 @@
 package app.capture2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import ai.misato.schema.Folder;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
 
 import modifiers.ComposeModifier;
 
@@ -40,7 +41,7 @@ public final class ItemContent implements Function2 {
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
         // Keeps the stored changed bits and sets bit 1 so the row is always re-run.
-        final int $contentChanged = ComposeUtils.updateChangedFlags(this.flags | 1);
+        final int $contentChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         SerializerLookup.ItemRow(owner, item, schema, onClick, currentComposer, $contentChanged);
         return Unit.INSTANCE;
     }

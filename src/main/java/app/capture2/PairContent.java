@@ -1,8 +1,9 @@
 package app.capture2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +25,7 @@ public final class PairContent implements Function2 {
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
         // 1 forces the restarted call to run rather than be skipped.
-        final int $contentChanged = ComposeUtils.updateChangedFlags(1);
+        final int $contentChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         CaptureToolbarKt.SessionTitleText(first, second, currentComposer, $contentChanged);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,13 @@
 package app.capture2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import params.ParamContentKt;
 
 import items.CaptureItem;
 import items.CaptureItemView;
 
-import actions.BaseAction;
+import app.scope.BaseAction;
 
 import ai.misato.library.CaptureEditor;
 import ai.misato.navigation.NavigationContext;
@@ -14,7 +16,6 @@ import ai.misato.schema.Album;
 import androidx.compose.runtime.Composer;
 
 import app.album.AlbumViewModel;
-import app.compose.ComposeUtils;
 import models.Identifiable;
 
 import kotlin.Unit;
@@ -80,7 +81,7 @@ public final class ParamLambda implements Function2 {
                 ((Integer) param2).intValue();
                 // Or-ing 1 forces recomposition while keeping the other stored flag bits of the
                 // first call.
-                final int $contentChanged = ComposeUtils.updateChangedFlags(this.flags | 1);
+                final int $contentChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CaptureToolbarKt.CaptureActionsBar($editor, this.enabled, this.expanded, this.onClick, $globalNavigationContext, $albumViewModel, composer, $contentChanged, this.count);
                 return Unit.INSTANCE;
             case 1:
@@ -89,7 +90,7 @@ public final class ParamLambda implements Function2 {
                 final Album $album = (Album) this.payload;
                 final Composer composer1 = (Composer) param1;
                 ((Integer) param2).intValue();
-                final int $contentChanged1 = ComposeUtils.updateChangedFlags(this.flags | 1);
+                final int $contentChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CaptureItemView.Render($item, this.enabled, this.expanded, this.onClick, $globalNavigationContext1, $album, composer1, $contentChanged1, this.count);
                 return Unit.INSTANCE;
         }
@@ -101,7 +102,7 @@ public final class ParamLambda implements Function2 {
         final Composer composer2 = (Composer) param1;
         ((Integer) param2).intValue();
         // Only the force bit is sent because flags here holds an argument, not changed bits.
-        final int $contentChanged2 = ComposeUtils.updateChangedFlags(1);
+        final int $contentChanged2 = RecomposeScopeImplKt.updateChangedFlags(1);
         ParamContentKt.ParamContent(this.flags, $title, this.enabled, this.count, this.expanded, this.onClick, $secondAction, $thirdAction, composer2, $contentChanged2);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,11 @@
 package app.capture2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import ai.misato.navigation.NavigationContext;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
 import app.ui.folder.ComposeHelpers;
 
 import kotlin.Unit;
@@ -42,7 +43,7 @@ public final class ScreenContent implements Function2 {
         Composer currentComposer = (Composer) composer;
         ((Integer) changed).intValue();
         // Passing 1 marks the call as forced, so the restarted call is not skipped.
-        final int $contentChanged = ComposeUtils.updateChangedFlags(1);
+        final int $contentChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         ComposeHelpers.FolderDisplayContent(this.state, this.enabled, this.expanded, this.onDismiss, this.onSelect, this.onConfirm, this.navigationContext, currentComposer, $contentChanged);
         return Unit.INSTANCE;
     }

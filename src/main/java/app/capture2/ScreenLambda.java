@@ -1,5 +1,7 @@
 package app.capture2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import ai.misato.navigation.NavigationContext;
 import ai.misato.session.SessionLaunchFrom;
 
@@ -8,7 +10,6 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 
 import app.album.AlbumViewModel;
-import app.compose.ComposeUtils;
 import app.dispatch.BusinessPlanHandler;
 import app.navigation.TitledScreen;
 import app.ui.folder.ComposeHelpers;
@@ -95,7 +96,7 @@ public final class ScreenLambda implements Function2 {
                 final Composer composer = (Composer) param1;
                 ((Integer) param2).intValue();
                 // Stored bits plus force bit, for example flags 6 gives 7.
-                final int $contentChanged = ComposeUtils.updateChangedFlags(this.flags | 1);
+                final int $contentChanged = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 SerializerLookup.ActionButton(label, onClick, modifier, composer, $contentChanged);
                 return Unit.INSTANCE;
             case 1:
@@ -104,7 +105,7 @@ public final class ScreenLambda implements Function2 {
                 final Function0 $submitDraft = (Function0) this.second;
                 final Composer composer1 = (Composer) param1;
                 ((Integer) param2).intValue();
-                final int $contentChanged1 = ComposeUtils.updateChangedFlags(this.flags | 1);
+                final int $contentChanged1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ComposeHelpers.ActionItem($state, $context, $submitDraft, composer1, $contentChanged1);
                 return Unit.INSTANCE;
             case 2:
@@ -115,7 +116,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) param2).intValue();
                 // Fixed 385 is used instead of the stored flags, because here flags is passed to
                 // FormRow as an ordinary argument.
-                final int $contentChanged2 = ComposeUtils.updateChangedFlags(385);
+                final int $contentChanged2 = RecomposeScopeImplKt.updateChangedFlags(385);
                 MapCapacity.FormRow(this.flags, $assembly, $navController, $globalNavigationContext, composer2, $contentChanged2);
                 return Unit.INSTANCE;
             case 3:
@@ -125,7 +126,7 @@ public final class ScreenLambda implements Function2 {
                 final Context $context2 = (Context) this.third;
                 final Composer composer3 = (Composer) param1;
                 ((Integer) param2).intValue();
-                final int $contentChanged3 = ComposeUtils.updateChangedFlags(this.flags | 1);
+                final int $contentChanged3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AppUtils.AlbumContent($albumViewModel, $navController1, $context2, composer3, $contentChanged3);
                 return Unit.INSTANCE;
             case 4:
@@ -135,7 +136,7 @@ public final class ScreenLambda implements Function2 {
                 final ComposeModifier modifier1 = (ComposeModifier) this.third;
                 final Composer composer4 = (Composer) param1;
                 ((Integer) param2).intValue();
-                final int $contentChanged4 = ComposeUtils.updateChangedFlags(this.flags | 1);
+                final int $contentChanged4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ResourceHelpers.Caption($description, $imageUrl, modifier1, composer4, $contentChanged4);
                 return Unit.INSTANCE;
             // Kind 5 and any unknown kind launch a session; wrong slot types throw
@@ -148,7 +149,7 @@ public final class ScreenLambda implements Function2 {
                 ((Integer) param2).intValue();
                 // Fixed changed mask 24583 is used, with flags passed to LaunchSession as an
                 // ordinary argument.
-                final int $contentChanged5 = ComposeUtils.updateChangedFlags(24583);
+                final int $contentChanged5 = RecomposeScopeImplKt.updateChangedFlags(24583);
                 SessionLauncherKt.LaunchSession($launchFrom, this.flags, $globalNavigationContext2, ex, composer5, $contentChanged5);
                 return Unit.INSTANCE;
         }

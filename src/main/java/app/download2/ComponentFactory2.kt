@@ -1,41 +1,22 @@
 package app.download2
 
 import ai.misato.analytics.AnalyticsService
-import app.bridge3.WrappedAdapter
 import app.analytics.AnalyticsInstances
 import app.analytics.CompositeAnalytics
-import app.auth.ClientRef
-import app.camera.CameraOptions
-import app.client.ClientConfig
+import app.folder.FolderFlowCache
 import app.concurrency.AppDispatchers
-import app.consent.ConsentViewModel
 import app.datastore.dataStore
-import app.react.bridge.MultiRoleDelegate
-import app.editor.CaptureEditorDeps
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Provider
 import app.experiments.FeatureFlagObserver
 import app.renrevel.RenreVel
 import app.renrevel.StatsigUserManager
-import folder.details.CreateFolderViewModel
-import folder.details.FolderDetailsViewModel
-import folder.details.FolderDetailsViewModel2
-import app.form.getUserContextManager2
-import app.format.PathFormatter
-import app.support.misc.TaggedHolder
-import library.CaptureEditorViewModel
-import library.EmptyLibraryViewModel
-import library.LibraryViewModel
-import app.paywall.FeatureGateViewModel
+import app.misato.form.userContextManager
 import app.paywall.PaywallRouter
-import app.paywall.UpgradeViewModel
-import app.misato.folders.FolderRepository
-import app.upload.folder.UploadFolderSelectorViewModel
-import app.usercontext.ContextWrapper
-import app.core.TaggedWrapper
-import com.facebook.react.devsupport.G_2
 
-// Group 0 creates the component's shared bindings, any other group creates view models;
+// Group 0 creates the component's shared bindings (ViewModelFactory2 creates the view models);
 // index selects the binding within the group.
-class ComponentFactory2(private val container: AppComponent, private val index: Int, private val group: Int) : hc.c<Any> {
+class ComponentFactory2(private val container: AppComponent, private val index: Int, private val group: Int) : Provider<Any> {
     /**
      * Each provider is built with a fixed (index, group) pair, so every index used by AppComponent
      * must have a branch here; an unmatched index throws AssertionError when get() is called, not
@@ -46,13 +27,13 @@ class ComponentFactory2(private val container: AppComponent, private val index: 
             // Reads dataStore, initializationMonitor and updatesMonitor through the container, so
             // those providers must be assigned before this one is first resolved.
             0 -> StatsigUserManager(
-                container.dataStore.get() as M3.i_2,
-                container.module.a,
+                container.dataStore.get() as androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>,
+                ApplicationContextModule_ProvideContextFactory.provideContext(container.module),
                 container.initializationMonitor.get() as app.renrevel.InitializationMonitor,
                 container.updatesMonitor.get() as app.renrevel.UpdatesMonitor,
             )
             // Index 1 returns the data store held by the module rather than creating a new one.
-            1 -> container.module.a.dataStore
+            1 -> ApplicationContextModule_ProvideContextFactory.provideContext(container.module).dataStore
             2 -> app.renrevel.InitializationMonitor()
             3 -> app.renrevel.UpdatesMonitor()
             4 -> app.renrevel.UpdatesObserver(container.updatesMonitor.get() as app.renrevel.UpdatesMonitor)
@@ -89,7 +70,7 @@ class ComponentFactory2(private val container: AppComponent, private val index: 
             // Index 11 wraps the module's analytics in a composite, then nests it between the
             // primary and secondary instances, so events reach all three in that order.
             11 -> CompositeAnalytics(
-                container.module.a,
+                ApplicationContextModule_ProvideContextFactory.provideContext(container.module),
             ).let {
                 CompositeAnalytics(
                     listOf(
@@ -104,12 +85,10 @@ class ComponentFactory2(private val container: AppComponent, private val index: 
                 container.initializationMonitor.get() as app.renrevel.InitializationMonitor,
                 container.updatesMonitor.get() as app.renrevel.UpdatesMonitor,
             )
-            13 -> getUserContextManager2(
-                container.module.a,
-            )
-            // ClientRef is reached from view models through authManager, so each view model sees
+            13 -> ApplicationContextModule_ProvideContextFactory.provideContext(container.module).userContextManager
+            // FolderFlowCache is reached from view models through authManager, so each view model sees
             // the one reference the component holds.
-            14 -> ClientRef(
+            14 -> FolderFlowCache(
                 container.userContextManager.get() as ai.misato.user.UserContextManager,
                 AppDispatchers.dispatchers(),
             )
@@ -119,72 +98,7 @@ class ComponentFactory2(private val container: AppComponent, private val index: 
             )
             else -> throw AssertionError(index)
         }
-        else -> when (index) {
-            // View models read shared bindings only through the container's getters, so each get()
-            // builds a fresh view model while its shared dependencies come from group 0.
-            0 -> CreateFolderViewModel(
-                WrappedAdapter().let { it.target = container.createUserContext(); it },
-            )
-            1 -> FolderDetailsViewModel2(
-                container.createContextFactory(),
-                TaggedWrapper(container.createUserContext(), 5),
-                container.authManager.get() as ClientRef,
-                container.userContextManager.get() as ai.misato.user.UserContextManager,
-                TaggedHolder(container.userContextManager.get() as ai.misato.user.UserContextManager, AppDispatchers.dispatchers()),
-            )
-            2 -> FolderDetailsViewModel(
-                container.authManager.get() as ClientRef,
-                MultiRoleDelegate(container.createUserContext()),
-                container.userContextManager.get() as ai.misato.user.UserContextManager,
-                PathFormatter(container.createContextFactory(), 15),
-                G_2(container.createSyncContext(), PathFormatter(container.createContextFactory(), 15), container.createContextFactory(), 5),
-            )
-            3 -> EmptyLibraryViewModel()
-            4 -> LibraryViewModel(
-                container.createSyncContext(),
-                PathFormatter(container.createContextFactory(), 15),
-                container.createContextFactory(),
-                container.settingsStore.get() as FeatureFlagObserver,
-                io.sentry.internal.debugmeta.c().let {
-                    it.a_3 = container.userContextManager.get() as ai.misato.user.UserContextManager
-                    it.b = AppDispatchers.dispatchers()
-                    it
-                },
-            )
-            5 -> CameraOptions(
-                container.createSyncContext(),
-                PathFormatter(container.createContextFactory(), 15),
-                container.createContextFactory(),
-            )
-            6 -> CaptureEditorViewModel(
-                G_2(container.createSyncContext(), PathFormatter(container.createContextFactory(), 15), container.createContextFactory(), 5),
-                container.dataMonitor.get() as RenreVel,
-                CaptureEditorDeps(),
-            )
-            7 -> UpgradeViewModel(
-                container.settingsStore.get() as FeatureFlagObserver,
-            )
-            8 -> FeatureGateViewModel(
-                container.settingsStore.get() as FeatureFlagObserver,
-            )
-            // FolderRepository and ClientConfig each get their own WrappedAdapter from
-            // createUserContext(), both pointing at the same UserContextManager.
-            9 -> UploadFolderSelectorViewModel(
-                FolderRepository(
-                    container.createUserContext(),
-                    PathFormatter(container.createContextFactory(), 15),
-                    AppDispatchers.dispatchers(),
-                ),
-                ContextWrapper(AppDispatchers.dispatchers(), 8),
-                container.authManager.get() as ClientRef,
-                ClientConfig(container.createUserContext(), 6),
-                container.userContextManager.get() as ai.misato.user.UserContextManager,
-                G_2(container.createSyncContext(), PathFormatter(container.createContextFactory(), 15), container.createContextFactory(), 5),
-            )
-            10 -> ConsentViewModel(
-                container.settingsStore.get() as FeatureFlagObserver,
-            )
-            else -> throw AssertionError(index)
-        }
+        // View models come from the view-model component's provider, ViewModelFactory2.
+        else -> throw AssertionError(group)
     }
 }

@@ -1,8 +1,9 @@
 package app.firebase
 
-import account.AppUser
-import ai.misato.client.firebase.`PolyFirebaseClient$ObjectCaptureOptionsDto`
-import ai.misato.client.firebase.`PolyFirebaseClient$uploadAccountImage$Response`
+import app.misato.session.PolyUser
+import ai.misato.client.firebase.ObjectCaptureOptionsDto
+import ai.misato.client.firebase.UploadAccountImageResponse
+import ai.misato.client.firebase.UserAccountToPublicProfile
 import ai.misato.schema.Album
 import ai.misato.schema.Capture
 import ai.misato.schema.Folder
@@ -49,48 +50,50 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.serializer
-import model.Access
-import model.AccountReference
-import model.AlbumContentEntry
-import model.AlbumContentKind
-import model.CaptureSession
-import model.DefaultVisibility
-import model.EditorInfo
-import model.FirebaseEncoder
-import model.InheritedAccess
-import model.InvitedEmails
-import model.LinearUnits
+import app.schema.Access
+import app.schema.PublicProfileInfo
+import app.schema.AlbumItemInfoData
+import app.schema.SceneSource
+import app.schema.CaptureSession
+import app.schema.UserTrackingInfoModel
+import app.schema.ValueEncoder
+import app.schema.InheritedAccess
+import app.schema.SharedAccess
+import app.schema.LinearDisplayUnits
 import app.schema.ObjectCaptureOptions
-import model.Privacy
-import model.SubscriptionSource
+import app.schema.CapturePrivacyModel
+import app.schema.SubscriptionType
 import app.schema.UserAccount
-import model.UserDoc
-import model.Visibility
+import app.schema.UserDocData
+import app.schema.Visibility
+import app.schema.VisibilityPrivate
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
 import sharing.isOwnedBy
 
-class FirebaseClient(val user: AppUser) : FlowSink {
+class FirebaseClient(val user: PolyUser) : FlowSink {
 	val transferManager: TransferManager = TransferManager.shared
 	val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
 	val database: FirebaseDatabase = FirebaseDatabase.getInstance()
 
 	// flows
-	val accountFlow: SharedFlow<UserAccount?> = firestore.document("/account/${user.accountId}").snapshots()
+	val accountFlow: SharedFlow<UserAccount?> = firestore.document("/account/${user.id}").snapshots()
 		.map { snapshot -> snapshot.data?.let { decodeFirebaseValue(UserAccount.serializer(), it) } }
 		.buffer(1, BufferOverflow.DROP_OLDEST)
 		.buffer(1, BufferOverflow.DROP_OLDEST)
 		.shareIn(firebaseScope, SharingStarted.Lazily, 1)
 
-	val userDocFlow: SharedFlow<UserDoc?> = firestore.document("/user/${user.accountId}").snapshots()
-		.map { snapshot -> snapshot.data?.let { decodeFirebaseValue(UserDoc.serializer(), it) } }
+	val userDocFlow: SharedFlow<UserDocData?> = firestore.document("/user/${user.id}").snapshots()
+		.map { snapshot -> snapshot.data?.let { decodeFirebaseValue(UserDocData.serializer(), it) } }
 		.buffer(1, BufferOverflow.DROP_OLDEST)
 		.buffer(1, BufferOverflow.DROP_OLDEST)
 		.shareIn(firebaseScope, SharingStarted.Lazily, 1)
 
 	// captures owned by the account, plus those shared with it directly
 	val captureFlow: SharedFlow<List<Capture>> = combine(
-		firestore.collection("/capture").whereEqualTo(FieldPath.of("account", "id"), user.accountId).snapshots()
+		firestore.collection("/capture").whereEqualTo(FieldPath.of("account", "id"), user.id).snapshots()
 			.map { snapshot -> snapshot.documents.mapNotNull { document -> document.data?.let { decodeFirebaseValue(Capture.serializer(), it) } } },
-		firestore.collection("/capture").whereEqualTo(FieldPath.of("accountsShared", user.accountId, "id"), user.accountId).snapshots()
+		firestore.collection("/capture").whereEqualTo(FieldPath.of("accountsShared", user.id, "id"), user.id).snapshots()
 			.map { snapshot -> snapshot.documents.mapNotNull { document -> document.data?.let { decodeFirebaseValue(Capture.serializer(), it) } } }
 	) { owned, shared -> owned + shared }
 		.buffer(1, BufferOverflow.DROP_OLDEST)
@@ -98,15 +101,15 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 
 	// captures shared with the account through a parent
 	val sharedCaptureFlow: SharedFlow<List<Capture>> = firestore.collection("/capture")
-		.whereEqualTo(FieldPath.of("inheritedAccountsShared", user.accountId, "id"), user.accountId).snapshots()
+		.whereEqualTo(FieldPath.of("inheritedAccountsShared", user.id, "id"), user.id).snapshots()
 		.map { snapshot -> snapshot.documents.mapNotNull { document -> document.data?.let { decodeFirebaseValue(Capture.serializer(), it) } } }
 		.buffer(1, BufferOverflow.DROP_OLDEST)
 		.shareIn(firebaseScope, SharingStarted.Lazily, 1)
 
 	val albumFlow: SharedFlow<List<Album>> = combine(
-		firestore.collection("/album").whereEqualTo(FieldPath.of("account", "id"), user.accountId).snapshots()
+		firestore.collection("/album").whereEqualTo(FieldPath.of("account", "id"), user.id).snapshots()
 			.map { snapshot -> snapshot.documents.mapNotNull { document -> document.data?.let { decodeFirebaseValue(Album.serializer(), it) } } },
-		firestore.collection("/album").whereEqualTo(FieldPath.of("accountsShared", user.accountId, "id"), user.accountId).snapshots()
+		firestore.collection("/album").whereEqualTo(FieldPath.of("accountsShared", user.id, "id"), user.id).snapshots()
 			.map { snapshot -> snapshot.documents.mapNotNull { document -> document.data?.let { decodeFirebaseValue(Album.serializer(), it) } } }
 	) { owned, shared -> owned + shared }
 		.buffer(1, BufferOverflow.DROP_OLDEST)
@@ -117,22 +120,22 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 	 * one query is listed more than once.
 	 */
 	val sceneFlow: SharedFlow<List<Scene>> = combine(
-		firestore.collection("/scene").whereEqualTo(FieldPath.of("account", "id"), user.accountId).snapshots()
+		firestore.collection("/scene").whereEqualTo(FieldPath.of("account", "id"), user.id).snapshots()
 			.map { snapshot -> snapshot.documents.mapNotNull { document -> document.data?.let { decodeFirebaseValue(Scene.serializer(), it) } } },
-		firestore.collection("/scene").whereEqualTo(FieldPath.of("accountsShared", user.accountId, "id"), user.accountId).snapshots()
+		firestore.collection("/scene").whereEqualTo(FieldPath.of("accountsShared", user.id, "id"), user.id).snapshots()
 			.map { snapshot -> snapshot.documents.mapNotNull { document -> document.data?.let { decodeFirebaseValue(Scene.serializer(), it) } } },
-		firestore.collection("/scene").whereEqualTo(FieldPath.of("inheritedAccountsShared", user.accountId, "id"), user.accountId).snapshots()
+		firestore.collection("/scene").whereEqualTo(FieldPath.of("inheritedAccountsShared", user.id, "id"), user.id).snapshots()
 			.map { snapshot -> snapshot.documents.mapNotNull { document -> document.data?.let { decodeFirebaseValue(Scene.serializer(), it) } } }
 	) { owned, shared, inherited -> owned + shared + inherited }
 		.buffer(1, BufferOverflow.DROP_OLDEST)
 		.shareIn(firebaseScope, SharingStarted.Lazily, 1)
 
 	val folderFlow: SharedFlow<List<Folder>> = combine(
-		firestore.collection("/folder").whereEqualTo(FieldPath.of("account", "id"), user.accountId).snapshots()
+		firestore.collection("/folder").whereEqualTo(FieldPath.of("account", "id"), user.id).snapshots()
 			.map { snapshot -> snapshot.documents.mapNotNull { document -> document.data?.let { decodeFirebaseValue(Folder.serializer(), it) } } },
-		firestore.collection("/folder").whereEqualTo(FieldPath.of("accountsShared", user.accountId, "id"), user.accountId).snapshots()
+		firestore.collection("/folder").whereEqualTo(FieldPath.of("accountsShared", user.id, "id"), user.id).snapshots()
 			.map { snapshot -> snapshot.documents.mapNotNull { document -> document.data?.let { decodeFirebaseValue(Folder.serializer(), it) } } },
-		firestore.collection("/folder").whereEqualTo(FieldPath.of("inheritedAccountsShared", user.accountId, "id"), user.accountId).snapshots()
+		firestore.collection("/folder").whereEqualTo(FieldPath.of("inheritedAccountsShared", user.id, "id"), user.id).snapshots()
 			.map { snapshot -> snapshot.documents.mapNotNull { document -> document.data?.let { decodeFirebaseValue(Folder.serializer(), it) } } }
 	) { owned, shared, inherited -> owned + shared + inherited }
 		.buffer(1, BufferOverflow.DROP_OLDEST)
@@ -141,7 +144,7 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 	/**
 	 * Null values are dropped, so an empty saves node emits nothing rather than an empty value.
 	 */
-	val saveFlow: SharedFlow<Any> = database.getReference("/account/${user.accountId}/saves/capture").snapshots
+	val saveFlow: SharedFlow<Any> = database.getReference("/account/${user.id}/saves/capture").snapshots
 		.map { snapshot -> snapshot.value }
 		.filterNotNull()
 		.buffer(1, BufferOverflow.DROP_OLDEST)
@@ -175,7 +178,7 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 	 * firebaseScope after the first subscriber.
 	 */
 	override fun pricingTierLimitsFlow(tier: PricingTier): SharedFlow<Any?> {
-		val reference = database.getReference("/config/pricingTierLimits/${tier.id}")
+		val reference = database.getReference("/config/pricingTierLimits/${tier.value}")
 		return reference.snapshots
 			.map { snapshot -> snapshot.value }
 			.buffer(1, BufferOverflow.DROP_OLDEST)
@@ -205,7 +208,7 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 
 	// album
 	override suspend fun removeCapturesFromAlbum(albumId: String, captureIds: List<String>) {
-		val write = newWrite(WriteMode.Update)
+		val write = newWrite(UpsertOperation.Update)
 		for (id in captureIds) {
 			// Dotted field paths delete single map entries, leaving the other captures in the
 			// album untouched. With an empty list the update carries only the fields newWrite
@@ -218,21 +221,21 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 
 	override suspend fun putAlbumCaptures(albumIds: List<String>, captures: ArrayList<Capture>) {
 		for (albumId in albumIds) {
-			val write = newWrite(WriteMode.Update)
+			val write = newWrite(UpsertOperation.Update)
 			for (capture in captures) {
 				// Each capture becomes one dotted entry, so existing album entries not in the list
 				// are kept. The update goes straight to Firestore rather than through
 				// writeDocument, and one write is sent per album in order; a failure stops the
 				// loop, leaving earlier albums updated.
 				val key = "captures.".plus(capture.id)
-				encodeValue(isOwnedBy(capture, user.accountId))?.let { write.fields[key] = it }
+				encodeValue(isOwnedBy(capture, user.id))?.let { write.fields[key] = it }
 			}
 			firestore.document("/album/$albumId").update(write.fields).await()
 		}
 	}
 
 	override suspend fun removeContentFromAlbum(albumId: String, sceneIds: List<String>) {
-		val write = newWrite(WriteMode.Update)
+		val write = newWrite(UpsertOperation.Update)
 		for (id in sceneIds) {
 			write.fields["content.$id"] = FieldValue.delete()
 		}
@@ -242,11 +245,11 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 
 	override suspend fun putAlbumScenes(albumIds: List<String>, scenes: List<Scene>) {
 		for (albumId in albumIds) {
-			val write = newWrite(WriteMode.Update)
+			val write = newWrite(UpsertOperation.Update)
 			for (scene in scenes) {
 				val key = "content.".plus(scene.id)
 				// Each scene entry records its kind and whether the current account owns it.
-				val entry = AlbumContentEntry(AlbumContentKind.Scene, isOwnedBy(scene, user.accountId))
+				val entry = AlbumItemInfoData(SceneSource.INSTANCE, isOwnedBy(scene, user.id))
 				encodeValue(entry)?.let { write.fields[key] = it }
 			}
 			// Albums are updated one at a time; if one update fails, albums before it keep their
@@ -270,7 +273,7 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 		description: String?
 	) {
 		val ref = firestore.document("/album/$id")
-		val write = newWrite(WriteMode.Create)
+		val write = newWrite(UpsertOperation.Create)
 		encodeValue(id)?.let { write.fields["id"] = it }
 		encodeValue(name)?.let { write.fields["name"] = it }
 		if (description != null) {
@@ -278,7 +281,7 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 		}
 		// New albums always start with the default visibility; writeDocument adds the owner and
 		// sharing fields.
-		encodeValue<Visibility>(DefaultVisibility)?.let { write.fields["visibility"] = it }
+		encodeValue<Visibility>(VisibilityPrivate.instance)?.let { write.fields["visibility"] = it }
 		writeDocument(ref, write, true)
 	}
 
@@ -286,10 +289,10 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 		albumId: String,
 		visibility: Visibility?,
 		access: Access?,
-		accountsShared: Map<String, AccountReference>?,
-		invitedEmails: InvitedEmails?
+		accountsShared: Map<String, PublicProfileInfo>?,
+		invitedEmails: SharedAccess?
 	) {
-		val write = newWrite(WriteMode.Update)
+		val write = newWrite(UpsertOperation.Update)
 		if (visibility != null) {
 			encodeValue(visibility)?.let { write.fields["visibility"] = it }
 		}
@@ -318,11 +321,11 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 		picture: String?,
 		bio: String?,
 		link: String?,
-		linearUnits: LinearUnits?,
+		linearUnits: LinearDisplayUnits?,
 		employee: Boolean?
 	) {
-		val ref = firestore.document("/account/${user.accountId}")
-		val write = newWrite(WriteMode.Update)
+		val ref = firestore.document("/account/${user.id}")
+		val write = newWrite(UpsertOperation.Update)
 		if (username != null) {
 			encodeValue(username)?.let { write.fields["username"] = it }
 		}
@@ -358,13 +361,13 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 		name: String,
 		session: CaptureSession
 	) {
-		val write = newWrite(WriteMode.Create)
+		val write = newWrite(UpsertOperation.Create)
 		encodeValue(id)?.let { write.fields["id"] = it }
 		encodeValue(name)?.let { write.fields["name"] = it }
 		encodeValue(session)?.let { write.fields["session"] = it }
-		encodeValue<Visibility>(DefaultVisibility)?.let { write.fields["visibility"] = it }
+		encodeValue<Visibility>(VisibilityPrivate.instance)?.let { write.fields["visibility"] = it }
 		// New captures always start with both privacy flags set to true.
-		encodeValue(Privacy(true, true))?.let { write.fields["privacy"] = it }
+		encodeValue(CapturePrivacyModel(true, true))?.let { write.fields["privacy"] = it }
 		val ref = firestore.document("/capture/$id")
 		writeDocument(ref, write, true)
 	}
@@ -375,13 +378,13 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 		session: CaptureSession?,
 		visibility: Visibility?,
 		publishedAt: Double?,
-		privacy: Privacy?,
+		privacy: CapturePrivacyModel?,
 		access: Access?,
-		accountsShared: Map<String, AccountReference>?,
-		invitedEmails: InvitedEmails?,
+		accountsShared: Map<String, PublicProfileInfo>?,
+		invitedEmails: SharedAccess?,
 		folder: FolderInfo?,
 	) {
-		val write = newWrite(WriteMode.Update)
+		val write = newWrite(UpsertOperation.Update)
 		if (name != null) {
 			encodeValue(name)?.let { write.fields["name"] = it }
 		}
@@ -432,10 +435,10 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 		id: String,
 		visibility: Visibility?,
 		access: Access?,
-		accountsShared: Map<String, AccountReference>?,
-		invitedEmails: InvitedEmails?
+		accountsShared: Map<String, PublicProfileInfo>?,
+		invitedEmails: SharedAccess?
 	) {
-		val write = newWrite(WriteMode.Update)
+		val write = newWrite(UpsertOperation.Update)
 		if (visibility != null) {
 			encodeValue(visibility)?.let { write.fields["visibility"] = it }
 		}
@@ -463,7 +466,7 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 		description: String?,
 		folder: FolderInfo?
 	) {
-		val write = newWrite(WriteMode.Update)
+		val write = newWrite(UpsertOperation.Update)
 		if (name != null) {
 			encodeValue(name)?.let { write.fields["name"] = it }
 		}
@@ -480,14 +483,14 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 	// billing
 	override suspend fun updateSubscriptionLedger(
 		id: String,
-		source: SubscriptionSource,
+		source: SubscriptionType,
 		tier: PricingTier,
 		deltaSeconds: Long
 	) {
 		val ref = firestore.document("/subscription/$id")
-		val write = newWrite(WriteMode.Update)
+		val write = newWrite(UpsertOperation.Update)
 		// the ledger entry key carries the value itself after ".T"
-		val key = "ledger.${source.id}_${tier.id}.T$deltaSeconds"
+		val key = "ledger.${source.value}_${tier.value}.T$deltaSeconds"
 		encodeValue(deltaSeconds)?.let { write.fields[key] = it }
 		writeDocument(ref, write)
 	}
@@ -497,36 +500,36 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 		captureId: String,
 		options: ObjectCaptureOptions
 	) {
-		val method = Fc.w.c
+		val method = HttpMethod.Post
 		val path = "/api/capture/$captureId/process"
-		val body = `PolyFirebaseClient$ObjectCaptureOptionsDto`(
+		val body = ObjectCaptureOptionsDto(
+			options.sampleOrdering?.rawValue,
+			options.maxImageDimension,
+			options.numKeyframes,
+			options.videoKeyframeFPS,
 			options.detail?.value,
-			options.isObjectMaskingEnabled,
-			options.isCropEnabled,
-			options.isHighResolution,
-			options.sampleOrdering?.value,
-			options.isCheckpointEnabled,
+			options.objectMasking,
 			options.featureSensitivity?.value
 		)
 		// The path already begins with "/", so the URL is the base followed by the path unchanged.
 		val url = "https://app.example" + (if (path.startsWith("/")) "" else "/") + path
 		// The id token is passed false, so a cached token may be used.
-		val token = user.idToken(false)
+		val token = user.getIdToken()?.token
 		val client = HttpClients.client
 		val builder = HttpRequestBuilder()
 		builder.url(url)
 		builder.method = method
 		builder.header("Authorization", "Bearer $token")
 		builder.setBody<Any>(body)
-		builder.contentType(Fc.c.a)
+		builder.contentType(ContentType.Application.Json)
 		// Reading the body only waits for the response; its content is not used.
 		client.request(builder).body<HttpResponse>()
 	}
 
 	override suspend fun uploadAccountImage(file: File): String {
-		val method = Fc.w.b
+		val method = HttpMethod.Post
 		val url = "https://app.example" + (if ("/api/account/image".startsWith("/")) "" else "/") + "/api/account/image"
-		val token = user.idToken(false)
+		val token = user.getIdToken()?.token
 		val client = HttpClients.client
 		val builder = HttpRequestBuilder()
 		builder.url(url)
@@ -534,25 +537,25 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 		builder.header("Authorization", "Bearer $token")
 		// The first request returns an upload URL and the final image URL; the file goes to the
 		// upload URL afterwards.
-		val response = client.request(builder).body<`PolyFirebaseClient$uploadAccountImage$Response`>()
+		val response = client.request(builder).body<UploadAccountImageResponse>()
 		val headers = mapOf("x-amz-acl" to "public-read")
 		// The public-read header marks the uploaded object as publicly readable. Collecting to the
 		// end waits for the upload to finish before the image URL is returned.
-		transferManager.upload(Fc.w.d, file, response.uploadUrl, headers)
+		transferManager.upload(HttpMethod.Put, file, response.uploadUrl, headers)
 			.collect { }
-		return response.imageUrl
+		return response.downloadUrl
 	}
 
 	// utils
 
 	// New documents also get the owner's account, full access for it and empty sharing data.
-	suspend fun writeDocument(ref: DocumentReference, write: DocumentWrite, isNew: Boolean = false) {
+	suspend fun writeDocument(ref: DocumentReference, write: Upsert, isNew: Boolean = false) {
 		if (isNew) {
-			val account = accountFlow.mapNotNull { it?.reference }.first()
+			val account = accountFlow.mapNotNull { it?.let(UserAccountToPublicProfile) }.first()
 			encodeValue(account)?.let { write.fields["account"] = it }
 			val accountId = account.id
 			encodeValue(Access(listOf(accountId), listOf(accountId), listOf(accountId)))?.let { write.fields["access"] = it }
-			encodeValue(InvitedEmails(emptyList(), emptyList()))?.let { write.fields["invitedEmails"] = it }
+			encodeValue(SharedAccess(emptyList(), emptyList()))?.let { write.fields["invitedEmails"] = it }
 			val fields = write.fields
 			fields["accountsShared"] = LinkedHashMap<String, Any>()
 			encodeValue(InheritedAccess(emptyList(), emptyList(), emptyList()))?.let { fields["inheritedAccess"] = it }
@@ -560,17 +563,17 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 		}
 		// Create uses set, which replaces the whole document if it already exists; Update uses
 		// update, which fails if the document does not exist and only touches the listed fields.
-		when (write.mode) {
-			WriteMode.Create -> ref.set(write.fields).await()
-			WriteMode.Update -> ref.update(write.fields).await()
+		when (write.operation) {
+			UpsertOperation.Create -> ref.set(write.fields).await()
+			UpsertOperation.Update -> ref.update(write.fields).await()
 		}
 	}
 
-	suspend fun newWrite(mode: WriteMode): DocumentWrite {
+	suspend fun newWrite(mode: UpsertOperation): Upsert {
 		// firstOrNull takes the first value the shared account flow delivers, which may be a null
 		// account, so the editor username can be null even for a signed-in user.
 		val username = accountFlow.map { it?.username }.firstOrNull()
-		return DocumentWrite(mode, EditorInfo(user.accountId, username), null)
+		return Upsert(mode, UserTrackingInfoModel(user.id, username), null)
 	}
 
 	@OptIn(InternalSerializationApi::class)
@@ -578,7 +581,7 @@ class FirebaseClient(val user: AppUser) : FlowSink {
 		try {
 			// Encoding failures are logged and reported to analytics, then rethrown, so a null
 			// return is the encoder's own result, never a swallowed error.
-			val encoder = FirebaseEncoder(Double.POSITIVE_INFINITY)
+			val encoder = ValueEncoder(Double.POSITIVE_INFINITY)
 			T::class.serializer().serialize(encoder, value)
 			return encoder.value
 		} catch (e: Throwable) {

@@ -1,11 +1,10 @@
 package app.firebase
 
 import android.os.Bundle
-import app.location.AppHelpers
-import logging.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.schema.UserTrackingInfoModel
 import app.schema.ValueEncoder
-import serializers.SerializerLookup
+import kotlinx.serialization.serializer
 
 // Encoded created/updated fields for a write; a value that fails to encode is logged and rethrown
 public data class Upsert(
@@ -23,20 +22,20 @@ public data class Upsert(
     init {
         // One clock read serves both createdAt and updatedAt, so a Create gets identical values
         // for the two.
-        val ts = AppHelpers.currentTimeMillis()
+        val ts = System.currentTimeMillis()
         // Only a Create adds createdAt, createdBy and createdOnPlatform. Every operation gets
         // updatedAt and updatedBy.
         if (operation == UpsertOperation.Create) {
             val createdAt = try {
                 ValueEncoder(Double.POSITIVE_INFINITY).run {
-                    SerializerLookup.serializerFor(Long::class).serialize(this, ts)
+                    serializer<Long>().serialize(this, ts)
                     value
                 }
             } catch (e: Throwable) {
                 val bundle = Bundle()
                 bundle.putString("tag", "PolyFirebaseClient")
                 bundle.putString("message", "Failed to encode value: $e")
-                AnalyticsLogger.instance().log(bundle, "ERROR")
+                AnalyticsLogger.getInstance().log(bundle, "ERROR")
                 // Rethrowing aborts construction, so no Upsert exists with only some of its fields
                 // encoded.
                 throw e
@@ -48,14 +47,14 @@ public data class Upsert(
 
             val createdBy = try {
                 ValueEncoder(Double.POSITIVE_INFINITY).run {
-                    SerializerLookup.serializerFor(UserTrackingInfoModel::class).serialize(this, user)
+                    serializer<UserTrackingInfoModel>().serialize(this, user)
                     value
                 }
             } catch (e: Throwable) {
                 val bundle = Bundle()
                 bundle.putString("tag", "PolyFirebaseClient")
                 bundle.putString("message", "Failed to encode value: $e")
-                AnalyticsLogger.instance().log(bundle, "ERROR")
+                AnalyticsLogger.getInstance().log(bundle, "ERROR")
                 throw e
             }
             if (createdBy != null) {
@@ -65,14 +64,14 @@ public data class Upsert(
             val createdOnPlatform = try {
                 ValueEncoder(Double.POSITIVE_INFINITY).run {
                     // The platform marker is a fixed literal, not taken from any input.
-                    SerializerLookup.serializerFor(String::class).serialize(this, "android")
+                    serializer<String>().serialize(this, "android")
                     value
                 }
             } catch (e: Throwable) {
                 val bundle = Bundle()
                 bundle.putString("tag", "PolyFirebaseClient")
                 bundle.putString("message", "Failed to encode value: $e")
-                AnalyticsLogger.instance().log(bundle, "ERROR")
+                AnalyticsLogger.getInstance().log(bundle, "ERROR")
                 throw e
             }
             if (createdOnPlatform != null) {
@@ -82,14 +81,14 @@ public data class Upsert(
 
         val updatedAt = try {
             ValueEncoder(Double.POSITIVE_INFINITY).run {
-                SerializerLookup.serializerFor(Long::class).serialize(this, ts)
+                serializer<Long>().serialize(this, ts)
                 value
             }
         } catch (e: Throwable) {
             val bundle = Bundle()
             bundle.putString("tag", "PolyFirebaseClient")
             bundle.putString("message", "Failed to encode value: $e")
-            AnalyticsLogger.instance().log(bundle, "ERROR")
+            AnalyticsLogger.getInstance().log(bundle, "ERROR")
             throw e
         }
         if (updatedAt != null) {
@@ -99,14 +98,14 @@ public data class Upsert(
         // The same user is encoded for both createdBy and updatedBy, so on a Create the two match.
         val updatedBy = try {
             ValueEncoder(Double.POSITIVE_INFINITY).run {
-                SerializerLookup.serializerFor(UserTrackingInfoModel::class).serialize(this, user)
+                serializer<UserTrackingInfoModel>().serialize(this, user)
                 value
             }
         } catch (e: Throwable) {
             val bundle = Bundle()
             bundle.putString("tag", "PolyFirebaseClient")
             bundle.putString("message", "Failed to encode value: $e")
-            AnalyticsLogger.instance().log(bundle, "ERROR")
+            AnalyticsLogger.getInstance().log(bundle, "ERROR")
             throw e
         }
         if (updatedBy != null) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
 import app.jobs.NameKey
@@ -5,7 +7,7 @@ import app.jobs.NameKeys
 import app.jobs.NameLookupKey
 import app.jobs.NameValue
 
-import items.FolderItem
+import app.ui.items.FolderItem
 
 import model.OtherFolder
 import app.schema.RootFolderInfo
@@ -31,20 +33,31 @@ import app.misato.form.ErrorState
 import session.SessionUser
 import theme.ColorSchemeOption
 
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.isUnspecified
+import androidx.compose.ui.unit.Constraints
+import androidx.datastore.core.Data
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+
+import androidx.datastore.core.UnInitialized
+import androidx.datastore.preferences.core.Preferences
+import coil.size.Dimension
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlin.math.roundToInt
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import billing.PlanKind
+import ai.misato.client.core.PlanKind
 
 import library.LibraryUiState
 
-import config.ConfigEvent
-import config.ConfigFailed
-import config.ConfigLoaded
-import config.EmptyOption
-import config.PlanLoading
+import app.config.ConfigEvent
+import app.config.ConfigFailed
+import app.config.ConfigLoaded
+import app.config.EmptyOption
+import app.config.PlanLoading
 
 import plans.PlanInfoHolder
 
@@ -71,33 +84,33 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
                 downstream.emit(r)
             }
             1 -> {
-                val preferences = value as P3.b_2
+                val preferences = value as Preferences
                 val nameKey: NameKey = NameKeys.current
-                val r = NameValue(preferences.c(NameLookupKey.key) as String?)
+                val r = NameValue(preferences[NameLookupKey.key] as String?)
                 downstream.emit(r)
             }
             2 -> {
-                val packed = (value as h2.d_2).a
-                val r: M4.f_2? = when {
+                val size = value as Size
+                val r: coil.size.Size? = when {
                     // packed form of an unspecified size
-                    packed == 9205357640488583168L -> M4.f_2.c
+                    size.isUnspecified -> coil.size.Size.ORIGINAL
                     // Both sides must be at least 0.5, so each side rounds to 1 or more. For
                     // example, 12.6 by 0.4 is dropped with nothing emitted, while 12.6 by 0.5
                     // becomes 13 by 1. Infinite or NaN sides pass this check and are mapped to
-                    // M4.b_2.e instead of being rounded.
-                    h2.d_2.d(packed) >= 0.5 && h2.d_2.b(packed) >= 0.5 -> {
-                        val width = h2.d_2.d(packed)
-                        val height = h2.d_2.b(packed)
-                        M4.f_2(
+                    // Dimension.Undefined instead of being rounded.
+                    size.width >= 0.5 && size.height >= 0.5 -> {
+                        val width = size.width
+                        val height = size.height
+                        coil.size.Size(
                             if (!width.isInfinite() && !width.isNaN()) {
-                                M4.a_2(h2.d_2.d(packed).roundToInt())
+                                Dimension(size.width.roundToInt())
                             } else {
-                                M4.b_2.e
+                                Dimension.Undefined
                             },
                             if (!height.isInfinite() && !height.isNaN()) {
-                                M4.a_2(h2.d_2.b(packed).roundToInt())
+                                Dimension(size.height.roundToInt())
                             } else {
-                                M4.b_2.e
+                                Dimension.Undefined
                             },
                         )
                     }
@@ -108,22 +121,22 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
                 r?.let { downstream.emit(it) }
             }
             3 -> {
-                val constraints = (value as W2.a_2).a
-                // When k holds, nothing is emitted. Otherwise each side uses its h or g value only
-                // if d or c reports it as present, and falls back to M4.b_2.e when it does not.
-                val r: M4.f_2? = if (W2.a_2.k(constraints)) {
+                val constraints = value as Constraints
+                // When the constraints are zero, nothing is emitted. Otherwise each side uses its
+                // maximum only if it is bounded, and falls back to Dimension.Undefined when it is not.
+                val r: coil.size.Size? = if (constraints.isZero) {
                     null
                 } else {
-                    M4.f_2(
-                        if (W2.a_2.d(constraints)) {
-                            M4.a_2(W2.a_2.h(constraints))
+                    coil.size.Size(
+                        if (constraints.hasBoundedWidth) {
+                            Dimension(constraints.maxWidth)
                         } else {
-                            M4.b_2.e
+                            Dimension.Undefined
                         },
-                        if (W2.a_2.c(constraints)) {
-                            M4.a_2(W2.a_2.g(constraints))
+                        if (constraints.hasBoundedHeight) {
+                            Dimension(constraints.maxHeight)
                         } else {
-                            M4.b_2.e
+                            Dimension.Undefined
                         },
                     )
                 }
@@ -136,7 +149,7 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
             5 -> {
                 // This call on the collector's own coroutine context runs before each emit, so it
                 // takes effect for every value.
-                Bd.P_2.h(coroutineContext)
+                coroutineContext.ensureActive()
                 downstream.emit(value)
             }
             6 -> {
@@ -151,7 +164,7 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
                 }
             }
             8 -> {
-                val r = (value as UserAccount).accountId
+                val r = (value as UserAccount).id
                 downstream.emit(r)
             }
             9 -> {
@@ -172,15 +185,15 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
                 }
             }
             12 -> {
-                // An error state is rethrown and ends collection. States M3.M and M3.X_2 are
-                // treated as impossible and also throw. Only M3.d_2 reaches downstream.
-                when (val state = value as M3.W_2) {
-                    is M3.P_2 -> throw state.b
-                    is M3.d_2 -> {
-                        val r = state.b
+                // An error state is rethrown and ends collection. States UnInitialized and Final are
+                // treated as impossible and also throw. Only Data reaches downstream.
+                when (val state = value as androidx.datastore.core.State<*>) {
+                    is ReadException -> throw state.readException
+                    is Data -> {
+                        val r = state.value
                         downstream.emit(r)
                     }
-                    is M3.M, is M3.X_2 -> throw IllegalStateException(
+                    is UnInitialized, is Final -> throw IllegalStateException(
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542",
                     )
                 }
@@ -239,7 +252,7 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
                 val r = value as List<CaptureEditor>
                 // Only captures with public visibility are kept. The emitted list may be empty,
                 // and it is still emitted.
-                val captureEditors = r.filter { it.capture().visibility == VisibilityPublic }
+                val captureEditors = r.filter { it.state.visibility == VisibilityPublic.instance }
                 downstream.emit(captureEditors)
             }
             16 -> {
@@ -248,7 +261,7 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
             }
             17 -> {
                 // A null account or a null username yields false.
-                val r = (value as UserAccount?)?.username?.let { !zd.j_2.g0(it) } ?: false
+                val r = (value as UserAccount?)?.username?.let { !it.isBlank() } ?: false
                 downstream.emit(r)
             }
             18 -> {
@@ -259,7 +272,7 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
             }
             19 -> {
                 val r = (value as List<CaptureEditor>).any {
-                    it.capture().visibility == VisibilityPublic
+                    it.state.visibility == VisibilityPublic.instance
                 }
                 downstream.emit(r)
             }
@@ -273,20 +286,20 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
                 downstream.emit(r)
             }
             22 -> {
-                val event = value as ConfigEvent<*>
+                val event = value as ConfigEvent
                 // Only ConfigLoaded is transformed. Its Boolean decides all five plan fields
                 // together, so the basic and pro choices can never be mixed. ConfigFailed is
                 // rebuilt with the same error, and the other events pass through unchanged.
-                val r: ConfigEvent<*> = when (event) {
+                val r: ConfigEvent = when (event) {
                     is PlanLoading -> event
-                    is ConfigLoaded -> {
+                    is ConfigLoaded<*> -> {
                         val isBasic = event.value as Boolean
                         val planInfo = PlanInfoHolder(
                             isBasicRequired = isBasic,
                             pricingTier = if (isBasic) {
-                                BasicPricingTier
+                                BasicPricingTier.instance
                             } else {
-                                ProPricingTier
+                                ProPricingTier.instance
                             },
                             monthlySubscriptionPlanKind = if (isBasic) {
                                 PlanKind.BasicMonthlySub
@@ -356,7 +369,7 @@ class MappingCollector(private val downstream: FlowCollector<Any?>, private val 
             else -> {
                 // A missing key or a stored name that matches no ColorSchemeOption falls back to
                 // AUTO. runCatching absorbs the exception that valueOf throws for an unknown name.
-                val r = ((value as P3.b_2).c(Analytics.colorSchemeKey) as String?)?.let {
+                val r = ((value as Preferences)[Analytics.colorSchemeKey] as String?)?.let {
                     runCatching { ColorSchemeOption.valueOf(it) }.getOrNull()
                 } ?: ColorSchemeOption.AUTO
                 downstream.emit(r)

@@ -45,6 +45,7 @@ import support.BannerContent
 import support.Display
 import support.HiddenBanner
 import support.NoBanner
+import support.toBanner
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -141,37 +142,7 @@ class FlowMapper(private val downstream: FlowCollector<Any?>, private val kind: 
         downstream.emit(ConfigLoaded(value as Boolean))
       }
       12 -> {
-        val status = value as VersionStatus
-        val banner = when {
-          // NoStatus and UnsupportedStatus are compared by equality, while ExpiringState is
-          // matched by type because it carries expiry info.
-          status == NoStatus -> NoBanner
-          status is ExpiringState -> {
-            // The date is formatted month/day in the device locale, so 1 March shows as "3/1".
-            val expires = SimpleDateFormat("M/d", Locale.getDefault()).format(Date(status.info.expiresAt))
-            Display(BannerContent(
-              title = expires,
-              subtitle = R.string.NewVersionAvailable,
-              body = R.string.YourCurrentVersionWillNotBeSupportedAfter,
-              action = R.string.ToHaveTheBestExperiencePleaseUpdate,
-              1,
-            ))
-          }
-          status == UnsupportedStatus -> {
-            Display(BannerContent(
-              title = null,
-              subtitle = R.string.PleaseUpdateAppVersion,
-              body = R.string.YourVersionIsNoLongerSupported,
-              action = R.string.ToContinuePleaseUpdateOnPlay,
-              29,
-            ))
-          }
-          else -> {
-            // Any other status hides the banner, which is distinct from NoBanner.
-            HiddenBanner
-          }
-        }
-        downstream.emit(banner)
+        downstream.emit((value as VersionStatus).toBanner())
       }
       13 -> {
         val albums = value as List<String>

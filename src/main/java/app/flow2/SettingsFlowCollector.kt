@@ -7,5 +7,5 @@ import ai.misato.auth.AuthUser
  * With refresh set, the service is asked for a new token rather than a cached one.
  */
 suspend fun resolveUser(authService: AuthService, authUser: AuthUser, refresh: Boolean): String {
-    return authService.fetchIdToken(authUser.id, refresh).token
+    return authService.getIdToken(authUser.id, refresh).token
 }

@@ -1,28 +1,28 @@
 package app.flow2
 
-import app.misato.form.AuthState
+import app.misato.filters.SessionEvent
+import app.misato.form.UserContextState
 import app.misato.form.UserToggleJob
-import app.timing.TimingOption
 import kotlinx.coroutines.launch
 
 suspend fun updateSettings(viewModel: SettingsViewModel, id: ToggleId, enabled: Boolean) {
     val provider = viewModel.toggleSettingsProvider
-    val timingPreferences = provider.timingPreferences
-    // When the auth state is not an AuthState, the change is dropped without error.
-    val currentState = provider.session.authState.value
-    if (currentState is AuthState) {
+    val timingPreferences = provider.appVersionGateProvider
+    // When nobody is signed in, the change is dropped without error.
+    val currentState = provider.permissionManager.state.value
+    if (currentState is UserContextState.Update) {
         val userContext = currentState.userContext
         when (id) {
-            AccountToggle -> {
+            EmployeeModeOption -> {
                 // The account toggle runs in the user's own scope, so it outlives this caller.
                 userContext.scope.launch(block = UserToggleJob(userContext, enabled, null))
             }
             // Turning a timing toggle off passes null, which clears the stored timing option.
-            ImmediateToggle -> timingPreferences.setTiming(
-                TimingOption.IMMEDIATE.takeIf { enabled },
+            ForceUpdateImmediateOption -> timingPreferences.saveDismissal(
+                SessionEvent.IMMEDIATE.takeIf { enabled },
             )
-            SevenDayToggle -> timingPreferences.setTiming(
-                TimingOption.SEVEN_DAY.takeIf { enabled },
+            ForceUpdateDelayOption -> timingPreferences.saveDismissal(
+                SessionEvent.SEVEN_DAY.takeIf { enabled },
             )
             else -> throw NoWhenBranchMatchedException()
         }

@@ -4,21 +4,20 @@ import ai.misato.analytics.AnalyticsService
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.appearance.ColorSchemeOption
-import app.settings.SettingsProvider
-import app.streams.TransformFlow
-import app.tasks.ColorSchemeSaveTask
-import app.transforms.ToggleSettingsTransform
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import settings.toggle.Analytics
 import kotlin.collections.emptyList
 
 class SettingsViewModel(
-    val colorSchemeProvider: SettingsProvider,
-    val toggleSettingsProvider: SettingsProvider,
+    val colorSchemeProvider: Analytics,
+    val toggleSettingsProvider: Analytics,
     val analytics: AnalyticsService,
 ) : ViewModel() {
     /**
@@ -35,19 +34,19 @@ class SettingsViewModel(
     init {
         viewModelScope.launch {
                     val provider = colorSchemeProvider
-                    val data = provider.dataStore.data
                     // distinctUntilChanged skips repeated equal values so the state is not
                     // rewritten needlessly.
-                    TransformFlow(8, data, provider)
+                    provider.colorScheme
                         .distinctUntilChanged()
                         .collect(SettingsStateCollector(this@SettingsViewModel, 0))
         }
 
         viewModelScope.launch {
                     val provider = toggleSettingsProvider
-                    provider.session.authState
-                        .transformLatest(ToggleSettingsTransform(null, provider, 5))
-                        .collect(ForwardingCollector(SettingsStateCollector(this@SettingsViewModel, 1), 0))
+                    @OptIn(ExperimentalCoroutinesApi::class)
+                    provider.permissionManager.state
+                        .transformLatest { emitAll(provider.toggleSettings(it)) }
+                        .collect(SettingsStateCollector(this@SettingsViewModel, 1))
         }
     }
 
@@ -57,7 +56,7 @@ class SettingsViewModel(
                         val option = action.option
                         // Saving runs in viewModelScope and is cancelled if the view model is
                         // cleared.
-                        viewModelScope.launch(block = ColorSchemeSaveTask(this, option, null, 17))
+                        viewModelScope.launch { colorSchemeProvider.setColorScheme(option) }
     }
     is ToggleUpdated -> {
                         val id = action.id

@@ -6,13 +6,13 @@ import android.util.Log
 import android.widget.Magnifier
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.withFrameMillis
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.camera.CameraOptions
 import app.capture.ui.CameraFeedbackController
 import app.capture.ui.CaptureSoundLevels
 import app.capture.ui.CaptureSoundSource
 import app.capturestate.CaptureStateRegistry
-import app.crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.renrevel.FeatureFlagKey
 import app.flow.ParsedLink
 import app.flowutil.FlowUtils
@@ -24,6 +24,7 @@ import app.paywall.EarnPhotoCapturesViewModel
 import app.paywall.FeatureGateViewModel
 import app.paywall.PaywallRouter
 import app.misato.form.ProfileViewModel
+import app.misato.form.UsernameAvailabilityCollector
 import app.misato.form.UserContextManagerImpl
 import app.requests.CreateFolderRequest
 import app.support.misc.JobSlot
@@ -36,6 +37,8 @@ import app.upload.folder.UploadFolderSelectorViewModel
 import coil.compose.AsyncImagePainter
 import com.google.firebase.sessions.api.FirebaseSessionsDependencies
 import com.google.firebase.sessions.api.SessionSubscriber
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -54,18 +57,20 @@ import library.CaptureEditorViewModel
  * each written out as a suspend function and selected by kind.
  */
 class CoroutineStateMachine(
-    private val kind: Int,
     @Suppress("UNCHECKED_CAST") private val captured: Any?,
-    var label: Int = 0,
-) {
+    continuation: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    var label: Int = 0
+
     /**
      * Dispatches on kind, casting captured to the type that branch expects. A kind paired with a
      * captured value of another type throws ClassCastException. Any kind above 26 falls through to
      * the toggle-store branch. The receiver argument is never read.
      */
-    suspend operator fun invoke(receiver: Any?): Any? {
+    override suspend fun invoke(receiver: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
-        return when (kind) {
+        when (kind) {
             0 -> collectKindSessions(captured as AlbumItemType)
             1 -> notifySessionChanged(captured as String)
             2 -> snapToIndex(captured as ParsedLink)
@@ -226,14 +231,14 @@ class CoroutineStateMachine(
         // A failure in the username pipe is logged, sent to analytics and recorded, but it is not
         // rethrown. Collection then ends quietly and status checks stop.
         try {
-            c.usernameState.collect { c.checkStatus(it) }
+            c.usernameState.collect(UsernameAvailabilityCollector(c, 0))
         } catch (e: Throwable) {
             Log.e("ProfileEditor", "check status pipe broken!", e)
-            AnalyticsLogger.get().log(
+            AnalyticsLogger.getInstance().log(
                 Bundle().apply { putString("tag", "ProfileEditor"); putString("message", "check status pipe broken!") },
                 "ERROR",
             )
-            CrashLogger.get().record(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

@@ -27,16 +27,13 @@ class ActionDispatcher(
         }
 
         // Uses the application context so the session does not hold onto an activity.
-        2 -> CaptureSession((value as Context).applicationContext).apply { requestCurrentLocation() }
+        2 -> LocationFetcher((value as Context).applicationContext).apply { requestCurrentLocation() }
         3 -> "%02x".format(*arrayOf(value as Byte))
         4 -> value as SensorEvent
         5 -> (value as NavEntry).route
         // Yields a value from 65536 up to 2147483647 inclusive, so it is always positive and never
         // below 65536.
         6 -> Random.nextInt(2147418112) + 65536
-        else -> {
-            kotlin.collections.c.o0(value, null)
-            throw NullPointerException()
-        }
+        else -> throw NullPointerException()
     }
 }

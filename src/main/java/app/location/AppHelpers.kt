@@ -4,6 +4,7 @@ import app.media.ImageType
 import app.media.MediaType
 import app.media.UnknownType
 import app.media.VideoType
+import app.speed.CaptureSpeed
 import android.content.Context
 import android.content.pm.PackageManager
 import android.hardware.Sensor
@@ -197,7 +198,7 @@ object AppHelpers {
     @Composable
     fun rememberSensorState(
         context: Context = LocalContext.current,
-        sensor: ExtraListState,
+        sensor: SensorKind,
         map: (SensorEvent) -> Any,
     ): FlowState = remember(context, SensorManager.SENSOR_DELAY_FASTEST) {
         val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -234,7 +235,7 @@ object AppHelpers {
 
     @Composable
     fun rememberSensor(
-        sensor: ExtraListState,
+        sensor: SensorKind,
     ): FlowState =
         rememberSensorState(
             sensor = sensor,

@@ -1,12 +1,11 @@
 package app.location;
 
-import app.compose.BooleanState;
-import app.compose.MutableState;
-import app.navigation.EffectLambda;
+import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class BooleanGate implements BooleanState {
+public final class BooleanGate implements MutableState {
 
     public final MutableState state;
 
@@ -21,15 +20,17 @@ public final class BooleanGate implements BooleanState {
      * Every call builds a new setter bound to this state and callback.
      */
     @Override
-    public final Function1 valueSetter() {
+    public final Function1 component2() {
 
-        EffectLambda lambda = new EffectLambda(13, state, onChange);
-        return lambda;
+        return value -> {
+            setValue(value);
+            return Unit.INSTANCE;
+        };
 
     }
 
     @Override
-    public final Object currentValue() {
+    public final Object component1() {
 
         Object value = state.getValue();
         return value;

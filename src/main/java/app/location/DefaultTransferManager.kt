@@ -2,7 +2,6 @@ package app.location
 
 import ai.misato.utilities.ProgressInfo
 import ai.misato.utilities.TransferManager
-import app.flow.CacheEntry
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.onUpload
@@ -10,7 +9,12 @@ import io.ktor.client.request.prepareGet
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsChannel
+import app.flow.CacheEntry
+import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
+import io.ktor.http.Url
+import io.ktor.http.defaultForFilePath
+import io.ktor.utils.io.readAvailable
 import io.ktor.http.contentLength
 import io.ktor.http.contentType
 import java.io.File
@@ -71,6 +75,8 @@ class DefaultTransferManager: TransferManager {
                     }
                 }
 
+                // The progress flow ends with the transfer, rethrowing its failure.
+                job.invokeOnCompletion(progress::close)
                 val info = TransferJob(TransferOperation.Download, progress, job, localFile, remoteUrl)
                 // The launched job only calls removeJob after taking the same lock, so this insert
                 // always comes before its removal.
@@ -104,7 +110,7 @@ class DefaultTransferManager: TransferManager {
 
                 val progress = CacheEntry(ProgressInfo.initial)
                 // Media type is chosen from the remote URL, not from the local file.
-                val mediaType = contentTypeOf(remoteUrl)
+                val mediaType = ContentType.defaultForFilePath(Url(remoteUrl).encodedPath)
                 val job = scope.launch {
                     try {
                         httpClient.request(remoteUrl) {
@@ -115,7 +121,7 @@ class DefaultTransferManager: TransferManager {
                             contentType(mediaType)
                             setBody(FileBody(localFile))
                             onUpload { bytesSentTotal, contentLength ->
-                                progress.publish(ProgressInfo(bytesSentTotal, contentLength))
+                                progress.publish(ProgressInfo(bytesSentTotal, contentLength ?: 0))
                             }
                         }
                     } finally {
@@ -123,6 +129,7 @@ class DefaultTransferManager: TransferManager {
                     }
                 }
 
+                job.invokeOnCompletion(progress::close)
                 val info = TransferJob(TransferOperation.Upload, progress, job, localFile, remoteUrl)
                 jobs[localFile.path] = info
 

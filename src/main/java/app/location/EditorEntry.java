@@ -1,28 +1,29 @@
 package app.location;
 
-import app.compose.ComposeUtils;
-import app.compose.MutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 import app.schema.Identifiable;
 
 /**
- * Source and enabled flag live in observable state, and enabled starts false.
+ * Item and selected flag live in observable state, and selected starts false.
  */
 public final class EditorEntry {
-    public final MutableState source;
-    public final MutableState enabled;
-    public EditorEntry(Identifiable source) {
-        this.source = ComposeUtils.stateOf(source);
-        this.enabled = ComposeUtils.stateOf(false);
+    public final MutableState<Identifiable> item;
+    public final MutableState<Boolean> selected;
+    public EditorEntry(Identifiable item) {
+        this.item = SnapshotStateKt.mutableStateOf(item, SnapshotStateKt.structuralEqualityPolicy());
+        this.selected = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     /**
-     * Casts the stored value to Boolean, so enabled must only ever hold a Boolean.
+     * Casts the stored value to Boolean, so selected must only ever hold a Boolean.
      */
-    public final boolean isEnabled() {
-        return (Boolean) enabled.getValue();
+    public final boolean isSelected() {
+        return selected.getValue();
     }
 
-    public final void setEnabled(boolean value) {
-        enabled.setValue(value);
+    public final void setSelected(boolean value) {
+        selected.setValue(value);
     }
 }

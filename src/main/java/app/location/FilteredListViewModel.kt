@@ -1,9 +1,9 @@
 package app.location
 
 import android.util.Log
-import app.base.BaseAction
-import app.compose.ComposeUtils
-import app.compose.MutableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import app.scope.BaseAction
 import app.schema.Identifiable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,12 +20,12 @@ class FilteredListViewModel(
   private var pendingKeys: List<String>? = null,
   private val tag: String? = null,
 ): BaseAction() {
-  private val stateHolder: MutableState<ItemList> = ComposeUtils.mutableStateOf(LoadingState())
+  private val stateHolder: MutableState<ItemList> = mutableStateOf(LoadingState())
 
   /**
    * Re-applies the filter when the gate fires, but only once items have loaded.
    */
-  private val loadingGate = BooleanGate(ComposeUtils.mutableStateOf(false)) {
+  private val loadingGate = BooleanGate(mutableStateOf(false)) {
     if (getState() is LoadedItems) {
       applyFilter()
     }
@@ -116,7 +116,7 @@ class FilteredListViewModel(
       keys.add(it.id)
       val doc = cache[it.id]
       if (doc == null) {
-        cache[it.id] = EditorEntry(item = it)
+        cache[it.id] = EditorEntry(it)
         doUpdate = true
       } else {
         // An existing id only swaps its item, so no new list is emitted for content changes alone.
@@ -158,7 +158,7 @@ class FilteredListViewModel(
 
   private fun subscribe() {
     tag?.let { Log.i(it, "subscribe") }
-    vmScope.launch {
+    scope.launch {
       source.collect {
         updateItems(it)
       }

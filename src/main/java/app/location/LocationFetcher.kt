@@ -7,7 +7,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 
-import base.BaseAction
+import app.scope.BaseAction
 
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -15,19 +15,16 @@ import com.google.android.gms.tasks.CancellationTokenSource
 
 import java.util.Locale
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
-import results.LocationResultHandler
 
-import schema.GeoAddress
-import schema.GeoData
-import schema.GeoLocation
-import schema.LocationFeature
+import app.schema.GeoData
+import app.schema.Placemark
+import app.schema.UserAccount
+import kotlinx.coroutines.launch
 
 import session.Session
 
-import tracking.SuccessListener
 
 class LocationFetcher(val context: Context) : BaseAction() {
 	/**
@@ -46,9 +43,9 @@ class LocationFetcher(val context: Context) : BaseAction() {
 	var session: Session? = null
 
 	/**
-	 * The cached [LocationFeature].
+	 * The cached account.
 	 */
-	var cachedData: LocationFeature? = null
+	var cachedData: UserAccount? = null
 
 	/**
 	 * The service used to get a location.
@@ -59,11 +56,6 @@ class LocationFetcher(val context: Context) : BaseAction() {
 	 * The service used to translate a location to an address.
 	 */
 	val geocoder = Geocoder(context)
-
-	/**
-	 * The [CoroutineScope] used for coroutines in this, on the IO dispatcher.
-	 */
-	val scope = CoroutineScope(Dispatchers.IO)
 
 	/**
 	 * The [CancellationTokenSource] used to cancel getting a location.
@@ -100,10 +92,13 @@ class LocationFetcher(val context: Context) : BaseAction() {
 			// The result is passed to the handler only on success; failures and cancellation are
 			// not handled here.
 			locationClient.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, cancelToken)
-				.addOnSuccessListener(SuccessListener(
-					LocationResultHandler(this, 26),
-					26
-				))
+				.addOnSuccessListener { location: Location? ->
+					if (location != null) {
+						lastLocation = location
+						// The address is looked up off the main thread.
+						scope.launch(Dispatchers.IO) { lastAddress = geocoder.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull() }
+					}
+				}
 		}
 	}
 
@@ -123,7 +118,7 @@ class LocationFetcher(val context: Context) : BaseAction() {
 			return null
 		}
 
-		val locationDto = GeoLocation(
+		val locationDto = app.schema.Location(
 			location.latitude,
 			location.longitude,
 			location.altitude,
@@ -134,7 +129,7 @@ class LocationFetcher(val context: Context) : BaseAction() {
 
 		// The address is optional; a snapshot can hold a location with no address.
 		val addressDto = lastAddress?.let {
-			GeoAddress(
+			Placemark(
 				it.featureName,
 				it.countryCode,
 				it.countryName,

@@ -2,7 +2,7 @@ package app.location
 
 import android.content.Context
 
-import delegates.ContextDelegate
+import app.delegates.PropertyDelegate
 
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.reflect.KProperty
@@ -27,7 +27,7 @@ object LocationTrackerHolder {
      * The delegate builds the fetcher through the factory when one is needed for a context.
      */
     @JvmField
-    val locationTrackerDelegate = ContextDelegate(TrackerFactory(2))
+    val locationTrackerDelegate = PropertyDelegate<Context, LocationFetcher> { LocationFetcher(this) }
 
 	@JvmStatic
 	fun getLocationTracker(context: Context): LocationFetcher {

@@ -1,6 +1,6 @@
 package app.location
 
-import app.base.BaseAction
+import app.scope.BaseAction
 import app.compose.ComposeUtils
 import app.dispatch.StorageManager
 

@@ -2,7 +2,10 @@ package app.location;
 
 public final class ServiceLocator {
 
-    public static final ServiceLocatorCompanion Companion = new ServiceLocatorCompanion();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
     /**
      * One shared instance, created when the class is first initialized.
      */

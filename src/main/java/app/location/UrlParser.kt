@@ -1,6 +1,9 @@
 package app.location
 
+import android.content.ContentResolver
+import android.content.Context
 import android.net.Uri
+import java.io.File
 
 abstract class UrlParser {
   companion object {
@@ -67,5 +70,19 @@ abstract class UrlParser {
       // totally treat as file
       return Uri.parse("file://$value")
     }
-  }
+  
+    /**
+     * Parses [s] as parseUri does and checks that [context] can open it: a web address, an
+     * existing file, or a content or resource URI.
+     */
+    fun validateContextUriString(context: Context, s: String): EnumValuesSupplierOther {
+      val uri = parseUri(s)
+      return when (uri.scheme) {
+        "http", "https", ContentResolver.SCHEME_CONTENT, ContentResolver.SCHEME_ANDROID_RESOURCE -> ValidUrlResult(uri)
+        ContentResolver.SCHEME_FILE ->
+          if (File(uri.path ?: "").exists()) ValidUrlResult(uri) else InvalidUrlResult("no file at ${uri.path}")
+        else -> InvalidUrlResult("unsupported scheme ${uri.scheme}")
+      }
+    }
+}
 }

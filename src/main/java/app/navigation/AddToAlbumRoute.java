@@ -1,8 +1,10 @@
 package app.navigation;
 
+import kotlin.jvm.functions.Function2;
 import ai.misato.navigation.NavigationRoute;
 
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.items.ScreenContentLambda;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ public final class AddToAlbumRoute extends NavigationRoute {
     public AddToAlbumRoute(ArrayList arrayList, ArrayList arrayList2) {
         // The lists are shared, not copied, so later changes to them show in the content and
         // change the hash.
-        super("addToAlbum", new ComposableLambda(new ScreenContentLambda(1, arrayList, arrayList2), 198040, true));
+        super("addToAlbum", (Function2) ComposableLambdaKt.composableLambdaInstance(198040, true, new ScreenContentLambda(1, arrayList, arrayList2)));
         this.captures = arrayList;
         this.scenes = arrayList2;
     }

@@ -1,14 +1,16 @@
 package app.navigation;
 
+import kotlin.jvm.functions.Function2;
 import ai.misato.navigation.NavigationRoute;
 
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class CreateAlbumRoute extends NavigationRoute {
 
     public CreateAlbumRoute() {
         // Variant 5 falls to the default branch and draws the create album screen.
-        super("createAlbum", new ComposableLambda(new ScreenComposables(5), 1233639014, true));
+        super("createAlbum", (Function2) ComposableLambdaKt.composableLambdaInstance(1233639014, true, new ScreenComposables(5)));
     }
 
     /**

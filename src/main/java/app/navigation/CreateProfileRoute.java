@@ -1,9 +1,11 @@
 package app.navigation;
 
+import kotlin.jvm.functions.Function2;
 import ai.misato.navigation.NavigationRoute;
 import ai.misato.user.CreateProfileReason;
 
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.ui.items.ScreenRenderer;
 
 public final class CreateProfileRoute extends NavigationRoute {
@@ -11,7 +13,7 @@ public final class CreateProfileRoute extends NavigationRoute {
 
     public CreateProfileRoute(CreateProfileReason createProfileReason) {
         // The reason is handed to the renderer at construction, so changing it needs a new route.
-        super("createProfile", new ComposableLambda(new ScreenRenderer(createProfileReason, 1), -759547604, true));
+        super("createProfile", (Function2) ComposableLambdaKt.composableLambdaInstance(-759547604, true, new ScreenRenderer(createProfileReason, 1)));
         this.reason = createProfileReason;
     }
 

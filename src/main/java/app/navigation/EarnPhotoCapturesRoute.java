@@ -2,7 +2,8 @@ package app.navigation;
 
 import ai.misato.navigation.NavigationRoute;
 
-import app.lambda.ComposableLambda;
+
+import kotlin.jvm.functions.Function2;
 
 public final class EarnPhotoCapturesRoute extends NavigationRoute {
     /**
@@ -10,7 +11,7 @@ public final class EarnPhotoCapturesRoute extends NavigationRoute {
      */
     public static final EarnPhotoCapturesRoute INSTANCE = new EarnPhotoCapturesRoute("earnPhotoCaptures", MainTabComposables.dialogContent);
 
-    public EarnPhotoCapturesRoute(String path, ComposableLambda content) {
+    public EarnPhotoCapturesRoute(String path, Function2 content) {
         super(path, content);
     }
 }

@@ -39,8 +39,8 @@ public final class HostComposable implements Function2 {
             case 0:
                 {
                     Composer composer = (Composer) obj;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                        composer.y();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         host.Body(composer, 0);
                     }
@@ -49,8 +49,8 @@ public final class HostComposable implements Function2 {
             case 1:
                 {
                     Composer composer = (Composer) obj;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                        composer.y();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         host.Body(composer, 0);
                     }
@@ -59,15 +59,15 @@ public final class HostComposable implements Function2 {
             default:
                 {
                     Composer composer = (Composer) obj;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                        composer.y();
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         Percent percent = new Percent(100);
                         Percent percent2 = new Percent(100);
                         // Sets only the 32 value; the trailing mask 13 marks the other three sides
                         // as defaults.
                         EdgeInsets insets = PaddingFactory.create(0, 32, 0, 0, 13);
-                        long color = ((ThemeColors) composer.m(ColorSchemeLocal.LOCAL)).surface;
+                        long color = ((ThemeColors) composer.consume(ColorSchemeLocal.LOCAL)).surface;
                         // Read but unused; the custom shape below replaces it.
                         CornerShape defaultShape = ShapeDefaults.DEFAULT;
                         // Corner order is top-start, top-end, bottom-end, bottom-start, so 8, 8,

@@ -1,9 +1,9 @@
 package app.navigation
 
 import androidx.compose.runtime.Composable
-import layout.ModalTransition
-import lists.ForEach
-import transitions.FullscreenModalEntry
+import app.ui.layout.ModalTransition
+import app.ui.list.ForEach
+import app.ui.transition.FullscreenModalEntry
 
 /**
  * Content of a modal host slot.
@@ -18,7 +18,7 @@ internal class HostSlotContent(val host: NavigationHost, val kind: Int) {
     // 0 draws the stacked entries, 1 draws the styled host, any other value adds a faded backdrop
     // under content sliding in from the bottom.
     when (kind) {
-      0 -> ForEach(host.entries.value) { it.Content() }
+      0 -> ForEach(host.entries.value) { it.Frame() }
       1 -> host.renderByStyle()
       else -> {
         val visibility = host.visibility

@@ -33,22 +33,22 @@ public final class LabelComposable implements Function2 {
                 ((Number) obj2).intValue();
                 // Each variant uses its own group key so the two string lookups stay distinct in
                 // the slot table.
-                composer.L(-1411440810);
+                composer.startReplaceGroup(-1411440810);
                 String text = ComposeText.getString(composer, this.stringRes);
-                composer.D();
+                composer.endReplaceGroup();
                 return text;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                composer2.L(1020064932);
+                composer2.startReplaceGroup(1020064932);
                 String text2 = ComposeText.getString(composer2, this.stringRes);
-                composer2.D();
+                composer2.endReplaceGroup();
                 return text2;
             default:
                 Composer composer3 = (Composer) obj;
                 // Skip only when the low two bits equal 2 and the composer allows skipping.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.t()) {
-                    composer3.y();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     String text3 = ComposeText.getString(composer3, this.stringRes);
                     TextStyle labelStyle = AppTypography.current(composer3).labelStyle;

@@ -2,7 +2,8 @@ package app.navigation;
 
 import ai.misato.navigation.NavigationRoute;
 
-import app.lambda.ComposableLambda;
+
+import kotlin.jvm.functions.Function2;
 
 public final class MenuRoute extends NavigationRoute {
     /**
@@ -11,7 +12,7 @@ public final class MenuRoute extends NavigationRoute {
      */
     public static final MenuRoute INSTANCE = new MenuRoute("menu", MainTabComposables.sheetContent);
 
-    public MenuRoute(String path, ComposableLambda content) {
+    public MenuRoute(String path, Function2 content) {
         super(path, content);
     }
 }

@@ -9,7 +9,7 @@ data class MoveFolderRoute(
     val folderId: String,
     val onMoveComplete: () -> Unit
 ) : NavigationRoute(
-    key = "moveFolder",
+    path = "moveFolder",
     params = {
         MoveFolderScreen(folderId = folderId, onMoveComplete = onMoveComplete)
     }

@@ -2,7 +2,8 @@ package app.navigation;
 
 import ai.misato.navigation.NavigationRoute;
 
-import app.lambda.ComposableLambda;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Any MyOrgRoute equals any other, so every instance behaves as the single shared one.
@@ -34,7 +35,7 @@ public final class MyOrgRoute extends NavigationRoute {
         return "OrgRoute";
     }
 
-    public MyOrgRoute(String name, ComposableLambda content) {
+    public MyOrgRoute(String name, Function2 content) {
         super(name, content);
     }
 }

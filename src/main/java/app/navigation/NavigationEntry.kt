@@ -3,9 +3,19 @@ package app.navigation
 import ai.misato.navigation.NavigationContext
 import android.content.Context
 import android.content.Intent
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.graphics.Color
+import app.http.pipeline.ColorSchemeLocal
+import app.http.pipeline.color
+import app.ui.stack.ZStack
+import app.ui3.Percent
 
 /**
  * A navigation entry is a screen that is currently in the navigation stack.
@@ -27,6 +37,39 @@ internal class NavigationEntry(
   // Starts hidden when the entry should animate in, and always targets being shown
   val visible = MutableTransitionState(!visible).apply { targetState = true }
 
+  /**
+   * The entry as its host's stack draws it: a full-size surface (clear for overlays) that takes
+   * the taps, sliding in from the end while [visible] targets shown and out when it is dismissed,
+   * after which the entry leaves the stack. Back dismisses it unless it is the only screen.
+   */
+  @Composable
+  fun Frame() {
+    // Nothing is closed while the transition runs. Once idle, a hidden entry leaves the stack; a
+    // shown one takes out the entry it replaced, if the host still lists it.
+    LaunchedEffect(visible.currentState, visible.targetState, visible.isIdle) {
+      if (visible.isIdle) {
+        if (!visible.currentState) {
+          removeEntry(this@NavigationEntry)
+        } else {
+          replaced?.let { if (it in host.entries.value) removeEntry(it) }
+          replaced = null
+        }
+      }
+    }
+    AnimatedVisibility(visible, enter = slideInHorizontally { it }, exit = slideOutHorizontally { it }) {
+      ZStack(
+        width = Percent(100),
+        height = Percent(100),
+        background = if (style == NavigationMode.Overlay) Color.Transparent else color(ColorSchemeLocal.local.current.surface),
+        onClick = {},
+        ripple = false,
+      ) {
+        Content()
+      }
+    }
+    BackHandler(enabled = visible.targetState && !isShowing) { setDismissible(true) }
+  }
+
   @Composable
   fun Content() {
     CompositionLocalProvider(navigationContextLocal provides this) {
@@ -36,9 +79,8 @@ internal class NavigationEntry(
 
   // region NavigationContext
 
-  override fun getCurrent(): NavigationMode {
-    return style
-  }
+  override val current: NavigationMode
+    get() = style
 
   override fun pushWithCallbacks(
     dismissAnimated: Boolean,
@@ -198,10 +240,9 @@ internal class NavigationEntry(
     context.startActivity(intent(context))
   }
 
-  override fun isShowing(): Boolean {
+  override val isShowing: Boolean
     // True only with at most one host holding at most one screen.
-    return host.hosts.value.size <= 1 && host.entries.value.size <= 1
-  }
+    get() = host.hosts.value.size <= 1 && host.entries.value.size <= 1
 
   override fun clear() {
     val hosts = host.hosts

@@ -5,10 +5,17 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import layout.ModalTransition
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.http.pipeline.ColorSchemeLocal
+import app.http.pipeline.color
+import app.ui.layout.ModalTransition
 import app.ui3.Percent
-import stacks.ZStack
-import transitions.FullscreenModalEntry
+import app.ui.stack.ZStack
+import app.ui.transition.FullscreenModalEntry
 
 /**
  * A presented layer that holds a stack of navigation entries.
@@ -85,9 +92,15 @@ internal class NavigationHost(
 
   @Composable
   fun renderByStyle() {
+    // A sheet is a card in the surface colour with rounded top corners, leaving 32 dp of the
+    // screens below in sight above it.
+    val sheet = style == NavigationMode.Sheet
     ZStack(
+      modifier = if (sheet) Modifier.padding(top = 32.dp) else Modifier,
       width = Percent(100),
       height = Percent(100),
+      shape = if (sheet) RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp) else RectangleShape,
+      background = if (sheet) color(ColorSchemeLocal.local.current.surface) else null,
       onClick = {},
       ripple = false,
     ) {

@@ -4,6 +4,6 @@ package app.navigation
  * A destination the app was asked to navigate to, with its source.
  */
 data class NavigationTarget(
-  val destination: NavigationDestination,
-  val source: NavigationTargetSource,
+  val destination: Route,
+  val source: AnalyticsEvent,
 )

@@ -1,8 +1,8 @@
 package app.navigation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
-import effects.useEffect
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -16,11 +16,11 @@ val targetState = MutableStateFlow<NavigationTarget?>(null)
 @Composable
 fun useNavigationTarget(
   vararg keys: Any?,
-  callback: (source: NavigationTargetSource, destination: NavigationDestination) -> Unit,
+  callback: (source: AnalyticsEvent, destination: Route) -> Unit,
 ) {
   // The target is part of the effect keys, so each new target reruns the effect.
   val target = targetState.collectAsState()
-  useEffect(*keys, target.value) {
+  DisposableEffect(*keys, target.value) {
     val value = target.value
     if (value != null) {
       // Cleared before the callback runs, so each target is handled once and a target set inside

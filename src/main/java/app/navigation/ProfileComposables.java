@@ -1,11 +1,12 @@
 package app.navigation;
 
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ProfileComposables {
 
     /**
      * Built once so every use shares the same key and content.
      */
-    public static final ComposableLambda logoContent = new ComposableLambda(ContentSlot.logoSlot, -584628287, false);
+    public static final ComposableLambda logoContent = ComposableLambdaKt.composableLambdaInstance(-584628287, false, ContentSlot.logoSlot);
 }

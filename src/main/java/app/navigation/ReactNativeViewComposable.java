@@ -26,16 +26,16 @@ public final class ReactNativeViewComposable implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 // Skip only when the low two bits equal 2 and the composer allows skipping.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                    composer.y();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ReactNativeViewKt.ReactNativeView(this.detail, composer, 0);
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.t()) {
-                    composer2.y();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     ReactNativeViewKt.ReactNativeView(this.detail, composer2, 0);
                 }

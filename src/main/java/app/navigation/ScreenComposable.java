@@ -8,7 +8,7 @@ import app.schema.AccessLevel;
 import app.compose.ComposeUtils;
 import app.content.ContentScope;
 import app.foundation.KeyframeCompanion;
-import app.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.layout.ContentState;
 import app.screens.ScreenComposables;
 import app.sharing.ui.SharingComposablesKt;

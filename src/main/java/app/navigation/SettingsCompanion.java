@@ -44,34 +44,34 @@ public final class SettingsCompanion implements Function2 {
                 Composer composer = (Composer) obj;
                 // Skip only when the low two bits equal 2 and the composer allows skipping; any
                 // other bit pattern recomposes.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                    composer.y();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     Percent percent = new Percent(100);
                     Percent percent2 = new Percent(100);
                     // Group starts and ends must pair; removing either L or D unbalances the
                     // composer's group stack.
-                    composer.L(-152423508);
+                    composer.startReplaceGroup(-152423508);
                     NavigationEntry navigationEntry = this.entry;
                     // Overlay entries get a transparent background so the content behind stays
                     // visible.
                     if (navigationEntry.style == NavigationMode.Overlay) {
                         color = ColorValue.TRANSPARENT;
                     } else {
-                        color = ((ThemeColors) composer.m(ColorSchemeLocal.LOCAL)).surface;
+                        color = ((ThemeColors) composer.consume(ColorSchemeLocal.LOCAL)).surface;
                     }
-                    composer.D();
+                    composer.endReplaceGroup();
                     ColorValue colorValue = new ColorValue(color);
-                    composer.L(1849434622);
-                    Object remembered = composer.g();
+                    composer.startReplaceGroup(1849434622);
+                    Object remembered = composer.rememberedValue();
                     // The callback is created once and reused on later recompositions, because it
                     // has no keys.
                     if (remembered == ComposeSentinels.EMPTY) {
                         remembered = new DescriptorInitializer(12);
-                        composer.E(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    composer.D();
+                    composer.endReplaceGroup();
                     b_2.e(null, null, 0, null, null, null, percent, null, percent2, null, colorValue, null, null, null, function0, false, ComposableLambdaFactory.remember(400517239, new EntryContentLambda(navigationEntry, 3), composer), composer, 100663296, 805306374, 3120, 5749503);
                 }
                 break;
@@ -80,22 +80,22 @@ public final class SettingsCompanion implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 NavigationEntry navigationEntry2 = this.entry;
                 SheetState sheetState = navigationEntry2.visible;
-                if ((intValue & 3) == 2 && composer2.t()) {
-                    composer2.y();
+                if ((intValue & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // The effect restarts whenever either the current or the target sheet value
                     // changes.
                     Object[] keys = {sheetState.getCurrent(), sheetState.target.getValue()};
-                    composer2.L(5004770);
-                    boolean changed = composer2.l(navigationEntry2);
-                    Object remembered2 = composer2.g();
+                    composer2.startReplaceGroup(5004770);
+                    boolean changed = composer2.changed(navigationEntry2);
+                    Object remembered2 = composer2.rememberedValue();
                     // Recreated when the entry changes, so the callback never holds a stale entry.
                     if (changed || remembered2 == ComposeSentinels.EMPTY) {
                         remembered2 = new EventCallback(navigationEntry2, 7);
-                        composer2.E(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
                     Function1 function1 = (Function1) remembered2;
-                    composer2.D();
+                    composer2.endReplaceGroup();
                     AppHelpers.keyedEffect(keys, function1, composer2, 0);
                     // Nests a variant 0 instance of this class as the indicator's content.
                     ProgressIndicatorKt.Indicator(sheetState, ComposerScope.End, ComposableLambdaFactory.remember(-1850435889, new SettingsCompanion(navigationEntry2, 0), composer2), composer2, 432);

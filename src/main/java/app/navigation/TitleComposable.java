@@ -26,8 +26,8 @@ public final class TitleComposable implements Function2 {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-                    composer.y();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     TitleKt.Title(this.text, null, composer, 0);
                 }
@@ -37,19 +37,19 @@ public final class TitleComposable implements Function2 {
                 ((Number) obj2).intValue();
                 // The empty group keeps the slot layout steady across recompositions even though
                 // nothing is emitted.
-                composer2.L(1187973692);
-                composer2.D();
+                composer2.startReplaceGroup(1187973692);
+                composer2.endReplaceGroup();
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                composer3.L(1574973426);
-                composer3.D();
+                composer3.startReplaceGroup(1574973426);
+                composer3.endReplaceGroup();
                 break;
             default:
                 Composer composer4 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.t()) {
-                    composer4.y();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     // Only the text is given; the null arguments leave the other parameters at
                     // their defaults.

@@ -2,7 +2,8 @@ package app.navigation;
 
 import ai.misato.navigation.NavigationRoute;
 
-import app.lambda.ComposableLambda;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared singleton for the "workspace" destination.
@@ -11,7 +12,7 @@ public final class WorkspaceRoute extends NavigationRoute {
 
     public static final WorkspaceRoute INSTANCE = new WorkspaceRoute("workspace", MainTabComposables.workspaceContent);
 
-    public WorkspaceRoute(String name, ComposableLambda content) {
+    public WorkspaceRoute(String name, Function2 content) {
         super(name, content);
     }
 }

@@ -1,6 +1,7 @@
 package app.navigation2;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableSlots {
    public static final ComposableLambda headerSlot;
@@ -14,12 +15,12 @@ public abstract class ComposableSlots {
    static {
       // Each slot pairs a lambda with a fixed integer key and false; keep the keys stable and
       // distinct.
-      headerSlot = new ComposableLambda(TermsContentLambdas.closeIconButton_lambda, 1222436821, false);
-      bodySlot = new ComposableLambda(TermsContentLambdas.draftIcon, 544481748, false);
-      footerSlot = new ComposableLambda(TermsContentLambdas.licenseBullets, 160504183, false);
-      dividerSlot = new ComposableLambda(TermsContentLambdas.privacyPolicyBullets, -669167186, false);
-      iconSlot = new ComposableLambda(TermsContentLambdas.arbitrationBullets, 425659247, false);
-      labelSlot = new ComposableLambda(TermsContentLambdas.actionButtons, 362526489, false);
-      badgeSlot = new ComposableLambda(TermsContentLambdas.acceptButton, 1890221939, false);
+      headerSlot = ComposableLambdaKt.composableLambdaInstance(1222436821, false, TermsContentLambdas.closeIconButton_lambda);
+      bodySlot = ComposableLambdaKt.composableLambdaInstance(544481748, false, TermsContentLambdas.draftIcon);
+      footerSlot = ComposableLambdaKt.composableLambdaInstance(160504183, false, TermsContentLambdas.licenseBullets);
+      dividerSlot = ComposableLambdaKt.composableLambdaInstance(-669167186, false, TermsContentLambdas.privacyPolicyBullets);
+      iconSlot = ComposableLambdaKt.composableLambdaInstance(425659247, false, TermsContentLambdas.arbitrationBullets);
+      labelSlot = ComposableLambdaKt.composableLambdaInstance(362526489, false, TermsContentLambdas.actionButtons);
+      badgeSlot = ComposableLambdaKt.composableLambdaInstance(1890221939, false, TermsContentLambdas.acceptButton);
    }
 }

@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import app.album.AlbumsScreen;
+import app.album.AlbumTabsKt;
 import icons.IconComponents;
 import app.ui.items.LibraryScreens;
 import app.navigation.MenuRoute;
@@ -48,7 +48,7 @@ public final class SlotContent implements Function2 {
                composer.skipToGroupEnd();
             } else {
                // The 6 is passed through as the callee's changed flags.
-               ProgressIndicatorKt.showProgress(MyOrgRoute.ORG, composer, 6);
+               ProgressIndicatorKt.showProgress(MyOrgRoute.INSTANCE, composer, 6);
             }
             return Unit.INSTANCE;
          }
@@ -57,7 +57,7 @@ public final class SlotContent implements Function2 {
             if ((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               ProgressIndicatorKt.showProgress(MenuRoute.DEFAULT, composer, 6);
+               ProgressIndicatorKt.showProgress(MenuRoute.INSTANCE, composer, 6);
             }
             return Unit.INSTANCE;
          }
@@ -76,7 +76,7 @@ public final class SlotContent implements Function2 {
             if ((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               AlbumsScreen.showAlbumTabs(0, null, null, composer);
+               AlbumTabsKt.showAlbumTabs(null, null, composer, 0, 3);
             }
             return Unit.INSTANCE;
          }

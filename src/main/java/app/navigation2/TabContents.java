@@ -1,6 +1,7 @@
 package app.navigation2;
 
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Binds each tab's content to a fixed key; the home content uses the icon slot and is not used by
@@ -17,11 +18,11 @@ public abstract class TabContents {
    static {
       // The slot indices do not follow declaration order: library is fourthSlot and albums is
       // fifthSlot.
-      homeContent = new ComposableLambda(SlotContent.firstSlot, -1301520140, false);
-      libraryContent = new ComposableLambda(SlotContent.fourthSlot, -702306505, false);
-      albumsContent = new ComposableLambda(SlotContent.fifthSlot, 1412695868, false);
-      exploreContent = new ComposableLambda(ExploreScreen.exploreScreen, 1547235552, false);
-      orgContent = new ComposableLambda(SlotContent.secondSlot, -1749982299, false);
-      menuContent = new ComposableLambda(SlotContent.thirdSlot, -1846663809, false);
+      homeContent = ComposableLambdaKt.composableLambdaInstance(-1301520140, false, SlotContent.firstSlot);
+      libraryContent = ComposableLambdaKt.composableLambdaInstance(-702306505, false, SlotContent.fourthSlot);
+      albumsContent = ComposableLambdaKt.composableLambdaInstance(1412695868, false, SlotContent.fifthSlot);
+      exploreContent = ComposableLambdaKt.composableLambdaInstance(1547235552, false, ExploreScreen.exploreScreen);
+      orgContent = ComposableLambdaKt.composableLambdaInstance(-1749982299, false, SlotContent.secondSlot);
+      menuContent = ComposableLambdaKt.composableLambdaInstance(-1846663809, false, SlotContent.thirdSlot);
    }
 }

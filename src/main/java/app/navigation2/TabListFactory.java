@@ -1,9 +1,10 @@
 package app.navigation2;
 
-import logging.CrashLogger;
 import app.ui3.TabItem;
 
-import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
+
+import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,7 +21,7 @@ public final class TabListFactory implements Function0 {
 
    @Override
    public final Object invoke() {
-      ListBuilder builder = CrashLogger.newListBuilder();
+      List builder = CollectionsKt.createListBuilder();
       builder.add(new TabItem(Tab.Library, TabContents.libraryContent));
       // Albums, when shown, goes between Library and Explore.
       if (this.showAlbums) {
@@ -34,6 +35,6 @@ public final class TabListFactory implements Function0 {
       }
 
       builder.add(new TabItem(Tab.Menu, TabContents.menuContent));
-      return CrashLogger.buildList(builder);
+      return CollectionsKt.build(builder);
    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ProjectMapper")
+
 package app.network
 
 import ai.misato.library.CaptureEditor

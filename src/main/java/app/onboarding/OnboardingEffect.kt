@@ -1,23 +1,21 @@
 package app.onboarding
 
 import ai.misato.schema.EnterprisePricingTier
-import ai.misato.utilities.EffectScope
-import app.background.tasks.CoroutineLauncher
-import app.compose.BooleanState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
 import app.location.AppHelpers
 import app.paywall.TierUtils
+import app.schema.AccountSubscription
 import app.schema.UserAccount
-import app.tasks2.BackgroundTaskLambda
-import app.ui.items.ActionLambda
-import app.ui3.SwitchSupplier
 import java.time.LocalDateTime
 import java.time.Month
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import registry.DescriptorInitializer
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 // Two effects share this class; [variant] selects the one that [invoke] runs.
-class OnboardingEffect : Function1<EffectScope, Any?> {
+class OnboardingEffect : Function1<DisposableEffectScope, Any?> {
     @JvmField
     val variant: Int
 
@@ -37,7 +35,7 @@ class OnboardingEffect : Function1<EffectScope, Any?> {
     val target: Any?
 
     constructor(
-        userState: BooleanState,
+        userState: State<*>,
         onAccountId: Function1<Any?, Any?>,
         onExistingUser: Function1<Any?, Any?>,
         tiers: List<*>?,
@@ -71,7 +69,7 @@ class OnboardingEffect : Function1<EffectScope, Any?> {
      * what its constructor stored.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composed: EffectScope): Any? {
+    override fun invoke(composed: DisposableEffectScope): Any? {
         when (variant) {
             0 -> {
                 val onExistingUser = option as Function1<Any?, Any?>
@@ -79,27 +77,27 @@ class OnboardingEffect : Function1<EffectScope, Any?> {
                 val onState = target as Function1<Any?, Any?>
                 // With no account loaded, no callback runs and only the dispose handler is
                 // returned.
-                val user = (source as BooleanState).value as UserAccount?
+                val user = (source as State<*>).value as UserAccount?
                 if (user != null) {
                     val usageType = user.usageType
-                    val userId = user.accountId
+                    val userId = user.id
                     callback(userId)
                     // True when the account was created before the fixed cutoff, or already has a
                     // usage type.
                     val isNew = user.createdAt.toLong() < AppHelpers.toEpochMillis(LocalDateTime.of(2025, Month.AUGUST, 1, 0, 0)) || usageType != null
                     onExistingUser(isNew)
                     // Onboarding is needed when either the usage type or its details are missing.
-                    val shouldOnboard = usageType == null || user.usageDetails.isNullOrEmpty()
+                    val shouldOnboard = usageType == null || user.useCases.isNullOrEmpty()
                     // Accounts at the enterprise tier or above are never sent to onboarding, even
                     // when details are missing.
-                    val shouldPaywall = !TierUtils.hasTierOrAbove(EnterprisePricingTier.instance, tiers) && shouldOnboard
+                    val shouldPaywall = !TierUtils.hasTierOrAbove(EnterprisePricingTier.instance, tiers.orEmpty() as List<AccountSubscription>) && shouldOnboard
                     if (shouldPaywall) {
                         onState(OnboardingState.Onboarding)
                     } else {
                         onState(OnboardingState.Onboarded)
                     }
                 }
-                return composed.onDispose(DescriptorInitializer(17))
+                return composed.onDispose {}
             }
             else -> {
                 val job = source as Job?
@@ -109,14 +107,20 @@ class OnboardingEffect : Function1<EffectScope, Any?> {
                 if (job != null) {
                     // An existing job is not relaunched; only the dispose handler built from it is
                     // returned.
-                    return composed.onDispose(ActionLambda(job, 18))
+                    return composed.onDispose { job.cancel() }
                 }
                 // With no delay, nothing is launched and the callback is not called.
                 if (delayMillis != null) {
                     // The callback receives the newly launched job.
-                    callback(CoroutineLauncher.launch(coroutineScope, null, null, BackgroundTaskLambda(delayMillis, onElapsed, callback, null, 16), 3))
+                    callback(
+                        coroutineScope!!.launch {
+                            delay(delayMillis)
+                            onElapsed?.invoke()
+                            callback(null)
+                        }
+                    )
                 }
-                return composed.onDispose(SwitchSupplier(0))
+                return composed.onDispose {}
             }
         }
     }

@@ -2,14 +2,13 @@ package app.onboarding
 
 import ai.misato.navigation.NavigationContext
 import ai.misato.schema.OnboardFunnel
-import ai.misato.utilities.EffectScope
-import app.compose.BooleanState
-import app.navigation.NavigationSource
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
+import app.navigation.AnalyticsEvent
 import app.navigation.NavigationTarget
-import app.navigation.NavigationTargetStoreKt
-import app.navigation.SessionKey
+import app.navigation.SessionRoute
+import app.navigation.targetState
 import app.paywall.PaywallCoordinator
-import registry.DescriptorInitializer
 
 class OnboardingStartEffect(
     val sessionState: OnboardingState,
@@ -18,19 +17,19 @@ class OnboardingStartEffect(
     val lambda: Boolean,
     val coroutineScope: NavigationContext,
     val navigateAction: Boolean,
-    val scope: BooleanState,
-    val navHostController: BooleanState
-) : Function1<EffectScope, Any> {
-    override fun invoke(composed: EffectScope): Any {
+    val scope: State<*>,
+    val navHostController: State<*>
+) : Function1<DisposableEffectScope, Any> {
+    override fun invoke(composed: DisposableEffectScope): Any {
         // Onboarding marks the store and opens the paywall, whose action then opens the onboarding
         // screen.
         if (sessionState == OnboardingState.Onboarding) {
             onboardingStore(true)
-            PaywallCoordinator.present(modifier, OnboardFunnel.onboard, OpenOnboardingAction(coroutineScope, navigateAction, scope, navHostController), 4)
+            modifier.launchPaywall(OnboardFunnel.onboard, onResult = OpenOnboardingAction(coroutineScope, navigateAction, scope, navHostController))
         } else if (sessionState == OnboardingState.Onboarded && !lambda) {
-            NavigationTargetStoreKt.pendingTarget.updateState(null, NavigationTarget(SessionKey.BACKSTACK, NavigationSource.APP_LAUNCH))
+            targetState.value = NavigationTarget(SessionRoute.INSTANCE, AnalyticsEvent.APP_LAUNCH)
         }
         // Dispose handler is returned on every path.
-        return composed.onDispose(DescriptorInitializer(18))
+        return composed.onDispose {}
     }
 }

@@ -1,14 +1,13 @@
 package app.paywall
 
 import ai.misato.client.core.BillingClient
-import ai.misato.react.PromiseBuyCallback
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
-import app.download2.AnalyticsProviders
+import app.download2.analytics
 
 object BillingHost {
     /**
@@ -19,27 +18,27 @@ object BillingHost {
         error("CompositionLocal BillingManager not provided")
     }
 
-    var conf: PromiseBuyCallback? = null
+    var reactClient: ((Boolean, Throwable?) -> Unit)? = null
     var billingManager: BillingManager? = null
 
     @Composable
     fun Content(
         context: Context = LocalContext.current,
-        activity: Activity = LocalContext.current as Activity
+        activity: Activity = LocalContext.current as Activity,
+        content: @Composable () -> Unit
     ) {
         // The manager is kept on the singleton, so later compositions reuse the first one, bound
         // to the first activity and context.
         var billingManager = this.billingManager
         if (billingManager == null) {
-            billingManager = BillingManager(context, activity, AnalyticsProviders.get(context)).also {
+            billingManager = BillingManager(context, activity, context.analytics).also {
                 this.billingManager = it
             }
         }
 
         CompositionLocalProvider(
-            billingManagerLocal provides billingManager
-        ) {
-
-        }
+            billingManagerLocal provides billingManager,
+            content = content
+        )
     }
 }

@@ -7,12 +7,12 @@ import ai.misato.schema.UpgradeFunnel
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
-import app.base.BaseAction
+import app.scope.BaseAction
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
-import app.holder.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -50,6 +50,7 @@ class BillingManager(
                     this.purchases.clear()
                     this.purchases.addAll(purchaseList)
                 }
+                BillingHost.reactClient?.invoke(result.responseCode == PlayBillingClient.BillingResponseCode.OK, null)
             }
             .enablePendingPurchases(
                 PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
@@ -61,7 +62,7 @@ class BillingManager(
             // Only purchases of products named by a PlanKind count; the newest by purchaseTime
             // wins, and null means none matched.
             val productIds = PlanKind.entries
-                .map { it.productType.id }
+                .map { it.productId }
             return purchases
                 .filter { purchase ->
                     purchase.products.intersect(productIds).any()
@@ -105,7 +106,7 @@ class BillingManager(
      * by Play.
      */
     fun findProductDetails(product: PlanKind): ProductDetails? {
-        val productId = product.productType.id
+        val productId = product.productId
         return subscriptionDetails.find { productDetails ->
             productDetails.productId == productId
         }
@@ -194,7 +195,7 @@ class BillingManager(
         val productSkus = ArrayList<String>()
         val subsSkus = ArrayList<String>()
         for (plan in PlanKind.entries) {
-            subsSkus.add(plan.productType.id)
+            subsSkus.add(plan.productId)
         }
         if (productSkus.isNotEmpty()) {
             // Both queries run in scope and may finish in any order; each writes only its own

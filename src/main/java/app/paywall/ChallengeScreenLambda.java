@@ -1,5 +1,7 @@
 package app.paywall;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import ai.misato.navigation.NavigationContext;
 import ai.misato.user.UserContext;
 
@@ -8,7 +10,6 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 
 import app.album.AlbumsComposablesD;
-import app.compose.ComposeUtils;
 import app.compose.lambda.ComposableLambda;
 import app.dispatch.BusinessPlanHandler;
 import app.layout.Insets;
@@ -98,7 +99,7 @@ public final class ChallengeScreenLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Setting bit 1 tells ChallengeScreen that its defaults are already resolved, so
                 // the re-run keeps the captured values.
-                int a = ComposeUtils.updateChangedFlags(1 | i2);
+                int a = RecomposeScopeImplKt.updateChangedFlags(1 | i2);
                 TaskRow.ChallengeScreen(earnPhotoCapturesTask, this.navigationContext, userContext, businessPlanHandler, context, composer, a);
                 return Unit.INSTANCE;
             }
@@ -111,7 +112,7 @@ public final class ChallengeScreenLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Kinds 1 and 2 pass only bit 1, because their i is a real parameter and not the
                 // caller's flags.
-                int a2 = ComposeUtils.updateChangedFlags(1);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 EditorPanel.EditorPanel(list, this.navigationContext, insets, inputSessionGuard, i2, content, composer2, a2);
                 return Unit.INSTANCE;
             }
@@ -123,7 +124,7 @@ public final class ChallengeScreenLambda implements Function2 {
                 ComposableLambda cardLambda = AlbumsComposablesD.cardLambda;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int a3 = ComposeUtils.updateChangedFlags(1);
+                int a3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 SharingComposablesKt.SharingPanel(editorHost, userContext2, this.navigationContext, insets2, inputSessionGuard2, i2, composer3, a3);
                 return Unit.INSTANCE;
             }

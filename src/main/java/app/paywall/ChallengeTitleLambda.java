@@ -15,8 +15,8 @@ public final class ChallengeTitleLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        composer.L(-1810637313);
-        composer.D();
+        composer.startReplaceGroup(-1810637313);
+        composer.endReplaceGroup();
         return "Complete the challenge";
     }
 }

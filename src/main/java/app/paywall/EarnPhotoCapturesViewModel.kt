@@ -1,7 +1,7 @@
 package app.paywall
 
 import actions.ActionHandler
-import actions.BaseAction
+import app.scope.BaseAction
 import ai.misato.user.UserContext
 import app.coroutines.SwitchingSuspendLambda
 import flows.FlowStateLambda

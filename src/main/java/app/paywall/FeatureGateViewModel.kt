@@ -3,6 +3,7 @@ package app.paywall
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.experiments.FeatureFlagObserver
+import app.renrevel.FeatureFlagKey
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +20,7 @@ class FeatureGateViewModel(private val observeFeatureGateUseCase: FeatureFlagObs
     init {
         // Collection lives in viewModelScope and stops when the ViewModel is cleared.
         viewModelScope.launch {
-            observeFeatureGateUseCase().collect { isComplete ->
+            observeFeatureGateUseCase.observeFlag(FeatureFlagKey.NEW_YEARS_SALE).collect { isComplete ->
                 mutableState.value = JobStatus(isComplete)
             }
         }

@@ -6,12 +6,12 @@ import ai.misato.react.ReactNativeRoute
 import ai.misato.react.push
 import ai.misato.schema.UpgradeFunnel
 import app.experiments.PaywallExperimentObserver
-import app.navigation.NavigationHelpers
 import app.navigation.UpgradeRoute
-import app.result.Failure
-import app.result.Idle
-import app.result.Loading
-import app.result.Success
+import app.navigation.navigateRoute
+import app.config.ConfigFailed
+import app.config.ConfigLoaded
+import app.config.EmptyOption
+import app.config.PlanLoading
 import app.variants.ControlVariant
 import app.variants.PaywallAssignment
 import app.variants.TestVariant
@@ -23,12 +23,12 @@ class PaywallRouter(
     private val analytics: AnalyticsService
 ) {
 
-    suspend fun route(context: NavigationContext, upgradeFunnel: UpgradeFunnel, animated: Boolean, showTransitions: Boolean, onSaveClicked: () -> Unit) {
+    suspend fun route(context: NavigationContext, upgradeFunnel: UpgradeFunnel, animated: Boolean, showTransitions: Boolean, onSaveClicked: (() -> Unit)?) {
         // Waits at most three seconds for the first experiment result; on timeout the result is
         // null and the control route is used.
         val timeout = 3_000L
         when (val experiment = withTimeoutOrNull(timeout) { observePaywallExperimentUseCase().first() }) {
-            is Success<*> -> {
+            is ConfigLoaded<*> -> {
                 val experimentVariant = experiment.value as PaywallAssignment
                 // Analytics is tagged only for enrolled users, but routing below follows the
                 // variant either way.
@@ -38,7 +38,7 @@ class PaywallRouter(
                         ControlVariant -> "Label: Control"
                     }
 
-                    analytics.setProperties(mapOf("paywall" to exp))
+                    analytics.setUserProperties(mapOf("paywall" to exp))
                 }
 
                 when (experimentVariant.variant) {
@@ -49,15 +49,15 @@ class PaywallRouter(
                     }
 
                     ControlVariant -> {
-                        NavigationHelpers.push(context, UpgradeRoute(upgradeFunnel, showTransitions), animated, onSaveClicked)
+                        context.navigateRoute(UpgradeRoute(upgradeFunnel, showTransitions), animated, onSaveClicked)
                     }
                 }
             }
 
-            is Failure, is Loading, Idle, null -> {
+            is ConfigFailed, PlanLoading, EmptyOption, null -> {
                 // Any non-success outcome, including a timeout, falls back to the same upgrade
                 // route as the control variant, so the user is never left without a screen.
-                NavigationHelpers.push(context, UpgradeRoute(upgradeFunnel, showTransitions), animated, onSaveClicked)
+                context.navigateRoute(UpgradeRoute(upgradeFunnel, showTransitions), animated, onSaveClicked)
             }
         }
     }

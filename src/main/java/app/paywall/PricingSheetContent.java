@@ -1,5 +1,7 @@
 package app.paywall;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import ai.misato.schema.PricingTier;
 import ai.misato.schema.UpgradeFunnel;
 
@@ -8,7 +10,6 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
-import app.compose.lambda.ComposableLambdas;
 import app.holder.BillingPeriod;
 import app.holder.PricingPhase;
 import app.holder.ProductDetails;
@@ -80,7 +81,7 @@ public final class PricingSheetContent implements Function2 {
             PricingSheetBody body = new PricingSheetBody(this.tierState, this.funnel, this.enabled, this.primaryPeriod, this.secondaryPeriod, this.onSelect, this.onAction, this.items, this.state, this.productDetails, this.context, this.pricingTier, this.billingManager, this.pricingPhase, this.activePeriod, this.featureGate, this.pricingPhaseUi, this.trialEligible);
             // The composableLambda key must stay fixed so the lambda keeps its identity across
             // recompositions.
-            com.facebook.imagepipeline.nativecode.b_2.e(null, null, 0, null, null, null, null, null, null, null, null, null, null, contentPadding, null, false, ComposableLambdas.composableLambda(726064465, body, $composer), $composer, 0, 12582912, 3072, 8257535);
+            com.facebook.imagepipeline.nativecode.b_2.e(null, null, 0, null, null, null, null, null, null, null, null, null, null, contentPadding, null, false, ComposableLambdaKt.rememberComposableLambda(726064465, true, body, $composer, 54), $composer, 0, 12582912, 3072, 8257535);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.paywall
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import account.SignedInState
 import ai.misato.analytics.AnalyticsService
 import ai.misato.auth.LoginMode
@@ -15,7 +17,7 @@ import app.capture.ui.CaptureSessionViewModel
 import app.capture.ui.CaptureSoundSource
 import app.capture.ui.PhotoSessionLimits
 import app.capture.ui.ReadyState
-import app.compose.BooleanState
+import androidx.compose.runtime.MutableState
 import app.download2.AnalyticsProviders
 import app.flow.SuspendBlock
 import app.holder.BillingPeriod
@@ -58,7 +60,7 @@ class SubscriptionFlowAction(
      */
     constructor(navigation: NavigationContext, context: Context, state: ReadyState, onResult: Function1<*, *>) : this(onResult, navigation, context, state, 4)
 
-    constructor(navigation: NavigationContext, action: () -> Any?, userState: BooleanState, accountState: BooleanState) : this(navigation, action, userState, accountState, 5)
+    constructor(navigation: NavigationContext, action: () -> Any?, userState: MutableState<Any?>, accountState: MutableState<Any?>) : this(navigation, action, userState, accountState, 5)
 
     /**
      * The limit callback goes in first and the photo list in second, as kind 3 expects.
@@ -87,8 +89,8 @@ class SubscriptionFlowAction(
                 // Remaining captures and, for monthly allowances, the start of the next period.
                 val allowance: CaptureAllowance = first as CaptureAllowance
                 val accountSubscription: AccountSubscription? = second as AccountSubscription?
-                val timestampsState: BooleanState = third as BooleanState
-                val extraState: BooleanState = fourth as BooleanState
+                val timestampsState: MutableState<Any?> = third as MutableState<Any?>
+                val extraState: MutableState<Any?> = fourth as MutableState<Any?>
                 // This allowance is unlimited: Int.MAX_VALUE remaining and no reset date.
                 if (allowance === AlbumsSharedWithMeContinuation.instance) {
                     return Pair(Integer.valueOf(Integer.MAX_VALUE), null)
@@ -175,7 +177,7 @@ class SubscriptionFlowAction(
                 // The exit dialog is shown only when the callback returns false for a null input.
                 if (!(callback.invoke(null) as Boolean)) {
                     val dialogContent = ComposeLambda(callback, 9)
-                    ComposeHelpers.showOverlayWithKeys(navCtx1, "Exit session?", "You can choose to save session data or discard it.", X1.c(dialogContent, -1618637985, true))
+                    ComposeHelpers.showOverlayWithKeys(navCtx1, "Exit session?", "You can choose to save session data or discard it.", composableLambdaInstance(-1618637985, true, dialogContent))
                 }
                 return Unit
             }
@@ -183,8 +185,8 @@ class SubscriptionFlowAction(
                 val navCtx2: NavigationContext = first as NavigationContext
                 val userRequired: LoginReason = LoginReason.Sharing
                 val function0: () -> Any? = second as () -> Any?
-                val userState: BooleanState = third as BooleanState
-                val accountState: BooleanState = fourth as BooleanState
+                val userState: MutableState<Any?> = third as MutableState<Any?>
+                val accountState: MutableState<Any?> = fourth as MutableState<Any?>
                 // Anonymous users are sent to sign up first; signed in users without a username
                 // must create a profile before the action runs.
                 if ((userState.value as PolyUser).isAnonymous) {

@@ -1,7 +1,7 @@
 package app.paywall
 
 import ai.misato.schema.PricingTier
-import model.PlanKind
+import ai.misato.client.core.PlanKind
 
 /**
  * Paywall choices for the tier being offered, with the two plan products and the resource ids for

@@ -1,25 +1,24 @@
 package app.paywall;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import ai.misato.navigation.NavigationContext;
 import ai.misato.user.UserContext;
 
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.color.ColorValue;
-import app.compose.ComposeSentinels;
-import app.compose.ComposerImpl;
-import app.compose.ScopeUpdateScope;
-import app.compose.lambda.ComposableLambda;
-import app.compose.lambda.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.dispatch.BusinessPlanHandler;
 import app.dispatch.BusinessPlanLocals;
 import app.http.pipeline.ColorSchemeLocal;
 import app.http.pipeline.ThemeColors;
 import app.layout.EdgeInsets;
-import app.navigation.NavigationHelpers;
+import app.navigation.NavigationHelpersKt;
 import app.misato.form.ProfileScreenKt;
 import app.scaffold.ScreenScaffold;
 import app.spacing.Paddings;
@@ -40,7 +39,7 @@ public abstract class TaskRow {
      * are replaced by composition locals and a remembered user.
      */
     public static final void ChallengeScreen(EarnPhotoCapturesTask challenge, NavigationContext ctx, UserContext user, BusinessPlanHandler adminHandler, Context context, Composer composer, int $changed) {
-        ComposerImpl $composer3 = composer.q(1436813159);
+        Composer $composer3 = composer.startRestartGroup(1436813159);
         int i;
         // Only challenge is really compared. 4 marks it different and 2 marks it the same, in its
         // 3-bit slot.
@@ -71,7 +70,7 @@ public abstract class TaskRow {
             if (($changed & 1) != 0 && !$composer3.getDefaultsInvalid()) {
                 $composer3.skipToGroupEnd();
             } else {
-                ctx = NavigationHelpers.currentNavigationContext($composer3);
+                ctx = NavigationHelpersKt.currentNavigationContext($composer3, 0);
                 user = ProfileScreenKt.rememberUserContext($composer3);
                 adminHandler = (BusinessPlanHandler) $composer3.consume(BusinessPlanLocals.current);
                 context = (Context) $composer3.consume(AndroidCompositionLocals_androidKt.b);
@@ -85,25 +84,25 @@ public abstract class TaskRow {
             boolean z2 = $composer3.changed(challenge) | $composer3.changed(ctx) | $composer3.changed(user) | $composer3.changed(adminHandler) | $composer3.changed(context);
             Object result$iv = $composer3.rememberedValue();
             // EMPTY means nothing has been remembered yet, as on the first composition.
-            if (z2 || result$iv == ComposeSentinels.EMPTY) {
+            if (z2 || result$iv == Composer.Companion.getEmpty()) {
                 CaptureActions value$iv$iv = new CaptureActions(challenge, ctx, user, adminHandler, context);
                 $composer3.updateRememberedValue(value$iv$iv);
                 result$iv = value$iv$iv;
             }
             Function0 onClick = (Function0) result$iv;
             $composer3.end(false);
-            ScreenScaffold.render(null, null, null, null, null, 0, null, null, percent, null, null, null, null, null, null, null, contentPadding, onClick, false, ComposableLambdas.composableLambda(1658363593, new ChallengeContentLambda(challenge, 3), $composer3), $composer3, 100663296, 100663296, 3072, 7601919);
+            ScreenScaffold.render(null, null, null, null, null, 0, null, null, percent, null, null, null, null, null, null, null, contentPadding, onClick, false, ComposableLambdaKt.rememberComposableLambda(1658363593, true, new ChallengeContentLambda(challenge, 3), $composer3, 54), $composer3, 100663296, 100663296, 3072, 7601919);
         }
         ScopeUpdateScope endRestartGroup = $composer3.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart captures the original $changed, not the computed i, so the re-run makes
             // the same defaults decision.
-            endRestartGroup.block = new ChallengeScreenLambda(challenge, ctx, user, adminHandler, context, $changed);
+            endRestartGroup.updateScope(new ChallengeScreenLambda(challenge, ctx, user, adminHandler, context, $changed));
         }
     }
 
     public static final void ProfileHeader(UserContext user, Composer $composer2, int $changed) {
-        ComposerImpl $composer = $composer2.q(-789377202);
+        Composer $composer = $composer2.q(-789377202);
         // OR-ing 2 marks user as unchanged. Skipping then depends only on bit 0 and the composer,
         // and user is never compared.
         int restartFlag = $changed | 2;
@@ -123,12 +122,12 @@ public abstract class TaskRow {
             Percent percent2 = new Percent(100);
             long j = ((ThemeColors) $composer.consume(ColorSchemeLocal.current)).surfaceColor;
             ColorValue colorValue = new ColorValue(j);
-            ComposableLambda content = ComposableLambdas.composableLambda(1615169702, new ComposeLambda(user, 6), $composer);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1615169702, true, new ComposeLambda(user, 6), $composer, 54);
             com.facebook.imagepipeline.nativecode.b_2.e(ButtonStyles.header, null, 0, null, null, null, percent, null, percent2, null, colorValue, null, null, null, null, false, content, $composer, 100663302, 6, 3072, 8370942);
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposeDispatchLambda($changed, 6, user);
+            endRestartGroup.updateScope(new ComposeDispatchLambda($changed, 6, user));
         }
     }
 }

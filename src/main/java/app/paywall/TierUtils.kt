@@ -8,7 +8,7 @@ import ai.misato.schema.PricingTier
 import ai.misato.schema.ProPricingTier
 import ai.misato.user.UserContext
 import androidx.compose.runtime.Composable
-import app.compose.ComposeUtils
+import androidx.compose.runtime.collectAsState
 import app.misato.form.rememberUserContext
 import app.schema.AccountSubscription
 
@@ -27,7 +27,7 @@ object TierUtils {
     fun rememberSubscriptions(
         context: UserContext = rememberUserContext()
     ): List<AccountSubscription> {
-        return ComposeUtils.collectState(context.subscriptions()).value as List<AccountSubscription>
+        return context.subscriptions().collectAsState(emptyList()).value
     }
 
     /**

@@ -21,8 +21,8 @@ class UpgradeRowContent(
     public override operator fun invoke(rowScope: z1.Z_2, composer: Composer, changed: Int) {
         // Skip and reuse the previous output when no inputs changed and the composer allows
         // skipping.
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.y()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         ThumbnailImage(null, subscriptionState.icon(), null, composer, 0, 5)
@@ -30,26 +30,26 @@ class UpgradeRowContent(
             // Every known plan state shows the same photos per capture label here.
             val text: String = when (subscriptionState) {
                 is NoPhotosState -> {
-                    composer.L(-225959290)
+                    composer.startReplaceGroup(-225959290)
                     val label = BitmapConverter.getString(composer, R.string.PhotosPerCapture)
-                    composer.D()
+                    composer.endReplaceGroup()
                     label
                 }
                 is CountedPhotosState -> {
-                    composer.L(-225956634)
+                    composer.startReplaceGroup(-225956634)
                     val label = BitmapConverter.getString(composer, R.string.PhotosPerCapture)
-                    composer.D()
+                    composer.endReplaceGroup()
                     label
                 }
                 is ClientRequest -> {
-                    composer.L(-225953818)
+                    composer.startReplaceGroup(-225953818)
                     val label = BitmapConverter.getString(composer, R.string.PhotosPerCapture)
-                    composer.D()
+                    composer.endReplaceGroup()
                     label
                 }
                 else -> {
-                    composer.L(-225960833)
-                    composer.D()
+                    composer.startReplaceGroup(-225960833)
+                    composer.endReplaceGroup()
                     // An unknown plan state has no label and fails.
                     throw NoWhenBranchMatchedException()
                 }
@@ -58,29 +58,29 @@ class UpgradeRowContent(
         } else {
             val text: String = when (subscriptionState) {
                 is NoPhotosState -> {
-                    composer.L(-756369390)
+                    composer.startReplaceGroup(-756369390)
                     val label = BitmapConverter.getString(composer, R.string.NoPhotoModeCaptures)
-                    composer.D()
+                    composer.endReplaceGroup()
                     label
                 }
                 is CountedPhotosState -> {
-                    composer.L(-756366622)
-                    composer.m(LocalConfiguration)
+                    composer.startReplaceGroup(-756366622)
+                    composer.consume(LocalConfiguration)
                     // The count is passed as a format argument, so the string resource must hold a
                     // matching placeholder.
-                    val label = (composer.m(LocalContext) as Context).resources.getString(R.string.PhotoModeCapturesCount, subscriptionState.count)
-                    composer.D()
+                    val label = (composer.consume(LocalContext) as Context).resources.getString(R.string.PhotoModeCapturesCount, subscriptionState.count)
+                    composer.endReplaceGroup()
                     label
                 }
                 is ClientRequest -> {
-                    composer.L(-756363207)
+                    composer.startReplaceGroup(-756363207)
                     val label = BitmapConverter.getString(composer, R.string.UnlimitedPhotoModeCaptures)
-                    composer.D()
+                    composer.endReplaceGroup()
                     label
                 }
                 else -> {
-                    composer.L(-756370904)
-                    composer.D()
+                    composer.startReplaceGroup(-756370904)
+                    composer.endReplaceGroup()
                     throw NoWhenBranchMatchedException()
                 }
             }

@@ -1,7 +1,7 @@
 package app.renrevel
 
-import Ed.m0
-import app.flow2.FlowMapper
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 class FlowCollectorLambda(private val paywallRepository:PaywallRepository) {
 
@@ -12,7 +12,7 @@ class FlowCollectorLambda(private val paywallRepository:PaywallRepository) {
   private suspend operator fun invoke() {
     // Triggers initialization events each time the mapped state emits true; false values are
     // ignored.
-    m0.k(FlowMapper(paywallRepository.initializationMonitor.state, 16)).collect { value ->
+    paywallRepository.initializationMonitor.isInitialized.distinctUntilChanged().collect { value ->
       if (value) {
         paywallRepository.statsigEventsCalls.initialize()
       }

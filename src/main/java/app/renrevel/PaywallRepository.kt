@@ -1,6 +1,5 @@
 package app.renrevel
 
-import Id.d_2
 import ai.misato.schema.BasicPricingTier
 import ai.misato.schema.PricingTier
 import ai.misato.schema.ProPricingTier
@@ -18,7 +17,7 @@ class PaywallRepository(
     private val statsigFeatureFlags: RenreVel,
     private val updatesMonitor: UpdatesMonitor,
     private val initializationMonitor: InitializationMonitor,
-    context: d_2,
+    context: kotlin.coroutines.CoroutineContext,
 ) {
 
     private val syncMutex = Mutex()
@@ -46,7 +45,7 @@ class PaywallRepository(
 
             scope.launch {
                 // Each detected update rebuilds the state, whatever the event holds.
-                updatesMonitor.onUpdateDetected.collect {
+                updatesMonitor.updatesFlow.collect {
                     refreshPaywall()
                 }
             }
@@ -81,7 +80,7 @@ class PaywallRepository(
 
         // The BASIC_TIER flag alone picks the tier. The experiment has no effect on it.
         val currentPricingTier: PricingTier =
-            if (useBasicForNewUser) BasicPricingTier else ProPricingTier
+            if (useBasicForNewUser) BasicPricingTier.instance else ProPricingTier.instance
 
         // isExperimentActive records whether "active" is present, not its value. That value is
         // carried separately in experimentActiveStatus.
@@ -89,7 +88,7 @@ class PaywallRepository(
             isExperimentActive = isExperimentChecked,
             experimentActiveStatus = paywallFeatureStatus,
             data = PaywallExperimentData(
-                pricingTier = currentPricingTier,
+                tier = currentPricingTier,
             ),
         )
         return paywallData

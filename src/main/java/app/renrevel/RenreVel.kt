@@ -1,14 +1,15 @@
 package app.renrevel
 
-import Bd.M
-import Ed.g0_2
-import Ed.m0
-import Ed.y0_2
-import Kd.d_2
-import Kd.e_2
-import app.ui.DeviceFlowSource
 import com.statsig.androidsdk.Statsig
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Publishes feature gate values as read-only flows. Each gate starts as false until the first
@@ -18,45 +19,45 @@ class RenreVel(
     private val statsigApi: StatsigApi,
     private val updatesMonitor: UpdatesMonitor,
     private val initializationMonitor: InitializationMonitor,
-    context: Id.d_2
+    context: CoroutineContext
 ) {
-    private val readyDeferred: d_2
-    private val _basicTier: y0_2<Boolean>
-    private val basicTierState: g0_2<Boolean>
-    private val _enterpriseCustomization: y0_2<Boolean>
-    private val enterpriseCustomizationState: g0_2<Boolean>
-    private val _rbacFolders: y0_2<Boolean>
-    private val rbacFoldersState: g0_2<Boolean>
-    private val _remoteConfig: y0_2<Boolean>
-    private val remoteConfigState: g0_2<Boolean>
-    private val _newYearsSale: y0_2<Boolean>
-    private val newYearsSaleState: g0_2<Boolean>
+    private val readyDeferred: Mutex
+    private val _basicTier: MutableStateFlow<Boolean>
+    private val basicTierState: StateFlow<Boolean>
+    private val _enterpriseCustomization: MutableStateFlow<Boolean>
+    private val enterpriseCustomizationState: StateFlow<Boolean>
+    private val _rbacFolders: MutableStateFlow<Boolean>
+    private val rbacFoldersState: StateFlow<Boolean>
+    private val _remoteConfig: MutableStateFlow<Boolean>
+    private val remoteConfigState: StateFlow<Boolean>
+    private val _newYearsSale: MutableStateFlow<Boolean>
+    private val newYearsSaleState: StateFlow<Boolean>
     private var isMonitoring: Boolean
 
     init {
-        // readyDeferred guards refreshGates: it is entered with e() before any gate is read and
-        // released with g(null) when done.
-        this.readyDeferred = e_2.a()
+        // readyDeferred guards refreshGates: it is locked before any gate is read and unlocked when
+        // done.
+        this.readyDeferred = Mutex()
 
         val initialBasicTier = false
-        this._basicTier = m0.c(initialBasicTier)
-        this.basicTierState = m0.e(this._basicTier)
+        this._basicTier = MutableStateFlow(initialBasicTier)
+        this.basicTierState = this._basicTier.asStateFlow()
 
         val initialEnterprise = false
-        this._enterpriseCustomization = m0.c(initialEnterprise)
-        this.enterpriseCustomizationState = m0.e(this._enterpriseCustomization)
+        this._enterpriseCustomization = MutableStateFlow(initialEnterprise)
+        this.enterpriseCustomizationState = this._enterpriseCustomization.asStateFlow()
 
         val initialRbac = false
-        this._rbacFolders = m0.c(initialRbac)
-        this.rbacFoldersState = m0.e(this._rbacFolders)
+        this._rbacFolders = MutableStateFlow(initialRbac)
+        this.rbacFoldersState = this._rbacFolders.asStateFlow()
 
         val initialRemoteConfig = false
-        this._remoteConfig = m0.c(initialRemoteConfig)
-        this.remoteConfigState = m0.e(this._remoteConfig)
+        this._remoteConfig = MutableStateFlow(initialRemoteConfig)
+        this.remoteConfigState = this._remoteConfig.asStateFlow()
 
         val initialNewYears = false
-        this._newYearsSale = m0.c(initialNewYears)
-        this.newYearsSaleState = m0.e(this._newYearsSale)
+        this._newYearsSale = MutableStateFlow(initialNewYears)
+        this.newYearsSaleState = this._newYearsSale.asStateFlow()
 
         this.isMonitoring = false
 
@@ -64,19 +65,18 @@ class RenreVel(
         // Both collectors start in the scope derived from the given context.
         if (!this.isMonitoring) {
             this.isMonitoring = true
-            val scope = M.a(context)
+            val scope = CoroutineScope(context)
 
             scope.launch {
                 val child = this@RenreVel
                 val changes = child.initializationMonitor.status
-                // The collector with tag 0 reacts to changes in initialization status; the flow is
-                // passed through m0.k before it is collected.
-                val ready = m0.k(DeviceFlowSource(changes, 17))
+                // The collector with tag 0 reacts to changes in initialization status, once per change.
+                val ready = changes.map { it == InitializationStatus.REFRESHED }.distinctUntilChanged()
                 ready.collect(GateFlowCollector(child, 0))
             }
             scope.launch {
                 val child = this@RenreVel
-                val updates = child.updatesMonitor.events.a
+                val updates = child.updatesMonitor.updatesFlow
                 // The collector with tag 1 reacts to update events from updatesMonitor.
                 updates.collect(GateFlowCollector(child, 1))
             }
@@ -86,7 +86,7 @@ class RenreVel(
     // Reads every gate while holding the lock and publishes the results.
     suspend fun refreshGates() {
         val session = this.readyDeferred
-        session.e()
+        session.lock()
         try {
             val key1 = FeatureFlagKey.BASIC_TIER
             // The gates are checked by name through Statsig. Changing a string here would point
@@ -98,18 +98,18 @@ class RenreVel(
             val newYearsSale = Statsig.checkGate("new_years_sale")
             // All gates are read before any flow is set, so a gate check that throws leaves every
             // published value unchanged.
-            this._basicTier.j(null, basicTier)
-            this._enterpriseCustomization.j(null, enterprise)
-            this._rbacFolders.j(null, rbacFolders)
-            this._remoteConfig.j(null, remoteConfig)
-            this._newYearsSale.j(null, newYearsSale)
+            this._basicTier.value = basicTier
+            this._enterpriseCustomization.value = enterprise
+            this._rbacFolders.value = rbacFolders
+            this._remoteConfig.value = remoteConfig
+            this._newYearsSale.value = newYearsSale
         } finally {
             // Released in finally, so an exception from a gate check cannot leave the guard held.
-            session.g(null)
+            session.unlock()
         }
     }
 
-    fun flowForTier(key: FeatureFlagKey): g0_2<Boolean> {
+    fun flowForTier(key: FeatureFlagKey): StateFlow<Boolean> {
         // The branch is picked by the enum ordinal, so reordering FeatureFlagKey would map keys to
         // the wrong flow. Ordinals above 4 throw.
         return when (key.ordinal) {
@@ -121,4 +121,9 @@ class RenreVel(
             else -> throw NoWhenBranchMatchedException()
         }
     }
+
+    /** The gate's last published value: false until the first refresh. */
+    fun isFeatureEnabled(key: FeatureFlagKey): Boolean = flowForTier(key).value
+
+    fun isFlagEnabled(key: FeatureFlagKey): Boolean = isFeatureEnabled(key)
 }

@@ -5,13 +5,16 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.statsig.androidsdk.IStatsigCallback
 import com.statsig.androidsdk.InitializationDetails
 import com.statsig.androidsdk.Statsig
 import com.statsig.androidsdk.StatsigOptions
 import com.statsig.androidsdk.StatsigUser
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 class StatsigUserManager(
     private val dataStore: DataStore<Preferences>,
@@ -84,7 +87,34 @@ class StatsigUserManager(
         return newAnonId
     }
 
+    /**
+     * Points Statsig at this user: the first call initializes the SDK, later ones switch the user.
+     * The initialization monitor reports REFRESHED once values for the user are ready, and each
+     * switch signals the updates monitor.
+     */
+    fun update(scope: CoroutineScope, user: StatsigUser) {
+        scope.launch(ioDispatcher) {
+            user.customIDs = mapOf("anonymousID" to loadAnonId())
+            if (!Statsig.isInitialized()) {
+                initializationMonitor.setStatus(InitializationStatus.INITIALIZING)
+                initializer(context.applicationContext as Application, SDK_KEY, user, StatsigOptions()) { result ->
+                    initializationMonitor.setStatus(
+                        if (result.isSuccess) InitializationStatus.REFRESHED else InitializationStatus.FAILED
+                    )
+                }
+            } else {
+                Statsig.updateUserAsync(user, object : IStatsigCallback {
+                    override fun onStatsigUpdateUser() {
+                        initializationMonitor.setStatus(InitializationStatus.REFRESHED)
+                        scope.launch { updatesMonitor.signal() }
+                    }
+                })
+            }
+        }
+    }
+
     companion object {
-        private val anonIdKey = Preferences.Key<String>("_anon_id")
+        private const val SDK_KEY = "client-misato-android"
+        private val anonIdKey = stringPreferencesKey("_anon_id")
     }
 }

@@ -1,13 +1,13 @@
 package app.schema;
 
-import ai.misato.schema.AccessLevel$Companion;
+import ai.misato.schema.AccessLevelCompanion;
 
-import app.errors.SerializeWith;
-import app.initializers.DescriptorInitializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
-@SerializeWith(with = AccessLevel$Companion.class)
+@Serializable(with = AccessLevelCompanion.class)
 public abstract class AccessLevel implements ValueHolder {
     public final String value;
     
@@ -21,9 +21,16 @@ public abstract class AccessLevel implements ValueHolder {
         this.value = value;
     }
     
-    public static final AccessLevel$Companion Companion = new AccessLevel$Companion();
+    public static final AccessLevelCompanion Companion = AccessLevelCompanion.INSTANCE;
 
     static {
-        LazyKt.lazy(new DescriptorInitializer(28));
+    }
+
+    public static KSerializer<AccessLevel> serializer() {
+        return Companion;
+    }
+
+    public static AccessLevel fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

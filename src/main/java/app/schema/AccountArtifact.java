@@ -1,25 +1,24 @@
 package app.schema;
 
-import ai.misato.schema.AccountArtifact$Companion;
+import ai.misato.schema.AccountArtifactCompanion;
 
-import serialization.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import support.DescriptorInitializer;
 
 import kotlin.LazyKt;
 
 /**
- * Serialized through AccountArtifact$Companion. value holds a file name such as "logo.jpg"; named
+ * Serialized through AccountArtifactCompanion. value holds a file name such as "logo.jpg"; named
  * subclasses compare by class, while AccountArtifactOther compares by identity.
  */
-@SerializeWith(with = AccountArtifact$Companion.class)
+@Serializable(with = AccountArtifactCompanion.class)
 public abstract class AccountArtifact implements ValueHolder {
 
-    public static final AccountArtifact$Companion Companion = new AccountArtifact$Companion();
+    public static final AccountArtifactCompanion Companion = AccountArtifactCompanion.INSTANCE;
 
     // Creates the lazy value list; the result is not kept.
     static {
-        LazyKt.a(new DescriptorInitializer(29));
     }
 
     public final String value;
@@ -33,4 +32,11 @@ public abstract class AccountArtifact implements ValueHolder {
         return this.value;
     }
 
+    public static KSerializer<AccountArtifact> serializer() {
+        return Companion;
+    }
+
+    public static AccountArtifact fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
-@Serializable(with = AccountContactInfo.Companion::class)
+@Serializable
 data class AccountContactInfo(
   override val id: String,
   val type: AccountType?,
@@ -20,8 +20,10 @@ data class AccountContactInfo(
   /**
    * Serialization goes through Schema, and the descriptor below carries only the serial name.
    */
-  companion object: KSerializer<AccountContactInfo> by Schema.serializer<AccountContactInfo>() {
-    override val descriptor: SerialDescriptor =
+  companion object {
+      fun fromMap(map: Map<String, Any?>): AccountContactInfo = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
+    val descriptor: SerialDescriptor =
       buildClassSerialDescriptor("ai.misato.schema.AccountContactInfo") {}
   }
 

@@ -1,9 +1,8 @@
 package app.schema
 
-import ai.misato.schema.AccountProfileInfo.Companion
 import kotlinx.serialization.Serializable
 
-@Serializable(with = Companion::class)
+@Serializable
 data class AccountProfileInfo(
     override val id: String,
 

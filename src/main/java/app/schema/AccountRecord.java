@@ -7,10 +7,9 @@ import androidx.lifecycle.V_2;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import app.descriptors.DescriptorFactory;
-import app.errors.SerializeWith;
-import app.flags.Serializer;
+import kotlinx.serialization.Serializable;
 
-@SerializeWith(with = PaywallConfig$Companion.class)
+@Serializable(with = PaywallConfig$Companion.class)
 public final class AccountRecord {
     public static final PaywallConfig$Companion Companion = new PaywallConfig$Companion();
     /**
@@ -133,5 +132,5 @@ public final class AccountRecord {
     /**
      * The descriptor is registered under the PaywallConfig schema name, not this class name.
      */
-    public static final Serializer descriptor = DescriptorFactory.buildDescriptor("ai.misato.schema.PaywallConfig", new SerialDescriptor[0], new SchemaDescriptorBuilder(15));
+    public static final SerialDescriptor descriptor = DescriptorFactory.buildDescriptor("ai.misato.schema.PaywallConfig", new SerialDescriptor[0], new SchemaDescriptorBuilder(15));
 }

@@ -1,13 +1,13 @@
 package app.schema
 
 import ai.misato.schema.PricingTier
-import app.flags.Serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Hand-written equals and hashCode mirror a data class over all ten fields, so two subscriptions
  * are equal only when every optional flag also matches, null included.
  */
-@kotlinx.serialization.Serializable(with = AccountSubscription.Companion::class)
+@kotlinx.serialization.Serializable
 class AccountSubscription(
     override val id: String,
     val type: SubscriptionType,
@@ -85,7 +85,6 @@ class AccountSubscription(
       Fields.of("ai.misato.schema.AccountSubscription", subTypes = listOf())
 
     @Throws(IllegalArgumentException::class)
-    context (Serializer)
     /**
      * Fields absent from the source become null rather than defaults, so an unknown canceled or
      * trialing stays distinct from false.

@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.element
 /**
  * The companion object acts as the serializer, so the descriptor below defines the wire shape.
  */
-@Serializable(with = AccountSubscriptionInfo.Companion::class)
+@Serializable
 data class AccountSubscriptionInfo(
     val type: SubscriptionType,
     val tier: PricingTier,
@@ -38,6 +38,9 @@ data class AccountSubscriptionInfo(
     }
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): AccountSubscriptionInfo = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         /**
          * Element names and order must match the constructor, since the serializer works through
          * element indexes; the serial name differs from this class's package.

@@ -4,7 +4,7 @@ package app.schema;
  * Tier for the wire value "basic". equals ignores value; the constant hashCode stays consistent
  * with it.
  */
-public final class AccountTierBasic extends ProductInfo {
+public final class AccountTierBasic extends StripeProductName {
 
     public static final AccountTierBasic instance = new AccountTierBasic("basic") ;
 

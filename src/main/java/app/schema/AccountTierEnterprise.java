@@ -4,7 +4,7 @@ package app.schema;
  * Tier for the wire value "enterprise". equals ignores value; the constant hashCode keeps the
  * equals/hashCode contract.
  */
-public final class AccountTierEnterprise extends ProductInfo {
+public final class AccountTierEnterprise extends StripeProductName {
 
     public static final AccountTierEnterprise instance = new AccountTierEnterprise("enterprise") ;
 

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * Tier for the wire value "pro". Type-only equality, with a matching constant hashCode.
  */
-public final class AccountTierPro extends ProductInfo {
+public final class AccountTierPro extends StripeProductName {
 
     public static final AccountTierPro instance = new AccountTierPro("pro") ;
 

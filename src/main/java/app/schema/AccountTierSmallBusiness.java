@@ -4,7 +4,7 @@ package app.schema;
  * Tier for the wire value "smallBusiness". equals checks class only; the constant hash keeps
  * equals and hashCode consistent.
  */
-public final class AccountTierSmallBusiness extends ProductInfo {
+public final class AccountTierSmallBusiness extends StripeProductName {
 
     public static final AccountTierSmallBusiness instance = new AccountTierSmallBusiness("smallBusiness") ;
 

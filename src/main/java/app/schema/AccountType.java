@@ -1,12 +1,13 @@
 package app.schema;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import ai.misato.schema.AccountType$Companion;
+import ai.misato.schema.AccountTypeCompanion;
 
 import kotlin.LazyKt;
 
-@SerializeWith(with = AccountType$Companion.class)
+@Serializable(with = AccountTypeCompanion.class)
 public abstract class AccountType implements ValueHolder {
     public final String value;
 
@@ -19,9 +20,17 @@ public abstract class AccountType implements ValueHolder {
         return value;
     }
 
-    public static final AccountType$Companion Companion = new AccountType$Companion();
+    public static final AccountTypeCompanion Companion = AccountTypeCompanion.INSTANCE;
 
     static {
-        LazyKt.lazy(new SerializerLambdaGroup(0));
+        LazyKt.lazy(new OptionListSupplier(0));
+    }
+
+    public static KSerializer<AccountType> serializer() {
+        return Companion;
+    }
+
+    public static AccountType fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

@@ -2,14 +2,15 @@ package app.schema;
 
 import ai.misato.schema.Scene$ActionType$Companion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlin.LazyKt;
 
 /**
  * The Companion serializer reads and writes this type; every subclass carries its value as one
  * string.
  */
-@SerializeWith(
+@Serializable(
    with = Scene$ActionType$Companion.class
 )
 public abstract class ActionType implements ValueHolder {
@@ -18,7 +19,7 @@ public abstract class ActionType implements ValueHolder {
 
    static {
       // Builds the lazy holder at class load; the result is not kept.
-      LazyKt.a(new LazyTypeFactory(12));
+      LazyKt.lazy(new EnumValuesSupplier(12));
    }
 
    public ActionType(String rawValue) {
@@ -28,4 +29,12 @@ public abstract class ActionType implements ValueHolder {
    public final Object getValue() {
       return this.rawValue;
    }
+
+    public static KSerializer<ActionType> serializer() {
+        return Companion;
+    }
+
+    public static ActionType fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

@@ -1,24 +1,25 @@
 package app.schema;
 
-import ai.misato.schema.ActiveMeshType$Companion;
+import ai.misato.schema.ActiveMeshTypeCompanion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlin.LazyKt;
 
 /**
  * Active mesh type value; its Companion serializer maps wire strings to named subclasses or
  * ActiveMeshTypeCustom.
  */
-@SerializeWith(
-   with = ActiveMeshType$Companion.class
+@Serializable(
+   with = ActiveMeshTypeCompanion.class
 )
 public abstract class ActiveMeshType implements ValueHolder {
-   public static final ActiveMeshType$Companion Companion = new ActiveMeshType$Companion();
+   public static final ActiveMeshTypeCompanion Companion = ActiveMeshTypeCompanion.INSTANCE;
    public final String rawValue;
 
    static {
       // Builds the lazy holder at class load; the result is not kept.
-      LazyKt.a(new LazyTypeInitializer(1));
+      LazyKt.lazy(new OptionListSupplier(1));
    }
 
    public ActiveMeshType(String rawValue) {
@@ -28,4 +29,16 @@ public abstract class ActiveMeshType implements ValueHolder {
    public final Object getValue() {
       return this.rawValue;
    }
+
+    public static KSerializer<ActiveMeshType> serializer() {
+        return Companion;
+    }
+
+    public static ActiveMeshType from(String value) {
+        return Companion.fromValue(value);
+    }
+
+    public static ActiveMeshType fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

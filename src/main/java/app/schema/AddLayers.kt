@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
-@Serializable(with = AddLayers.Companion::class)
+@Serializable
 data class AddLayers(
   val type: ActionType,
   val layers: List<SceneLayer>,
@@ -26,8 +26,8 @@ data class AddLayers(
     return dict
   }
 
-  companion object: KSerializer<AddLayers> by requiredApiSerializer(emptyList()) {
-    override val descriptor: SerialDescriptor =
+  companion object {
+    val descriptor: SerialDescriptor =
       buildClassSerialDescriptor("ai.misato.schema.Scene.AddLayers") {}
   }
 }

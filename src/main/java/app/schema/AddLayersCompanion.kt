@@ -1,5 +1,6 @@
 package app.schema
 
+import app.schema.ValueEncoder as FirebaseEncoder
 import app.schema.ActionType
 import app.schema.FirebaseDecoder
 import app.schema.MapConverter

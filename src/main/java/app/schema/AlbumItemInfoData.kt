@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.AlbumItemInfo
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -9,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialized through AlbumItemInfo's companion. Unlike its siblings it has no toMap, so it cannot
  * be turned into a map here.
  */
-@Serializable(with = AlbumItemInfo.Companion::class)
+@Serializable
 data class AlbumItemInfoData(
     val type: AlbumItemType,
     val propagateAccess: Boolean
@@ -21,7 +20,12 @@ data class AlbumItemInfoData(
      * The descriptor declares no elements and serves only to carry the serial name.
      */
     companion object {
+        fun fromMap(map: Map<String, Any?>): AlbumItemInfoData = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         @JvmField
         val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.AlbumItemInfo") {}
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun toMap(): Map<String, Any?> = ValueEncoder(null).also { it.encodeSerializableValue(serializer(), this) }.value as Map<String, Any?>
 }

@@ -1,16 +1,17 @@
 package app.schema;
 
-import ai.misato.schema.AlbumItemType$Companion;
+import ai.misato.schema.AlbumItemTypeCompanion;
 
-import errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
 /**
  * Base type for album item types. The raw string is kept exactly as given.
  */
-@SerializeWith(with=AlbumItemType$Companion.class) public abstract class AlbumItemType implements ValueHolder {
-    public static final AlbumItemType$Companion Companion = new AlbumItemType$Companion();
+@Serializable(with=AlbumItemTypeCompanion.class) public abstract class AlbumItemType implements ValueHolder {
+    public static final AlbumItemTypeCompanion Companion = AlbumItemTypeCompanion.INSTANCE;
     public final String rawValue;
     static {
         // Uses option list id 2 from OptionListSupplier, which is separate from
@@ -23,5 +24,13 @@ import kotlin.LazyKt;
     @Override
     public final Object getValue() {
         return this.rawValue;
+    }
+
+    public static KSerializer<AlbumItemType> serializer() {
+        return Companion;
+    }
+
+    public static AlbumItemType fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * The serializer comes from the AlbumShare companion in ai.misato.schema, not from this class's
  * own companion.
  */
-@Serializable(with = ai.misato.schema.AlbumShare.Companion::class)
+@Serializable
 data class AlbumShare (
     override val id: String,
 
@@ -26,7 +26,7 @@ data class AlbumShare (
 
     val visibility: Visibility,
 
-    val captures: Map<AlbumShareCaptureId, AlbumShareCapture>?
+    val captures: Map<String, Boolean>?
 ): Identifiable {
     /**
      * The descriptor carries only the class name and declares no elements.

@@ -4,7 +4,7 @@ package app.schema;
  * Shared value for the raw string "architectureOrInteriorDesign". Its display name begins with a
  * capital letter.
  */
-public final class ArchitectureOrInteriorDesign extends FieldOfWork {
+public final class ArchitectureOrInteriorDesign extends UserFieldOfWork {
     public static final ArchitectureOrInteriorDesign architectureOrInteriorDesign = new ArchitectureOrInteriorDesign("architectureOrInteriorDesign");
     /**
      * Any instance of this class equals any other, even when their raw values differ.

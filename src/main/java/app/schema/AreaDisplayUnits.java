@@ -2,7 +2,8 @@ package app.schema;
 
 import ai.misato.schema.AreaDisplayUnits$Companion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
@@ -10,14 +11,14 @@ import kotlin.LazyKt;
  * Base for area display units. Subclasses store the wire string in value, and the companion
  * serializer handles encoding and decoding.
  */
-@SerializeWith(with = AreaDisplayUnits$Companion.class)
+@Serializable(with = AreaDisplayUnits$Companion.class)
 public abstract class AreaDisplayUnits implements ValueHolder {
     public static final AreaDisplayUnits$Companion Companion;
     public final String value;
 
     static {
-        Companion = new AreaDisplayUnits$Companion();
-        LazyKt.a(new OptionListSupplier(3));
+        Companion = AreaDisplayUnits$Companion.INSTANCE;
+        LazyKt.lazy(new OptionListSupplier(3));
     }
 
     public AreaDisplayUnits(String string) {
@@ -29,4 +30,11 @@ public abstract class AreaDisplayUnits implements ValueHolder {
         return this.value;
     }
 
+    public static KSerializer<AreaDisplayUnits> serializer() {
+        return Companion;
+    }
+
+    public static AreaDisplayUnits fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

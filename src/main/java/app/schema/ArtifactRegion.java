@@ -4,17 +4,18 @@ import ai.misato.schema.ArtifactRegion$Companion;
 
 import kotlin.LazyKt;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@SerializeWith(with = ArtifactRegion$Companion.class)
+@Serializable(with = ArtifactRegion$Companion.class)
 public abstract class ArtifactRegion implements ValueHolder {
-    public static final ArtifactRegion$Companion Companion = new ArtifactRegion$Companion();
+    public static final ArtifactRegion$Companion Companion = ArtifactRegion$Companion.INSTANCE;
     public final String value;
 
     static {
         // Creates a lazy holder when the class loads; the supplier itself runs only when that
         // holder is first read.
-        LazyKt.a(new OptionListSupplier(4));
+        LazyKt.lazy(new OptionListSupplier(4));
     }
 
     /**
@@ -27,5 +28,13 @@ public abstract class ArtifactRegion implements ValueHolder {
     @Override
     public final Object getValue() {
         return this.value;
+    }
+
+    public static KSerializer<ArtifactRegion> serializer() {
+        return Companion;
+    }
+
+    public static ArtifactRegion fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

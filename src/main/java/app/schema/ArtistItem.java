@@ -3,7 +3,7 @@ package app.schema;
 /**
  * Shared value for the raw string "artist". Its display name is "Artist".
  */
-public final class ArtistItem extends FieldOfWork {
+public final class ArtistItem extends UserFieldOfWork {
     public static final ArtistItem artist = new ArtistItem("artist");
     /**
      * Equality checks only the class and ignores rawValue.

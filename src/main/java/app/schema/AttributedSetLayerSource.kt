@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.Scene
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -9,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialization is delegated to the companion of Scene.AttributedSetLayerSource, so this class's
  * own companion descriptor is not what the plugin uses for it.
  */
-@Serializable(with = Scene.AttributedSetLayerSource.Companion::class)
+@Serializable
 data class AttributedSetLayerSource(
     val createdAt: Double,
 

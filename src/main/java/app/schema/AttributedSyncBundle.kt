@@ -1,11 +1,10 @@
 package app.schema
 
-import ai.misato.schema.Scene
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
-@Serializable(with = Scene.AttributedSyncBundle.Companion::class)
+@Serializable
 data class AttributedSyncBundle(
     val createdAt: Double,
 
@@ -19,7 +18,7 @@ data class AttributedSyncBundle(
 
     val type: ActionType,
 
-    val layers: ArrayList<SceneLayer>
+    val layers: List<SceneLayer>
 ) {
     fun toMap(): LinkedHashMap<String, Any> {
         return LinkedHashMap<String, Any>().apply {

@@ -1,9 +1,10 @@
 package app.schema
 
-import app.flags.Serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializable
 
-@Serializable(with = AttributedToggleVisibility.Companion::class)
+@Serializable
 public data class AttributedToggleVisibility(
     public val createdAt: Double,
     public val createdBy: String,
@@ -44,7 +45,7 @@ public data class AttributedToggleVisibility(
         /**
          * The descriptor is namespaced under Scene, unlike the Lidar types.
          */
-        public val descriptor: Serializer = buildDescriptor("ai.misato.schema.Scene.AttributedToggleVisibility") {
+        public val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.Scene.AttributedToggleVisibility") {
         }
     }
 }

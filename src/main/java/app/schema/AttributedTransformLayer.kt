@@ -1,9 +1,10 @@
 package app.schema
 
-import app.flags.Serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializable
 
-@Serializable(with = AttributedTransformLayer.Companion::class)
+@Serializable
 public data class AttributedTransformLayer(
     public val createdAt: Double,
     public val createdBy: String,
@@ -12,7 +13,7 @@ public data class AttributedTransformLayer(
     public val groupName: String?,
     public val type: ActionType,
     public val layerId: String,
-    public val transformation: List<Any>
+    public val transformation: List<Float>
 ) {
     /**
      * Same layout as the toggle action plus transformation; key order follows insertion.
@@ -44,7 +45,7 @@ public data class AttributedTransformLayer(
         /**
          * Nested under Scene like the other attributed scene actions.
          */
-        public val descriptor: Serializer = buildDescriptor("ai.misato.schema.Scene.AttributedTransformLayer") {
+        public val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.Scene.AttributedTransformLayer") {
         }
     }
 }

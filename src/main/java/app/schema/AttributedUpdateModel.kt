@@ -1,4 +1,6 @@
 package app.schema
+import ai.misato.schema.BoundingBox
+import ai.misato.schema.RenderInfo
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

@@ -2,23 +2,24 @@ package app.schema;
 
 import ai.misato.schema.AutoShareSetting$Companion;
 
-import serial.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
 /**
  * Base class for auto-share settings, serialized as a raw string through its companion.
  */
-@SerializeWith(with = AutoShareSetting$Companion.class)
+@Serializable(with = AutoShareSetting$Companion.class)
 public abstract class AutoShareSetting implements ValueHolder {
   public static final AutoShareSetting$Companion Companion;
   public final String value;
 
   static {
-    AutoShareSetting$Companion autoShareSetting$Companion = new AutoShareSetting$Companion();
+    AutoShareSetting$Companion autoShareSetting$Companion = AutoShareSetting$Companion.INSTANCE;
     Companion = autoShareSetting$Companion;
     // The lazy option-list supplier is created during class initialization.
-    LazyKt.a(new OptionListSupplier(5));
+    LazyKt.lazy(new OptionListSupplier(5));
   }
 
   public AutoShareSetting(String value) {
@@ -30,4 +31,12 @@ public abstract class AutoShareSetting implements ValueHolder {
   public final Object getValue() {
     return this.value;
   }
+
+    public static KSerializer<AutoShareSetting> serializer() {
+        return Companion;
+    }
+
+    public static AutoShareSetting fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

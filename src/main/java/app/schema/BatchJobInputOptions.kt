@@ -1,5 +1,6 @@
 package app.schema
 
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -24,7 +25,7 @@ public data class BatchJobInputOptions(
    */
   public companion object : KSerializer<BatchJobInputOptions> {
     override val descriptor: SerialDescriptor =
-        SchemaDescriptorFactory.create("ai.misato.schema.BatchJobInputOptions") {
+        buildClassSerialDescriptor("ai.misato.schema.BatchJobInputOptions") {
           element<Int>("maxImagesSplatFree", isOptional = true)
           element<Int>("maxVideoLengthSecondsSplatFree", isOptional = true)
           // The queue time factor is a Double while the other two limits are Int, so a fractional

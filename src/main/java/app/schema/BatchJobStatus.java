@@ -2,7 +2,8 @@ package app.schema;
 
 import ai.misato.schema.BatchJobStatus$Companion;
 
-import serialization.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
@@ -10,14 +11,14 @@ import kotlin.LazyKt;
  * Serialized through BatchJobStatus$Companion. getValue returns the raw string; named subclasses
  * compare by class, while BatchJobStatusOther compares by identity.
  */
-@SerializeWith(with = BatchJobStatus$Companion.class)
+@Serializable(with = BatchJobStatus$Companion.class)
 public abstract class BatchJobStatus implements ValueHolder {
 
-    public static final BatchJobStatus$Companion Companion = new BatchJobStatus$Companion();
+    public static final BatchJobStatus$Companion Companion = BatchJobStatus$Companion.INSTANCE;
 
     // Creates the lazy value list; the result is not kept.
     static {
-        LazyKt.a(new OptionListSupplier(6));
+        LazyKt.lazy(new OptionListSupplier(6));
     }
 
     public final String value;
@@ -31,4 +32,15 @@ public abstract class BatchJobStatus implements ValueHolder {
         return this.value;
     }
 
+    public static KSerializer<BatchJobStatus> serializer() {
+        return Companion;
+    }
+
+    public static BatchJobStatus from(String value) {
+        return Companion.fromValue(value);
+    }
+
+    public static BatchJobStatus fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

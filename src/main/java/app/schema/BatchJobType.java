@@ -1,12 +1,13 @@
 package app.schema;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import ai.misato.schema.BatchJobType$Companion;
 
 import kotlin.LazyKt;
 
-@SerializeWith(with = BatchJobType$Companion.class)
+@Serializable(with = BatchJobType$Companion.class)
 public abstract class BatchJobType implements ValueHolder {
     public final String value;
 
@@ -19,9 +20,17 @@ public abstract class BatchJobType implements ValueHolder {
         return value;
     }
 
-    public static final BatchJobType$Companion Companion = new BatchJobType$Companion();
+    public static final BatchJobType$Companion Companion = BatchJobType$Companion.INSTANCE;
 
     static {
-        LazyKt.lazy(new SerializerLambdaGroup(7));
+        LazyKt.lazy(new OptionListSupplier(7));
+    }
+
+    public static KSerializer<BatchJobType> serializer() {
+        return Companion;
+    }
+
+    public static BatchJobType fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

@@ -1,8 +1,7 @@
 package app.schema;
 
 import app.misato.actions.DescriptorBuilderFunction;
-import app.errors.SerializeWith;
-import app.flags.Serializer;
+import kotlinx.serialization.Serializable;
 import app.serialization.DescriptorFactory;
 
 import ai.misato.schema.BoundingBox$Companion;
@@ -12,7 +11,7 @@ import java.util.LinkedHashMap;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-@SerializeWith(with = BoundingBox$Companion.class)
+@Serializable(with = BoundingBox$Companion.class)
 public final class BoundingBox {
     public final ArrayList center;
 
@@ -55,5 +54,5 @@ public final class BoundingBox {
 
     public static final BoundingBox$Companion Companion = new BoundingBox$Companion();
 
-    public static final Serializer descriptor = DescriptorFactory.create("ai.misato.schema.BoundingBox", new SerialDescriptor[0], new DescriptorBuilderFunction(23));
+    public static final SerialDescriptor descriptor = DescriptorFactory.create("ai.misato.schema.BoundingBox", new SerialDescriptor[0], new DescriptorBuilderFunction(23));
 }

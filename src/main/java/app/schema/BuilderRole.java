@@ -3,7 +3,7 @@ package app.schema;
 /**
  * Shared value for the raw string "builder". Its display name is "Builder".
  */
-public final class BuilderRole extends FieldOfWork {
+public final class BuilderRole extends UserFieldOfWork {
     public static final BuilderRole builder = new BuilderRole("builder");
     /**
      * Equality depends only on the class, not on rawValue.

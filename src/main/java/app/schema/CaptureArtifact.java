@@ -2,11 +2,12 @@ package app.schema;
 
 import ai.misato.schema.CaptureArtifact$Companion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
-@SerializeWith(with = CaptureArtifact$Companion.class)
+@Serializable(with = CaptureArtifact$Companion.class)
 public abstract class CaptureArtifact implements ValueHolder {
     public final String value;
     
@@ -20,9 +21,17 @@ public abstract class CaptureArtifact implements ValueHolder {
         this.value = value;
     }
     
-    public static final CaptureArtifact$Companion Companion = new CaptureArtifact$Companion();
+    public static final CaptureArtifact$Companion Companion = CaptureArtifact$Companion.INSTANCE;
 
     static {
         LazyKt.lazy(new OptionListSupplier(9));
+    }
+
+    public static KSerializer<CaptureArtifact> serializer() {
+        return Companion;
+    }
+
+    public static CaptureArtifact fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.CapturePrivacy
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -8,7 +7,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 /**
  * Serialization is handled by CapturePrivacy.Companion.
  */
-@Serializable(with = CapturePrivacy.Companion::class)
+@Serializable
 data class CapturePrivacyModel(
     val savable: Boolean?,
     val hideLocation: Boolean,
@@ -20,6 +19,9 @@ data class CapturePrivacyModel(
     override fun toString(): String = "CapturePrivacy(hideLocation=$hideLocation, savable=$savable)"
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): CapturePrivacyModel = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("ai.misato.schema.CapturePrivacy") {
             }

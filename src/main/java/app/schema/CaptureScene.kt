@@ -32,6 +32,15 @@ data class CaptureScene(
     }
 
     companion object : KSerializer<CaptureScene> {
+
+        /**
+
+         * Reads the stored map form through this serializer's JSON reading.
+
+         */
+
+        fun fromMap(map: Map<String, Any?>): CaptureScene = json.decodeFromJsonElement(this, toJsonElement(map))
+
         override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.CaptureScene") {}
 
         override fun serialize(encoder: Encoder, value: CaptureScene) {

@@ -48,10 +48,10 @@ data class CaptureSession(
         val map = LinkedHashMap<String, Any>()
         // Enum-like fields are stored by raw value so deserialize can rebuild them through each
         // type's from.
-        mode?.also { map["mode"] = it.rawValue }
+        mode?.also { map["mode"] = it.value }
         untexturedMeshVertexCount?.also { map["untexturedMeshVertexCount"] = it }
         untexturedMeshSurfaceArea?.also { map["untexturedMeshSurfaceArea"] = it }
-        estimatedLidarPreset?.also { map["estimatedLidarPreset"] = it.rawValue }
+        estimatedLidarPreset?.also { map["estimatedLidarPreset"] = it.value }
         // Nested objects become plain maps here, whereas serialize encodes them as JSON elements.
         geoData?.also { map["geoData"] = it.toMap() }
         job?.also { map["job"] = it.toMap() }
@@ -67,7 +67,7 @@ data class CaptureSession(
         drone?.also { map["drone"] = it }
         duration?.also { map["duration"] = it }
         error?.also { map["error"] = it }
-        objectCaptureMode?.also { map["objectCaptureMode"] = it.rawValue }
+        objectCaptureMode?.also { map["objectCaptureMode"] = it.value }
         nonLidar?.also { map["nonLidar"] = it }
         return map
     }
@@ -77,16 +77,21 @@ data class CaptureSession(
      * deserialize, or the field is lost on a round trip.
      */
     companion object : KSerializer<CaptureSession> {
+        /**
+         * Reads the stored map form through this serializer's JSON reading.
+         */
+        fun fromMap(map: Map<String, Any?>): CaptureSession = json.decodeFromJsonElement(this, toJsonElement(map))
+
         override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.CaptureSession") {}
 
         override fun serialize(encoder: Encoder, value: CaptureSession) {
             val data = buildJsonObject {
-                value.mode?.also { put("mode", it.rawValue) }
+                value.mode?.also { put("mode", it.value) }
                 value.untexturedMeshVertexCount?.also { put("untexturedMeshVertexCount", it) }
                 // The float is widened to double for JSON and narrowed back with float on reading,
                 // so a value like 1.1f comes back as the same float.
                 value.untexturedMeshSurfaceArea?.also { put("untexturedMeshSurfaceArea", it.toDouble()) }
-                value.estimatedLidarPreset?.also { put("estimatedLidarPreset", it.rawValue) }
+                value.estimatedLidarPreset?.also { put("estimatedLidarPreset", it.value) }
                 value.geoData?.also { put("geoData", json.encodeToJsonElement(it)) }
                 value.job?.also { put("job", json.encodeToJsonElement(it)) }
                 value.batchJob?.also { put("batchJob", json.encodeToJsonElement(it)) }
@@ -102,7 +107,7 @@ data class CaptureSession(
                 value.drone?.also { put("drone", it) }
                 value.duration?.also { put("duration", it) }
                 value.error?.also { put("error", it) }
-                value.objectCaptureMode?.also { put("objectCaptureMode", it.rawValue) }
+                value.objectCaptureMode?.also { put("objectCaptureMode", it.value) }
                 value.nonLidar?.also { put("nonLidar", it) }
             }
 

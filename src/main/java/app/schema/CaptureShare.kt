@@ -10,7 +10,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * The companion object is the serializer, so every encode and decode of a CaptureShare goes
  * through it rather than a generated serializer.
  */
-@Serializable(with = CaptureShare.Companion::class)
+@Serializable
 data class CaptureShare(
   override val id: String,
   val createdAt: Double,
@@ -83,13 +83,13 @@ data class CaptureShare(
    * Serialization is delegated to the shared Schema serializer, so field handling follows its
    * rules rather than generated code for this class.
    */
-  companion object: KSerializer<CaptureShare> by Schema.serializer<CaptureShare>() {
+  companion object {
     /**
      * The descriptor is overridden with an empty class descriptor whose serial name is the fully
      * qualified schema name, so other code that reads the descriptor sees that name and no element
      * list.
      */
-    override val descriptor: SerialDescriptor =
+    val descriptor: SerialDescriptor =
       buildClassSerialDescriptor("ai.misato.schema.CaptureShare") {}
   }
 }

@@ -1,17 +1,19 @@
 package app.schema;
 
-import ai.misato.schema.ColorHueSplits$Companion;
+import ai.misato.schema.ColorHueSplitsCompanion;
 
 import kotlin.LazyKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Base for hue split kinds, held as an int and serialized through its companion.
  */
-@Md.g_2(
-   with = ColorHueSplits$Companion.class
+@Serializable(
+   with = ColorHueSplitsCompanion.class
 )
 public abstract class ColorHueSplits implements ValueHolder {
-   public static final ColorHueSplits$Companion Companion = new ColorHueSplits$Companion();
+   public static final ColorHueSplitsCompanion Companion = ColorHueSplitsCompanion.INSTANCE;
    public final int value;
 
    static {
@@ -30,4 +32,9 @@ public abstract class ColorHueSplits implements ValueHolder {
    public final Object getValue() {
       return this.value;
    }
+
+    public static KSerializer<ColorHueSplits> serializer() {
+        return Companion;
+    }
+
 }

@@ -1,21 +1,22 @@
 package app.schema;
 
-import ai.misato.schema.CompanySize$Companion;
+import ai.misato.schema.CompanySizeCompanion;
 
 import kotlin.LazyKt;
 
-import serial.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * String-valued type serialized through its companion.
  */
-@SerializeWith(with = CompanySize$Companion.class)
+@Serializable(with = CompanySizeCompanion.class)
 public abstract class CompanySize implements ValueHolder {
-    public static final CompanySize$Companion Companion = new CompanySize$Companion();
+    public static final CompanySizeCompanion Companion = CompanySizeCompanion.INSTANCE;
     public final String value;
 
     static {
-        LazyKt.lazy(new LazySerializerFactory(11));
+        LazyKt.lazy(new OptionListSupplier(11));
     }
 
     /**
@@ -29,4 +30,9 @@ public abstract class CompanySize implements ValueHolder {
     public final Object getValue() {
         return this.value;
     }
+
+    public static KSerializer<CompanySize> serializer() {
+        return Companion;
+    }
+
 }

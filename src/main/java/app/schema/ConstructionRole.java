@@ -3,7 +3,7 @@ package app.schema;
 /**
  * Shared value for the raw string "construction". Its display name is "Construction".
  */
-public final class ConstructionRole extends FieldOfWork {
+public final class ConstructionRole extends UserFieldOfWork {
     public static final ConstructionRole construction = new ConstructionRole("construction");
     /**
      * Any two instances are equal regardless of rawValue.

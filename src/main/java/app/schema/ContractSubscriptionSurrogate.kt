@@ -1,13 +1,12 @@
 package app.schema
 
-import ai.misato.schema.ContractSubscription
 import ai.misato.schema.PricingTier
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
-@Serializable(with = ContractSubscription.Companion::class)
+@Serializable
 data class ContractSubscriptionSurrogate (
     override val id: String,
     val type: SubscriptionType,
@@ -27,8 +26,8 @@ data class ContractSubscriptionSurrogate (
      */
     fun toMap(): Map<String, @JvmSuppressWildcards Any?> = mutableMapOf<String, Any?>().apply {
         this["id"] = id
-        this["type"] = type.rawValue
-        this["tier"] = tier.rawValue
+        this["type"] = type.value
+        this["tier"] = tier.value
         createdAt?.let { this["createdAt"] = it }
         this["expiresAt"] = expiresAt
         canceled?.let { this["canceled"] = it }
@@ -57,6 +56,9 @@ data class ContractSubscriptionSurrogate (
             ")"
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): ContractSubscriptionSurrogate = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
 
         /**
          * Element order here fixes the indices the encoder passes to MapCollector, so it must

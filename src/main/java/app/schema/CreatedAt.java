@@ -6,7 +6,7 @@ import builtins.DoubleSerializer;
 import descriptors.ClassDescriptor;
 import app.flags.ClassSerialDescriptorBuilder;
 import descriptors.DescriptorKind;
-import serial.SerializeWith;
+import kotlinx.serialization.Serializable;
 import text.StringUtils;
 
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.collections.EmptyList;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-@SerializeWith(with = CreatedAt$Companion.class)
+@Serializable(with = CreatedAt$Companion.class)
 public final class CreatedAt {
     public static final CreatedAt$Companion Companion = new CreatedAt$Companion();
     public static final ClassDescriptor descriptor;

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The "custom" quality preset.
  */
-public final class CustomQuality extends Preset {
+public final class CustomQuality extends GaussianSplattingPreset {
 
     public static final CustomQuality CUSTOM = new CustomQuality("custom");
 

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * Stripe period unit whose wire value is "day".
  */
-public final class DayUnit extends StripePeriodUnit {
+public final class DayUnit extends QuantityValue {
   public static final DayUnit DAY = new DayUnit("day");
 
   @Override

@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.DeprecatedAccountInfo
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -10,7 +9,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialization goes through the DeprecatedAccountInfo companion serializer, which uses the
  * descriptor below.
  */
-@Serializable(with = DeprecatedAccountInfo.Companion::class)
+@Serializable
 data class DeprecatedAccountInfoSurrogate (
     override val id: String,
     val name: String?,
@@ -36,6 +35,9 @@ data class DeprecatedAccountInfoSurrogate (
         "DeprecatedAccountInfo(id=$id, name=$name, picture=$picture, bio=$bio, link=$link)"
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): DeprecatedAccountInfoSurrogate = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
 
         /**
          * The optional fields are declared nullable here; id alone is non-nullable, matching the

@@ -1,24 +1,25 @@
 package app.schema;
 
-import ai.misato.schema.DeprecatedImageType$Companion;
+import ai.misato.schema.DeprecatedImageTypeCompanion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlin.LazyKt;
 
 /**
  * Deprecated image type value; its Companion serializer maps strings such as "jpg" or "png" to
  * subclasses.
  */
-@SerializeWith(
-   with = DeprecatedImageType$Companion.class
+@Serializable(
+   with = DeprecatedImageTypeCompanion.class
 )
 public abstract class DeprecatedImageType implements ValueHolder {
-   public static final DeprecatedImageType$Companion Companion = new DeprecatedImageType$Companion();
+   public static final DeprecatedImageTypeCompanion Companion = DeprecatedImageTypeCompanion.INSTANCE;
    public final String rawValue;
 
    static {
       // Builds the lazy holder at class load; the result is not kept.
-      LazyKt.a(new LazyTypeInitializer(12));
+      LazyKt.lazy(new OptionListSupplier(12));
    }
 
    public DeprecatedImageType(String rawValue) {
@@ -28,4 +29,9 @@ public abstract class DeprecatedImageType implements ValueHolder {
    public final Object getValue() {
       return this.rawValue;
    }
+
+    public static KSerializer<DeprecatedImageType> serializer() {
+        return Companion;
+    }
+
 }

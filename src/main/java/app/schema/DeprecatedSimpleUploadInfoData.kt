@@ -1,6 +1,6 @@
 package app.schema
 
-import ai.misato.schema.DeprecatedSimpleUploadInfo
+import app.schema.UploadType as UploadInfoType
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialized through DeprecatedSimpleUploadInfo's companion. It has no toMap, and thumbnail is the
  * only optional field.
  */
-@Serializable(with = DeprecatedSimpleUploadInfo.Companion::class)
+@Serializable
 data class DeprecatedSimpleUploadInfoData(
     val type: UploadInfoType,
     val session: String,

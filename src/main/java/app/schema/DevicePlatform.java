@@ -1,16 +1,17 @@
 package app.schema;
 
-import ai.misato.schema.DevicePlatform$Companion;
+import ai.misato.schema.DevicePlatformCompanion;
 
-import errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
 /**
  * Base type for device platforms. It keeps any raw string, including platforms with no subclass.
  */
-@SerializeWith(with=DevicePlatform$Companion.class) public abstract class DevicePlatform implements ValueHolder {
-    public static final DevicePlatform$Companion Companion = new DevicePlatform$Companion();
+@Serializable(with=DevicePlatformCompanion.class) public abstract class DevicePlatform implements ValueHolder {
+    public static final DevicePlatformCompanion Companion = DevicePlatformCompanion.INSTANCE;
     public final String rawValue;
     static {
         // Uses option list id 13 from OptionListSupplier, which is separate from
@@ -23,5 +24,13 @@ import kotlin.LazyKt;
     @Override
     public final Object getValue() {
         return this.rawValue;
+    }
+
+    public static KSerializer<DevicePlatform> serializer() {
+        return Companion;
+    }
+
+    public static DevicePlatform fromValue(String value) {
+        return Companion.fromString(value);
     }
 }

@@ -1,8 +1,9 @@
 package app.schema;
 
-import ai.misato.schema.DevicePresence$Companion;
+import ai.misato.schema.DevicePresenceCompanion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
@@ -10,14 +11,14 @@ import kotlin.LazyKt;
  * Base for device presence values. Subclasses hold the raw wire string in value, and the companion
  * serializer handles encoding.
  */
-@SerializeWith(with = DevicePresence$Companion.class)
+@Serializable(with = DevicePresenceCompanion.class)
 public abstract class DevicePresence implements ValueHolder {
-    public static final DevicePresence$Companion Companion;
+    public static final DevicePresenceCompanion Companion;
     public final String value;
 
     static {
-        Companion = new DevicePresence$Companion();
-        LazyKt.a(new OptionListSupplier(14));
+        Companion = DevicePresenceCompanion.INSTANCE;
+        LazyKt.lazy(new OptionListSupplier(14));
     }
 
     public DevicePresence(String string) {
@@ -27,6 +28,10 @@ public abstract class DevicePresence implements ValueHolder {
     @Override
     public final Object getValue() {
         return this.value;
+    }
+
+    public static KSerializer<DevicePresence> serializer() {
+        return Companion;
     }
 
 }

@@ -1,19 +1,21 @@
 package app.schema
 
-import app.encoding.DefaultValueHolder
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * CompositeEncoder that passes every element value to onElement and calls onEnd when the structure ends.
  * */
 class ElementCallbackEncoder(
-    defaultValue: Double?,
+    val defaultValue: Double?,
     val onEnd: () -> Unit,
     val onElement: (descriptor: SerialDescriptor, id: Int, value: Any?) -> Unit
-) : DefaultValueHolder(3, defaultValue), CompositeEncoder {
+) : CompositeEncoder {
+    override val serializersModule: SerializersModule = EmptySerializersModule()
 
     // convenience constructor that supplies the end callback
     constructor(

@@ -1,23 +1,24 @@
 package app.schema;
 
-import ai.misato.schema.EmailTemplate$Companion;
+import ai.misato.schema.EmailTemplateCompanion;
 
-import serialization.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
 /**
- * Serialized through EmailTemplate$Companion. The value string is stored as given and returned by
+ * Serialized through EmailTemplateCompanion. The value string is stored as given and returned by
  * getValue; subclasses decide equality.
  */
-@SerializeWith(with = EmailTemplate$Companion.class)
+@Serializable(with = EmailTemplateCompanion.class)
 public abstract class EmailTemplate implements ValueHolder {
 
-    public static final EmailTemplate$Companion Companion = new EmailTemplate$Companion();
+    public static final EmailTemplateCompanion Companion = EmailTemplateCompanion.INSTANCE;
 
     // Creates the lazy value list; the result is not kept.
     static {
-        LazyKt.a(new OptionListSupplier(15));
+        LazyKt.lazy(new OptionListSupplier(15));
     }
 
     public final String value;
@@ -29,6 +30,10 @@ public abstract class EmailTemplate implements ValueHolder {
     @Override
     public final Object getValue() {
         return this.value;
+    }
+
+    public static KSerializer<EmailTemplate> serializer() {
+        return Companion;
     }
 
 }

@@ -1,15 +1,16 @@
 package app.schema;
 
-import ai.misato.schema.EnterpriseAddOnType$Companion;
+import ai.misato.schema.EnterpriseAddOnTypeCompanion;
 
 import kotlin.LazyKt;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * String-valued add-on type; subclasses are either named constants or the custom holder.
  */
-@SerializeWith(with = EnterpriseAddOnType$Companion.class)
+@Serializable(with = EnterpriseAddOnTypeCompanion.class)
 public abstract class EnterpriseAddOnType implements ValueHolder {
 
 	public final String value;
@@ -23,10 +24,18 @@ public abstract class EnterpriseAddOnType implements ValueHolder {
 		return this.value;
 	}
 
-	public static final EnterpriseAddOnType$Companion Companion = new EnterpriseAddOnType$Companion();
+	public static final EnterpriseAddOnTypeCompanion Companion = EnterpriseAddOnTypeCompanion.INSTANCE;
 
 	static {
 		// Runs once, when the class is first initialized.
-		LazyKt.a(new OptionListSupplier(16));
+		LazyKt.lazy(new OptionListSupplier(16));
 	}
+
+    public static KSerializer<EnterpriseAddOnType> serializer() {
+        return Companion;
+    }
+
+    public static EnterpriseAddOnType from(String value) {
+        return Companion.fromString(value);
+    }
 }

@@ -1,18 +1,20 @@
 package app.schema;
 
-import ai.misato.schema.EnterpriseRole$Companion;
+import ai.misato.schema.EnterpriseRoleCompanion;
 
 import kotlin.LazyKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * String-valued role base; subclasses pass their wire string and the companion handles
  * serialization.
  */
-@Md.g_2(
-   with = EnterpriseRole$Companion.class
+@Serializable(
+   with = EnterpriseRoleCompanion.class
 )
 public abstract class EnterpriseRole implements ValueHolder {
-   public static final EnterpriseRole$Companion Companion = new EnterpriseRole$Companion();
+   public static final EnterpriseRoleCompanion Companion = EnterpriseRoleCompanion.INSTANCE;
    public final String value;
 
    static {
@@ -28,4 +30,9 @@ public abstract class EnterpriseRole implements ValueHolder {
    public final Object getValue() {
       return this.value;
    }
+
+    public static KSerializer<EnterpriseRole> serializer() {
+        return Companion;
+    }
+
 }

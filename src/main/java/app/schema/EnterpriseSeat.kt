@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
 
-@Serializable(with = EnterpriseSeat.Companion::class)
+@Serializable
 data class EnterpriseSeat(
     val role: EnterpriseRole,
     val limit: Int?

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
 
-@Serializable(with = ExploreSession.Companion::class)
+@Serializable
 data class ExploreSession(
     val start: Double,
     val lastCaptureSeenAt: Double?,

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The "fast" quality preset.
  */
-public final class FastQuality extends Preset {
+public final class FastQuality extends GaussianSplattingPreset {
 
     public static final FastQuality FAST = new FastQuality("fast");
 

@@ -4,18 +4,19 @@ import ai.misato.schema.ProcessingOptions$FeatureSensitivity$Companion;
 
 import kotlin.LazyKt;
 
-import serial.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * String-valued feature sensitivity serialized through its companion.
  */
-@SerializeWith(with = ProcessingOptions$FeatureSensitivity$Companion.class)
+@Serializable(with = ProcessingOptions$FeatureSensitivity$Companion.class)
 public abstract class FeatureSensitivity implements ValueHolder {
     public static final ProcessingOptions$FeatureSensitivity$Companion Companion = new ProcessingOptions$FeatureSensitivity$Companion();
     public final String value;
 
     static {
-        LazyKt.lazy(new LazySerializerProvider(5));
+        LazyKt.lazy(new EnumValuesSupplier(5));
     }
 
     /**
@@ -29,4 +30,9 @@ public abstract class FeatureSensitivity implements ValueHolder {
     public final Object getValue() {
         return this.value;
     }
+
+    public static KSerializer<FeatureSensitivity> serializer() {
+        return Companion;
+    }
+
 }

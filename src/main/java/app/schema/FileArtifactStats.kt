@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
 
-@Serializable(with = FileArtifactStats.Companion::class)
+@Serializable
 data class FileArtifactStats(
     val size: Int,
     val timestamp: Double,

@@ -1,8 +1,5 @@
 package app.schema
 
-import app.bridge.EventCallback
-import app.holder.ElementDecoder
-import app.ui2.ComposeDispatchLambda
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 
@@ -11,10 +8,12 @@ import kotlinx.serialization.encoding.CompositeDecoder
  */
 class FilteredElementDecoder(
     rootValue: Int,
-    val predicate: EventCallback,
-    dispatch: ComposeDispatchLambda
+    val predicate: (String) -> Boolean,
+    dispatch: (SerialDescriptor, Int) -> Any?
 ) : ElementDecoder(rootValue, dispatch) {
     var index: Int = 0
+
+    override fun decodeSequentially(): Boolean = false
 
     /**
      * Required elements are always returned; optional ones only when the predicate accepts their
@@ -22,7 +21,7 @@ class FilteredElementDecoder(
      */
     override fun decodeElementIndex(descriptor: SerialDescriptor): Int {
         val next = (index until descriptor.elementsCount).firstOrNull {
-            !descriptor.isElementOptional(it) || predicate(descriptor.getElementDescriptor(it))
+            !descriptor.isElementOptional(it) || predicate(descriptor.getElementName(it))
         }
         return if (next != null) {
             // The cursor moves past the returned index, so each element is reported at most once;

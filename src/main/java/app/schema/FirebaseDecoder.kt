@@ -1,9 +1,8 @@
 package app.schema
 
-import app.codec.JsonCodec
-import app.holder.ElementDecoder
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -42,7 +41,7 @@ class FirebaseDecoder(val value: Any?) : Decoder {
         val kind = descriptor.kind
         // Objects come from maps keyed by element name, and only names present in the map are
         // reported as elements.
-        if (kind == StructureKind.CLASS || kind == StructureKind.OBJECT || kind == Od.c.e) {
+        if (kind == StructureKind.CLASS || kind == StructureKind.OBJECT || kind == PolymorphicKind.SEALED) {
             val map = value as Map<*, *>
             return FilteredElementDecoder(
                 map.size,

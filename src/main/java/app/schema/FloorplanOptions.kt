@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialization goes through the companion, which delegates to requiredApiSerializer; the
  * descriptor carries only the serial name and declares no elements.
  */
-@Serializable(with = FloorplanOptions.Companion::class)
+@Serializable
 data class FloorplanOptions(
   val showFurniture: Boolean?,
   val showCeilings: Boolean?,
@@ -19,7 +19,7 @@ data class FloorplanOptions(
   val totalArea: Double?,
   val address: String?,
   val roomLabels: Map<String, String>?,
-  val roomAreas: Map<String, Number>?,
+  val roomAreas: Map<String, Double>?,
   val showExteriorMeasurements: Boolean?,
   val showInteriorMeasurements: Boolean?,
   val showColor: Boolean?,
@@ -41,10 +41,10 @@ data class FloorplanOptions(
   val planOnEveryPage: Boolean?,
   val showTitle: Boolean?,
 
-  val storiesToShow: List<Any>?,
-  val showObjectsOnStories: List<Any>?,
-  val showCeilingsOnStories: List<Any>?,
-  val storyNames: List<Any>?,
+  val storiesToShow: List<String>?,
+  val showObjectsOnStories: List<String>?,
+  val showCeilingsOnStories: List<String>?,
+  val storyNames: List<String>?,
 ) {
   /**
    * Builds a key/value form in declaration order; a null property leaves its key out entirely
@@ -173,8 +173,10 @@ data class FloorplanOptions(
    * The descriptor's serial name is the string below, which is in a different package from
    * app.schema.
    */
-  companion object: KSerializer<FloorplanOptions> by requiredApiSerializer(emptyList()) {
-    override val descriptor: SerialDescriptor =
+  companion object {
+      fun fromMap(map: Map<String, Any?>): FloorplanOptions = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
+    val descriptor: SerialDescriptor =
       buildClassSerialDescriptor("ai.misato.schema.FloorplanOptions") {}
   }
 }

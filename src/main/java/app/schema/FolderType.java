@@ -1,16 +1,17 @@
 package app.schema;
 
-import ai.misato.schema.FolderType$Companion;
+import ai.misato.schema.FolderTypeCompanion;
 
-import errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
 /**
  * Base type for folder types. Any raw string is kept as given, including ones with no subclass.
  */
-@SerializeWith(with=FolderType$Companion.class) public abstract class FolderType implements ValueHolder {
-    public static final FolderType$Companion Companion = new FolderType$Companion();
+@Serializable(with=FolderTypeCompanion.class) public abstract class FolderType implements ValueHolder {
+    public static final FolderTypeCompanion Companion = new FolderTypeCompanion();
     public final String rawValue;
     static {
         // Uses option list id 19 from OptionListSupplier, which is a separate table from
@@ -23,5 +24,13 @@ import kotlin.LazyKt;
     @Override
     public final Object getValue() {
         return this.rawValue;
+    }
+
+    public static KSerializer<FolderType> serializer() {
+        return Companion;
+    }
+
+    public static FolderType fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

@@ -4,7 +4,7 @@ package app.schema;
  * A value of the "fun" field-of-work set. Equality depends only on the class, not on the wrapped
  * string.
  */
-public final class FunPurpose extends FieldOfWork {
+public final class FunPurpose extends UserFieldOfWork {
 
     public static final FunPurpose FUN = new FunPurpose("fun");
 

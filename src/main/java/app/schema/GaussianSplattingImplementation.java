@@ -1,8 +1,9 @@
 package app.schema;
 
-import ai.misato.schema.GaussianSplattingImplementation$Companion;
+import ai.misato.schema.GaussianSplattingImplementationCompanion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
@@ -10,14 +11,14 @@ import kotlin.LazyKt;
  * Base for splatting implementation options. Subclasses store the raw wire string in value, and
  * the companion serializer reads and writes it.
  */
-@SerializeWith(with = GaussianSplattingImplementation$Companion.class)
+@Serializable(with = GaussianSplattingImplementationCompanion.class)
 public abstract class GaussianSplattingImplementation implements ValueHolder {
-    public static final GaussianSplattingImplementation$Companion Companion;
+    public static final GaussianSplattingImplementationCompanion Companion;
     public final String value;
 
     static {
-        Companion = new GaussianSplattingImplementation$Companion();
-        LazyKt.a(new OptionListSupplier(20));
+        Companion = new GaussianSplattingImplementationCompanion();
+        LazyKt.lazy(new OptionListSupplier(20));
     }
 
     public GaussianSplattingImplementation(String string) {
@@ -29,4 +30,11 @@ public abstract class GaussianSplattingImplementation implements ValueHolder {
         return this.value;
     }
 
+    public static KSerializer<GaussianSplattingImplementation> serializer() {
+        return Companion;
+    }
+
+    public static GaussianSplattingImplementation fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

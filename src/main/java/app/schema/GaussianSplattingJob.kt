@@ -45,7 +45,7 @@ data class GaussianSplattingJob(
     val sessionUrl: String? = null,
     val computeMetrics: Boolean? = null,
     val metrics: GaussianSplattingMetrics? = null,
-) : ai.misato.Identifiable {
+) : Identifiable {
 
     /**
      * Builds an insertion-ordered map with only the set fields. Nested values are stored as their

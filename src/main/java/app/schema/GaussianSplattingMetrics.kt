@@ -1,6 +1,6 @@
 package app.schema
 
-import app.errors.SerializeWith
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.element
 /**
  * Every field is optional, so an instance with all nulls serializes to an empty map.
  */
-@SerializeWith(with = GaussianSplattingMetrics.Companion::class)
+@Serializable
 data class GaussianSplattingMetrics(
     val psnr: Float?,
     val psnrStd: Float?,
@@ -58,7 +58,13 @@ data class GaussianSplattingMetrics(
         return dictionary
     }
 
+    @Suppress("UNCHECKED_CAST")
+    fun toMap(): Map<String, Any?> = ValueEncoder(null).also { it.encodeSerializableValue(serializer(), this) }.value as Map<String, Any?>
+
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): GaussianSplattingMetrics = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         @JvmField
         val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("ai.misato.schema.GaussianSplattingMetrics") {

@@ -1,6 +1,6 @@
 package app.schema
 
-import app.errors.SerializeWith
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.element
  * Enum fields are declared as String elements; customOptions reuses the nested type's own
  * descriptor.
  */
-@SerializeWith(with = GaussianSplattingOptions.Companion::class)
+@Serializable
 data class GaussianSplattingOptions(
     val sampleOrdering: SampleOrdering?,
     val maxImageDimension: Int?,

@@ -1,8 +1,9 @@
 package app.schema;
 
-import ai.misato.schema.GaussianSplattingPreset$Companion;
+import ai.misato.schema.GaussianSplattingPresetCompanion;
 
-import serial.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
@@ -10,16 +11,16 @@ import kotlin.LazyKt;
  * Preset base class; subclasses supply the string value, which is serialized through the
  * companion.
  */
-@SerializeWith(with = GaussianSplattingPreset$Companion.class)
+@Serializable(with = GaussianSplattingPresetCompanion.class)
 public abstract class GaussianSplattingPreset implements ValueHolder {
-  public static final GaussianSplattingPreset$Companion Companion;
+  public static final GaussianSplattingPresetCompanion Companion;
   public final String value;
 
   static {
-    GaussianSplattingPreset$Companion gaussianSplattingPreset$Companion = new GaussianSplattingPreset$Companion();
+    GaussianSplattingPresetCompanion gaussianSplattingPreset$Companion = new GaussianSplattingPresetCompanion();
     Companion = gaussianSplattingPreset$Companion;
     // Creates the lazy option-list supplier when the class loads.
-    LazyKt.a(new OptionListSupplier(21));
+    LazyKt.lazy(new OptionListSupplier(21));
   }
 
   public GaussianSplattingPreset(String value) {
@@ -31,4 +32,12 @@ public abstract class GaussianSplattingPreset implements ValueHolder {
   public final Object getValue() {
     return this.value;
   }
+
+    public static KSerializer<GaussianSplattingPreset> serializer() {
+        return Companion;
+    }
+
+    public static GaussianSplattingPreset fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

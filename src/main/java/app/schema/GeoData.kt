@@ -1,4 +1,7 @@
 package app.schema
+import ai.misato.schema.Heading
+
+import app.schema.Location as Location2
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

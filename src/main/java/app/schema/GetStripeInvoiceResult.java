@@ -2,7 +2,7 @@ package app.schema;
 
 import ai.misato.schema.GetStripeInvoiceResult$Companion;
 
-import serial.SerializeWith;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -15,7 +15,7 @@ import descriptors.SchemaDescriptor;
 /**
  * Invoice summary made of four doubles, serialized through the companion serializer.
  */
-@SerializeWith(with = GetStripeInvoiceResult$Companion.class)
+@Serializable(with = GetStripeInvoiceResult$Companion.class)
 public final class GetStripeInvoiceResult {
   public static final GetStripeInvoiceResult$Companion Companion;
   public final double upcomingDueDate;

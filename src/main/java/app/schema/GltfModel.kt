@@ -1,5 +1,6 @@
 package app.schema
 
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -39,7 +40,7 @@ public data class GltfModel(
 
   public companion object : KSerializer<GltfModel> {
     override val descriptor: SerialDescriptor =
-        SchemaDescriptorFactory.create("ai.misato.schema.GltfModel") {
+        buildClassSerialDescriptor("ai.misato.schema.GltfModel") {
           element<String>("main")
           element<String>("geometry")
           // Only textures is optional; main and geometry must both be present on decode or it

@@ -1,5 +1,6 @@
 package app.schema
 
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -33,7 +34,7 @@ public data class GltfVariant(
 
   public companion object : KSerializer<GltfVariant> {
     override val descriptor: SerialDescriptor =
-        SchemaDescriptorFactory.create("ai.misato.schema.GltfVariant") {
+        buildClassSerialDescriptor("ai.misato.schema.GltfVariant") {
           element<String>("main")
           element<String>("geometry")
         }

@@ -3,12 +3,11 @@ package app.schema;
 import ai.misato.schema.Heading$Companion;
 
 import app.descriptors.DescriptorFactory;
-import app.errors.SerializeWith;
-import app.flags.Serializer;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-@SerializeWith(with = Heading$Companion.class)
+@Serializable(with = Heading$Companion.class)
 public final class Heading {
     
     public final double trueHeading;
@@ -49,6 +48,6 @@ public final class Heading {
     /**
      * Descriptor under the serial name shown; renaming it breaks existing encoded data.
      */
-    public static final Serializer descriptor =
+    public static final SerialDescriptor descriptor =
             DescriptorFactory.buildClassDescriptor("ai.misato.schema.Heading", new SerialDescriptor[0], new SchemaDescriptorBuilder(19));
 }

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The "high" quality preset.
  */
-public final class HighQuality extends Preset {
+public final class HighQuality extends GaussianSplattingPreset {
 
     public static final HighQuality HIGH = new HighQuality("high");
 

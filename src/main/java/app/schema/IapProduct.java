@@ -1,15 +1,16 @@
 package app.schema;
 
-import ai.misato.schema.IapProduct$Companion;
+import ai.misato.schema.IapProductCompanion;
 
 import kotlin.LazyKt;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * String-valued product identifier, serialized through the named companion serializer.
  */
-@SerializeWith(with = IapProduct$Companion.class)
+@Serializable(with = IapProductCompanion.class)
 public abstract class IapProduct implements ValueHolder {
 
 	public final String value;
@@ -23,10 +24,18 @@ public abstract class IapProduct implements ValueHolder {
 		return this.value;
 	}
 
-	public static final IapProduct$Companion Companion = new IapProduct$Companion();
+	public static final IapProductCompanion Companion = new IapProductCompanion();
 
 	static {
 		// Runs once, when the class is first initialized.
-		LazyKt.a(new OptionListSupplier(22));
+		LazyKt.lazy(new OptionListSupplier(22));
 	}
+
+    public static KSerializer<IapProduct> serializer() {
+        return Companion;
+    }
+
+    public static IapProduct fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

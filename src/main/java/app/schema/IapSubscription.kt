@@ -1,10 +1,9 @@
 package app.schema
-
-import ai.misato.schema.IapSubscription.Companion
 import ai.misato.schema.PricingTier
+
 import kotlinx.serialization.Serializable
 
-@Serializable(with = Companion::class)
+@Serializable
 data class IapSubscription(
     override val id: String,
 
@@ -35,7 +34,7 @@ data class IapSubscription(
         val map = mutableMapOf<String, Any>()
         map.put("id", this.id)
         map.put("type", this.type.value)
-        map.put("tier", this.tier.rawValue)
+        map.put("tier", this.tier.value)
         if (null !== this.createdAt) {
             map.put("createdAt", this.createdAt)
         }
@@ -62,4 +61,7 @@ data class IapSubscription(
         return map
     }
 
+    companion object {
+        fun fromMap(map: Map<String, Any?>): IapSubscription = FirebaseDecoder(map).decodeSerializableValue(serializer())
+    }
 }

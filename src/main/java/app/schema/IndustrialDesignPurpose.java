@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The field of work whose value is "industrialDesignOrManufacturing".
  */
-public final class IndustrialDesignPurpose extends FieldOfWork {
+public final class IndustrialDesignPurpose extends UserFieldOfWork {
 
     public static final IndustrialDesignPurpose INDUSTRIAL_DESIGN_OR_MANUFACTURING = new IndustrialDesignPurpose("industrialDesignOrManufacturing");
 

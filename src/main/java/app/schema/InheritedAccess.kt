@@ -1,11 +1,11 @@
 package app.schema
 
-import app.flags.Serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Lists of account ids per role; only owner may be absent.
  */
-@kotlinx.serialization.Serializable(with = InheritedAccess.Companion::class)
+@kotlinx.serialization.Serializable
 data class InheritedAccess(
     val owner: List<String>?,
     val edit: List<String>,
@@ -27,17 +27,16 @@ data class InheritedAccess(
       Fields.of("ai.misato.schema.InheritedAccess", subTypes = listOf())
 
     @Throws(IllegalArgumentException::class)
-    context (Serializer)
     /**
      * edit and view go through listTr and must be present, while owner uses optionalListTr and
      * becomes null when missing.
      */
     override fun deserialize(source: Any?) = source {
       InheritedAccess(
-        owner = "owner" extractFromAs { "owner" extractFrom source }
+        owner = "owner" extractFromAs { "owner".extractFrom<Any?>(source) }
             .optionalListTr(),
-        edit = "edit" extractFromAs { "edit" extractFrom source }.listTr(),
-        view = "view" extractFromAs { "view" extractFrom source }.listTr()
+        edit = "edit" extractFromAs { "edit".extractFrom<Any?>(source) }.listTr(),
+        view = "view" extractFromAs { "view".extractFrom<Any?>(source) }.listTr()
       )
     }
   }

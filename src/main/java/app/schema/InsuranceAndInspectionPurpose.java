@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The field of work whose value is "insuranceAndInspection".
  */
-public final class InsuranceAndInspectionPurpose extends FieldOfWork {
+public final class InsuranceAndInspectionPurpose extends UserFieldOfWork {
 
     public static final InsuranceAndInspectionPurpose INSURANCE_AND_INSPECTION = new InsuranceAndInspectionPurpose("insuranceAndInspection");
 

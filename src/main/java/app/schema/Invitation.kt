@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.element
 /**
  * Serialized through the companion object; the id field satisfies Identifiable.
  */
-@Serializable(with = Invitation.Companion::class)
+@Serializable
 data class Invitation(
     override val id: String,
     val workspace: WorkspaceId?,

@@ -1,12 +1,13 @@
 package app.schema;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import ai.misato.schema.InvitationContentType$Companion;
+import ai.misato.schema.InvitationContentTypeCompanion;
 
 import kotlin.LazyKt;
 
-@SerializeWith(with = InvitationContentType$Companion.class)
+@Serializable(with = InvitationContentTypeCompanion.class)
 public abstract class InvitationContentType implements ValueHolder {
     public final String value;
 
@@ -19,9 +20,17 @@ public abstract class InvitationContentType implements ValueHolder {
         return value;
     }
 
-    public static final InvitationContentType$Companion Companion = new InvitationContentType$Companion();
+    public static final InvitationContentTypeCompanion Companion = new InvitationContentTypeCompanion();
 
     static {
-        LazyKt.lazy(new SerializerLambdaGroup(23));
+        LazyKt.lazy(new OptionListSupplier(23));
+    }
+
+    public static KSerializer<InvitationContentType> serializer() {
+        return Companion;
+    }
+
+    public static InvitationContentType fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

@@ -1,21 +1,22 @@
 package app.schema;
 
-import ai.misato.schema.InvitationType$Companion;
+import ai.misato.schema.InvitationTypeCompanion;
 
 import kotlin.LazyKt;
 
-import serial.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * String-valued invitation type serialized through its companion.
  */
-@SerializeWith(with = InvitationType$Companion.class)
+@Serializable(with = InvitationTypeCompanion.class)
 public abstract class InvitationType implements ValueHolder {
-    public static final InvitationType$Companion Companion = new InvitationType$Companion();
+    public static final InvitationTypeCompanion Companion = new InvitationTypeCompanion();
     public final String value;
 
     static {
-        LazyKt.lazy(new LazySerializerFactory(24));
+        LazyKt.lazy(new OptionListSupplier(24));
     }
 
     /**
@@ -28,5 +29,13 @@ public abstract class InvitationType implements ValueHolder {
     @Override
     public final Object getValue() {
         return this.value;
+    }
+
+    public static KSerializer<InvitationType> serializer() {
+        return Companion;
+    }
+
+    public static InvitationType fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

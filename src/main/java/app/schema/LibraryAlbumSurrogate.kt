@@ -1,7 +1,6 @@
 package app.schema
 
 import ai.misato.schema.Album
-import ai.misato.schema.LibraryAlbum
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
@@ -9,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialization goes through the LibraryAlbum companion serializer, which uses the descriptor
  * below.
  */
-@Serializable(with = LibraryAlbum.Companion::class)
+@Serializable
 data class LibraryAlbumSurrogate (
     val type: LibraryItemType,
     val content: Album,
@@ -21,6 +20,9 @@ data class LibraryAlbumSurrogate (
     override fun toString(): String = "LibraryAlbum(type=$type, content=$content)"
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): LibraryAlbumSurrogate = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
 
         /**
          * Both elements are required; type comes first at index 0, content at index 1.

@@ -1,7 +1,6 @@
 package app.schema
 
 import ai.misato.schema.Capture
-import ai.misato.schema.LibraryCapture
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
@@ -9,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialization goes through the LibraryCapture companion serializer, which uses the descriptor
  * below.
  */
-@Serializable(with = LibraryCapture.Companion::class)
+@Serializable
 data class LibraryCaptureSurrogate (
     val type: LibraryItemType,
     val content: Capture,
@@ -21,6 +20,9 @@ data class LibraryCaptureSurrogate (
     override fun toString(): String = "LibraryCapture(type=$type, content=$content)"
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): LibraryCaptureSurrogate = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
 
         /**
          * Both elements are required; type sits at index 0 and content at index 1.

@@ -10,13 +10,15 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Holds only a type tag and the Folder content; unlike its siblings it has no toMap, so turning it
  * into a map falls to whatever handles it.
  */
-@Serializable(with = LibraryFolder.Companion::class)
+@Serializable
 data class LibraryFolder(
   val type: LibraryItemType,
   val content: Folder,
 ) {
-  companion object: KSerializer<LibraryFolder> by requiredApiSerializer(emptyList()) {
-    override val descriptor: SerialDescriptor =
+  companion object {
+      fun fromMap(map: Map<String, Any?>): LibraryFolder = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
+    val descriptor: SerialDescriptor =
       buildClassSerialDescriptor("ai.misato.schema.LibraryFolder") {}
   }
 }

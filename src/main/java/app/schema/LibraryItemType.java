@@ -1,16 +1,17 @@
 package app.schema;
 
-import ai.misato.schema.LibraryItemType$Companion;
+import ai.misato.schema.LibraryItemTypeCompanion;
 
-import errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
 /**
  * Base type for library item types. Any raw string is kept as given.
  */
-@SerializeWith(with=LibraryItemType$Companion.class) public abstract class LibraryItemType implements ValueHolder {
-    public static final LibraryItemType$Companion Companion = new LibraryItemType$Companion();
+@Serializable(with=LibraryItemTypeCompanion.class) public abstract class LibraryItemType implements ValueHolder {
+    public static final LibraryItemTypeCompanion Companion = LibraryItemTypeCompanion.INSTANCE;
     public final String rawValue;
     static {
         // Uses option list id 25 from OptionListSupplier, which is not EnumValuesSupplier's id 25.
@@ -22,5 +23,13 @@ import kotlin.LazyKt;
     @Override
     public final Object getValue() {
         return this.rawValue;
+    }
+
+    public static KSerializer<LibraryItemType> serializer() {
+        return Companion;
+    }
+
+    public static LibraryItemType fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

@@ -1,6 +1,6 @@
 package app.schema
-
 import ai.misato.schema.Scene
+
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -9,13 +9,15 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialization goes through the LibraryScene companion in ai.misato.schema, so this companion's
  * descriptor is not the one applied.
  */
-@Serializable(with = ai.misato.schema.LibraryScene.Companion::class)
+@Serializable
 data class LibraryScene (
     val type: LibraryItemType,
 
     val content: Scene
 ) {
     companion object {
+        fun fromMap(map: Map<String, Any?>): LibraryScene = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.LibraryScene") {}
     }
 }

@@ -1,13 +1,14 @@
 package app.schema
 
-import app.flags.Serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializable
 
 /**
  * Serialization goes through the companion, which must supply the descriptor named below; renaming
  * that string changes the wire identity.
  */
-@Serializable(with = LidarJob.Companion::class)
+@Serializable
 public data class LidarJob(
     public override val id: String,
     public val workspace: WorkspaceId?,
@@ -31,7 +32,7 @@ public data class LidarJob(
     public val sessionUrl: String?,
     public val uploadIntermediateFiles: Boolean?,
     public val dockerImageVersion: String?,
-    public val reconstructArgs: List<Any>?,
+    public val reconstructArgs: List<String>?,
     public val computeMetrics: Boolean?,
     public val metrics: LidarMetrics?
 ) : Identifiable {
@@ -40,7 +41,7 @@ public data class LidarJob(
      * optionals are left out entirely rather than stored as null, since the map's values are
      * non-null.
      */
-    public override fun toMap(): Map<String, Any> {
+    public fun toMap(): Map<String, Any> {
         return LinkedHashMap<String, Any>().apply {
             put("id", this@LidarJob.id)
             this@LidarJob.workspace?.let {
@@ -52,8 +53,8 @@ public data class LidarJob(
             put("captureId", this@LidarJob.captureId)
             // Enums are stored by rawValue, not by Kotlin name, so renaming a constant does not
             // change output as long as rawValue stays.
-            put("type", this@LidarJob.type.rawValue)
-            put("status", this@LidarJob.status.rawValue)
+            put("type", this@LidarJob.type.value)
+            put("status", this@LidarJob.status.value)
             put("createdAt", this@LidarJob.createdAt)
             this@LidarJob.createdBy?.let {
                 put("createdBy", it.toMap())
@@ -133,11 +134,14 @@ public data class LidarJob(
     }
 
     public companion object {
+
+        fun fromMap(map: Map<String, Any?>): LidarJob = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         /**
          * The descriptor name keeps the ai.misato.schema prefix even though the package is
          * app.schema.
          */
-        public val descriptor: Serializer = buildDescriptor("ai.misato.schema.LidarJob") {
+        public val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.LidarJob") {
         }
     }
 }

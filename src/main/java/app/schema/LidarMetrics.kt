@@ -1,9 +1,10 @@
 package app.schema
 
-import app.flags.Serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializable
 
-@Serializable(with = LidarMetrics.Companion::class)
+@Serializable
 public data class LidarMetrics(
     public val mse: Float?,
     public val psnr: Float?,
@@ -50,10 +51,13 @@ public data class LidarMetrics(
     }
 
     public companion object {
+
+        fun fromMap(map: Map<String, Any?>): LidarMetrics = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         /**
          * Changing this name changes which descriptor the companion serializer reports.
          */
-        public val descriptor: Serializer = buildDescriptor("ai.misato.schema.LidarMetrics") {
+        public val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.LidarMetrics") {
         }
     }
 }

@@ -1,24 +1,25 @@
 package app.schema;
 
-import ai.misato.schema.LinearDisplayUnits$Companion;
+import ai.misato.schema.LinearDisplayUnitsCompanion;
 
-import serial.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
 /**
  * Values serialize through the companion serializer named in the annotation.
  */
-@SerializeWith(with = LinearDisplayUnits$Companion.class)
+@Serializable(with = LinearDisplayUnitsCompanion.class)
 public abstract class LinearDisplayUnits implements ValueHolder {
-  public static final LinearDisplayUnits$Companion Companion;
+  public static final LinearDisplayUnitsCompanion Companion;
   public final String value;
 
   static {
-    LinearDisplayUnits$Companion linearDisplayUnits$Companion = new LinearDisplayUnits$Companion();
+    LinearDisplayUnitsCompanion linearDisplayUnits$Companion = LinearDisplayUnitsCompanion.INSTANCE;
     Companion = linearDisplayUnits$Companion;
     // Registers a lazy supplier of the known options; it runs at class load, once per class.
-    LazyKt.a(new OptionListSupplier(26));
+    LazyKt.lazy(new OptionListSupplier(26));
   }
 
   public LinearDisplayUnits(String value) {
@@ -30,4 +31,12 @@ public abstract class LinearDisplayUnits implements ValueHolder {
   public final Object getValue() {
     return this.value;
   }
+
+    public static KSerializer<LinearDisplayUnits> serializer() {
+        return Companion;
+    }
+
+    public static LinearDisplayUnits fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

@@ -6,5 +6,5 @@ import java.util.Map;
  * Builds an object from a map of values.
  */
 public interface MapConverter {
-    Object convert(Map map);
+    Object convert(Map<String, Object> map);
 }

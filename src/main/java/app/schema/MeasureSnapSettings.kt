@@ -1,5 +1,6 @@
 package app.schema
 
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -38,7 +39,7 @@ public data class MeasureSnapSettings(
 
   public companion object : KSerializer<MeasureSnapSettings> {
     override val descriptor: SerialDescriptor =
-        SchemaDescriptorFactory.create("ai.misato.schema.MeasureSnapSettings") {
+        buildClassSerialDescriptor("ai.misato.schema.MeasureSnapSettings") {
           element<Boolean>("snapToWorld", isOptional = true)
           element<Boolean>("snapToPlane", isOptional = true)
           element<Boolean>("snapToAngles", isOptional = true)

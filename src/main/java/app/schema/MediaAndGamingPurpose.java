@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The field of work whose value is "mediaAndGaming".
  */
-public final class MediaAndGamingPurpose extends FieldOfWork {
+public final class MediaAndGamingPurpose extends UserFieldOfWork {
 
     public static final MediaAndGamingPurpose MEDIA_AND_GAMING = new MediaAndGamingPurpose("mediaAndGaming");
 

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The "medium" quality preset.
  */
-public final class MediumQuality extends Preset {
+public final class MediumQuality extends GaussianSplattingPreset {
 
     public static final MediumQuality MEDIUM = new MediumQuality("medium");
 

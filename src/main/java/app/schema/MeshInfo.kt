@@ -1,5 +1,6 @@
 package app.schema
 
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -65,7 +66,7 @@ public data class MeshInfo(
 
   public companion object : KSerializer<MeshInfo> {
     override val descriptor: SerialDescriptor =
-        SchemaDescriptorFactory.create("ai.misato.schema.MeshInfo") {
+        buildClassSerialDescriptor("ai.misato.schema.MeshInfo") {
           element<Int>("vertexCount", isOptional = true)
           element<Int>("faceCount", isOptional = true)
           element<Float>("horizontalUpArea", isOptional = true)

@@ -1,15 +1,16 @@
 package app.schema;
 
-import ai.misato.schema.RemeshTopology$Companion;
+import ai.misato.schema.RemeshTopologyCompanion;
 
 import kotlin.LazyKt;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * String-valued topology; serialized through the named companion serializer.
  */
-@SerializeWith(with = RemeshTopology$Companion.class)
+@Serializable(with = RemeshTopologyCompanion.class)
 public abstract class MeshTopology implements ValueHolder {
 
 	public final String value;
@@ -23,10 +24,18 @@ public abstract class MeshTopology implements ValueHolder {
 		return this.value;
 	}
 
-	public static final RemeshTopology$Companion Companion = new RemeshTopology$Companion();
+	public static final RemeshTopologyCompanion Companion = RemeshTopologyCompanion.INSTANCE;
 
 	static {
 		// Runs once, when the class is first initialized.
-		LazyKt.a(new EnumValuesSupplier(11));
+		LazyKt.lazy(new EnumValuesSupplier(11));
 	}
+
+    public static KSerializer<MeshTopology> serializer() {
+        return Companion;
+    }
+
+    public static MeshTopology fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

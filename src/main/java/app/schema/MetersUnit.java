@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The "meters" linear unit.
  */
-public final class MetersUnit extends LinearUnit {
+public final class MetersUnit extends LinearDisplayUnits {
 
     public static final MetersUnit METERS = new MetersUnit("meters");
 

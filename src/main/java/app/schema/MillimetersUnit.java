@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The "millimeters" linear unit.
  */
-public final class MillimetersUnit extends LinearUnit {
+public final class MillimetersUnit extends LinearDisplayUnits {
 
     public static final MillimetersUnit MILLIMETERS = new MillimetersUnit("millimeters");
 

@@ -1,5 +1,6 @@
 package app.schema
 
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -60,7 +61,7 @@ public data class Model3dGeneratorJob(
      * and their index positions must match serialize and deserialize.
      */
     override val descriptor: SerialDescriptor =
-        SchemaDescriptorFactory.create("ai.misato.schema.Model3dGeneratorJob") {
+        buildClassSerialDescriptor("ai.misato.schema.Model3dGeneratorJob") {
           element<String>("id")
           element("workspace", WorkspaceId.serializer().descriptor, isOptional = true)
           element<String>("captureId")

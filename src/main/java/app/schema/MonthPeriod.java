@@ -3,7 +3,7 @@ package app.schema;
 /**
  * Stripe period unit "month". Equality depends on the type alone.
  */
-public final class MonthPeriod extends StripePeriodUnit {
+public final class MonthPeriod extends QuantityValue {
     
     public MonthPeriod(String value) {
         super(value);

@@ -3,14 +3,13 @@ package app.schema;
 import ai.misato.schema.MultiPartUploadInfo$Companion;
 
 import app.descriptors.DescriptorFactory;
-import app.errors.SerializeWith;
-import app.flags.Serializer;
+import kotlinx.serialization.Serializable;
 
 import java.util.ArrayList;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-@SerializeWith(with = MultiPartUploadInfo$Companion.class)
+@Serializable(with = MultiPartUploadInfo$Companion.class)
 public final class MultiPartUploadInfo implements Identifiable {
     
     public final String id;
@@ -71,7 +70,7 @@ public final class MultiPartUploadInfo implements Identifiable {
     /**
      * Class descriptor keyed by the serial name shown; renaming it breaks the wire format.
      */
-    public static final Serializer descriptor =
+    public static final SerialDescriptor descriptor =
             DescriptorFactory.buildClassDescriptor("ai.misato.schema.MultiPartUploadInfo", new SerialDescriptor[0],
                     new UploadDescriptorBuilder(4));
 }

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * Upload type "multiPart", listed first by LazyValueFactory case 0. Equality ignores the value.
  */
-public final class MultiPartUploadType extends UploadInfoType {
+public final class MultiPartUploadType extends UploadType {
     
     public MultiPartUploadType(String value) {
         super(value);

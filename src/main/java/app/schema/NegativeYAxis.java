@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The up-axis value "negYAxis".
  */
-public final class NegativeYAxis extends UpAxisType {
+public final class NegativeYAxis extends UpAxis {
 
     public static final NegativeYAxis NEG_Y_AXIS = new NegativeYAxis("negYAxis");
 

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * Shared value for the raw string "nerfstudio". Its display name is "Nerfstudio".
  */
-public final class NerfstudioFormat extends Implementation {
+public final class NerfstudioFormat extends GaussianSplattingImplementation {
     public static final NerfstudioFormat nerfstudio = new NerfstudioFormat("nerfstudio");
     /**
      * Any two instances are equal whatever rawValue each one holds.

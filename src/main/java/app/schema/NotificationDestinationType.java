@@ -1,15 +1,16 @@
 package app.schema;
 
-import ai.misato.schema.NotificationDestinationType$Companion;
+import ai.misato.schema.NotificationDestinationTypeCompanion;
 
 import kotlin.LazyKt;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * String-valued destination type; subclasses are either named constants or custom strings.
  */
-@SerializeWith(with = NotificationDestinationType$Companion.class)
+@Serializable(with = NotificationDestinationTypeCompanion.class)
 public abstract class NotificationDestinationType implements ValueHolder {
 
 	public final String value;
@@ -23,10 +24,18 @@ public abstract class NotificationDestinationType implements ValueHolder {
 		return this.value;
 	}
 
-	public static final NotificationDestinationType$Companion Companion = new NotificationDestinationType$Companion();
+	public static final NotificationDestinationTypeCompanion Companion = NotificationDestinationTypeCompanion.INSTANCE;
 
 	static {
 		// Runs once, when the class is first initialized.
-		LazyKt.a(new OptionListSupplier(27));
+		LazyKt.lazy(new OptionListSupplier(27));
 	}
+
+    public static KSerializer<NotificationDestinationType> serializer() {
+        return Companion;
+    }
+
+    public static NotificationDestinationType fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

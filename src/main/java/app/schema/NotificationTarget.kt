@@ -1,9 +1,8 @@
 package app.schema
 
-import ai.misato.schema.NotificationTarget.Companion
 import kotlinx.serialization.Serializable
 
-@Serializable(with = Companion::class)
+@Serializable
 data class NotificationTarget(
     override val id: String,
 

@@ -1,12 +1,13 @@
 package app.schema;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import ai.misato.schema.NotificationTargetType$Companion;
+import ai.misato.schema.NotificationTargetTypeCompanion;
 
 import kotlin.LazyKt;
 
-@SerializeWith(with = NotificationTargetType$Companion.class)
+@Serializable(with = NotificationTargetTypeCompanion.class)
 public abstract class NotificationTargetType implements ValueHolder {
     public final String value;
 
@@ -19,9 +20,17 @@ public abstract class NotificationTargetType implements ValueHolder {
         return value;
     }
 
-    public static final NotificationTargetType$Companion Companion = new NotificationTargetType$Companion();
+    public static final NotificationTargetTypeCompanion Companion = NotificationTargetTypeCompanion.INSTANCE;
 
     static {
-        LazyKt.lazy(new SerializerLambdaGroup(28));
+        LazyKt.lazy(new OptionListSupplier(28));
+    }
+
+    public static KSerializer<NotificationTargetType> serializer() {
+        return Companion;
+    }
+
+    public static NotificationTargetType fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

@@ -1,24 +1,25 @@
 package app.schema;
 
-import ai.misato.schema.NotificationType$Companion;
+import ai.misato.schema.NotificationTypeCompanion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlin.LazyKt;
 
 /**
  * Notification type value; its Companion serializer maps wire strings to subclasses or
  * NotificationTypeCustom.
  */
-@SerializeWith(
-   with = NotificationType$Companion.class
+@Serializable(
+   with = NotificationTypeCompanion.class
 )
 public abstract class NotificationType implements ValueHolder {
-   public static final NotificationType$Companion Companion = new NotificationType$Companion();
+   public static final NotificationTypeCompanion Companion = NotificationTypeCompanion.INSTANCE;
    public final String rawValue;
 
    static {
       // Builds the lazy holder at class load; the result is not kept.
-      LazyKt.a(new LazyTypeInitializer(29));
+      LazyKt.lazy(new OptionListSupplier(29));
    }
 
    public NotificationType(String rawValue) {
@@ -28,4 +29,12 @@ public abstract class NotificationType implements ValueHolder {
    public final Object getValue() {
       return this.rawValue;
    }
+
+    public static KSerializer<NotificationType> serializer() {
+        return Companion;
+    }
+
+    public static NotificationType fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

@@ -1,8 +1,9 @@
 package app.schema;
 
-import ai.misato.schema.ObjectCaptureMode$Companion;
+import ai.misato.schema.ObjectCaptureModeCompanion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
@@ -10,15 +11,15 @@ import kotlin.LazyKt;
  * Base for string-backed options. The companion serializer handles encoding, and value holds the
  * raw wire string.
  */
-@SerializeWith(with = ObjectCaptureMode$Companion.class)
+@Serializable(with = ObjectCaptureModeCompanion.class)
 public abstract class ObjectCaptureMode implements ValueHolder {
-    public static final ObjectCaptureMode$Companion Companion;
+    public static final ObjectCaptureModeCompanion Companion;
     public final String value;
 
     static {
-        Companion = new ObjectCaptureMode$Companion();
+        Companion = ObjectCaptureModeCompanion.INSTANCE;
         // The returned lazy is discarded, so this line has no effect beyond creating it.
-        LazyKt.a(new EnumValuesSupplier(0));
+        LazyKt.lazy(new EnumValuesSupplier(0));
     }
 
     public ObjectCaptureMode(String string) {
@@ -30,4 +31,15 @@ public abstract class ObjectCaptureMode implements ValueHolder {
         return this.value;
     }
 
+    public static KSerializer<ObjectCaptureMode> serializer() {
+        return Companion;
+    }
+
+    public static ObjectCaptureMode from(String value) {
+        return Companion.fromValue(value);
+    }
+
+    public static ObjectCaptureMode fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

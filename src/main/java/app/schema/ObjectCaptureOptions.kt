@@ -1,13 +1,14 @@
 package app.schema
 
-import app.flags.Serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.Serializable
 
 /**
  * Unlike the other types here, no toMap exists; every option is nullable, so an all-null instance
  * is valid.
  */
-@Serializable(with = ObjectCaptureOptions.Companion::class)
+@Serializable
 public data class ObjectCaptureOptions(
     public val sampleOrdering: SampleOrdering?,
     public val maxImageDimension: Int?,
@@ -18,7 +19,7 @@ public data class ObjectCaptureOptions(
     public val featureSensitivity: FeatureSensitivity?
 ) {
     public companion object {
-        public val descriptor: Serializer = buildDescriptor("ai.misato.schema.ObjectCaptureOptions") {
+        public val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.ObjectCaptureOptions") {
         }
     }
 }

@@ -1,31 +1,32 @@
 package app.schema;
 
-import ai.misato.schema.AdvancedFloorplanFunnel;
-import ai.misato.schema.BasicBlueprintFunnel;
-import ai.misato.schema.BasicFloorplanFunnel2;
-import ai.misato.schema.BasicMeasureFunnel;
-import ai.misato.schema.BusinessOnboardFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.AdvancedFloorplanFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.BasicBlueprintFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.BasicFloorplanFunnel2;
+import ai.misato.schema.BusinessUpgradeFunnel.BasicMeasureFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.BusinessOnboardFunnel;
 import ai.misato.schema.BusinessUpgradeFunnel;
-import ai.misato.schema.CaptureScenesFunnel;
-import ai.misato.schema.CommentsToolFunnel;
-import ai.misato.schema.CreateAnOrgFunnel;
-import ai.misato.schema.CustomSplatFunnel;
-import ai.misato.schema.DefaultFunnel;
-import ai.misato.schema.DeepLinkFunnel2;
-import ai.misato.schema.ExportFunnel2;
-import ai.misato.schema.LibraryViewFunnel;
-import ai.misato.schema.LockedOrgFunnel;
-import ai.misato.schema.ReportFunnel;
-import ai.misato.schema.ReverseFreeTrialFunnel;
-import ai.misato.schema.SalesDealFunnel;
-import ai.misato.schema.SavedMeasurementsFunnel;
-import ai.misato.schema.SettingsViewFunnel;
-import ai.misato.schema.SmallBusinessLandingFunnel;
-import ai.misato.schema.TeamEmptyViewFunnel;
-import ai.misato.schema.VolumeFunnel;
-import ai.misato.schema.WalkthroughFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.CaptureScenesFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.CommentsToolFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.CreateAnOrgFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.CustomSplatFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.AlbumShareFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.DeepLinkFunnel2;
+import ai.misato.schema.BusinessUpgradeFunnel.ExportFunnel2;
+import ai.misato.schema.BusinessUpgradeFunnel.LibraryViewFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.LockedOrgFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.ReportFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.ReverseFreeTrialFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.SalesDealFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.SavedMeasurementsFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.SettingsViewFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.SmallBusinessLandingFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.TeamEmptyViewFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.VolumeFunnel;
+import ai.misato.schema.BusinessUpgradeFunnel.WalkthroughFunnel;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 // Each index yields the known instances of one schema type.
@@ -44,100 +45,100 @@ public final class OptionListSupplier implements Function0 {
       // type's instances.
       switch(this.index) {
       case 0:
-         values = hd.b_2.c0(new AccountType[] {UserAccountType.USER, TeamOrgKind.INSTANCE});
+         values = CollectionsKt.listOf(new AccountType[] {UserAccountType.USER, TeamOrgKind.INSTANCE});
          break;
       case 1:
-         values = hd.b_2.c0(new ActiveMeshType[] {LidarTexturedModelSource.LIDAR_TEXTURED, ConnectedStateFilter.INSTANCE, FloorplanModelSource.FLOORPLAN, Roomplan.ROOMPLAN, RoomplanBasic.ROOMPLAN_BASIC, RoomplanNoCeiling.ROOMPLAN_NO_CEILING, RoomplanNoFurniture.INSTANCE, ImportedModelSource.IMPORTED});
+         values = CollectionsKt.listOf(new ActiveMeshType[] {LidarTexturedModelSource.LIDAR_TEXTURED, PhotoTexturedModelSource.PHOTO_TEXTURED, FloorplanModelSource.FLOORPLAN, Roomplan.ROOMPLAN, RoomplanBasic.ROOMPLAN_BASIC, RoomplanNoCeiling.ROOMPLAN_NO_CEILING, RoomplanNoFurniture.INSTANCE, ImportedModelSource.IMPORTED});
          break;
       case 2:
-         values = hd.b_2.c0(new AlbumItemType[] {CaptureSource.INSTANCE, SceneSource.INSTANCE});
+         values = CollectionsKt.listOf(new AlbumItemType[] {CaptureSource.INSTANCE, SceneSource.INSTANCE});
          break;
       case 3:
-         values = hd.b_2.c0(new AreaDisplayUnits[] {AreaSquareMeters.squareMeters, SquareFeetUnit.squareFeet, AreaSquareMillimeters.squareMillimeters});
+         values = CollectionsKt.listOf(new AreaDisplayUnits[] {AreaSquareMeters.squareMeters, SquareFeetUnit.squareFeet, AreaSquareMillimeters.squareMillimeters});
          break;
       case 4:
-         values = hd.b_2.c0(new ArtifactRegion[] {CaptureDeviceEnam1.enam1, Enam2ArtifactRegion.ENAM_2});
+         values = CollectionsKt.listOf(new ArtifactRegion[] {CaptureDeviceEnam1.enam1, Enam2ArtifactRegion.ENAM_2});
          break;
       case 5:
-         values = hd.b_2.c0(new AutoShareSetting[] {OptionalAutoShareSetting.OPTIONAL, RecommendedAutoShareSetting.RECOMMENDED, RequiredAutoShareSetting.REQUIRED});
+         values = CollectionsKt.listOf(new AutoShareSetting[] {OptionalAutoShareSetting.OPTIONAL, RecommendedAutoShareSetting.RECOMMENDED, RequiredAutoShareSetting.REQUIRED});
          break;
       case 6:
-         values = hd.b_2.c0(new BatchJobStatus[] {BatchJobStatusPending.instance, BatchJobStatusRunning.instance, CompleteUploadStatus.complete, FailedUploadStatus.failed, BatchJobStatusWaitingForChild.instance});
+         values = CollectionsKt.listOf(new BatchJobStatus[] {BatchJobStatusPending.instance, BatchJobStatusRunning.instance, CompleteUploadStatus.complete, FailedUploadStatus.failed, BatchJobStatusWaitingForChild.instance});
          break;
       case 7:
-         values = hd.b_2.c0(new BatchJobType[] {ObjectCapture.INSTANCE, UpdateMediaBatchJobType.UPDATE_MEDIA, PanoramaInpaint.INSTANCE, TextureCodecBasisEncode.instance, GaussianSplatting.INSTANCE, MaterialGenerator.INSTANCE, Model3DGenerator.INSTANCE, Lidar.INSTANCE, RemeshOption.INSTANCE, RoofDetectOption.INSTANCE});
+         values = CollectionsKt.listOf(new BatchJobType[] {ObjectCapture.INSTANCE, UpdateMediaBatchJobType.UPDATE_MEDIA, PanoramaInpaint.INSTANCE, TextureCodecBasisEncode.instance, GaussianSplatting.INSTANCE, MaterialGenerator.INSTANCE, Model3DGenerator.INSTANCE, Lidar.INSTANCE, RemeshOption.INSTANCE, RoofDetectOption.INSTANCE});
          break;
       case 8:
          // Only reads the companion; the list that follows does not use it.
          BusinessUpgradeFunnel.Companion companion = BusinessUpgradeFunnel.Companion;
-         values = hd.b_2.c0(new BusinessUpgradeFunnel[] {DefaultFunnel.INSTANCE, DeepLinkFunnel2.deepLink, CommentsToolFunnel.commentsTool, SavedMeasurementsFunnel.savedMeasurements, AdvancedFloorplanFunnel.instance, BasicFloorplanFunnel2.basicFloorplan, BasicBlueprintFunnel.basicBlueprint, ReportFunnel.report, ReverseFreeTrialFunnel.reverseFreeTrial, BusinessOnboardFunnel.businessOnboard, CreateAnOrgFunnel.createAnOrg, CaptureScenesFunnel.captureScenes, ExportFunnel2.export, SmallBusinessLandingFunnel.smallBusinessLanding, LockedOrgFunnel.lockedOrg, CustomSplatFunnel.customSplat, SalesDealFunnel.salesDeal, WalkthroughFunnel.walkthrough, BasicMeasureFunnel.basicMeasure, VolumeFunnel.volume, LibraryViewFunnel.libraryView, SettingsViewFunnel.settingsView, TeamEmptyViewFunnel.teamEmptyView});
+         values = CollectionsKt.listOf(new BusinessUpgradeFunnel[] {AlbumShareFunnel.INSTANCE, DeepLinkFunnel2.INSTANCE, CommentsToolFunnel.INSTANCE, SavedMeasurementsFunnel.INSTANCE, AdvancedFloorplanFunnel.INSTANCE, BasicFloorplanFunnel2.INSTANCE, BasicBlueprintFunnel.INSTANCE, ReportFunnel.INSTANCE, ReverseFreeTrialFunnel.INSTANCE, BusinessOnboardFunnel.INSTANCE, CreateAnOrgFunnel.INSTANCE, CaptureScenesFunnel.INSTANCE, ExportFunnel2.INSTANCE, SmallBusinessLandingFunnel.INSTANCE, LockedOrgFunnel.INSTANCE, CustomSplatFunnel.INSTANCE, SalesDealFunnel.INSTANCE, WalkthroughFunnel.INSTANCE, BasicMeasureFunnel.INSTANCE, VolumeFunnel.INSTANCE, LibraryViewFunnel.INSTANCE, SettingsViewFunnel.INSTANCE, TeamEmptyViewFunnel.INSTANCE});
          break;
       case 9:
          // The order of this list is the order callers receive. Duplicates are possible only if
          // two entries are equal classes, because equality is by class.
-         values = hd.b_2.c0(new CaptureArtifact[] {ThumbnailFile.THUMBNAIL_FILE, VideoTrailerArtifact.videoTrailer, WorldMapArtifact.worldMap, CaptureVideoFile.captureVideo, CaptureVideoThumbnailFile.captureVideoThumbnail, CrashLogFile.crashLog, ArkitMesh.ARKIT_MESH, ArkitMeshObj.INSTANCE, ArkitMeshMtl.INSTANCE, ObjFile.INSTANCE, PointCloudFileType.POINT_CLOUD, RawGlb.INSTANCE, GlbArtifact.glb, RawGltf.INSTANCE, RawGeometryBin.INSTANCE, PolyGltf.POLY_GLTF, PolyGeometryBinFileType.POLY_GEOMETRY_BIN, TexturesFile.TEXTURES, Anchors.ANCHORS, MeshInfo2.INSTANCE, SessionZipFile.sessionZip, GeoDataFile.GEODATA, ImagePromptJpgArtifact.imagePromptJpg, ImagePromptPngArtifact.imagePromptPng, BackgroundRemovedImagePromptPng.INSTANCE, SkyboxImageFile.skybox, SkyboxBasisFile.skyboxBasis, RawSkybox.INSTANCE, SkyboxInpaintInProgressFile.SKYBOX_INPAINT_IN_PROGRESS, RoomplanGlbFile.roomplanGlb, RoomplanJsonFile.roomplanJson, OptimizedRoomplanJsonFileType.OPTIMIZED_ROOMPLAN_JSON, EditedRoomplanJsonFile.EDITED_ROOMPLAN_JSON, StoragePathLidarPointCloud.instance, RawImport.INSTANCE, SplatModelFile.MODEL_SPLAT, RawSplat.INSTANCE, SplatPlyFile.SPLAT_PLY, BakedMeshObj.INSTANCE, SessionPerformanceReportFile.sessionPerformanceReport, ProcessingLogs.PROCESSING_LOGS, SyncedTextFile.SYNCED_TXT, Reprocessed.INSTANCE, SessionCrashedFile.sessionCrashed, LidarSessionFile.INSTANCE, NonLidarSessionFile.INSTANCE, PhotoSessionFileType.PHOTO_SESSION, ModelGeneratorSession.INSTANCE, RoomplanActiveMarkerFile.roomplanMarker, ThreeSixtySessionFile.THREE_SIXTY_SESSION, ObjectCaptureParametersFile.INSTANCE, UploadSessionMapFile.UPLOAD_SESSION_MAP, PhotoCollageFileType.PHOTO_COLLAGE, FramesJsonFile.FRAMES_JSON, VideoKeyframesArtifact.videoKeyframes, PolyroofScores.POLYROOF_SCORES, ExifFile.EXIF, FloorplanFolder.FLOORPLAN, Blueprint.INSTANCE, AnnotatedBlueprint.ANNOTATED_BLUEPRINT, FilteredBlueprintFile.FILTERED_BLUEPRINT, Lines.INSTANCE, StoragePathKeyframes.instance, StoragePathKeyframeImages.instance, DepthMapsFile.DEPTH_KEYFRAMES, Location3.INSTANCE, KeyframesConfidence.keyframesConfidence, KeyframesCameras.keyframesCameras, GravityArtifact.gravity, MotionKind.INSTANCE, ArkitMotion.INSTANCE, AnchorUpdates.ANCHOR_UPDATES, DistortionKeyframesFile.DISTORTION_KEYFRAMES, CorrectedCamerasFile.correctedCameras, CorrectedImagesFile.correctedImages, CorrectedDepthFile.correctedDepth, CorrectedConfidenceFile.correctedConfidence, FeaturesFile.FEATURES, Matches.INSTANCE, SfmStatsFile.sfmStats, StoragePathInProgressRoomplans.instance, StoragePathInProgressRoomplanCurrent.instance});
+         values = CollectionsKt.listOf(new CaptureArtifact[] {ThumbnailFile.THUMBNAIL_FILE, VideoTrailerArtifact.videoTrailer, WorldMapArtifact.worldMap, CaptureVideoFile.captureVideo, CaptureVideoThumbnailFile.captureVideoThumbnail, CrashLogFile.crashLog, ArkitMesh.ARKIT_MESH, ArkitMeshObj.INSTANCE, ArkitMeshMtl.INSTANCE, ObjFile.INSTANCE, PointCloudFileType.POINT_CLOUD, RawGlb.INSTANCE, GlbArtifact.glb, RawGltf.INSTANCE, RawGeometryBin.INSTANCE, PolyGltf.POLY_GLTF, PolyGeometryBinFileType.POLY_GEOMETRY_BIN, TexturesFile.TEXTURES, Anchors.ANCHORS, MeshInfo2.INSTANCE, SessionZipFile.sessionZip, GeoDataFile.GEODATA, ImagePromptJpgArtifact.imagePromptJpg, ImagePromptPngArtifact.imagePromptPng, BackgroundRemovedImagePromptPng.INSTANCE, SkyboxImageFile.skybox, SkyboxBasisFile.skyboxBasis, RawSkybox.INSTANCE, SkyboxInpaintInProgressFile.SKYBOX_INPAINT_IN_PROGRESS, RoomplanGlbFile.roomplanGlb, RoomplanJsonFile.roomplanJson, OptimizedRoomplanJsonFileType.OPTIMIZED_ROOMPLAN_JSON, EditedRoomplanJsonFile.EDITED_ROOMPLAN_JSON, StoragePathLidarPointCloud.instance, RawImport.INSTANCE, SplatModelFile.MODEL_SPLAT, RawSplat.INSTANCE, SplatPlyFile.SPLAT_PLY, BakedMeshObj.INSTANCE, SessionPerformanceReportFile.sessionPerformanceReport, ProcessingLogs.PROCESSING_LOGS, SyncedTextFile.SYNCED_TXT, Reprocessed.INSTANCE, SessionCrashedFile.sessionCrashed, LidarSessionFile.INSTANCE, NonLidarSessionFile.INSTANCE, PhotoSessionFileType.PHOTO_SESSION, ModelGeneratorSession.INSTANCE, RoomplanActiveMarkerFile.roomplanMarker, ThreeSixtySessionFile.THREE_SIXTY_SESSION, ObjectCaptureParametersFile.INSTANCE, UploadSessionMapFile.UPLOAD_SESSION_MAP, PhotoCollageFileType.PHOTO_COLLAGE, FramesJsonFile.FRAMES_JSON, VideoKeyframesArtifact.videoKeyframes, PolyroofScores.POLYROOF_SCORES, ExifFile.EXIF, FloorplanFolder.FLOORPLAN, Blueprint.INSTANCE, AnnotatedBlueprint.ANNOTATED_BLUEPRINT, FilteredBlueprintFile.FILTERED_BLUEPRINT, Lines.INSTANCE, StoragePathKeyframes.instance, StoragePathKeyframeImages.instance, DepthMapsFile.DEPTH_KEYFRAMES, Location3.INSTANCE, KeyframesConfidence.keyframesConfidence, KeyframesCameras.keyframesCameras, GravityArtifact.gravity, MotionKind.INSTANCE, ArkitMotion.INSTANCE, AnchorUpdates.ANCHOR_UPDATES, DistortionKeyframesFile.DISTORTION_KEYFRAMES, CorrectedCamerasFile.correctedCameras, CorrectedImagesFile.correctedImages, CorrectedDepthFile.correctedDepth, CorrectedConfidenceFile.correctedConfidence, FeaturesFile.FEATURES, Matches.INSTANCE, SfmStatsFile.sfmStats, StoragePathInProgressRoomplans.instance, StoragePathInProgressRoomplanCurrent.instance});
          break;
       case 10:
-         values = hd.b_2.c0(new ColorHueSplits[] {Monochromatic.INSTANCE, Complementary.INSTANCE, Triadic.INSTANCE});
+         values = CollectionsKt.listOf(new ColorHueSplits[] {Monochromatic.INSTANCE, Complementary.INSTANCE, Triadic.INSTANCE});
          break;
       case 11:
-         values = hd.b_2.c0(new CompanySize[] {ZeroToTenCountRange.ZERO_TO_TEN, ElevenToFiftyRange.INSTANCE, FiftyOneToOneHundredRange.INSTANCE, OneHundredOneToTwoHundredFiftyCountRange.ONE_HUNDRED_ONE_TO_TWO_HUNDRED_FIFTY, TwoHundredFiftyOneToFiveHundredCountRange.TWO_HUNDRED_FIFTY_ONE_TO_FIVE_HUNDRED, MoreThanFiveHundredCountRange.MORE_THAN_FIVE_HUNDRED});
+         values = CollectionsKt.listOf(new CompanySize[] {ZeroToTenCountRange.ZERO_TO_TEN, ElevenToFiftyRange.INSTANCE, FiftyOneToOneHundredRange.INSTANCE, OneHundredOneToTwoHundredFiftyCountRange.ONE_HUNDRED_ONE_TO_TWO_HUNDRED_FIFTY, TwoHundredFiftyOneToFiveHundredCountRange.TWO_HUNDRED_FIFTY_ONE_TO_FIVE_HUNDRED, MoreThanFiveHundredCountRange.MORE_THAN_FIVE_HUNDRED});
          break;
       case 12:
-         values = hd.b_2.c0(new DeprecatedImageType[] {Jpg.INSTANCE, Png.INSTANCE});
+         values = CollectionsKt.listOf(new DeprecatedImageType[] {Jpg.INSTANCE, Png.INSTANCE});
          break;
       case 13:
-         values = hd.b_2.c0(new DevicePlatform[] {DevicePlatformIos.ios, Android.INSTANCE, DevicePlatformWeb.web});
+         values = CollectionsKt.listOf(new DevicePlatform[] {DevicePlatformIos.ios, Android.INSTANCE, DevicePlatformWeb.web});
          break;
       case 14:
-         values = hd.b_2.c0(new DevicePresence[] {DevicePresenceUnknown.unknownDevice, DevicePresenceCloud.cloud});
+         values = CollectionsKt.listOf(new DevicePresence[] {DevicePresenceUnknown.unknownDevice, DevicePresenceCloud.cloud});
          break;
       case 15:
-         values = hd.b_2.c0(new EmailTemplate[] {PasswordResetEvent.PASSWORD_RESET, EmailChangeVerificationNotification.EMAIL_CHANGE_VERIFICATION, EmailChangeSuccessNotification.EMAIL_CHANGE_SUCCESS, EmailChangeFailureNotification.EMAIL_CHANGE_FAILURE, PasswordChangedEvent.PASSWORD_CHANGED, ShareAccessTrigger.shareAccess, OrgInviteEvent.ORG_INVITE, ReportCaptureTrigger.reportCapture, ReportAccountEvent.REPORT_ACCOUNT, TosUpdateTrigger.tosUpdate, ExportToMyComputerEvent.EXPORT_TO_MY_COMPUTER, AppEventAccountFirstTimeSetup.accountFirstTimeSetup, CaptureCommentMentionNotification.CAPTURE_COMMENT_MENTION, EmailTemplateWinbackPromo.instance});
+         values = CollectionsKt.listOf(new EmailTemplate[] {PasswordResetEvent.PASSWORD_RESET, EmailChangeVerificationNotification.EMAIL_CHANGE_VERIFICATION, EmailChangeSuccessNotification.EMAIL_CHANGE_SUCCESS, EmailChangeFailureNotification.EMAIL_CHANGE_FAILURE, PasswordChangedEvent.PASSWORD_CHANGED, ShareAccessTrigger.shareAccess, OrgInviteEvent.ORG_INVITE, ReportCaptureTrigger.reportCapture, ReportAccountEvent.REPORT_ACCOUNT, TosUpdateTrigger.tosUpdate, ExportToMyComputerEvent.EXPORT_TO_MY_COMPUTER, AppEventAccountFirstTimeSetup.accountFirstTimeSetup, CaptureCommentMentionNotification.CAPTURE_COMMENT_MENTION, EmailTemplateWinbackPromo.instance});
          break;
       case 16:
-         values = hd.b_2.c0(new EnterpriseAddOnType[] {AuthMethodApi.instance, AuthMethodSso.instance});
+         values = CollectionsKt.listOf(new EnterpriseAddOnType[] {AuthMethodApi.instance, AuthMethodSso.instance});
          break;
       case 17:
-         values = hd.b_2.c0(new EnterpriseRole[] {Admin.INSTANCE, Collaborator.INSTANCE, Editor.INSTANCE, EnterpriseRoleViewer.INSTANCE});
+         values = CollectionsKt.listOf(new EnterpriseRole[] {Admin.INSTANCE, Collaborator.INSTANCE, Editor.INSTANCE, EnterpriseRoleViewer.INSTANCE});
          break;
       case 18:
          // Returns Unit, not a list, so callers expecting a collection must not use index 18.
          result = Unit.INSTANCE;
          return result;
       case 19:
-         values = hd.b_2.c0(new FolderType[] {RootNode.INSTANCE, SubNode.INSTANCE});
+         values = CollectionsKt.listOf(new FolderType[] {RootNode.INSTANCE, SubNode.INSTANCE});
          break;
       case 20:
-         values = hd.b_2.c0(new GaussianSplattingImplementation[] {RadianceFormat.radiance, NerfstudioFormat.nerfstudio});
+         values = CollectionsKt.listOf(new GaussianSplattingImplementation[] {RadianceFormat.radiance, NerfstudioFormat.nerfstudio});
          break;
       case 21:
-         values = hd.b_2.c0(new GaussianSplattingPreset[] {FastQuality.FAST, MediumQuality.MEDIUM, HighQuality.HIGH, CustomQuality.CUSTOM});
+         values = CollectionsKt.listOf(new GaussianSplattingPreset[] {FastQuality.FAST, MediumQuality.MEDIUM, HighQuality.HIGH, CustomQuality.CUSTOM});
          break;
       case 22:
-         values = hd.b_2.c0(new IapProduct[] {EnableMisatoExportFlag.enableMisatoExport, SubscriptionPlanProMonthly.instance, SubscriptionPlanProMonthlyAlternate.instance, SubscriptionPlanProYearly.instance, MisatoProYearlyAlternate.INSTANCE, SubscriptionPlanBasicMonthly.instance, SubscriptionPlanBasicYearly.instance});
+         values = CollectionsKt.listOf(new IapProduct[] {EnableMisatoExportFlag.enableMisatoExport, SubscriptionPlanProMonthly.instance, SubscriptionPlanProMonthlyAlternate.instance, SubscriptionPlanProYearly.instance, ProYearlyAlternate.INSTANCE, SubscriptionPlanBasicMonthly.instance, SubscriptionPlanBasicYearly.instance});
          break;
       case 23:
-         values = hd.b_2.c0(new InvitationContentType[] {AlbumOption.INSTANCE, CaptureSource2.INSTANCE, SceneInvitationContentType.SCENE, TeamSource.INSTANCE});
+         values = CollectionsKt.listOf(new InvitationContentType[] {AlbumOption.INSTANCE, CaptureSource2.INSTANCE, SceneInvitationContentType.SCENE, TeamSource.INSTANCE});
          break;
       case 24:
-         values = hd.b_2.c0(new InvitationType[] {InvitationNotificationKind.INVITATION, MentionNotificationKind.MENTION});
+         values = CollectionsKt.listOf(new InvitationType[] {InvitationNotificationKind.INVITATION, MentionNotificationKind.MENTION});
          break;
       case 25:
-         values = hd.b_2.c0(new LibraryItemType[] {CaptureItem.INSTANCE, LibraryItemTypeScene.scene, AlbumItem.INSTANCE, FolderItem.INSTANCE});
+         values = CollectionsKt.listOf(new LibraryItemType[] {CaptureItem.INSTANCE, LibraryItemTypeScene.scene, AlbumItem.INSTANCE, FolderItem.INSTANCE});
          break;
       case 26:
-         values = hd.b_2.c0(new LinearDisplayUnits[] {MetersUnit.METERS, LengthCentimeters.centimeters, MillimetersUnit.MILLIMETERS, LengthFeet.feet, LengthDecimalFeet.decimalFeet, LengthInches.inches, WholeFeetAndInchesUnit.WHOLE_FEET_AND_INCHES});
+         values = CollectionsKt.listOf(new LinearDisplayUnits[] {MetersUnit.METERS, LengthCentimeters.centimeters, MillimetersUnit.MILLIMETERS, LengthFeet.feet, LengthDecimalFeet.decimalFeet, LengthInches.inches, WholeFeetAndInchesUnit.WHOLE_FEET_AND_INCHES});
          break;
       case 27:
-         values = hd.b_2.c0(new NotificationDestinationType[] {DeepLinkDestinationMyNotifications.instance, DeepLinkDestinationMyCaptures.instance, Upgrade.INSTANCE, DeepLinkDestinationTargetLink.instance, DeepLinkDestinationTarget.instance, ByAccountShareScope.byAccount, Winback.INSTANCE});
+         values = CollectionsKt.listOf(new NotificationDestinationType[] {DeepLinkDestinationMyNotifications.instance, DeepLinkDestinationMyCaptures.instance, Upgrade.INSTANCE, DeepLinkDestinationTargetLink.instance, DeepLinkDestinationTarget.instance, ByAccountShareScope.byAccount, Winback.INSTANCE});
          break;
       case 28:
-         values = hd.b_2.c0(new NotificationTargetType[] {Album2.INSTANCE, CaptureMode.INSTANCE, SceneMode.INSTANCE, ProfileMode.INSTANCE, CommentMode.INSTANCE, Billing.INSTANCE});
+         values = CollectionsKt.listOf(new NotificationTargetType[] {Album2.INSTANCE, CaptureMode.INSTANCE, SceneMode.INSTANCE, ProfileMode.INSTANCE, CommentMode.INSTANCE, Billing.INSTANCE});
          break;
       // Catch-all case: every index not listed above, not only 29, yields notification types.
       default:
-         values = hd.b_2.c0(new NotificationType[] {DuplicateSubscription.DUPLICATE_SUBSCRIPTION, CaptureProcessCompleteEventType.CAPTURE_PROCESS_COMPLETE, OtherNotificationType.INSTANCE, LikedBy.LIKED_BY, SavedBy.INSTANCE, FollowedBy.FOLLOWED_BY, AddedToOrgEventType.ADDED_TO_TEAM, MentionedInComment.INSTANCE, RepliedInComment.INSTANCE, WinbackPromo.INSTANCE});
+         values = CollectionsKt.listOf(new NotificationType[] {DuplicateSubscription.DUPLICATE_SUBSCRIPTION, CaptureProcessCompleteEventType.CAPTURE_PROCESS_COMPLETE, CaptureProcessFailedEventType.CAPTURE_PROCESS_FAILED, LikedBy.LIKED_BY, SavedBy.INSTANCE, FollowedBy.FOLLOWED_BY, AddedToOrgEventType.ADDED_TO_TEAM, MentionedInComment.INSTANCE, RepliedInComment.INSTANCE, WinbackPromo.INSTANCE});
       }
 
       result = values;

@@ -26,7 +26,7 @@ data class OrgMemberProfileInfo(
     val picture: String? = null,
     val username: String? = null,
     val joinedAt: Double? = null,
-) : ai.misato.Identifiable {
+) : Identifiable {
 
     /**
      * The map keeps declaration order and contains id plus the profile fields that are set. type

@@ -1,6 +1,6 @@
 package app.schema
 
-import app.errors.SerializeWith
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.element
 /**
  * Only id and displayName are required; type and picture may be missing.
  */
-@SerializeWith(with = OrgProfileInfo.Companion::class)
+@Serializable
 data class OrgProfileInfo(
     override val id: String,
     val type: AccountType?,
@@ -20,7 +20,7 @@ data class OrgProfileInfo(
         dictionary["id"] = id
         if (type != null) {
             // The account type is sent as its rawValue string, matching the String element below.
-            dictionary["type"] = type.rawValue
+            dictionary["type"] = type.value
         }
         dictionary["displayName"] = displayName
         if (picture != null) {
@@ -30,6 +30,9 @@ data class OrgProfileInfo(
     }
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): OrgProfileInfo = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         @JvmField
         val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("ai.misato.schema.OrgProfileInfo") {
@@ -39,4 +42,7 @@ data class OrgProfileInfo(
                 element<String>("picture", isOptional = true)
             }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun toMap(): Map<String, Any?> = ValueEncoder(null).also { it.encodeSerializableValue(serializer(), this) }.value as Map<String, Any?>
 }

@@ -1,6 +1,6 @@
 package app.schema
 
-import app.errors.SerializeWith
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.element
 /**
  * All four settings are optional; an empty map means none were set.
  */
-@SerializeWith(with = OrgSettings.Companion::class)
+@Serializable
 data class OrgSettings(
     val autoShare: AutoShareSetting?,
     val maxVisibility: Visibility?,
@@ -18,10 +18,10 @@ data class OrgSettings(
     fun toDictionary(): LinkedHashMap<String, Any> {
         val dictionary = LinkedHashMap<String, Any>()
         if (autoShare != null) {
-            dictionary["autoShare"] = autoShare.rawValue
+            dictionary["autoShare"] = autoShare.value
         }
         if (maxVisibility != null) {
-            dictionary["maxVisibility"] = maxVisibility.rawValue
+            dictionary["maxVisibility"] = maxVisibility.value
         }
         if (disableComments != null) {
             dictionary["disableComments"] = disableComments
@@ -31,13 +31,16 @@ data class OrgSettings(
             val regionsDictionary = mutableMapOf<String, Any>()
             // Any other field added to ArtifactRegionSettings would not reach this map without a
             // matching line here.
-            regionsDictionary["main"] = regions.main.rawValue
+            regionsDictionary["main"] = regions.main.value
             dictionary["regions"] = regionsDictionary
         }
         return dictionary
     }
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): OrgSettings = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         @JvmField
         val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("ai.misato.schema.OrgSettings") {
@@ -48,4 +51,7 @@ data class OrgSettings(
                 element("regions", ArtifactRegionSettings.descriptor, isOptional = true)
             }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun toMap(): Map<String, Any?> = ValueEncoder(null).also { it.encodeSerializableValue(serializer(), this) }.value as Map<String, Any?>
 }

@@ -1,6 +1,6 @@
 package app.schema
 
-import app.errors.SerializeWith
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -8,12 +8,14 @@ import kotlinx.serialization.descriptors.element
 /**
  * Both fields are required strings.
  */
-@SerializeWith(with = OrgSingleSignOn.Companion::class)
+@Serializable
 data class OrgSingleSignOn(
     val domain: String,
     val organizationId: String
 ) {
     companion object {
+        fun fromMap(map: Map<String, Any?>): OrgSingleSignOn = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         @JvmField
         val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("ai.misato.schema.OrgSingleSignOn") {

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The "other" field of work.
  */
-public final class OtherPurpose extends FieldOfWork {
+public final class OtherPurpose extends UserFieldOfWork {
 
     public static final OtherPurpose OTHER = new OtherPurpose("other");
 

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The "paid" subscription status value.
  */
-public final class PaidInvoiceStatus extends SubscriptionStatus {
+public final class PaidInvoiceStatus extends StripeInvoiceStatus {
 
     public static final PaidInvoiceStatus PAID = new PaidInvoiceStatus("paid");
 

@@ -1,12 +1,13 @@
 package app.schema;
 
-import ai.misato.schema.PlayProduct$Companion;
+import ai.misato.schema.PlayProductCompanion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
-@SerializeWith(with = PlayProduct$Companion.class)
+@Serializable(with = PlayProductCompanion.class)
 public abstract class PlayProduct implements ValueHolder {
     public final String value;
     
@@ -20,9 +21,17 @@ public abstract class PlayProduct implements ValueHolder {
         this.value = value;
     }
     
-    public static final PlayProduct$Companion Companion = new PlayProduct$Companion();
+    public static final PlayProductCompanion Companion = PlayProductCompanion.INSTANCE;
 
     static {
         LazyKt.lazy(new EnumValuesSupplier(1));
+    }
+
+    public static KSerializer<PlayProduct> serializer() {
+        return Companion;
+    }
+
+    public static PlayProduct fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

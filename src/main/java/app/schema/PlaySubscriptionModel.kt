@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.PlaySubscription
 import ai.misato.schema.PricingTier
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 /**
  * Serialization is handled by PlaySubscription.Companion.
  */
-@Serializable(with = PlaySubscription.Companion::class)
+@Serializable
 data class PlaySubscriptionModel(
     override val id: String,
     val type: SubscriptionType,
@@ -73,6 +72,9 @@ data class PlaySubscriptionModel(
         "product=$product)"
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): PlaySubscriptionModel = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("ai.misato.schema.PlaySubscription") {
             }

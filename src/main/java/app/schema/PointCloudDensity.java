@@ -1,23 +1,24 @@
 package app.schema;
 
-import ai.misato.schema.PointCloudDensity$Companion;
+import ai.misato.schema.PointCloudDensityCompanion;
 
-import serialization.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
 /**
- * Serialized through PointCloudDensity$Companion. value is the raw wire string; named subclasses
+ * Serialized through PointCloudDensityCompanion. value is the raw wire string; named subclasses
  * use type-only equality, while PointCloudDensityOther compares by identity.
  */
-@SerializeWith(with = PointCloudDensity$Companion.class)
+@Serializable(with = PointCloudDensityCompanion.class)
 public abstract class PointCloudDensity implements ValueHolder {
 
-    public static final PointCloudDensity$Companion Companion = new PointCloudDensity$Companion();
+    public static final PointCloudDensityCompanion Companion = PointCloudDensityCompanion.INSTANCE;
 
     // Creates the lazy value list; the result is not kept.
     static {
-        LazyKt.a(new EnumValuesSupplier(2));
+        LazyKt.lazy(new EnumValuesSupplier(2));
     }
 
     public final String value;
@@ -31,4 +32,11 @@ public abstract class PointCloudDensity implements ValueHolder {
         return this.value;
     }
 
+    public static KSerializer<PointCloudDensity> serializer() {
+        return Companion;
+    }
+
+    public static PointCloudDensity fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
-@Serializable(with = PolyNotification.Companion::class)
+@Serializable
 data class PolyNotification(
   override val id: String,
   val workspace: WorkspaceId?,
@@ -17,25 +17,25 @@ data class PolyNotification(
   val read: Boolean,
   val readAt: Double?,
   val sendLease: Double?,
-  val sendResponses: Map<String, Any?>?,
+  val sendResponses: Map<String, String>?,
   val target: NotificationTarget,
   val parentTargets: List<NotificationTarget>?,
   val type: NotificationType,
   val byAccount: PublicProfileInfo?,
   val title: String,
   val body: String,
-  val data: Map<String, Any?>?
+  val data: Map<String, String>?
 ): Identifiable {
 
   /**
    * Encoding and decoding are delegated to Schema, which has to cope with the untyped Map<String,
    * Any?> fields that a generated serializer could not handle.
    */
-  companion object: KSerializer<PolyNotification> by Schema.serializer<PolyNotification>() {
+  companion object {
     /**
      * The descriptor carries only the schema's serial name and no elements.
      */
-    override val descriptor: SerialDescriptor =
+    val descriptor: SerialDescriptor =
       buildClassSerialDescriptor("ai.misato.schema.PolyNotification") {}
   }
 }

@@ -1,6 +1,6 @@
 package app.schema
 
-import app.errors.SerializeWith
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -8,11 +8,13 @@ import kotlinx.serialization.descriptors.element
 /**
  * Its single field is optional, so an empty object decodes with unused left null.
  */
-@SerializeWith(with = ProcessingOptions.Companion::class)
+@Serializable
 data class ProcessingOptions(
     val unused: String?
 ) {
     companion object {
+        fun fromMap(map: Map<String, Any?>): ProcessingOptions = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         @JvmField
         val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("ai.misato.schema.ProcessingOptions") {

@@ -1,12 +1,13 @@
 package app.schema;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import ai.misato.schema.ProcessingOptions$Detail$Companion;
 
 import kotlin.LazyKt;
 
-@SerializeWith(with = ProcessingOptions$Detail$Companion.class)
+@Serializable(with = ProcessingOptions$Detail$Companion.class)
 public abstract class ProcessingOptionsDetail implements ValueHolder {
     public final String value;
 
@@ -22,6 +23,11 @@ public abstract class ProcessingOptionsDetail implements ValueHolder {
     public static final ProcessingOptions$Detail$Companion Companion = new ProcessingOptions$Detail$Companion();
 
     static {
-        LazyKt.lazy(new OtherSerializerLambdaGroup(4));
+        LazyKt.lazy(new EnumValuesSupplier(4));
     }
+
+    public static KSerializer<ProcessingOptionsDetail> serializer() {
+        return Companion;
+    }
+
 }

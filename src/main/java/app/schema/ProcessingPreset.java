@@ -1,24 +1,25 @@
 package app.schema;
 
-import ai.misato.schema.ProcessingPreset$Companion;
+import ai.misato.schema.ProcessingPresetCompanion;
 
-import serial.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
 /**
  * Base class for processing presets, serialized as a raw string through its companion.
  */
-@SerializeWith(with = ProcessingPreset$Companion.class)
+@Serializable(with = ProcessingPresetCompanion.class)
 public abstract class ProcessingPreset implements ValueHolder {
-  public static final ProcessingPreset$Companion Companion;
+  public static final ProcessingPresetCompanion Companion;
   public final String value;
 
   static {
-    ProcessingPreset$Companion processingPreset$Companion = new ProcessingPreset$Companion();
+    ProcessingPresetCompanion processingPreset$Companion = ProcessingPresetCompanion.INSTANCE;
     Companion = processingPreset$Companion;
     // The lazy values supplier is created once, when the class loads.
-    LazyKt.a(new EnumValuesSupplier(9));
+    LazyKt.lazy(new EnumValuesSupplier(9));
   }
 
   public ProcessingPreset(String value) {
@@ -30,4 +31,16 @@ public abstract class ProcessingPreset implements ValueHolder {
   public final Object getValue() {
     return this.value;
   }
+
+    public static KSerializer<ProcessingPreset> serializer() {
+        return Companion;
+    }
+
+    public static ProcessingPreset from(String value) {
+        return Companion.fromValue(value);
+    }
+
+    public static ProcessingPreset fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

@@ -1,5 +1,6 @@
 package app.schema
 
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -39,7 +40,7 @@ public data class PublicProfileInfo(
 
   public companion object : KSerializer<PublicProfileInfo> {
     override val descriptor: SerialDescriptor =
-        SchemaDescriptorFactory.create("ai.misato.schema.PublicProfileInfo") {
+        buildClassSerialDescriptor("ai.misato.schema.PublicProfileInfo") {
           element<String>("id")
           // Type reuses the account type's own descriptor, so its wire form follows that
           // serializer rather than a plain string.

@@ -1,8 +1,9 @@
 package app.schema;
 
-import ai.misato.schema.StripePeriodUnit$Companion;
+import ai.misato.schema.StripePeriodUnitCompanion;
 
-import serialization.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
@@ -10,14 +11,14 @@ import kotlin.LazyKt;
  * Serialized through the Companion named in the annotation. Each subclass fixes its own value
  * string, which getValue returns unchanged.
  */
-@SerializeWith(with = StripePeriodUnit$Companion.class)
+@Serializable(with = StripePeriodUnitCompanion.class)
 public abstract class QuantityValue implements ValueHolder {
 
-    public static final StripePeriodUnit$Companion Companion = new StripePeriodUnit$Companion();
+    public static final StripePeriodUnitCompanion Companion = StripePeriodUnitCompanion.INSTANCE;
 
     // Creates the lazy value list; the result is not kept.
     static {
-        LazyKt.a(new EnumValuesSupplier(22));
+        LazyKt.lazy(new EnumValuesSupplier(22));
     }
 
     /**
@@ -34,4 +35,11 @@ public abstract class QuantityValue implements ValueHolder {
         return this.value;
     }
 
+    public static KSerializer<QuantityValue> serializer() {
+        return Companion;
+    }
+
+    public static QuantityValue fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

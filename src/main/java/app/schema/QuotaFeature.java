@@ -1,12 +1,13 @@
 package app.schema;
 
-import ai.misato.schema.QuotaFeature$Companion;
+import ai.misato.schema.QuotaFeatureCompanion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
-@SerializeWith(with = QuotaFeature$Companion.class)
+@Serializable(with = QuotaFeatureCompanion.class)
 public abstract class QuotaFeature implements ValueHolder {
     public final String value;
     
@@ -20,9 +21,14 @@ public abstract class QuotaFeature implements ValueHolder {
         this.value = value;
     }
     
-    public static final QuotaFeature$Companion Companion = new QuotaFeature$Companion();
+    public static final QuotaFeatureCompanion Companion = QuotaFeatureCompanion.INSTANCE;
 
     static {
         LazyKt.lazy(new EnumValuesSupplier(10));
     }
+
+    public static KSerializer<QuotaFeature> serializer() {
+        return Companion;
+    }
+
 }

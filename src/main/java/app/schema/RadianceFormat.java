@@ -3,7 +3,7 @@ package app.schema;
 /**
  * Shared value for the raw string "radiance". Its display name is "Radiance".
  */
-public final class RadianceFormat extends Implementation {
+public final class RadianceFormat extends GaussianSplattingImplementation {
     public static final RadianceFormat radiance = new RadianceFormat("radiance");
     /**
      * Equality depends only on the class, not on rawValue.

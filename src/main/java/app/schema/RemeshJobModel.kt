@@ -1,6 +1,6 @@
 package app.schema
 
-import ai.misato.schema.RemeshJob
+import app.schema.MeshTopology as RemeshTopology
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 /**
  * Serialization is handled by RemeshJob.Companion.
  */
-@Serializable(with = RemeshJob.Companion::class)
+@Serializable
 data class RemeshJobModel(
     override val id: String,
     val workspace: WorkspaceId?,
@@ -110,6 +110,8 @@ data class RemeshJobModel(
      * The descriptor is named after the schema type and declares no elements.
      */
     companion object {
+        fun fromMap(map: Map<String, Any?>): RemeshJobModel = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("ai.misato.schema.RemeshJob") {
             }

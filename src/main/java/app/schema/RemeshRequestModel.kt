@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.RemeshRequest
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -9,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialization is handled by RemeshRequest.Companion. This model has no toMap, unlike its
  * siblings.
  */
-@Serializable(with = RemeshRequest.Companion::class)
+@Serializable
 data class RemeshRequestModel(
     val targetId: String,
     val status: BatchJobStatus,
@@ -21,6 +20,9 @@ data class RemeshRequestModel(
     override fun toString(): String = "RemeshRequest(targetId=$targetId, status=$status)"
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): RemeshRequestModel = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("ai.misato.schema.RemeshRequest") {
             }

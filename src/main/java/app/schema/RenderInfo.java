@@ -6,11 +6,10 @@ import java.util.LinkedHashMap;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.Serializable;
 
 import app.dispatch.ToStringHelper;
 
-import app.flags.Serializer;
 
 import support.Util;
 
@@ -21,7 +20,7 @@ import descriptors.DescriptorFactory;
 /**
  * Immutable render statistics: four integer counts and two float consumption values.
  */
-@SerializeWith(with = RenderInfo$Companion.class)
+@Serializable(with = RenderInfo$Companion.class)
 public final class RenderInfo {
 
 	public final int fullVertexIndexCount;
@@ -120,5 +119,5 @@ public final class RenderInfo {
 	 * The descriptor name is the fully qualified schema name, and it must stay stable for
 	 * serialized data to round-trip.
 	 */
-	public static final Serializer descriptor = DescriptorFactory.buildClassDescriptor("ai.misato.schema.RenderInfo", new SerialDescriptor[0], new SchemaDescriptorBuilder(27));
+	public static final SerialDescriptor descriptor = DescriptorFactory.buildClassDescriptor("ai.misato.schema.RenderInfo", new SerialDescriptor[0], new SchemaDescriptorBuilder(27));
 }

@@ -4,17 +4,18 @@ import ai.misato.schema.UnusedAccountRole$Companion;
 
 import kotlin.LazyKt;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@SerializeWith(with = UnusedAccountRole$Companion.class)
+@Serializable(with = UnusedAccountRole$Companion.class)
 public abstract class Role implements ValueHolder {
-    public static final UnusedAccountRole$Companion Companion = new UnusedAccountRole$Companion();
+    public static final UnusedAccountRole$Companion Companion = UnusedAccountRole$Companion.INSTANCE;
     public final String value;
 
     static {
         // This runs when the class is first loaded and builds only a lazy holder. The supplier's
         // work is deferred until the holder is read.
-        LazyKt.a(new EnumValuesSupplier(27));
+        LazyKt.lazy(new EnumValuesSupplier(27));
     }
 
     /**
@@ -27,5 +28,13 @@ public abstract class Role implements ValueHolder {
     @Override
     public final Object getValue() {
         return this.value;
+    }
+
+    public static KSerializer<Role> serializer() {
+        return Companion;
+    }
+
+    public static Role fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

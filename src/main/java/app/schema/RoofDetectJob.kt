@@ -1,13 +1,12 @@
 package app.schema
 
-import ai.misato.schema.RoofDetectJob.Companion
 import kotlinx.serialization.Serializable
 
 /**
  * Serialization uses the Companion serializer from ai.misato.schema, not a generated one, so
  * field names and order here do not alone fix the wire format.
  */
-@Serializable(with = Companion::class)
+@Serializable
 data class RoofDetectJob(
     override val id: String,
     val workspace: WorkspaceId?,

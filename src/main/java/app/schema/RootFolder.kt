@@ -73,7 +73,7 @@ data class RootFolder(
             result["updatedAt"] = updatedAt
             result["updatedBy"] = updatedBy.toMap()
             result["account"] = account.toMap()
-            result["visibility"] = visibility.rawValue
+            result["visibility"] = visibility.value
             publishedAt?.let {
                 result["publishedAt"] = it
             }
@@ -110,6 +110,8 @@ data class RootFolder(
      * Custom serializer
      */
     companion object : KSerializer<RootFolder> {
+        fun fromMap(map: Map<String, Any?>): RootFolder = deserialize(FirebaseDecoder(map))
+
         /**
          * The position of each element here is the index used in serialize and deserialize.
          * Inserting, removing or reordering an entry shifts every later index, and all three lists

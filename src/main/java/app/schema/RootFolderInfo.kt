@@ -1,12 +1,12 @@
 package app.schema
 
-import app.flags.Serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Unlike the other folder types this one has no toMap, so it is only read, never written back
  * through this class.
  */
-@kotlinx.serialization.Serializable(with = RootFolderInfo.Companion::class)
+@kotlinx.serialization.Serializable
 class RootFolderInfo(
     val id: String,
     val type: FolderType
@@ -39,7 +39,6 @@ class RootFolderInfo(
       Fields.of("ai.misato.schema.RootFolderInfo", subTypes = listOf())
 
     @Throws(IllegalArgumentException::class)
-    context (Serializer)
     /**
      * Both fields are required and a missing one throws IllegalArgumentException.
      */

@@ -2,14 +2,15 @@ package app.schema;
 
 import ai.misato.schema.ProcessingOptions$SampleOrdering$Companion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlin.LazyKt;
 
 /**
  * Sample ordering value type; its Companion serializer maps wire strings to named subclasses or
  * SampleOrderingCustom.
  */
-@SerializeWith(
+@Serializable(
    with = ProcessingOptions$SampleOrdering$Companion.class
 )
 public abstract class SampleOrdering implements ValueHolder {
@@ -18,7 +19,7 @@ public abstract class SampleOrdering implements ValueHolder {
 
    static {
       // Builds the lazy holder at class load; the result is not kept.
-      LazyKt.a(new LazyTypeFactory(6));
+      LazyKt.lazy(new EnumValuesSupplier(6));
    }
 
    public SampleOrdering(String rawValue) {
@@ -28,4 +29,13 @@ public abstract class SampleOrdering implements ValueHolder {
    public final Object getValue() {
       return this.rawValue;
    }
+
+    public static KSerializer<SampleOrdering> serializer() {
+        return Companion;
+    }
+
+    public static SampleOrdering from(String value) {
+        return Companion.deserialize(new FirebaseDecoder(value));
+    }
+
 }

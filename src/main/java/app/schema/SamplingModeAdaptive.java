@@ -4,7 +4,7 @@ package app.schema;
  * Mode for the wire value "adaptive". Type-only equality, with a fixed hash, so value never
  * affects comparisons.
  */
-public final class SamplingModeAdaptive extends RemeshTopology {
+public final class SamplingModeAdaptive extends MeshTopology {
 
     public static final SamplingModeAdaptive instance = new SamplingModeAdaptive("adaptive") ;
 

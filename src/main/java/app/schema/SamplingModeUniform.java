@@ -4,7 +4,7 @@ package app.schema;
  * Mode for the wire value "uniform". equals checks class only; the fixed hash agrees with that
  * rule.
  */
-public final class SamplingModeUniform extends RemeshTopology {
+public final class SamplingModeUniform extends MeshTopology {
 
     public static final SamplingModeUniform instance = new SamplingModeUniform("uniform") ;
 

@@ -1,12 +1,13 @@
 package app.schema;
 
-import ai.misato.schema.SceneArtifact$Companion;
+import ai.misato.schema.SceneArtifactCompanion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
-@SerializeWith(with = SceneArtifact$Companion.class)
+@Serializable(with = SceneArtifactCompanion.class)
 public abstract class SceneArtifact implements ValueHolder {
     public final String value;
     
@@ -20,9 +21,17 @@ public abstract class SceneArtifact implements ValueHolder {
         this.value = value;
     }
     
-    public static final SceneArtifact$Companion Companion = new SceneArtifact$Companion();
+    public static final SceneArtifactCompanion Companion = SceneArtifactCompanion.INSTANCE;
 
     static {
         LazyKt.lazy(new EnumValuesSupplier(13));
+    }
+
+    public static KSerializer<SceneArtifact> serializer() {
+        return Companion;
+    }
+
+    public static SceneArtifact fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

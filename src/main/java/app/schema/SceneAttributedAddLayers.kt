@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.Scene
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -9,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialized through Scene.AttributedAddLayers' companion; the descriptor below carries only the
  * serial name and declares no elements.
  */
-@Serializable(with = Scene.AttributedAddLayers.Companion::class)
+@Serializable
 data class SceneAttributedAddLayers(
     val createdAt: Double,
     val createdBy: String,
@@ -17,7 +16,7 @@ data class SceneAttributedAddLayers(
     val groupId: String?,
     val groupName: String?,
     val type: ActionType,
-    val layers: ArrayList<SceneLayer>,
+    val layers: List<SceneLayer>,
     val order: Int?
 ) {
     /**

@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.Scene
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -8,7 +7,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 /**
  * Serialized through Scene.AttributedMoveLayer's companion rather than a generated serializer.
  */
-@Serializable(with = Scene.AttributedMoveLayer.Companion::class)
+@Serializable
 data class SceneAttributedMoveLayer(
     val createdAt: Double,
     val createdBy: String,

@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.Scene
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -8,7 +7,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 /**
  * Serialized through Scene.AttributedRemoveLayers' companion rather than a generated serializer.
  */
-@Serializable(with = Scene.AttributedRemoveLayers.Companion::class)
+@Serializable
 data class SceneAttributedRemoveLayers(
     val createdAt: Double,
     val createdBy: String,
@@ -16,7 +15,7 @@ data class SceneAttributedRemoveLayers(
     val groupId: String?,
     val groupName: String?,
     val type: ActionType,
-    val layerIds: ArrayList<String>
+    val layerIds: List<String>
 ) {
     /**
      * Keys follow declaration order, and null optional fields are skipped.

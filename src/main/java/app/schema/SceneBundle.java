@@ -3,14 +3,13 @@ package app.schema;
 import ai.misato.schema.SceneBundle$Companion;
 
 import app.descriptors.DescriptorFactory;
-import app.errors.SerializeWith;
-import app.flags.Serializer;
+import kotlinx.serialization.Serializable;
 
 import java.util.LinkedHashMap;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-@SerializeWith(with = SceneBundle$Companion.class)
+@Serializable(with = SceneBundle$Companion.class)
 public final class SceneBundle {
     
     /**
@@ -60,7 +59,7 @@ public final class SceneBundle {
     /**
      * Descriptor under the serial name shown; renaming it changes the wire format.
      */
-    public static final Serializer descriptor =
+    public static final SerialDescriptor descriptor =
             DescriptorFactory.buildClassDescriptor("ai.misato.schema.SceneBundle", new SerialDescriptor[0],
                     new SerialDescriptorBuilder2(22));
 }

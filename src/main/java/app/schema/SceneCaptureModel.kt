@@ -1,6 +1,7 @@
 package app.schema
+import ai.misato.schema.BoundingBox
+import ai.misato.schema.RenderInfo
 
-import ai.misato.schema.SceneCapture
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -8,7 +9,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 /**
  * Serialization is handled by SceneCapture.Companion.
  */
-@Serializable(with = SceneCapture.Companion::class)
+@Serializable
 data class SceneCaptureModel(
     val captureId: String,
     val boundingBox: BoundingBox,
@@ -45,6 +46,9 @@ data class SceneCaptureModel(
         "lit=$lit)"
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): SceneCaptureModel = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("ai.misato.schema.SceneCapture") {
             }

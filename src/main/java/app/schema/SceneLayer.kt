@@ -38,12 +38,12 @@ data class SceneLayer(
         map["hidden"] = hidden
         order?.also { map["order"] = it }
         model?.also { map["model"] = it.toMap() }
-        processingStatus?.also { map["processingStatus"] = it.rawValue }
+        processingStatus?.also { map["processingStatus"] = it.value }
         parentId?.also { map["parentId"] = it }
         transformation?.also { map["transformation"] = it }
         // Locks are stored by raw value, which deserialize reads back as an int list before
         // mapping through TransformLock.from.
-        transformLocks?.also { map["transformLocks"] = it.map { lock -> lock.rawValue } }
+        transformLocks?.also { map["transformLocks"] = it.map { lock -> lock.value } }
         return map
     }
 
@@ -52,6 +52,11 @@ data class SceneLayer(
      * generated code; field order and omission rules must be kept in step with toMap.
      */
     companion object : KSerializer<SceneLayer> {
+        /**
+         * Reads the stored map form through this serializer's JSON reading.
+         */
+        fun fromMap(map: Map<String, Any?>): SceneLayer = json.decodeFromJsonElement(this, toJsonElement(map))
+
         /**
          * The descriptor declares no elements; encoding and decoding go through a JsonObject, so
          * this serializer only works with a JSON encoder and decoder.
@@ -67,10 +72,10 @@ data class SceneLayer(
                 // Nested values are encoded through the shared json instance, so they use its
                 // settings rather than the encoder's.
                 value.model?.also { put("model", json.encodeToJsonElement(it)) }
-                value.processingStatus?.also { put("processingStatus", it.rawValue) }
+                value.processingStatus?.also { put("processingStatus", it.value) }
                 value.parentId?.also { put("parentId", it) }
                 value.transformation?.also { put("transformation", json.encodeToJsonElement(it)) }
-                value.transformLocks?.also { put("transformLocks", json.encodeToJsonElement(it.map { lock -> lock.rawValue })) }
+                value.transformLocks?.also { put("transformLocks", json.encodeToJsonElement(it.map { lock -> lock.value })) }
             }
 
             // Null optionals were skipped above, so absent keys stay absent instead of appearing

@@ -1,4 +1,6 @@
 package app.schema
+import ai.misato.schema.BoundingBox
+import ai.misato.schema.RenderInfo
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -27,7 +29,7 @@ data class SceneModel(
         // The three required fields always appear, in this order, and source follows only when
         // set.
         val map = LinkedHashMap<String, Any>()
-        map["options"] = options.rawValue
+        map["options"] = options.value
         map["boundingBox"] = boundingBox.toMap()
         map["renderInfo"] = renderInfo.toMap()
         source?.also { map["source"] = it }
@@ -35,6 +37,15 @@ data class SceneModel(
     }
 
     companion object : KSerializer<SceneModel> {
+
+        /**
+
+         * Reads the stored map form through this serializer's JSON reading.
+
+         */
+
+        fun fromMap(map: Map<String, Any?>): SceneModel = json.decodeFromJsonElement(this, toJsonElement(map))
+
         override val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.SceneModel") {}
 
         /**
@@ -43,7 +54,7 @@ data class SceneModel(
          */
         override fun serialize(encoder: Encoder, value: SceneModel) {
             val data = buildJsonObject {
-                put("options", value.options.rawValue)
+                put("options", value.options.value)
                 put("boundingBox", json.encodeToJsonElement(value.boundingBox))
                 put("renderInfo", json.encodeToJsonElement(value.renderInfo))
                 value.source?.also { put("source", it) }

@@ -1,15 +1,16 @@
 package app.schema;
 
-import ai.misato.schema.SceneModelOptions$Companion;
+import ai.misato.schema.SceneModelOptionsCompanion;
 
 import kotlin.LazyKt;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Int-valued option; subclasses are either named constants or a holder for other ints.
  */
-@SerializeWith(with = SceneModelOptions$Companion.class)
+@Serializable(with = SceneModelOptionsCompanion.class)
 public abstract class SceneModelOptions implements ValueHolder {
 
 	public final int value;
@@ -23,10 +24,19 @@ public abstract class SceneModelOptions implements ValueHolder {
 		return Integer.valueOf(this.value);
 	}
 
-	public static final SceneModelOptions$Companion Companion = new SceneModelOptions$Companion();
+	public static final SceneModelOptionsCompanion Companion = SceneModelOptionsCompanion.INSTANCE;
 
 	static {
 		// Runs once, when the class is first initialized.
-		LazyKt.a(new EnumValuesSupplier(14));
+		LazyKt.lazy(new EnumValuesSupplier(14));
 	}
+
+    public static KSerializer<SceneModelOptions> serializer() {
+        return Companion;
+    }
+
+    public static SceneModelOptions from(String value) {
+        return Companion.fromValue(Integer.parseInt(value));
+    }
+
 }

@@ -1,19 +1,18 @@
 package app.schema
 
-import ai.misato.schema.SceneNode.Companion
 import kotlinx.serialization.Serializable
 
 /**
  * Serialization goes through the imported Companion serializer, so toMap and that serializer must
  * be kept in step by hand.
  */
-@Serializable(with = Companion::class)
+@Serializable
 data class SceneNode(
     val options: SceneNodeOptions,
 
     val model: String?,
 
-    val transformation: List<*>?,
+    val transformation: List<Float>?,
 
     val parentId: String?,
 
@@ -40,5 +39,9 @@ data class SceneNode(
             map.put("name", this.name)
         }
         return map
+    }
+
+    companion object {
+        fun fromMap(map: Map<String, Any?>): SceneNode = FirebaseDecoder(map).decodeSerializableValue(serializer())
     }
 }

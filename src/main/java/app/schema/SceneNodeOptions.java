@@ -1,17 +1,19 @@
 package app.schema;
 
-import ai.misato.schema.SceneNodeOptions$Companion;
+import ai.misato.schema.SceneNodeOptionsCompanion;
 
 import kotlin.LazyKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Int-valued schema base type, serialized through its companion; value is fixed at construction.
  */
-@Md.g_2(
-   with = SceneNodeOptions$Companion.class
+@Serializable(
+   with = SceneNodeOptionsCompanion.class
 )
 public abstract class SceneNodeOptions implements ValueHolder {
-   public static final SceneNodeOptions$Companion Companion = new SceneNodeOptions$Companion();
+   public static final SceneNodeOptionsCompanion Companion = SceneNodeOptionsCompanion.INSTANCE;
    public final int value;
 
    static {
@@ -30,4 +32,9 @@ public abstract class SceneNodeOptions implements ValueHolder {
    public final Object getValue() {
       return this.value;
    }
+
+    public static KSerializer<SceneNodeOptions> serializer() {
+        return Companion;
+    }
+
 }

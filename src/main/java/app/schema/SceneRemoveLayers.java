@@ -2,9 +2,8 @@ package app.schema;
 
 import ai.misato.schema.Scene$RemoveLayers$Companion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.Serializable;
 
-import app.flags.Serializer;
 
 import descriptors.DescriptorFactory;
 
@@ -16,15 +15,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * Action that removes the listed layers. Equality and hashing are by value over type and layerIds,
  * so the order of the ids affects both.
  */
-@SerializeWith(with = Scene$RemoveLayers$Companion.class)
+@Serializable(with = Scene$RemoveLayers$Companion.class)
 public final class SceneRemoveLayers {
     public static final Scene$RemoveLayers$Companion Companion;
-    public static final Serializer descriptor;
+    public static final SerialDescriptor descriptor;
     public final ActionType type;
     public final ArrayList layerIds;
 
     static {
-        Companion = new Scene$RemoveLayers$Companion();
+        Companion = Scene$RemoveLayers$Companion.INSTANCE;
         descriptor = DescriptorFactory.create("ai.misato.schema.Scene.RemoveLayers", new SerialDescriptor[0], new SerialDescriptorBuilder2(14));
     }
 

@@ -1,12 +1,13 @@
 package app.schema;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import ai.misato.schema.SceneSessionMode$Companion;
+import ai.misato.schema.SceneSessionModeCompanion;
 
 import kotlin.LazyKt;
 
-@SerializeWith(with = SceneSessionMode$Companion.class)
+@Serializable(with = SceneSessionModeCompanion.class)
 public abstract class SceneSessionMode implements ValueHolder {
     public final String value;
 
@@ -19,9 +20,17 @@ public abstract class SceneSessionMode implements ValueHolder {
         return value;
     }
 
-    public static final SceneSessionMode$Companion Companion = new SceneSessionMode$Companion();
+    public static final SceneSessionModeCompanion Companion = SceneSessionModeCompanion.INSTANCE;
 
     static {
-        LazyKt.lazy(new OtherSerializerLambdaGroup(16));
+        LazyKt.lazy(new EnumValuesSupplier(16));
+    }
+
+    public static KSerializer<SceneSessionMode> serializer() {
+        return Companion;
+    }
+
+    public static SceneSessionMode fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

@@ -2,9 +2,8 @@ package app.schema;
 
 import ai.misato.schema.Scene$SetLayerLocks$Companion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.Serializable;
 
-import app.flags.Serializer;
 
 import descriptors.DescriptorFactory;
 
@@ -23,16 +22,16 @@ import support.Util;
  * Action that sets which transformations are locked on a single layer. Equality covers type,
  * layerId and the ordered lock list.
  */
-@SerializeWith(with = Scene$SetLayerLocks$Companion.class)
+@Serializable(with = Scene$SetLayerLocks$Companion.class)
 public final class SceneSetLayerLocks {
     public static final Scene$SetLayerLocks$Companion Companion;
-    public static final Serializer descriptor;
+    public static final SerialDescriptor descriptor;
     public final ActionType type;
     public final String layerId;
     public final ArrayList transformLocks;
 
     static {
-        Companion = new Scene$SetLayerLocks$Companion();
+        Companion = Scene$SetLayerLocks$Companion.INSTANCE;
         descriptor = DescriptorFactory.create("ai.misato.schema.Scene.SetLayerLocks", new SerialDescriptor[0], new SerialDescriptorBuilder2(15));
     }
 

@@ -1,21 +1,22 @@
 package app.schema;
 
-import ai.misato.schema.ScenesPaywallLimit$Companion;
+import ai.misato.schema.ScenesPaywallLimitCompanion;
 
 import kotlin.LazyKt;
 
-import serial.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * String-valued paywall limit serialized through its companion.
  */
-@SerializeWith(with = ScenesPaywallLimit$Companion.class)
+@Serializable(with = ScenesPaywallLimitCompanion.class)
 public abstract class ScenesPaywallLimit implements ValueHolder {
-    public static final ScenesPaywallLimit$Companion Companion = new ScenesPaywallLimit$Companion();
+    public static final ScenesPaywallLimitCompanion Companion = ScenesPaywallLimitCompanion.INSTANCE;
     public final String value;
 
     static {
-        LazyKt.lazy(new LazySerializerProvider(17));
+        LazyKt.lazy(new EnumValuesSupplier(17));
     }
 
     /**
@@ -28,5 +29,13 @@ public abstract class ScenesPaywallLimit implements ValueHolder {
     @Override
     public final Object getValue() {
         return this.value;
+    }
+
+    public static KSerializer<ScenesPaywallLimit> serializer() {
+        return Companion;
+    }
+
+    public static ScenesPaywallLimit fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

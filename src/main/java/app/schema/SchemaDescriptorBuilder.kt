@@ -1,9 +1,9 @@
 package app.schema
 
-import ai.misato.schema.Access
-import ai.misato.schema.NotificationTarget
+import app.schema.Access
+import app.schema.NotificationTarget
 import ai.misato.schema.PricingTier
-import ai.misato.schema.PublicProfileInfo
+import app.schema.PublicProfileInfo
 import ai.misato.schema.UserTrackingInfo
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer

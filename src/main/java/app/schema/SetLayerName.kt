@@ -1,6 +1,6 @@
 package app.schema
 
-import app.errors.SerializeWith
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.element
 /**
  * Every field is required; type is written as its rawValue.
  */
-@SerializeWith(with = SetLayerName.Companion::class)
+@Serializable
 data class SetLayerName(
     val type: ActionType,
     val layerId: String,

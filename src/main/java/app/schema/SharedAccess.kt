@@ -5,10 +5,10 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
-@Serializable(with = SharedAccess.Companion::class)
+@Serializable
 data class SharedAccess(
-  val edit: List<Any>,
-  val view: List<Any>,
+  val edit: List<String>,
+  val view: List<String>,
 ) {
   /**
    * Both keys are always written, even when a list is empty, and each list is stored as the same
@@ -21,8 +21,11 @@ data class SharedAccess(
     return dict
   }
 
-  companion object: KSerializer<SharedAccess> by requiredApiSerializer(emptyList()) {
-    override val descriptor: SerialDescriptor =
+  companion object {
+
+      fun fromMap(map: Map<String, Any?>): SharedAccess = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
+    val descriptor: SerialDescriptor =
       buildClassSerialDescriptor("ai.misato.schema.SharedAccess") {}
   }
 }

@@ -1,8 +1,9 @@
 package app.schema;
 
-import ai.misato.schema.SharedAccessLevel$Companion;
+import ai.misato.schema.SharedAccessLevelCompanion;
 
-import errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
@@ -10,8 +11,8 @@ import kotlin.LazyKt;
  * Base type for access-level values. The raw string is kept as given, so any string can be held,
  * not only the known ones.
  */
-@SerializeWith(with=SharedAccessLevel$Companion.class) public abstract class SharedAccessLevel implements ValueHolder {
-    public static final SharedAccessLevel$Companion Companion = new SharedAccessLevel$Companion();
+@Serializable(with=SharedAccessLevelCompanion.class) public abstract class SharedAccessLevel implements ValueHolder {
+    public static final SharedAccessLevelCompanion Companion = SharedAccessLevelCompanion.INSTANCE;
     public final String rawValue;
     static {
         // Supplier id 19 picks the SharedAccessLevel list in EnumValuesSupplier. Keep the two in
@@ -24,5 +25,13 @@ import kotlin.LazyKt;
     @Override
     public final Object getValue() {
         return this.rawValue;
+    }
+
+    public static KSerializer<SharedAccessLevel> serializer() {
+        return Companion;
+    }
+
+    public static SharedAccessLevel fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

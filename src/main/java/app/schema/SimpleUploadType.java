@@ -3,7 +3,7 @@ package app.schema;
 /**
  * Upload type "simple", listed second by LazyValueFactory case 0. Equality ignores the value.
  */
-public final class SimpleUploadType extends UploadInfoType {
+public final class SimpleUploadType extends UploadType {
     
     public SimpleUploadType(String value) {
         super(value);

@@ -1,8 +1,9 @@
 package app.schema;
 
-import ai.misato.schema.SkyboxType$Companion;
+import ai.misato.schema.SkyboxTypeCompanion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
@@ -10,14 +11,14 @@ import kotlin.LazyKt;
  * Base for skybox options. Subclasses carry the wire string in value, and the companion serializer
  * handles encoding.
  */
-@SerializeWith(with = SkyboxType$Companion.class)
+@Serializable(with = SkyboxTypeCompanion.class)
 public abstract class SkyboxType implements ValueHolder {
-    public static final SkyboxType$Companion Companion;
+    public static final SkyboxTypeCompanion Companion;
     public final String value;
 
     static {
-        Companion = new SkyboxType$Companion();
-        LazyKt.a(new EnumValuesSupplier(20));
+        Companion = SkyboxTypeCompanion.INSTANCE;
+        LazyKt.lazy(new EnumValuesSupplier(20));
     }
 
     public SkyboxType(String string) {
@@ -29,4 +30,11 @@ public abstract class SkyboxType implements ValueHolder {
         return this.value;
     }
 
+    public static KSerializer<SkyboxType> serializer() {
+        return Companion;
+    }
+
+    public static SkyboxType fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

@@ -1,6 +1,6 @@
 package app.schema
 
-import app.errors.SerializeWith
+import kotlinx.serialization.Serializable
 import ai.misato.schema.PricingTier
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -10,7 +10,7 @@ import kotlinx.serialization.descriptors.element
  * Wire shape is fixed by the companion descriptor; toDictionary writes the same keys, so renaming
  * a property means changing both.
  */
-@SerializeWith(with = SpecialSubscription.Companion::class)
+@Serializable
 data class SpecialSubscription(
     override val id: String,
     val type: SubscriptionType,
@@ -32,7 +32,7 @@ data class SpecialSubscription(
         dictionary["id"] = id
         // Enums go out as rawValue strings, matching the String elements declared for type and
         // tier.
-        dictionary["type"] = type.rawValue
+        dictionary["type"] = type.value
         dictionary["tier"] = tier.rawValue
         if (createdAt != null) {
             dictionary["createdAt"] = createdAt
@@ -60,6 +60,9 @@ data class SpecialSubscription(
     }
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): SpecialSubscription = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         @JvmField
         val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("ai.misato.schema.SpecialSubscription") {
@@ -75,4 +78,7 @@ data class SpecialSubscription(
                 element<Int>("ownedSeats", isOptional = true)
             }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun toMap(): Map<String, Any?> = ValueEncoder(null).also { it.encodeSerializableValue(serializer(), this) }.value as Map<String, Any?>
 }

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * Shared value for the raw string "squareFeet". Its display name is "SquareFeet".
  */
-public final class SquareFeetUnit extends AreaUnit {
+public final class SquareFeetUnit extends AreaDisplayUnits {
     public static final SquareFeetUnit squareFeet = new SquareFeetUnit("squareFeet");
     /**
      * Any two instances are equal whatever rawValue each one holds.

@@ -1,24 +1,25 @@
 package app.schema;
 
-import ai.misato.schema.StripeInvoiceStatus$Companion;
+import ai.misato.schema.StripeInvoiceStatusCompanion;
 
-import serial.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
 /**
  * Invoice status serialized as a raw string through its companion serializer.
  */
-@SerializeWith(with = StripeInvoiceStatus$Companion.class)
+@Serializable(with = StripeInvoiceStatusCompanion.class)
 public abstract class StripeInvoiceStatus implements ValueHolder {
-  public static final StripeInvoiceStatus$Companion Companion;
+  public static final StripeInvoiceStatusCompanion Companion;
   public final String value;
 
   static {
-    StripeInvoiceStatus$Companion stripeInvoiceStatus$Companion = new StripeInvoiceStatus$Companion();
+    StripeInvoiceStatusCompanion stripeInvoiceStatus$Companion = StripeInvoiceStatusCompanion.INSTANCE;
     Companion = stripeInvoiceStatus$Companion;
     // The lazy supplier is created during class initialization, so every subclass triggers it.
-    LazyKt.a(new EnumValuesSupplier(21));
+    LazyKt.lazy(new EnumValuesSupplier(21));
   }
 
   public StripeInvoiceStatus(String value) {
@@ -30,4 +31,12 @@ public abstract class StripeInvoiceStatus implements ValueHolder {
   public final Object getValue() {
     return this.value;
   }
+
+    public static KSerializer<StripeInvoiceStatus> serializer() {
+        return Companion;
+    }
+
+    public static StripeInvoiceStatus fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

@@ -156,8 +156,8 @@ data class StripeInvoiceSubscription(
     fun toMap(): Map<String, Any?> {
         return linkedMapOf<String, Any?>().apply {
             put("id", this@StripeInvoiceSubscription.id)
-            put("type", this@StripeInvoiceSubscription.type.rawResource)
-            put("tier", this@StripeInvoiceSubscription.tier.rawResource)
+            put("type", this@StripeInvoiceSubscription.type.value)
+            put("tier", this@StripeInvoiceSubscription.tier.rawValue)
             this@StripeInvoiceSubscription.createdAt?.let { put("createdAt", it) }
             put("expiresAt", this@StripeInvoiceSubscription.expiresAt)
             this@StripeInvoiceSubscription.canceled?.let { put("canceled", it) }
@@ -169,16 +169,16 @@ data class StripeInvoiceSubscription(
                 // Each add-on is reduced to its type alone; any other add-on data is not included
                 // in the map.
                 put("addOns",this@StripeInvoiceSubscription.addOns.map {linkedMapOf<String, Any?>().apply {
-                put("type", it.type.rawResource)
+                put("type", it.type.value)
                 }})
                 // A seat always has a role entry, and has a limit entry only when limit is set.
                 put("seats",this@StripeInvoiceSubscription.seats.map {linkedMapOf<String, Any?>().apply {
-                put("role", it.role.rawResource)
+                put("role", it.role.value)
                 it.limit?.let { put("limit", it) }
                 }})
                 put("invoiceId", this@StripeInvoiceSubscription.invoiceId)
                 put("invoiceNumber", this@StripeInvoiceSubscription.invoiceNumber)
-                put("status", this@StripeInvoiceSubscription.status.rawResource)
+                put("status", this@StripeInvoiceSubscription.status.value)
             }
     }
 

@@ -1,5 +1,6 @@
 package app.schema
 
+import app.schema.QuantityValue as StripePeriodUnit
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException

@@ -1,15 +1,16 @@
 package app.schema;
 
-import ai.misato.schema.StripeProductName$Companion;
+import ai.misato.schema.StripeProductNameCompanion;
 
 import kotlin.LazyKt;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * String-valued product name, serialized through the named companion serializer.
  */
-@SerializeWith(with = StripeProductName$Companion.class)
+@Serializable(with = StripeProductNameCompanion.class)
 public abstract class StripeProductName implements ValueHolder {
 
 	public final String value;
@@ -23,10 +24,18 @@ public abstract class StripeProductName implements ValueHolder {
 		return this.value;
 	}
 
-	public static final StripeProductName$Companion Companion = new StripeProductName$Companion();
+	public static final StripeProductNameCompanion Companion = StripeProductNameCompanion.INSTANCE;
 
 	static {
 		// Runs once, when the class is first initialized.
-		LazyKt.a(new EnumValuesSupplier(23));
+		LazyKt.lazy(new EnumValuesSupplier(23));
 	}
+
+    public static KSerializer<StripeProductName> serializer() {
+        return Companion;
+    }
+
+    public static StripeProductName fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

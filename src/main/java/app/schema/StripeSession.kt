@@ -1,12 +1,11 @@
 package app.schema
 
-import ai.misato.schema.StripeSession.Companion
 import kotlinx.serialization.Serializable
 
 /**
  * Serialized by the imported Companion; sessionUrl is required and never null.
  */
-@Serializable(with = Companion::class)
+@Serializable
 data class StripeSession(
     val sessionUrl: String
 )

@@ -1,13 +1,13 @@
 package app.schema
 
 import ai.misato.schema.FolderInfo
-import app.flags.Serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Field names here are the wire keys: toMap writes and deserialize reads the same strings, so
  * renaming a property without both sides breaks round trips.
  */
-@kotlinx.serialization.Serializable(with = SubFolder.Companion::class)
+@kotlinx.serialization.Serializable
 data class SubFolder(
     override val id: String,
     val createdAt: Double,
@@ -40,7 +40,7 @@ data class SubFolder(
     put("id", id)
     put("createdAt", createdAt)
     put("createdBy", createdBy.toMap())
-    createdOnPlatform?.let { put("createdOnPlatform", it.value) }
+    createdOnPlatform?.let { put("createdOnPlatform", it.rawValue) }
     put("updatedAt", updatedAt)
     put("updatedBy", updatedBy.toMap())
     put("account", account.toMap())
@@ -70,7 +70,7 @@ data class SubFolder(
     // Enum-like fields are written as their value string, and nested objects as their own maps, so
     // the result holds only maps, lists and plain values.
     put("workspace", workspace.toMap())
-    put("type", type.value)
+    put("type", type.rawValue)
     put("folder", folder.toMap())
     put("name", name)
     description?.let { put("description", it) }
@@ -81,7 +81,6 @@ data class SubFolder(
       Fields.of("ai.misato.schema.SubFolder", subTypes = listOf())
 
     @Throws(IllegalArgumentException::class)
-    context (Serializer)
     /**
      * Required keys use extractFrom or extractVia and fail with IllegalArgumentException when
      * absent; the Opt variants yield null instead.
@@ -90,10 +89,10 @@ data class SubFolder(
       SubFolder(
         id = "id" extractFrom source,
         createdAt = "createdAt" extractFrom source,
-        createdBy = "createdBy" extractVia UserTrackingInfoModel.Companion,
+        createdBy = "createdBy" extractVia UserTrackingInfoModel.serializer(),
         createdOnPlatform = "createdOnPlatform" extractViaOpt DevicePlatform.Companion,
         updatedAt = "updatedAt" extractFrom source,
-        updatedBy = "updatedBy" extractVia UserTrackingInfoModel.Companion,
+        updatedBy = "updatedBy" extractVia UserTrackingInfoModel.serializer(),
         account = "account" extractVia PublicProfileInfo.Companion,
         visibility = "visibility" extractVia Visibility.Companion,
         publishedAt = "publishedAt" extractFromOpt source,
@@ -105,7 +104,7 @@ data class SubFolder(
             PublicProfileInfo.deserialize(it.value)
           }
         },
-        invitedEmails = "invitedEmails" extractViaOpt SharedAccess.Companion,
+        invitedEmails = "invitedEmails" extractViaOpt SharedAccess.serializer(),
         inheritedAccess = "inheritedAccess" extractViaOpt InheritedAccess.Companion,
         inheritedAccountsShared = "inheritedAccountsShared" extractOptAs { m ->
           m.mapValues {
@@ -131,26 +130,18 @@ data class SubFolder(
    * These getters map the ProjectConfig interface onto sharing fields whose names differ; the
    * pairing is fixed here and callers depend on it.
    */
-  override fun getMetadata(): Map<String, PublicProfileInfo>? {
-    return accountsShared
-  }
+  override val metadata: Map<String, PublicProfileInfo>? get() = accountsShared
 
-  override fun getLocation(): SharedAccess? {
-    return invitedEmails
-  }
+  override val location: SharedAccess? get() = invitedEmails
 
-  override fun getSettings(): InheritedAccess? = inheritedAccess
+  override val settings: InheritedAccess? get() = inheritedAccess
 
-  override fun getStatus(): PublicProfileInfo {
-    return account
-  }
+  override val status: PublicProfileInfo get() = account
 
   /**
    * Returns the direct access grant only; teamAccess is not exposed through this interface.
    */
-  override fun getOwner() = access
+  override val owner get() = access
 
-  override fun getOptions(): Map<String, PublicProfileInfo>? {
-    return inheritedAccountsShared
-  }
+  override val options: Map<String, PublicProfileInfo>? get() = inheritedAccountsShared
 }

@@ -1,12 +1,12 @@
 package app.schema
 
-import app.flags.Serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * namePath and idPath are stored as single strings exactly as received; this class does not split
  * or validate them.
  */
-@kotlinx.serialization.Serializable(with = SubFolderInfo.Companion::class)
+@kotlinx.serialization.Serializable
 class SubFolderInfo(
     val id: String,
     val type: FolderType,
@@ -56,7 +56,6 @@ class SubFolderInfo(
       Fields.of("ai.misato.schema.SubFolderInfo", subTypes = listOf())
 
     @Throws(IllegalArgumentException::class)
-    context (Serializer)
     /**
      * Every key is required; a missing namePath or idPath throws IllegalArgumentException rather
      * than defaulting to empty.

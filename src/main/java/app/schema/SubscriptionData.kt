@@ -7,8 +7,8 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 /**
  * The ledger map is nullable and has no element in the descriptor.
  */
-@Serializable(with = SubscriptionData.Companion::class)
-data class SubscriptionData(val ledger: Map<*, *>?) {
+@Serializable
+data class SubscriptionData(val ledger: Map<String, String>?) {
     companion object {
         /**
          * No elements are declared, so the descriptor itself gives no index for the ledger map.

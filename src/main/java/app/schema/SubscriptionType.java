@@ -1,21 +1,22 @@
 package app.schema;
 
-import ai.misato.schema.SubscriptionType$Companion;
+import ai.misato.schema.SubscriptionTypeCompanion;
 
 import kotlin.LazyKt;
 
-import serial.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * String-valued subscription type serialized through its companion.
  */
-@SerializeWith(with = SubscriptionType$Companion.class)
+@Serializable(with = SubscriptionTypeCompanion.class)
 public abstract class SubscriptionType implements ValueHolder {
-    public static final SubscriptionType$Companion Companion = new SubscriptionType$Companion();
+    public static final SubscriptionTypeCompanion Companion = SubscriptionTypeCompanion.INSTANCE;
     public final String value;
 
     static {
-        LazyKt.lazy(new LazySerializerProvider(24));
+        LazyKt.lazy(new EnumValuesSupplier(24));
     }
 
     /**
@@ -28,5 +29,13 @@ public abstract class SubscriptionType implements ValueHolder {
     @Override
     public final Object getValue() {
         return this.value;
+    }
+
+    public static KSerializer<SubscriptionType> serializer() {
+        return Companion;
+    }
+
+    public static SubscriptionType fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

@@ -6,14 +6,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import app.descriptors.DescriptorFactory;
-import app.errors.SerializeWith;
-import app.flags.Serializer;
+import kotlinx.serialization.Serializable;
 import app.util.ListUtils;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-@SerializeWith(with = Scene$SyncBundle$Companion.class)
+@Serializable(with = Scene$SyncBundle$Companion.class)
 public final class SyncBundle {
-    public static final Scene$SyncBundle$Companion Companion = new Scene$SyncBundle$Companion();
+    public static final Scene$SyncBundle$Companion Companion = Scene$SyncBundle$Companion.INSTANCE;
     public final ActionType type;
     /**
      * The list is raw, but toMap casts each element to SceneLayer, so other element types fail
@@ -26,7 +25,7 @@ public final class SyncBundle {
         this.layers = layers;
     }
 
-    public static final Serializer descriptor = DescriptorFactory.buildDescriptor("ai.misato.schema.Scene.SyncBundle", new SerialDescriptor[0], new SerialDescriptorBuilder2(18));
+    public static final SerialDescriptor descriptor = DescriptorFactory.buildDescriptor("ai.misato.schema.Scene.SyncBundle", new SerialDescriptor[0], new SerialDescriptorBuilder2(18));
 
     /**
      * Builds a map with the keys "type" and "layers". The type is stored as its rawValue and each

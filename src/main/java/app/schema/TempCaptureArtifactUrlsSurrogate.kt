@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.TempCaptureArtifactUrls
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -9,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialization goes through the TempCaptureArtifactUrls companion serializer, which uses the
  * descriptor below.
  */
-@Serializable(with = TempCaptureArtifactUrls.Companion::class)
+@Serializable
 data class TempCaptureArtifactUrlsSurrogate (
     val thumbnailJpg: String?,
 ) {
@@ -20,6 +19,9 @@ data class TempCaptureArtifactUrlsSurrogate (
     override fun toString(): String = "TempCaptureArtifactUrls(thumbnail_jpg=$thumbnailJpg)"
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): TempCaptureArtifactUrlsSurrogate = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
 
         /**
          * One element only; its index 0 maps to thumbnailJpg.

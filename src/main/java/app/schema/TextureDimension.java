@@ -2,14 +2,15 @@ package app.schema;
 
 import ai.misato.schema.ProcessingOptions$TextureDimension$Companion;
 
-import errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
 /**
  * Base type for texture dimensions. It holds any raw string, including values with no subclass.
  */
-@SerializeWith(with=ProcessingOptions$TextureDimension$Companion.class) public abstract class TextureDimension implements ValueHolder {
+@Serializable(with=ProcessingOptions$TextureDimension$Companion.class) public abstract class TextureDimension implements ValueHolder {
     public static final ProcessingOptions$TextureDimension$Companion Companion = new ProcessingOptions$TextureDimension$Companion();
     public final String rawValue;
     static {
@@ -23,4 +24,9 @@ import kotlin.LazyKt;
     public final Object getValue() {
         return this.rawValue;
     }
+
+    public static KSerializer<TextureDimension> serializer() {
+        return Companion;
+    }
+
 }

@@ -2,7 +2,8 @@ package app.schema;
 
 import ai.misato.schema.ProcessingOptions$TextureMap$Companion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
@@ -10,14 +11,14 @@ import kotlin.LazyKt;
  * Base for texture map kinds. Subclasses store the raw wire string in value, and the companion
  * serializer handles encoding and decoding.
  */
-@SerializeWith(with = ProcessingOptions$TextureMap$Companion.class)
+@Serializable(with = ProcessingOptions$TextureMap$Companion.class)
 public abstract class TextureMap implements ValueHolder {
     public static final ProcessingOptions$TextureMap$Companion Companion;
     public final String value;
 
     static {
         Companion = new ProcessingOptions$TextureMap$Companion();
-        LazyKt.a(new EnumValuesSupplier(8));
+        LazyKt.lazy(new EnumValuesSupplier(8));
     }
 
     public TextureMap(String string) {
@@ -27,6 +28,10 @@ public abstract class TextureMap implements ValueHolder {
     @Override
     public final Object getValue() {
         return this.value;
+    }
+
+    public static KSerializer<TextureMap> serializer() {
+        return Companion;
     }
 
 }

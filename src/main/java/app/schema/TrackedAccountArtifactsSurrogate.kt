@@ -1,6 +1,6 @@
 package app.schema
 
-import ai.misato.schema.TrackedAccountArtifacts
+import app.schema.ArtifactStats as ArtifactUrls
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialization goes through the TrackedAccountArtifacts companion serializer, which uses the
  * descriptor below.
  */
-@Serializable(with = TrackedAccountArtifacts.Companion::class)
+@Serializable
 data class TrackedAccountArtifactsSurrogate (
     val picture: ArtifactUrls?,
     val logoPicture: ArtifactUrls?,
@@ -30,6 +30,9 @@ data class TrackedAccountArtifactsSurrogate (
     override fun toString(): String = "TrackedAccountArtifacts(picture=$picture, logoPicture=$logoPicture)"
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): TrackedAccountArtifactsSurrogate = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
 
         /**
          * Element order must match the constructor: picture at index 0, logoPicture at index 1.

@@ -1,5 +1,8 @@
 package app.schema
 
+import app.schema.ArtifactStats as ArtifactUrls
+import app.schema.ArtifactStats as TextureInfo
+
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -99,6 +102,11 @@ data class TrackedCaptureArtifacts(
     // than written as null; the @SerialName annotations are not consulted here, so the key strings
     // in toMap and deserialize must be kept in step by hand.
     companion object : KSerializer<TrackedCaptureArtifacts> {
+        /**
+         * Reads the stored map form through this serializer's JSON reading.
+         */
+        fun fromMap(map: Map<String, Any?>): TrackedCaptureArtifacts = json.decodeFromJsonElement(this, toJsonElement(map))
+
         /**
          * The descriptor declares no elements, so format-agnostic tools that inspect it see an
          * empty class; the real shape exists only in toMap and deserialize.

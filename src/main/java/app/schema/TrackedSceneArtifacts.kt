@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
-@Serializable(with = TrackedSceneArtifacts.Companion::class)
+@Serializable
 data class TrackedSceneArtifacts(
   val thumbnail: ArtifactStats?,
   val videoTrailer: ArtifactStats?,
@@ -25,8 +25,11 @@ data class TrackedSceneArtifacts(
     return dict
   }
 
-  companion object: KSerializer<TrackedSceneArtifacts> by requiredApiSerializer(emptyList()) {
-    override val descriptor: SerialDescriptor =
+  companion object {
+
+      fun fromMap(map: Map<String, Any?>): TrackedSceneArtifacts = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
+    val descriptor: SerialDescriptor =
       buildClassSerialDescriptor("ai.misato.schema.TrackedSceneArtifacts") {}
   }
 }

@@ -1,6 +1,6 @@
 package app.schema
 
-import ai.misato.schema.TrailerInfo
+import ai.misato.schema.TrailerKeyframe as TrailerKeyframes
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialization goes through the companion of TrailerInfo, so this class's own fields never shape
  * the wire format directly.
  */
-@Serializable(with = TrailerInfo.Companion::class)
+@Serializable
 data class TrailerInfoData(
     val mode: TrailerMode?,
     val fov: Float?,
@@ -33,6 +33,9 @@ data class TrailerInfoData(
         "TrailerInfo(mode=$mode, fov=$fov, looping=$looping, keyFrames=$keyFrames)"
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): TrailerInfoData = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         @JvmField
         val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.TrailerInfo") {}
     }

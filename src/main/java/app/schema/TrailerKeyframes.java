@@ -3,8 +3,7 @@ package app.schema;
 import ai.misato.schema.TrailerKeyframe$Companion;
 
 import app.descriptors.DescriptorFactory;
-import app.errors.SerializeWith;
-import app.flags.Serializer;
+import kotlinx.serialization.Serializable;
 import java.util.ArrayList;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -13,13 +12,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * Keyframe holding a transform list; its descriptor uses the serial name
  * "ai.misato.schema.TrailerKeyframe" and has no type parameters.
  */
-@SerializeWith(
+@Serializable(
    with = TrailerKeyframe$Companion.class
 )
 public final class TrailerKeyframes {
    public final ArrayList transform;
    public static final TrailerKeyframe$Companion Companion = new TrailerKeyframe$Companion();
-   public static final Serializer descriptor = DescriptorFactory.buildClassDescriptor("ai.misato.schema.TrailerKeyframe", new SerialDescriptor[0], new DescriptorElementsBuilder(11));
+   public static final SerialDescriptor descriptor = DescriptorFactory.buildClassDescriptor("ai.misato.schema.TrailerKeyframe", new SerialDescriptor[0], new DescriptorElementsBuilder(11));
 
    /**
     * The list is stored as given, so later changes to it change this keyframe's equality and hash.

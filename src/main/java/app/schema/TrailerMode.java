@@ -2,15 +2,16 @@ package app.schema;
 
 import ai.misato.schema.TrailerMode$Companion;
 
-import errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
 /**
  * Base type for trailer modes. Unknown raw strings are kept as given.
  */
-@SerializeWith(with=TrailerMode$Companion.class) public abstract class TrailerMode implements ValueHolder {
-    public static final TrailerMode$Companion Companion = new TrailerMode$Companion();
+@Serializable(with=TrailerMode$Companion.class) public abstract class TrailerMode implements ValueHolder {
+    public static final TrailerMode$Companion Companion = TrailerMode$Companion.INSTANCE;
     public final String rawValue;
     static {
         // Id 25 selects the orbit, path, custom list in that order.
@@ -22,5 +23,13 @@ import kotlin.LazyKt;
     @Override
     public final Object getValue() {
         return this.rawValue;
+    }
+
+    public static KSerializer<TrailerMode> serializer() {
+        return Companion;
+    }
+
+    public static TrailerMode fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

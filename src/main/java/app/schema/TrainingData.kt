@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
-@Serializable(with = ai.misato.schema.TrainingData.Companion::class)
+@Serializable
 data class TrainingData (
     val path: String,
 
@@ -64,6 +64,8 @@ data class TrainingData (
      * listed in toMap.
      */
     companion object {
+        fun fromMap(map: Map<String, Any?>): TrainingData = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.TrainingData") {}
     }
 }

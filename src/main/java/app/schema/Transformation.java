@@ -2,7 +2,8 @@ package app.schema;
 
 import ai.misato.schema.Transformation$Companion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
@@ -10,14 +11,14 @@ import kotlin.LazyKt;
  * Base for transformation kinds. Subclasses carry the wire string in value, and the companion
  * serializer handles encoding.
  */
-@SerializeWith(with = Transformation$Companion.class)
+@Serializable(with = Transformation$Companion.class)
 public abstract class Transformation implements ValueHolder {
     public static final Transformation$Companion Companion;
     public final String value;
 
     static {
-        Companion = new Transformation$Companion();
-        LazyKt.a(new EnumValuesSupplier(26));
+        Companion = Transformation$Companion.INSTANCE;
+        LazyKt.lazy(new EnumValuesSupplier(26));
     }
 
     public Transformation(String string) {
@@ -29,4 +30,11 @@ public abstract class Transformation implements ValueHolder {
         return this.value;
     }
 
+    public static KSerializer<Transformation> serializer() {
+        return Companion;
+    }
+
+    public static Transformation fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

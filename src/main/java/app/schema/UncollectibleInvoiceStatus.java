@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The "uncollectible" subscription status value.
  */
-public final class UncollectibleInvoiceStatus extends SubscriptionStatus {
+public final class UncollectibleInvoiceStatus extends StripeInvoiceStatus {
 
     public static final UncollectibleInvoiceStatus UNCOLLECTIBLE = new UncollectibleInvoiceStatus("uncollectible");
 

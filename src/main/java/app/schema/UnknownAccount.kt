@@ -1,14 +1,14 @@
 package app.schema
 
-import ai.misato.schema.AccountSerializer
+import ai.misato.schema.LibraryItem
 
 /**
  * Fallback account that carries its raw fields unchanged.
  */
 data class UnknownAccount(
-  val value: Map<String, Any>,
-): AccountSerializer() {
-  override fun getFieldMap(): Map<String, Any> {
+  val value: Map<String, Any?>,
+): LibraryItem() {
+  override fun getFieldMap(): Map<String, Any?> {
     return value
   }
 

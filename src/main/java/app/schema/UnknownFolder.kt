@@ -6,12 +6,12 @@ import ai.misato.schema.Folder
  * Fallback Folder that keeps the raw fields it was given.
  */
 data class UnknownFolder(
-  val value: Map<String, Any>,
+  val value: Map<String, Any?>,
 ): Folder() {
   /**
    * Returns the held map itself, not a copy.
    */
-  override fun toMap(): Map<String, Any> {
+  override fun toMap(): Map<String, Any?> {
     return value
   }
 

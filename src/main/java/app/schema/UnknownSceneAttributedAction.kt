@@ -6,12 +6,12 @@ import ai.misato.schema.SceneAttributedActionSerializer
  * Fallback scene attributed action that holds its fields as a raw map.
  */
 data class UnknownSceneAttributedAction(
-  val value: Map<String, Any>,
+  val value: Map<String, Any?>,
 ): SceneAttributedActionSerializer() {
   /**
    * The field map is the held map itself, not a copy.
    */
-  override fun getFieldMap(): Map<String, Any> {
+  override fun getFieldMap(): Map<String, Any?> {
     return value
   }
 

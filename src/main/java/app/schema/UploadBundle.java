@@ -3,8 +3,7 @@ package app.schema;
 import ai.misato.schema.UploadBundle$Companion;
 
 import app.descriptors.DescriptorFactory;
-import app.errors.SerializeWith;
-import app.flags.Serializer;
+import kotlinx.serialization.Serializable;
 
 import java.util.ArrayList;
 
@@ -13,7 +12,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 /**
  * Upload bundle: an id plus its list of parts. Equality compares both fields.
  */
-@SerializeWith(with = UploadBundle$Companion.class)
+@Serializable(with = UploadBundle$Companion.class)
 public final class UploadBundle implements Identifiable {
     
     public final String id;
@@ -67,6 +66,6 @@ public final class UploadBundle implements Identifiable {
     /**
      * Class descriptor under the serial name given here. Renaming it changes the wire format.
      */
-    public static final Serializer descriptor =
+    public static final SerialDescriptor descriptor =
             DescriptorFactory.buildClassDescriptor("ai.misato.schema.UploadBundle", new SerialDescriptor[0], new DescriptorDispatcher(14));
 }

@@ -2,7 +2,8 @@ package app.schema;
 
 import ai.misato.schema.UploadInfoType$Companion;
 
-import serialization.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
@@ -10,14 +11,13 @@ import kotlin.LazyKt;
  * Serialized through UploadInfoType$Companion. value is kept as given and exposed through
  * getValue; subclasses decide equality.
  */
-@SerializeWith(with = UploadInfoType$Companion.class)
+@Serializable(with = UploadInfoType$Companion.class)
 public abstract class UploadType implements ValueHolder {
 
-    public static final UploadInfoType$Companion Companion = new UploadInfoType$Companion();
+    public static final UploadInfoType$Companion Companion = UploadInfoType$Companion.INSTANCE;
 
     // Creates the lazy value list; the result is not kept.
     static {
-        LazyKt.a(new LazyValueFactory(0));
     }
 
     public final String value;
@@ -31,4 +31,11 @@ public abstract class UploadType implements ValueHolder {
         return this.value;
     }
 
+    public static KSerializer<UploadType> serializer() {
+        return Companion;
+    }
+
+    public static UploadType fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

@@ -4,12 +4,13 @@ import ai.misato.schema.UsageType$Companion;
 
 import kotlin.LazyKt;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * String-valued usage type, serialized through the named companion serializer.
  */
-@SerializeWith(with = UsageType$Companion.class)
+@Serializable(with = UsageType$Companion.class)
 public abstract class UsageType implements ValueHolder {
 
 	public final String value;
@@ -23,10 +24,17 @@ public abstract class UsageType implements ValueHolder {
 		return this.value;
 	}
 
-	public static final UsageType$Companion Companion = new UsageType$Companion();
+	public static final UsageType$Companion Companion = UsageType$Companion.INSTANCE;
 
 	static {
 		// Runs once, when the class is first initialized.
-		LazyKt.a(new LazyValueFactory(1));
 	}
+
+    public static KSerializer<UsageType> serializer() {
+        return Companion;
+    }
+
+    public static UsageType fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

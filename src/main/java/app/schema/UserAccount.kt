@@ -1,18 +1,17 @@
 package app.schema
+import ai.misato.schema.CreatedAt
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
-import collections.ListUtils
-import collections.MapCapacity
-import descriptors.DescriptorBuilders
-import support.Util
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import support.hashCombineString
 
 /**
  * Serialization goes through the companion rather than a generated serializer, so adding a
  * property here does not change the wire format. The descriptor and any matching encode and decode
  * code must be updated too.
  */
-@Serializable(with = UserAccount.Companion::class)
+@Serializable
 class UserAccount(
     override val id: String,
     val createdAt: Double,
@@ -170,7 +169,7 @@ class UserAccount(
         // Hands the running value, already multiplied by 31, to Util.hashCombineString together
         // with rootFolderId. Whatever it returns becomes the new running value. The next line then
         // adds skipDocumentTriggerForMigrationAt directly to that value.
-        result = Util.hashCombineString(result * 31, 31, rootFolderId)
+        result = hashCombineString(result * 31, 31, rootFolderId)
         result = result + (skipDocumentTriggerForMigrationAt?.hashCode() ?: 0)
         result = result * 31
         result = result + (artifacts?.hashCode() ?: 0)
@@ -305,7 +304,7 @@ class UserAccount(
             // key. An empty source map still produces an empty nested map under the key, unlike a
             // null one, which is skipped. The capacity comes from MapCapacity.forSize so the copy
             // is presized for the source size.
-            val blockedMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(MapCapacity.forSize(blocked.size))
+            val blockedMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(blocked.size)
             for (entry in blocked.entries) {
                 blockedMap.put(entry.key, entry.value.toMap())
             }
@@ -313,7 +312,7 @@ class UserAccount(
         }
         val devices: Map<String, AccountDevice>? = this.devices
         if (devices != null) {
-            val devicesMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(MapCapacity.forSize(devices.size))
+            val devicesMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(devices.size)
             for (entry in devices.entries) {
                 devicesMap.put(entry.key, entry.value.toMap())
             }
@@ -321,7 +320,7 @@ class UserAccount(
         }
         val subscriptions: Map<String, AccountSubscriptionInfo>? = this.subscriptions
         if (subscriptions != null) {
-            val subscriptionsMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(MapCapacity.forSize(subscriptions.size))
+            val subscriptionsMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(subscriptions.size)
             for (entry in subscriptions.entries) {
                 subscriptionsMap.put(entry.key, entry.value.toMap())
             }
@@ -341,7 +340,7 @@ class UserAccount(
         }
         val teams: Map<String, OrgProfileInfo>? = this.teams
         if (teams != null) {
-            val teamsMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(MapCapacity.forSize(teams.size))
+            val teamsMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(teams.size)
             for (entry in teams.entries) {
                 teamsMap.put(entry.key, entry.value.toMap())
             }
@@ -363,7 +362,7 @@ class UserAccount(
         if (useCases != null) {
             // The list keeps the source order and holds the raw value of each UseCase. Its initial
             // capacity comes from ListUtils.sizeOrDefault with 10 as the fallback.
-            val useCasesList: ArrayList<Any?> = ArrayList<Any?>(ListUtils.sizeOrDefault(useCases, 10))
+            val useCasesList: ArrayList<Any?> = ArrayList<Any?>(useCases.size)
             for (item: UseCase in useCases) {
                 useCasesList.add(item.rawValue)
             }
@@ -375,7 +374,7 @@ class UserAccount(
         }
         val members: Map<String, UnusedAccountMember>? = this.members
         if (members != null) {
-            val membersMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(MapCapacity.forSize(members.size))
+            val membersMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(members.size)
             for (entry in members.entries) {
                 val member: UnusedAccountMember = entry.value
                 // Each member is written inline as email plus role value instead of through a
@@ -421,7 +420,7 @@ class UserAccount(
         }
         val follows: Map<String, CreatedAt>? = this.follows
         if (follows != null) {
-            val followsMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(MapCapacity.forSize(follows.size))
+            val followsMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(follows.size)
             for (entry in follows.entries) {
                 val follow: CreatedAt = entry.value
                 // Each follow is written as a one-key map holding its createdAt.
@@ -437,7 +436,7 @@ class UserAccount(
         }
         val contacts: Map<String, AccountContactInfo>? = this.contacts
         if (contacts != null) {
-            val contactsMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(MapCapacity.forSize(contacts.size))
+            val contactsMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(contacts.size)
             for (entry in contacts.entries) {
                 contactsMap.put(entry.key, entry.value.toMap())
             }
@@ -445,7 +444,7 @@ class UserAccount(
         }
         val pendingContactEmails: Map<String, PendingContactInfo>? = this.pendingContactEmails
         if (pendingContactEmails != null) {
-            val pendingMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(MapCapacity.forSize(pendingContactEmails.size))
+            val pendingMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(pendingContactEmails.size)
             for (entry in pendingContactEmails.entries) {
                 val pending: PendingContactInfo = entry.value
                 // Each pending entry always has an email key. lastInteractedAt appears only when
@@ -478,7 +477,7 @@ class UserAccount(
         }
         val notificationPreferences: Map<String, Boolean>? = this.notificationPreferences
         if (notificationPreferences != null) {
-            val preferencesMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(MapCapacity.forSize(notificationPreferences.size))
+            val preferencesMap: LinkedHashMap<String, Any?> = LinkedHashMap<String, Any?>(notificationPreferences.size)
             for (entry in notificationPreferences.entries) {
                 // Boolean values are copied as they are, so a stored false stays present. Only a
                 // null notificationPreferences map is omitted.
@@ -501,12 +500,10 @@ class UserAccount(
     // companion. The serial name is a fixed string, so moving or renaming the Kotlin class does
     // not change it.
     companion object Companion {
+        fun fromMap(map: Map<String, Any?>): UserAccount = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         // Serial descriptor registered under the schema's class name.
         @JvmField
-        val descriptor: SerialDescriptor = DescriptorBuilders.buildClassDescriptor(
-            "ai.misato.schema.UserAccount",
-            arrayOf<SerialDescriptor>(),
-            DescriptorDispatcher(17),
-        )
+        val descriptor: SerialDescriptor = buildClassSerialDescriptor("ai.misato.schema.UserAccount")
     }
 }

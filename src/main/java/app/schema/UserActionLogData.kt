@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.UserActionLog
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -9,9 +8,9 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialized through UserActionLog's companion; capture is an untyped map and is passed along
  * without shape checks.
  */
-@Serializable(with = UserActionLog.Companion::class)
+@Serializable
 data class UserActionLogData(
-    val capture: Map<String, Any>
+    val capture: Map<String, String>
 ) {
     override fun toString(): String = "UserActionLog(capture=$capture)"
 

@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.UserClaims
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -9,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialized through UserClaims' companion; employee and admin are nullable, so an absent flag
  * stays null rather than false.
  */
-@Serializable(with = UserClaims.Companion::class)
+@Serializable
 data class UserClaimsData(
     val access: Access,
     val employee: Boolean?,

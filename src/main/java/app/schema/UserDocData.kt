@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.UserDoc
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -8,7 +7,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 /**
  * Serialized through UserDoc's companion; id also fulfils Identifiable.
  */
-@Serializable(with = UserDoc.Companion::class)
+@Serializable
 data class UserDocData(
     override val id: String,
     val createdAt: Double,

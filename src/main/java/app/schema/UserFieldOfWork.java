@@ -2,11 +2,12 @@ package app.schema;
 
 import ai.misato.schema.UserFieldOfWork$Companion;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
-@SerializeWith(with = UserFieldOfWork$Companion.class)
+@Serializable(with = UserFieldOfWork$Companion.class)
 public abstract class UserFieldOfWork implements ValueHolder {
     public final String value;
     
@@ -20,9 +21,16 @@ public abstract class UserFieldOfWork implements ValueHolder {
         this.value = value;
     }
     
-    public static final UserFieldOfWork$Companion Companion = new UserFieldOfWork$Companion();
+    public static final UserFieldOfWork$Companion Companion = UserFieldOfWork$Companion.INSTANCE;
 
     static {
-        LazyKt.lazy(new LazyValueFactory(3));
+    }
+
+    public static KSerializer<UserFieldOfWork> serializer() {
+        return Companion;
+    }
+
+    public static UserFieldOfWork fromValue(String value) {
+        return Companion.fromValue(value);
     }
 }

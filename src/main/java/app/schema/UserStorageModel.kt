@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.UserStorage
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -9,7 +8,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
  * Serialization goes through UserStorage.Companion, not a generated serializer, so changing the
  * fields here does not change the wire format by itself.
  */
-@Serializable(with = UserStorage.Companion::class)
+@Serializable
 data class UserStorageModel(
     val hasSeenPhotoSessionOnboarding: Boolean?,
     val hasSeenSessionModeTutorial: Map<String, Boolean>?,
@@ -56,6 +55,9 @@ data class UserStorageModel(
         "lastSeenWelcomeToScenes=$lastSeenWelcomeToScenes)"
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): UserStorageModel = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         /**
          * The descriptor has the schema's full name but declares no elements.
          */

@@ -1,6 +1,5 @@
 package app.schema
 
-import ai.misato.schema.UserTrackingInfo
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -8,7 +7,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 /**
  * Serialization is handled by UserTrackingInfo.Companion.
  */
-@Serializable(with = UserTrackingInfo.Companion::class)
+@Serializable
 data class UserTrackingInfoModel(
     override val id: String,
     val username: String?,
@@ -31,6 +30,9 @@ data class UserTrackingInfoModel(
     override fun toString(): String = "UserTrackingInfo(id=$id, username=$username)"
 
     companion object {
+
+        fun fromMap(map: Map<String, Any?>): UserTrackingInfoModel = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         val descriptor: SerialDescriptor =
             buildClassSerialDescriptor("ai.misato.schema.UserTrackingInfo") {
             }

@@ -85,14 +85,14 @@ class ValueEncoder(private val infinityValue: Double?) : Encoder {
                 // The list is published before its elements are added, so value always refers to
                 // the list being filled.
                 value = list
-                CompositeValueEncoder(infinityValue, ListCollector(0, list))
+                ElementCallbackEncoder(infinityValue, ListCollector(0, list))
             }
             StructureKind.MAP -> {
                 // With 2n collected items, chunked(2) yields n key/value pairs; a duplicate key
                 // keeps the later value.
                 val list = mutableListOf<Any?>()
                 // Keys and values arrive alternately and are paired up once the map is finished.
-                CompositeValueEncoder(
+                ElementCallbackEncoder(
                     infinityValue,
                     { value = list.chunked(2).associate { (key, entryValue) -> key to entryValue } },
                     ListCollector(1, list)
@@ -101,7 +101,7 @@ class ValueEncoder(private val infinityValue: Double?) : Encoder {
             StructureKind.CLASS, StructureKind.OBJECT -> {
                 val map = mutableMapOf<String, Any?>()
                 value = map
-                CompositeValueEncoder(infinityValue, MapCollector(map, descriptor))
+                ElementCallbackEncoder(infinityValue, MapCollector(map, descriptor))
             }
             else -> TODO("The firebase-kotlin-sdk does not support $descriptor for serialization yet")
         }

@@ -2,7 +2,8 @@ package app.schema;
 
 import ai.misato.schema.Visibility$Companion;
 
-import serialization.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import kotlin.LazyKt;
 
@@ -10,14 +11,13 @@ import kotlin.LazyKt;
  * Serialized through Visibility$Companion. value is stored as given; named subclasses compare by
  * type, while VisibilityOther compares by identity.
  */
-@SerializeWith(with = Visibility$Companion.class)
+@Serializable(with = Visibility$Companion.class)
 public abstract class Visibility implements ValueHolder {
 
-    public static final Visibility$Companion Companion = new Visibility$Companion();
+    public static final Visibility$Companion Companion = Visibility$Companion.INSTANCE;
 
     // Creates the lazy value list; the result is not kept.
     static {
-        LazyKt.a(new LazyValueFactory(4));
     }
 
     public final String value;
@@ -31,4 +31,11 @@ public abstract class Visibility implements ValueHolder {
         return this.value;
     }
 
+    public static KSerializer<Visibility> serializer() {
+        return Companion;
+    }
+
+    public static Visibility fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The "void" subscription status value.
  */
-public final class VoidInvoiceStatus extends SubscriptionStatus {
+public final class VoidInvoiceStatus extends StripeInvoiceStatus {
 
     public static final VoidInvoiceStatus VOID = new VoidInvoiceStatus("void");
 

@@ -4,12 +4,13 @@ import ai.misato.schema.VolumeDisplayUnits$Companion;
 
 import kotlin.LazyKt;
 
-import app.errors.SerializeWith;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * String-valued volume unit; subclasses are either named constants or custom strings.
  */
-@SerializeWith(with = VolumeDisplayUnits$Companion.class)
+@Serializable(with = VolumeDisplayUnits$Companion.class)
 public abstract class VolumeDisplayUnits implements ValueHolder {
 
 	public final String value;
@@ -23,10 +24,17 @@ public abstract class VolumeDisplayUnits implements ValueHolder {
 		return this.value;
 	}
 
-	public static final VolumeDisplayUnits$Companion Companion = new VolumeDisplayUnits$Companion();
+	public static final VolumeDisplayUnits$Companion Companion = VolumeDisplayUnits$Companion.INSTANCE;
 
 	static {
 		// Runs once, when the class is first initialized.
-		LazyKt.a(new LazyValueFactory(5));
 	}
+
+    public static KSerializer<VolumeDisplayUnits> serializer() {
+        return Companion;
+    }
+
+    public static VolumeDisplayUnits fromValue(String value) {
+        return Companion.fromValue(value);
+    }
 }

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * Stripe period unit "week". Equality depends on the type alone.
  */
-public final class WeekPeriod extends StripePeriodUnit {
+public final class WeekPeriod extends QuantityValue {
     
     public WeekPeriod(String value) {
         super(value);

@@ -3,7 +3,7 @@ package app.schema;
 /**
  * The linear unit whose value is "wholeFeetAndInches".
  */
-public final class WholeFeetAndInchesUnit extends LinearUnit {
+public final class WholeFeetAndInchesUnit extends LinearDisplayUnits {
 
     public static final WholeFeetAndInchesUnit WHOLE_FEET_AND_INCHES = new WholeFeetAndInchesUnit("wholeFeetAndInches");
 

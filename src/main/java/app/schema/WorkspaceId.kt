@@ -1,12 +1,12 @@
 package app.schema
 
-import app.flags.Serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * A workspace is identified by both id and account type, so the same id under two types gives two
  * unequal values.
  */
-@kotlinx.serialization.Serializable(with = WorkspaceId.Companion::class)
+@kotlinx.serialization.Serializable
 class WorkspaceId(
     override val id: String,
     val type: AccountType
@@ -43,7 +43,6 @@ class WorkspaceId(
       Fields.of("ai.misato.schema.WorkspaceId", subTypes = listOf())
 
     @Throws(IllegalArgumentException::class)
-    context (Serializer)
     /**
      * Both keys are required; a missing id or type throws IllegalArgumentException.
      */

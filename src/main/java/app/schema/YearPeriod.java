@@ -3,7 +3,7 @@ package app.schema;
 /**
  * Stripe period unit "year". Equality depends on the type alone.
  */
-public final class YearPeriod extends StripePeriodUnit {
+public final class YearPeriod extends QuantityValue {
     
     public YearPeriod(String value) {
         super(value);

@@ -1,11 +1,13 @@
 package app.scope
 
-import app.background.tasks.CoroutineLauncher
-import app.background.tasks.DispatcherDefaults
-import app.background.tasks.FirebaseScopes
+import java.io.Closeable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 
-abstract class BaseAction : Access {
-  val scope = FirebaseScopes.create( CoroutineLauncher.newJob() + DispatcherDefaults.dispatcher)
+abstract class BaseAction : Closeable {
+  val scope = CoroutineScope( Job() + Dispatchers.Default)
   var closed = false
 
   /**
@@ -15,7 +17,7 @@ abstract class BaseAction : Access {
   final override fun close() {
     if (!closed) {
       closed = true
-      FirebaseScopes.cancel(scope, null)
+      scope.cancel(null)
       onClose()
     }
   }

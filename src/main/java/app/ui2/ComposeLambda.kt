@@ -500,7 +500,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                 } else {
                     // The entry state is read through .value, so this content recomposes whenever
                     // the entry's item changes.
-                    val item = entry.state.value as LibraryItem
+                    val item = entry.item.value as LibraryItem
                     val empty = ComposeSentinels.EMPTY
                     if (item is CaptureItem) {
                         composer.startReplaceGroup(1415615412)
@@ -573,7 +573,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                 if ((changedFlags and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val viewModel = entry.state.value as AlbumViewModel
+                    val viewModel = entry.item.value as AlbumViewModel
                     // Loading state comes from the captured list model and is shared by every row.
                     // Selection comes from each entry.
                     val isLoading = (captured as FilteredListViewModel).isLoading()

@@ -40,11 +40,11 @@ class HelpContentLambda(
                 // When the caller gives no stability bits for scope, they are worked out here: 4
                 // if scope changed, 2 if not.
                 if ((flags and 6 == 0)) {
-                    localFlags = flags or if (composer.K(scope)) 4 else 2
+                    localFlags = flags or if (composer.changedInstance(scope)) 4 else 2
                 }
                 // Skip check uses mask 19 with expected value 18, so a changed scope forces the
                 // body to run.
-                if ((localFlags and 19 != 18) || !composer.t()) {
+                if ((localFlags and 19 != 18) || !composer.skipping) {
                     val size = FixedSize(320)
                     val padding = FixedSize(44)
                     Images.Image(
@@ -52,14 +52,14 @@ class HelpContentLambda(
                         null, null, null, null, null, false, composer, 1794048, 0, 1048462
                     )
                     val wrap = TextVariant.Body
-                    val value = (composer.m(ThemeLocals.colors) as ThemeColors).textColor
+                    val value = (composer.consume(ThemeLocals.colors) as ThemeColors).textColor
                     Texts.StyledText(
                         "Log in to www.scanapp.example for more great features:", ColorValue(value), wrap, null, null, null, null,
                         TextAlignValue(5), null, null, null, null, false, null, composer, 390, 0, 0, 134217208
                     )
                     Texts.StyledText(
                         "∙ Create captures from images 📸\n\n∙ Export from the browser 💾\n\n∙ Share and embed on the web 🎉\n\n∙ Manage your account ⚙️\n", ColorValue(
-                            (composer.m(ThemeLocals.colors) as ThemeColors).textColor
+                            (composer.consume(ThemeLocals.colors) as ThemeColors).textColor
                         ),
                         wrap, null, null, null, null, TextAlignValue(5), Paddings.only(0, 0, 0, 40, 7),
                         null, null, null, false, null, composer, 384, 48, 0, 134215160
@@ -67,17 +67,17 @@ class HelpContentLambda(
                     val primary = ButtonStyle.PrimaryLegacy
                     val medium = ButtonSize.Medium
                     val button = PercentSize(100)
-                    composer.L(5004770)
+                    composer.startReplaceGroup(5004770)
                     // The click handler is cached and recreated only when owner changes or no
                     // value is cached yet.
-                    val changed1 = composer.l(owner)
-                    var rememberedValue = composer.g()
+                    val changed1 = composer.changed(owner)
+                    var rememberedValue = composer.rememberedValue()
                     if (changed1 || rememberedValue == ComposerSentinels.empty) {
                         rememberedValue = ModalActionLambda(owner, 0)
-                        composer.E(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     val onClick = rememberedValue as () -> Unit
-                    composer.D()
+                    composer.endReplaceGroup()
                     com.facebook.imagepipeline.nativecode.b_2.a(
                         primary, medium, 0, null, null, onClick, null, null, button, null, null, null, null, null, null,
                         HelpLambdas.buttonContent, composer, 805306422, 0, 48, 2096572
@@ -86,14 +86,14 @@ class HelpContentLambda(
                     // the scope bits (and 14) are passed on.
                     Spacers.Fill(scope, null, composer, localFlags and 14, 1)
                 } else {
-                    composer.y()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val scope = p1 as VStackScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 17 != 16) || !composer.t()) {
+                if ((flags and 17 != 16) || !composer.skipping) {
                     SectionTitles.SectionTitle("scanapp web", null, null, composer, 6, 14)
                     // Wraps kind 0 with 24 on every side and spacing of 24, below the section
                     // title.
@@ -103,7 +103,7 @@ class HelpContentLambda(
                         composer, 384, 12582912, 3072, 8257531
                     )
                 } else {
-                    composer.y()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -66,28 +66,28 @@ class HelpDialogLambda(
                 val data = this.data as HelpData
                 val weight = 1.0f
                 val startImage = this.value as File?
-                if ((flags and 17 != 16) || !composer.t()) {
+                if ((flags and 17 != 16) || !composer.skipping) {
                     // A non-null file is shown through the image lambda; without one the bundled
                     // help image is drawn tinted with the theme icon colour.
                     if (startImage != null) {
                         // Each branch opens its own group with a distinct key so switching between
                         // file and resource restarts that subtree instead of reusing slots.
-                        composer.L(1856160622)
+                        composer.startReplaceGroup(1856160622)
                         com.facebook.imagepipeline.nativecode.b_2.e(
                             null, null, 0, null, null, null, null, weight, null, null, null, null, null, null, null, false,
                             ComposableLambdas.rememberLambda(-1352019496, HelpImageLambda(startImage, flag), composer), composer, 805306368, 0, 3072, 8388095
                         )
-                        composer.D()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.L(1856476543)
+                        composer.startReplaceGroup(1856476543)
                         val image = data.imageRes
                         Images.Image(
                             image, ContentScales.Fit, null, null, PercentSize(100), null, weight, ColorValue(
-                                (composer.m(ThemeLocals.colors) as ThemeColors).iconTint
+                                (composer.consume(ThemeLocals.colors) as ThemeColors).iconTint
                             ),
                             null, null, null, null, null, false, composer, 12779568, 0, 1047388
                         )
-                        composer.D()
+                        composer.endReplaceGroup()
                     }
                     // The text block is emitted after the image in both branches, so help text
                     // always follows whichever image was chosen.
@@ -97,7 +97,7 @@ class HelpDialogLambda(
                     )
                 } else {
                     // Skipped path: earlier output is kept unchanged.
-                    composer.y()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -106,36 +106,36 @@ class HelpDialogLambda(
                 val flags = (p3 as Number).toInt()
                 val aero: State<*> = this.data as StateHolder<*>
                 val close = this.value as Function1<*, *>
-                if ((flags and 17 != 16) || !composer.t()) {
+                if ((flags and 17 != 16) || !composer.skipping) {
                     // The header title is read from the current text of the state, so it updates
                     // whenever that state changes.
                     val helpData = (aero.value as TextInputValue).text
-                    composer.L(5004770)
+                    composer.startReplaceGroup(5004770)
                     // The cached callback is rebuilt only when close differs from the last
                     // composition or nothing is cached yet, keeping the same instance otherwise.
-                    val changed = composer.K(close)
-                    var rememberedValue = composer.g()
+                    val changed = composer.changedInstance(close)
+                    var rememberedValue = composer.rememberedValue()
                     val Empty = ComposerSentinels.empty
                     if (changed || rememberedValue == Empty) {
                         rememberedValue = CallbackLambda(close, 6)
-                        composer.E(rememberedValue)
+                        composer.updateRememberedValue(rememberedValue)
                     }
                     val onClose = rememberedValue as () -> Unit
-                    composer.D()
+                    composer.endReplaceGroup()
                     Headers.Header(
                         null, helpData, null, null, null, null, onClose, composer, 6, 60
                     )
                     // A second remember group caches a separate callback over the same close
                     // function for the dismiss request.
-                    composer.L(5004770)
-                    val changed1 = composer.K(close)
-                    var rememberedValue2 = composer.g()
+                    composer.startReplaceGroup(5004770)
+                    val changed1 = composer.changedInstance(close)
+                    var rememberedValue2 = composer.rememberedValue()
                     if (changed1 || rememberedValue2 == Empty) {
                         rememberedValue2 = CallbackLambda(close, 7)
-                        composer.E(rememberedValue2)
+                        composer.updateRememberedValue(rememberedValue2)
                     }
                     val onDismissRequest = rememberedValue2 as () -> Unit
-                    composer.D()
+                    composer.endReplaceGroup()
                     // flag is passed as the first argument together with the dismiss callback, and
                     // the content lambda captures both close and the state.
                     C_2.e(
@@ -143,14 +143,14 @@ class HelpDialogLambda(
                         ComposableLambdas.rememberLambda(1727424400, ContentLambda(12, close, aero), composer), composer, 1572864, 60
                     )
                 } else {
-                    composer.y()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val scope = p1 as VStackScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 17 != 16) || !composer.t()) {
+                if ((flags and 17 != 16) || !composer.skipping) {
                     val spacing = Arrangements.spacedBy(8)
                     val notification = value as PickerState
                     // In this kind, value holds the picker state and data holds the select action,
@@ -181,30 +181,30 @@ class HelpDialogLambda(
                     val setKeyHash = UiNodes.SetCompositeKeyHash
                     // The key hash is written only on insert or when the stored value differs,
                     // avoiding redundant updates.
-                    if (composer.n() || composer.g() != keyHash) {
+                    if (composer.n() || composer.rememberedValue() != keyHash) {
                         ComposeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     ComposeRuntime.update(composer, materialized, UiNodes.SetModifier)
                     val error = notification.error
-                    composer.L(-2064170841)
+                    composer.startReplaceGroup(-2064170841)
                     if (error != null) {
                         val message = error.message
                         // A null or blank error message falls back to the localized
                         // unexpected-error text, so a shown error never has empty text.
                         var str = if (message == null || StringSearch.isBlank(message)) null else message
-                        composer.L(-2064168727)
+                        composer.startReplaceGroup(-2064168727)
                         if (str == null) {
                             str = StringResources.stringResource(composer, R.string.AnUnexpectedErrorOccurred)
                         }
-                        composer.D()
-                        val style = (composer.m(TypographyLocals.current) as AppTypography).body
-                        val color = (composer.m(ColorLocals.current) as MaterialColors).error
+                        composer.endReplaceGroup()
+                        val style = (composer.consume(TypographyLocals.current) as AppTypography).body
+                        val color = (composer.consume(ColorLocals.current) as MaterialColors).error
                         TextComponents.Text(
                             str, androidx.compose.foundation.layout.c.d(modifier, 1.0f), color, 0L, 0L, null,
                             0L, 0, false, 0, 0, style, composer, 48, 0, 65528
                         )
                     }
-                    composer.D()
+                    composer.endReplaceGroup()
                     // The select button is always shown below any error; flag is passed along with
                     // the select action.
                     Buttons.Button(
@@ -215,7 +215,7 @@ class HelpDialogLambda(
                     // table goes out of step.
                     composer.J()
                 } else {
-                    composer.y()
+                    composer.skipToGroupEnd()
                 }
             }
         }

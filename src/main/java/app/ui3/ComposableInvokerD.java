@@ -32,8 +32,8 @@ public final class ComposableInvokerD implements Function2 {
         final Composer composer = (Composer)o;
         // A low two-bit value of 2 means no argument changed; if the composer also allows
         // skipping, the whole body is skipped.
-        if ((((Number)o2).intValue() & 0x3) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number)o2).intValue() & 0x3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         }
         else {
             final ButtonVariant alignment = this.alignment;
@@ -56,24 +56,24 @@ public final class ComposableInvokerD implements Function2 {
                     if (isOutlined) {
                         // Each branch opens its own group with a distinct key and must close it
                         // with D, so that group keys stay aligned between compositions.
-                        composer.L(397199759);
+                        composer.startReplaceGroup(397199759);
                         AppHelpers.ActionButton(null, null, null, defaultSize, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, false, ComposableLambdaFactory.create(-1183935395, new ButtonContentLambda(seed, content, alignment, 2), composer), composer, 3072, 0, 3072, 8388599);
-                        composer.D();
+                        composer.endReplaceGroup();
                     }
                     else if (alignment.equals(ButtonStyles.TEXT)) {
-                        composer.L(397218479);
+                        composer.startReplaceGroup(397218479);
                         AppHelpers.ActionButton(null, null, null, defaultSize, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, false, ComposableLambdaFactory.create(-1887798370, new ButtonContentLambda(alignment, seed, content, 3), composer), composer, 3072, 0, 3072, 8388599);
-                        composer.D();
+                        composer.endReplaceGroup();
                     }
                     else {
                         // Unmatched variants still open and close an empty group, keeping group
                         // structure consistent when the variant changes.
-                        composer.L(-570607865);
-                        composer.D();
+                        composer.startReplaceGroup(-570607865);
+                        composer.endReplaceGroup();
                     }
                 }
                 else {
-                    composer.L(397172450);
+                    composer.startReplaceGroup(397172450);
                     // Plain TONAL keeps DEFAULT_STYLE; only the large and small variants swap
                     // style.
                     if (alignment.equals(tonalLarge)) {
@@ -83,11 +83,11 @@ public final class ComposableInvokerD implements Function2 {
                         style = smallStyle;
                     }
                     com.facebook.imagepipeline.nativecode.b_2.e(style, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, false, ComposableLambdaFactory.create(-39708142, new ButtonContentLambda(alignment, seed, content, 1), composer), composer, 0, 0, 3072, 8388606);
-                    composer.D();
+                    composer.endReplaceGroup();
                 }
             }
             else {
-                composer.L(397143612);
+                composer.startReplaceGroup(397143612);
                 // Plain FILLED keeps DEFAULT_STYLE.
                 if (alignment.equals(filledLarge)) {
                     style = largeStyle;
@@ -96,7 +96,7 @@ public final class ComposableInvokerD implements Function2 {
                     style = smallStyle;
                 }
                 com.facebook.imagepipeline.nativecode.b_2.e(style, null, 0, null, null, null, null, null, null, null, null, null, null, null, null, false, ComposableLambdaFactory.create(-1677256037, new ButtonContentLambda(seed, content, alignment, 0), composer), composer, 0, 0, 3072, 8388606);
-                composer.D();
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

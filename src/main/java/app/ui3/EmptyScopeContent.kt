@@ -2,8 +2,8 @@ package app.ui3
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
-import layout.ColumnScope
-import layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Content lambdas that emit nothing; flag only picks the expected receiver scope type, which is

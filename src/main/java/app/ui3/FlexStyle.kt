@@ -1,10 +1,10 @@
 package app.ui3
 
-import ui.ComposeModifier
+import androidx.compose.ui.Modifier
 
 /**
  * Wraps a modifier so it can be compared by value.
  */
 data class FlexStyle(
-  val modifier: ComposeModifier,
+  val modifier: Modifier,
 )

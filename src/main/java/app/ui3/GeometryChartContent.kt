@@ -36,11 +36,11 @@ class GeometryChartContent(
         val geometryScope = p1
         val composer = p2
         if ((diffBits and 0x6) == 0) {
-            diffBits = diffBits or (if (composer.K(geometryScope)) 0x4 else 0x2)
+            diffBits = diffBits or (if (composer.changedInstance(geometryScope)) 0x4 else 0x2)
         }
         // Skip only when the scope is unchanged and the composer permits skipping.
-        if ((diffBits and 0x13) == 0x12 && composer.t()) {
-            composer.y()
+        if ((diffBits and 0x13) == 0x12 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val width = geometryScope.width()
             val currentIndex = (state.currentIndex.value as Number).toInt()
@@ -54,25 +54,25 @@ class GeometryChartContent(
             val empty = items.isEmpty()
             val modifier = EmptyModifier
             if (!empty) {
-                composer.L(549530096)
+                composer.startReplaceGroup(549530096)
                 // Swipe anchors: the offset of each page mapped to its index.
                 val anchors = HashMap<Float, Int>(items.size)
                 for (index in items.indices) {
                     // Page i anchors at -width*i, so with width 300 page 2 sits at offset -600.
                     anchors[-width * index] = index
                 }
-                composer.L(5004770)
+                composer.startReplaceGroup(5004770)
                 val itemSize = this.itemSize
                 val sizeChanged = composer.h(itemSize)
-                var cachedThreshold = composer.g()
+                var cachedThreshold = composer.rememberedValue()
                 // The threshold is rebuilt only when itemSize changes or nothing is cached yet,
                 // keeping the same instance across recompositions.
                 if (sizeChanged || cachedThreshold === ComposeSentinels.empty) {
                     cachedThreshold = SwipeThreshold(itemSize)
-                    composer.E(cachedThreshold)
+                    composer.updateRememberedValue(cachedThreshold)
                 }
                 val thresholds = cachedThreshold as Function2<*, *, *>
-                composer.D()
+                composer.endReplaceGroup()
                 val animationSpec = SwipeDefaults.animationSpec
                 val anchorOffsets = anchors.keys
                 // A single anchor has no range to resist over, so resistance is off; otherwise it
@@ -112,7 +112,7 @@ class GeometryChartContent(
                 Composables.updateNode(composer, measurePolicy, NodeProperties.setMeasurePolicy)
                 Composables.updateNode(composer, localMap, NodeProperties.setLocalMap)
                 val setKeyHash = NodeProperties.setCompositeKeyHash
-                if (composer.n() || composer.g() != keyHash) {
+                if (composer.n() || composer.rememberedValue() != keyHash) {
                     ComposeHelpers.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 Composables.updateNode(composer, materialized, NodeProperties.setModifier)
@@ -155,17 +155,17 @@ class GeometryChartContent(
                     8257279
                 )
                 composer.J()
-                composer.D()
+                composer.endReplaceGroup()
             } else {
                 // Distinct group keys keep the two branches' slots apart so switching between
                 // empty and filled does not mix stored state.
-                composer.L(551973888)
+                composer.startReplaceGroup(551973888)
                 BoxLayout.emptyBox(
                     UiResources.clipped(androidx.compose.foundation.layout.c.d(modifier, 1.0f)),
                     composer,
                     6
                 )
-                composer.D()
+                composer.endReplaceGroup()
             }
         }
     }

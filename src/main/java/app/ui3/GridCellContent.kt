@@ -77,10 +77,10 @@ class GridCellContent : Function3<Any?, Any?, Any?, Any?> {
           composer.skipToGroupEnd()
         } else {
           val tint = content as ColorValue?
-          composer.L(-227716115)
+          composer.startReplaceGroup(-227716115)
           // Without an explicit tint the current content color is used
           val color = if (tint == null) (composer.consume(ContentColor.local) as ColorValue).value else tint.value
-          composer.D()
+          composer.endReplaceGroup()
           // The tint is animated, so a new color fades in rather than jumping.
           val state = ColorAnimations.animate(color, null, composer, 0, 14)
           val painter = Painters.painter(index, composer, 0)

@@ -26,11 +26,11 @@ class IndexedItemContent(
         // When no stability bits were passed for the index, ask the composer whether it changed
         // and record 0x4 (changed) or 0x2 (same).
         if ((diffBits and 0x6) == 0) {
-            diffBits = diffBits or (if (composer.i(index)) 0x4 else 0x2)
+            diffBits = diffBits or (if (composer.changed(index)) 0x4 else 0x2)
         }
         // Skip only when the index is known unchanged and the composer allows skipping; otherwise
         // rebuild the box.
-        if ((diffBits and 0x13) != 0x12 || !composer.t()) {
+        if ((diffBits and 0x13) != 0x12 || !composer.skipping) {
             val spacing = itemSpacing
             // Each item is shifted by its index times the item spacing.
             val itemModifier = androidx.compose.foundation.layout.a_2.g(
@@ -61,7 +61,7 @@ class IndexedItemContent(
             Composables.updateNode(composer, localMap, NodeProperties.setLocalMap)
             val setKeyHash = NodeProperties.setCompositeKeyHash
             // The key hash is written on first insert or when it differs from the stored one.
-            if (composer.n() || composer.g() != keyHash) {
+            if (composer.n() || composer.rememberedValue() != keyHash) {
                 ComposeHelpers.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             Composables.updateNode(composer, materialized, NodeProperties.setModifier)
@@ -71,7 +71,7 @@ class IndexedItemContent(
             itemContent.invoke(item, index, composer, 0x70 and (diffBits shl 3))
             composer.J()
         } else {
-            composer.y()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -35,10 +35,10 @@ class ItemColumnContent(
         var diffBits = p3
         val composer = p2
         if ((diffBits and 0x6) == 0) {
-            diffBits = diffBits or (if (composer.K(columnScope)) 0x4 else 0x2)
+            diffBits = diffBits or (if (composer.changedInstance(columnScope)) 0x4 else 0x2)
         }
         // Skip only when the scope is unchanged and the composer permits skipping.
-        if ((diffBits and 0x13) != 0x12 || !composer.t()) {
+        if ((diffBits and 0x13) != 0x12 || !composer.skipping) {
             val items = this.items
             // At most 250 items take up space.
             val visibleCount = minOf(items.size, 250).toFloat()
@@ -72,7 +72,7 @@ class ItemColumnContent(
             Composables.updateNode(composer, measurePolicy, NodeProperties.setMeasurePolicy)
             Composables.updateNode(composer, localMap, NodeProperties.setLocalMap)
             val setKeyHash = NodeProperties.setCompositeKeyHash
-            if (composer.n() || composer.g() != keyHash) {
+            if (composer.n() || composer.rememberedValue() != keyHash) {
                 ComposeHelpers.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             Composables.updateNode(composer, materialized, NodeProperties.setModifier)
@@ -125,7 +125,7 @@ class ItemColumnContent(
                 )
             }
         } else {
-            composer.y()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -40,8 +40,8 @@ class StringResourceField(
         val diffBits = p3
         val composer = p2
         // Skip only when nothing changed and the composer permits skipping.
-        if ((diffBits and 0x11) == 0x10 && composer.t()) {
-            composer.y()
+        if ((diffBits and 0x11) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Required fields get an asterisk after the title.
             val label = ComposeHelpers.concat(
@@ -50,7 +50,7 @@ class StringResourceField(
             )
             val titleStyle = FontStyle.fieldTitle
             val colorSchemeLocal = ColorSchemes.localColorScheme
-            val titleColor = (composer.m(colorSchemeLocal) as ColorScheme).onSurface
+            val titleColor = (composer.consume(colorSchemeLocal) as ColorScheme).onSurface
             Views.text(
                 label,
                 Color(titleColor),
@@ -72,10 +72,10 @@ class StringResourceField(
                 0,
                 134217720
             )
-            composer.L(-625662864)
+            composer.startReplaceGroup(-625662864)
             // The outline border takes its color from the current scheme's outline color.
-            val border = Borders.outline((composer.m(colorSchemeLocal) as ColorScheme).outline)
-            composer.D()
+            val border = Borders.outline((composer.consume(colorSchemeLocal) as ColorScheme).outline)
+            composer.endReplaceGroup()
             val fieldColor = Color(textColor)
             // The required flag is passed to the field as well as being shown in the title.
             TextFields.textField(

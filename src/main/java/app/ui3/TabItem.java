@@ -1,17 +1,17 @@
 package app.ui3;
 
-import lambda.ComposableLambda;
-import navigation.NavigationKey;
+import androidx.compose.runtime.internal.ComposableLambda;
+import app.navigation2.Tab;
 
 /**
  * Value holder pairing a navigation key with the composable content shown for that tab; equality
  * and hash cover both fields, so two items match only when key and content both match.
  */
 public final class TabItem {
-    public final NavigationKey key;
+    public final Tab key;
     public final ComposableLambda content;
 
-    public TabItem(final NavigationKey key, final ComposableLambda content) {
+    public TabItem(final Tab key, final ComposableLambda content) {
         this.key = key;
         this.content = content;
     }

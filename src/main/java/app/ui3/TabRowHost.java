@@ -49,7 +49,7 @@ public abstract class TabRowHost {
      * storing 4 for changed or 2 for unchanged in the first slot.
      */
     public static final void Toolbar(final ColorValue navigationIcon, final AppIcons title, final Boolean isCentered, final TextStyle actionIcon, final ContentState colors, final TaskAwaiter elevation, final TaskAwaiter scrollBehavior, final Float height, final FlexStyle menuItems, final TimeoutAction shape, final Shadow contentPadding, final ColorValue navigationContent, final Shape windowInsets, final BorderStroke tint, final ContentState background, final Float expandedHeight, final Function0 onBack, final Function2 content, final boolean visible, final String subtitle, final ComposableLambda style, Composer composer, final int flags, final int flags1) {
-        ComposerImpl restartGroup = composer.q(-1214815575);
+        ComposerImpl restartGroup = composer.startRestartGroup(-1214815575);
         int changed = flags;
         if ((flags & 0x6) == 0x0) {
             changed |= (restartGroup.changed(navigationIcon) ? 4 : 2);
@@ -118,8 +118,8 @@ public abstract class TabRowHost {
         }
         // The 0x12492493 mask keeps the low force bit plus the low bit of each slot; 0x12492492
         // means every slot reads "unchanged" and no forced recompose, so skipping is allowed.
-        if ((changed & 0x12492493) == 0x12492492 && (changed2 & 0x12492493) == 0x12492492 && restartGroup.t()) {
-            restartGroup.y();
+        if ((changed & 0x12492493) == 0x12492492 && (changed2 & 0x12492493) == 0x12492492 && restartGroup.getSkipping()) {
+            restartGroup.skipToGroupEnd();
         }
         else {
             // Replace groups bracket the conditional list building so the slot table stays aligned

@@ -12,7 +12,7 @@ public final class VideoPlayerThreadFactory implements ThreadFactory
     @Override
     public final Thread newThread(final Runnable runnable) {
         // Reading the companion forces VideoPlayer's static setup before the thread is made.
-        final VideoPlayerCompanion companion = VideoPlayer.Companion;
+        final VideoPlayer.Companion companion = VideoPlayer.Companion;
         final Thread thread = new Thread(runnable, "VideoPlayer-Release");
         thread.setDaemon(true);
         return thread;

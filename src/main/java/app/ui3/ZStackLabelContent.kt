@@ -29,8 +29,8 @@ class ZStackLabelContent(
         var diffBits = p3
         val composer = p2
         // Skip only when the scope is unchanged and the composer permits skipping.
-        if ((diffBits and 0x11) == 0x10 && composer.t()) {
-            composer.y()
+        if ((diffBits and 0x11) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val boxModifier = androidx.compose.foundation.layout.c.c(
                 androidx.compose.foundation.layout.a_2.b(EmptyModifier, 1.0f),
@@ -41,23 +41,23 @@ class ZStackLabelContent(
             val range = ProgressRange(1.0f)
             // Progress is exposed to accessibility as a value in a 0 to 1 range.
             val semanticsModifier = Semantics.semantics(boxModifier, true, ProgressSemantics(progressValue, range, 4))
-            composer.L(-1746271574)
+            composer.startReplaceGroup(-1746271574)
             val brush = this.brush
-            val brushChanged = composer.l(brush)
+            val brushChanged = composer.changed(brush)
             val color = this.color
-            val changed = brushChanged or composer.j(color) or composer.K(progress)
-            var cachedValue = composer.g()
+            val changed = brushChanged or composer.j(color) or composer.changedInstance(progress)
+            var cachedValue = composer.rememberedValue()
             // The draw lambda is rebuilt only when brush, color or the progress state changes, or
             // nothing is cached yet.
             if (changed || cachedValue === ComposeSentinels.empty) {
                 cachedValue = ProgressBackgroundDrawer(brush, color, progress)
-                composer.E(cachedValue)
+                composer.updateRememberedValue(cachedValue)
             }
             val onDraw = cachedValue as Function1<*, *>
-            composer.D()
+            composer.endReplaceGroup()
             Views.canvas(0, composer, semanticsModifier, onDraw)
             val style = FontStyle.small
-            val labelColor = (composer.m(ThemeLocals.appColors) as AppColors).label
+            val labelColor = (composer.consume(ThemeLocals.appColors) as AppColors).label
             Views.text(
                 label,
                 Color(labelColor),

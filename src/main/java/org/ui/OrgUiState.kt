@@ -1,6 +1,6 @@
 package org.ui
 
-import header.ConfigEvent
+import app.config.ConfigEvent
 
 /**
  * Whole screen state; the view model starts it with PlanLoading.

@@ -4,9 +4,8 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
-import app.schema.DescriptorDispatcher
-import delegate.PropertyDelegate
-import settings.domain.UserSettingsRepository
+import app.delegates.PropertyDelegate
+import app.schema.AccountLambda
 
 /**
  * The delegate keeps one DataStore per process for the user_settings file; DataStore forbids two
@@ -14,4 +13,5 @@ import settings.domain.UserSettingsRepository
  */
 internal val Context.datastore: DataStore<Preferences> by preferencesDataStore("user_settings")
 
-public val Context.userSettingsRepository: UserSettingsRepository by PropertyDelegate(DescriptorDispatcher(28))
+@Suppress("UNCHECKED_CAST")
+public val Context.userSettingsRepository: Analytics by PropertyDelegate<Context, Analytics>(AccountLambda(28) as (Context) -> Analytics)

@@ -1,9 +1,9 @@
 package settings.toggle
 
-import app.flow2.UpdateMode
+import app.flow2.ToggleId
 
 public class ToggleSettingDomain(
-    public val id: UpdateMode,
+    public val id: ToggleId,
     public val isEnabled: Boolean,
     public val isVisible: Boolean
 ) {

@@ -1,12 +1,12 @@
 package ai.misato.albums;
 
 import ai.misato.captures.CaptureEditor;
-import ai.misato.client.core.Access;
-import ai.misato.client.core.AccessLevel;
-import ai.misato.client.core.Album;
-import ai.misato.client.core.PublicProfileInfo;
-import ai.misato.client.core.SharedAccess;
-import ai.misato.client.core.Visibility;
+import app.schema.Access;
+import app.schema.AccessLevel;
+import ai.misato.schema.Album;
+import app.schema.PublicProfileInfo;
+import app.schema.SharedAccess;
+import app.schema.Visibility;
 import ai.misato.user.UserContext;
 
 import albumflows.AccessCombiner;

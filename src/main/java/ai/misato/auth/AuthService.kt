@@ -1,40 +1,38 @@
 package ai.misato.auth
 
-import Ed.f0_2
-import session.AuthException
+import app.misato.session.AccountType
+import app.misato.session.AuthException
 import app.misato.session.AuthProvider
-import session.TokenRefreshException
+import kotlinx.coroutines.flow.Flow
 
 /// AuthService provides an interface for services that provide authentication
 interface AuthService {
-    val authState: f0_2
+    /** The signed-in user, null when signed out. */
+    val currentUser: Flow<AuthUser?>
 
-    @Throws(AuthException::class)
-    suspend fun createAccount(
-        name: String,
-        password: String
-    ): Enum<*>
-
-    /**
-     * Refresh failures arrive as TokenRefreshException, separate from the AuthException that
-     * sign-in raises.
-     */
-    @Throws(TokenRefreshException::class)
-    suspend fun refreshToken(token: String)
-
-    suspend fun requestEmailLink(email: String, isSignUp: Boolean)
-
+    /** Each sign-in returns the signed-in user's id. */
     @Throws(AuthException::class)
     suspend fun signInWithEmail(
         email: String,
         password: String,
         loginMode: LoginMode
-    )
+    ): String
 
     @Throws(AuthException::class)
-    suspend fun signInWithProvider(provider: AuthProvider)
+    suspend fun signInWith(provider: AuthProvider): String
 
-    suspend fun signOut(): Any
+    @Throws(AuthException::class)
+    suspend fun signInAnonymously(): String
 
-    fun isEmailAllowed(email: String): Boolean
+    @Throws(AuthException::class)
+    suspend fun signInWithCustomToken(token: String): String
+
+    @Throws(AuthException::class)
+    suspend fun getIdToken(userId: String, forceRefresh: Boolean): IdToken
+
+    @Throws(AuthException::class)
+    suspend fun deleteAccount(userId: String, password: String?): AccountType
+
+    /** Signs out the given user; false when it is not the signed-in, non-anonymous user. */
+    fun signOut(userId: String): Boolean
 }

@@ -1,14 +1,20 @@
 package ai.misato.auth
 
 import android.app.Activity
-import com.badoo.reaktive.observable.Observable
-import com.badoo.reaktive.observable.distinctUntilChanged
-import com.badoo.reaktive.observable.observable
-import com.badoo.reaktive.observable.observeOn
-import com.badoo.reaktive.scheduler.mainScheduler
+import app.location.HttpClients.client as ApiClient
+import app.misato.session.AccountType
+import app.misato.session.AuthException
+import app.misato.session.AuthProvider
+import app.misato.session.AuthProviders.apple as AppleAuthProvider
+import app.misato.session.AuthUserPublisher
+import app.misato.session.getGoogleCredential
+import com.google.firebase.FirebaseNetworkException
+import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.GoogleAuthProvider
@@ -19,8 +25,13 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import java.net.URLEncoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.tasks.await
-import kotlinx.serialization.Serializable
 
 class AuthServiceImpl(private val activity: Activity) : AuthService {
     private val auth = FirebaseAuth.getInstance()
@@ -29,22 +40,25 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
      * Each subscription registers its own Firebase listener, repeated equal states are dropped,
      * and values are delivered on the main scheduler.
      */
-    override val authStates: Observable<AuthUser?> =
-        observable<AuthUser?> { emitter ->
-            val listener = AuthStateEmitterFunction(emitter)
+    override val currentUser: Flow<AuthUser?> =
+        callbackFlow {
+            val listener = FirebaseAuth.AuthStateListener(AuthUserPublisher { user -> trySend(user) }::publishUser)
             auth.addAuthStateListener(listener)
             // Removing the listener on unsubscribe stops a finished subscription from still
             // receiving auth changes.
-            emitter.whenUnsubscribed(AuthStateRemover(this@AuthServiceImpl, listener))
+            awaitClose { auth.removeAuthStateListener(listener) }
         }
         .distinctUntilChanged()
-        .observeOn(mainScheduler)
+        .flowOn(Dispatchers.Main)
+
+    // Each sign-in returns the id of the user it leaves signed in.
+    private fun userId(): String = auth.currentUser?.uid ?: throw AuthException.Unknown
 
     /**
-     * Returns false only when the Google account picker yields no account; every other failure
-     * ends in an AuthException or a transfer result.
+     * Fails with MissingGoogleCredential only when the Google account picker yields no account;
+     * every other failure ends in an AuthException or a transfer result.
      */
-    override suspend fun signIn(authProvider: AuthProvider): Boolean {
+    override suspend fun signInWith(authProvider: AuthProvider): String {
         return when (authProvider) {
             AuthProvider.Email -> {
                 // this case will be handled by signInWithEmail instead
@@ -70,7 +84,7 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
                         pendingAuthResult.await()
                     }
 
-                    true
+                    userId()
                 } catch (error: Throwable) {
                     // No credential or email is passed here, so a collision can only transfer if
                     // the exception itself carries both.
@@ -79,12 +93,12 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
             }
             AuthProvider.Google -> {
                 // Any failure while requesting the account becomes Unknown, while a null account
-                // returns false without calling Firebase.
+                // fails without calling Firebase.
                 val account = try {
-                    requestGoogleSignInAccount()
+                    getGoogleCredential(activity)
                 } catch (error: Throwable) {
                     throw AuthException.Unknown
-                } ?: return false
+                } ?: throw app.misato.session.MissingGoogleCredential
                 val credential = GoogleAuthProvider.getCredential(account.idToken, null)
 
                 try {
@@ -98,26 +112,25 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
                         auth.signInWithCredential(credential).await()
                     }
 
-                    true
+                    userId()
                 } catch (error: Throwable) {
-                    handleSignInError(error, credential, account.email)
+                    handleSignInError(error, credential, account.id)
                 }
             }
         }
     }
 
-    override suspend fun deleteAccount(userId: String?, password: String?): Boolean {
-        val currentUser = auth.currentUser ?: return false
+    override suspend fun deleteAccount(userId: String, password: String?): AccountType {
+        val currentUser = auth.currentUser ?: throw AuthException.Unknown
 
-        // Deletion only proceeds when the signed-in uid matches the caller's; a null userId never
-        // matches.
+        // Deletion only proceeds when the signed-in uid matches the caller's.
         if (currentUser.uid != userId) {
-            return false
+            throw AuthException.Unknown
         }
 
         return try {
             currentUser.delete().await()
-            true
+            AccountType.Success
         } catch (error: Throwable) {
             // Only a recent-login refusal is recovered by re-authenticating; every other error
             // propagates unchanged.
@@ -131,15 +144,15 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
                 .firstOrNull { it.providerId != "firebase" }
 
             // providerData also lists the "firebase" entry, so the first other entry is taken as
-            // the provider to re-authenticate with; an unknown provider returns false.
-            val authProvider = AuthProvider.fromProviderId(primaryAuthProvider?.providerId) ?: return false
+            // the provider to re-authenticate with; an unknown provider fails.
+            val authProvider = AuthProvider.fromProviderId(primaryAuthProvider?.providerId) ?: throw AuthException.Unknown
 
             val reauthResult = when (authProvider) {
                 AuthProvider.Email -> {
                     // re-authenticate when using Email + Password Auth
                     val email = currentUser.email
                     if (email == null || password == null) {
-                        throw DeleteAccountException.MissingCredentials
+                        return AccountType.NeedPasswordToReauthenticate
                     }
                     val authCredential = EmailAuthProvider.getCredential(email, password)
                     currentUser.reauthenticateAndRetrieveData(authCredential).await()
@@ -154,7 +167,7 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
                 }
                 AuthProvider.Google -> {
                     // re-authenticate when using Google Sign-In
-                    val account = requestGoogleSignInAccount() ?: return false
+                    val account = getGoogleCredential(activity) ?: throw app.misato.session.MissingGoogleCredential
                     val authCredential = GoogleAuthProvider.getCredential(account.idToken, null)
                     currentUser.reauthenticateAndRetrieveData(authCredential).await()
                 }
@@ -162,20 +175,20 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
 
             // The account is deleted through the user returned by re-authentication, then the
             // local session is cleared.
-            val user = reauthResult.user ?: return false
+            val user = reauthResult.user ?: throw AuthException.Unknown
             user.delete().await()
 
             auth.signOut()
-            true
+            AccountType.Success
         }
     }
 
-    override suspend fun getIdToken(userId: String, forceRefresh: Boolean): IdToken? {
+    override suspend fun getIdToken(userId: String, forceRefresh: Boolean): IdToken {
         return try {
-            val currentUser = auth.currentUser ?: return null
+            val currentUser = auth.currentUser ?: throw AuthException.Unknown
 
             if (currentUser.uid != userId) {
-                return null
+                throw AuthException.Unknown
             }
 
             val idTokenResult = currentUser.getIdToken(forceRefresh).await()
@@ -189,11 +202,12 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
             IdToken(
                 token = idTokenResult.token ?: "",
                 claims = idTokenResult.claims,
-                signInProvider = AuthProvider.fromProviderId(signInProvider),
+                provider = AuthProvider.fromProviderId(signInProvider),
+                issuedAt = idTokenResult.issuedAtTimestamp * 1000.0,
             )
         } catch (error: Throwable) {
-            // Any failure, including a network error, is reported as no token.
-            null
+            // Any failure, including a network error, is reported as Unknown.
+            throw AuthException.Unknown
         }
     }
 
@@ -217,7 +231,7 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
         email: String,
         password: String,
         loginMode: LoginMode,
-    ): Boolean {
+    ): String {
         val emailCredential = EmailAuthProvider.getCredential(email, password)
 
         return try {
@@ -226,7 +240,7 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
             val signInMethods = auth.fetchSignInMethodsForEmail(email).await().signInMethods ?: emptyList()
 
             when (loginMode) {
-                LoginMode.SignIn -> {
+                LoginMode.LogIn -> {
                     // Sign-in needs "password" among the methods; otherwise the first listed
                     // method is offered as the alternative provider.
                     if (!signInMethods.contains("password")) {
@@ -282,13 +296,13 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
                 }
             }
 
-            true
+            userId()
         } catch (error: Throwable) {
             handleSignInError(error, emailCredential, email)
         }
     }
 
-    override suspend fun sendPasswordResetEmail(email: String) {
+    suspend fun sendPasswordResetEmail(email: String) {
         ApiClient.request {
             url(
                 "https://service.example/api/passwordreset?email=" + URLEncoder.encode(email, "UTF-8")
@@ -298,39 +312,44 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
         }
     }
 
-    override suspend fun signInAnonymously(): Boolean {
+    override suspend fun signInAnonymously(): String {
         // Anonymous sign-in only happens when nobody is signed in.
         if (auth.currentUser != null) {
             // current user already assigned
-            return false
+            throw AuthException.Unknown
         }
 
         return try {
             auth.signInAnonymously().await()
-            true
+            userId()
         } catch (error: Throwable) {
-            false
+            throw AuthException.Unknown
         }
+    }
+
+    override suspend fun signInWithCustomToken(token: String): String {
+        auth.signInWithCustomToken(token).await()
+        return userId()
     }
 
     suspend fun handleSignInError(
         error: Throwable,
         authCredential: AuthCredential?,
         accountEmail: String?,
-    ): Boolean {
+    ): String {
         // Already-mapped errors such as OtherProvider pass through instead of collapsing into
         // Unknown.
         if (error is AuthException) {
             throw error
         }
 
-        if (error is vh.g_2) {
+        if (error is FirebaseAuthInvalidUserException) {
             throw AuthException.Blocked
-        } else if (error is vh.m_2) {
+        } else if (error is FirebaseAuthInvalidCredentialsException) {
             throw AuthException.WrongPassword
-        } else if (error is vh.i_2) {
+        } else if (error is FirebaseTooManyRequestsException) {
             throw AuthException.TooManyRequests
-        } else if (error is vh.n_2) {
+        } else if (error is FirebaseNetworkException) {
             throw AuthException.NetworkError
         } else if (error is FirebaseAuthUserCollisionException) {
             // Values carried by the collision exception take priority over the ones passed in by
@@ -348,12 +367,7 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
         throw AuthException.Unknown
     }
 
-    suspend fun transferTo(email: String, credential: AuthCredential): Boolean {
-        @Serializable
-        data class TransferRequest(
-            val email: String,
-        )
-
+    suspend fun transferTo(email: String, credential: AuthCredential): String {
         println("Transferring data to: $email")
 
         val currentUser = auth.currentUser
@@ -382,7 +396,7 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
             // any failure in either step becomes TransferFailed.
             auth.signInWithCredential(credential).await()
 
-            true
+            userId()
         } catch (error: Throwable) {
             throw AuthException.TransferFailed
         }

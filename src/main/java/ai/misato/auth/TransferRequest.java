@@ -1,40 +1,30 @@
 package ai.misato.auth;
 
-import ag.d_2;
-
-import androidx.fragment.app.r0_2;
-
-import d.b0_2;
-
-import df.y0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-
-import nm.m_2;
-import nm.q_2;
-
-import pm.a_2;
-import pm.b_2;
-
-import qm.a0_2;
-import qm.h1_2;
-import qm.w0_2;
-
-import sl.j_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Request body holding one email, which is its only and required field. It uses field index 0 and
  * mask bit 1.
  */
-@m_2
+@Serializable
 public final class TransferRequest {
     public static final Companion Companion = new Companion();
     public final String email;
 
-    public static final class $serializer implements a0_2<TransferRequest> {
+    public static final class $serializer implements GeneratedSerializer<TransferRequest> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
         public static final int $stable;
@@ -42,8 +32,8 @@ public final class TransferRequest {
         static {
             // The single name registered here fixes email as index 0. deserialize and serialize
             // both use that index.
-            w0_2 serialDescriptor = new w0_2("ai.misato.auth.TransferRequest", INSTANCE, 1);
-            serialDescriptor.l("email", false);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("ai.misato.auth.TransferRequest", INSTANCE, 1);
+            serialDescriptor.addElement("email", false);
             descriptor = serialDescriptor;
             $stable = 8;
         }
@@ -53,49 +43,49 @@ public final class TransferRequest {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return d_2.C;
+            return new KSerializer[0];
         }
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{h1_2.a};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
         public TransferRequest deserialize(Decoder decoder) {
             String email;
-            j_2.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            a_2 input = decoder.c(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             // Serves as the loop flag first, then holds the mask of the fields read
             int flags = 1;
             // In this branch flags keeps its initial 1, which is exactly the email bit, so the
             // constructor accepts the result.
-            if (input.W()) {
-                email = input.P(descriptor, 0);
+            if (input.decodeSequentially()) {
+                email = input.decodeStringElement(descriptor, 0);
             } else {
                 email = null;
                 int seenFields = 0;
                 while (flags != 0) {
-                    int index = input.V(descriptor);
+                    int index = input.decodeElementIndex(descriptor);
                     // Index -1 ends the loop. A repeated index 0 overwrites email and sets the
                     // same bit again.
                     if (index == -1) {
                         flags = 0;
                     } else if (index == 0) {
-                        email = input.P(descriptor, 0);
+                        email = input.decodeStringElement(descriptor, 0);
                         seenFields |= 1;
                     } else {
                         // Any index other than 0 is not a field of this class, so decoding stops
                         // and reports the index.
-                        throw new q_2(index);
+                        throw new UnknownFieldException(index);
                     }
                 }
                 flags = seenFields;
             }
             // This runs before the constructor checks the mask, so it happens even when that check
             // then fails.
-            input.b(descriptor);
+            input.endStructure(descriptor);
             return new TransferRequest(flags, email);
         }
 
@@ -106,15 +96,15 @@ public final class TransferRequest {
 
         @Override
         public void serialize(Encoder encoder, TransferRequest transferRequest) {
-            j_2.e(encoder, "encoder");
-            j_2.e(transferRequest, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(transferRequest, "value");
             SerialDescriptor descriptor = getDescriptor();
-            b_2 output = encoder.c_5(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Companion companion = TransferRequest.Companion;
-            j_2.e(output, "output");
-            j_2.e(descriptor, "serialDesc");
-            output.j0(0, transferRequest.email, descriptor);
-            output.b(descriptor);
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(descriptor, "serialDesc");
+            output.encodeStringElement(descriptor, 0, transferRequest.email);
+            output.endStructure(descriptor);
         }
     }
 
@@ -133,13 +123,13 @@ public final class TransferRequest {
         if (1 == (seenFields & 1)) {
             this.email = email;
         } else {
-            y0_2.B0(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
 
     public TransferRequest(String email) {
-        j_2.e(email, "email");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
     }
 
@@ -151,7 +141,7 @@ public final class TransferRequest {
         if (!(obj instanceof TransferRequest)) {
             return false;
         }
-        return j_2.a(this.email, ((TransferRequest) obj).email);
+        return Intrinsics.areEqual(this.email, ((TransferRequest) obj).email);
     }
 
     @Override
@@ -162,7 +152,7 @@ public final class TransferRequest {
 
     @Override
     public final String toString() {
-        StringBuilder builder = b0_2.b("TransferRequest(email=");
-        return r0_2.g(builder, this.email, ')');
+        StringBuilder builder = new StringBuilder("TransferRequest(email=");
+        return builder.append(this.email).append(')').toString();
     }
 }

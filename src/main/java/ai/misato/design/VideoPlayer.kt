@@ -1,5 +1,6 @@
 package ai.misato.design
 
+import analytics.AnalyticsLogger
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
@@ -10,6 +11,7 @@ import android.view.TextureView
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.ui3.VideoPlayerThreadFactory
 import app.location.InvalidUrlResult
@@ -79,9 +81,9 @@ class VideoPlayer(
                         putString("tag", "VideoPlayer")
                         putString("message", "failed to create a video player")
                     }
-                    ma.a_2.a().a(args, "ERROR")
+                    AnalyticsLogger.getInstance().log(args, "ERROR")
 
-                    ia.b_2.w().a(throwable)
+                    FirebaseCrashlytics.getInstance().recordException(throwable)
                 }
             }
 
@@ -93,9 +95,9 @@ class VideoPlayer(
                     putString("tag", "VideoPlayer")
                     putString("message", message)
                 }
-                ma.a_2.a().a(args, "ERROR")
+                AnalyticsLogger.getInstance().log(args, "ERROR")
 
-                ia.b_2.w().a(Exception("VideoPlayer"))
+                FirebaseCrashlytics.getInstance().recordException(Exception("VideoPlayer"))
             }
         }
     }
@@ -156,9 +158,9 @@ class VideoPlayer(
                 putString("tag", "VideoPlayer")
                 putString("message", "failed to create a video player with surface texture available")
             }
-            ma.a_2.a().a(args, "ERROR")
+            AnalyticsLogger.getInstance().log(args, "ERROR")
 
-            ia.b_2.w().a(throwable)
+            FirebaseCrashlytics.getInstance().recordException(throwable)
         }
     }
 
@@ -222,9 +224,9 @@ class VideoPlayer(
                 putString("tag", "VideoPlayer")
                 putString("message", "failed to set a source and create a video player")
             }
-            ma.a_2.a().a(args, "ERROR")
+            AnalyticsLogger.getInstance().log(args, "ERROR")
 
-            ia.b_2.w().a(throwable)
+            FirebaseCrashlytics.getInstance().recordException(throwable)
         }
     }
 

@@ -1,8 +1,6 @@
 package ai.misato.help
 
 import kotlinx.serialization.Serializable
-import ui.StripeInfo
-import ui.ToggleId
 
 /**
  * Holds all of the values needed to show one help entry
@@ -12,6 +10,6 @@ data class HelpData(
     val title: Int,
     val body: Int,
     val image: Int,
-    val video: StripeInfo? = null,
-    val format: ToggleId = ToggleId.Square,
+    val video: HelpVideo? = null,
+    val format: HelpDataFormat = HelpDataFormat.Square,
 )

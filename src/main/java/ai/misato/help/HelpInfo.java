@@ -2,61 +2,49 @@ package ai.misato.help;
 
 import ai.misato.R;
 
-import annotations.SerializableType;
-
-import collect.Lists;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import lazy.LazyFactory;
-
-import runtime.Checks;
-
-import serializers.CompiledSerializer;
-import serializers.ElementListSerializer;
-import serializers.EnumDescriptor;
-import serializers.GeneratedDescriptor;
-
-import serialsupport.SerializerArrays;
-
-import tutorial.DisplayMode;
-import tutorial.TutorialVideo;
-
-import values.LazyValue;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Each constant carries its help pages as a fixed list of HelpData built when the enum class
  * initialises.
  */
-@SerializableType
+@Serializable
 public enum HelpInfo {
-    Onboarding(Lists.listOf(new HelpData[]{
-            new HelpData(R.string.MyFirstCapture, R.string.OnboardingSession_01, R.drawable.help_onboarding_session_01, null, DisplayMode.fullscreen, 8),
-            new HelpData(R.string.MyFirstCapture, R.string.OnboardingSession_02, R.drawable.help_onboarding_session_02, null, DisplayMode.fullscreen, 8),
-            new HelpData(R.string.MyFirstCapture, R.string.OnboardingSession_03, R.drawable.help_onboarding_session_03, null,
-                    DisplayMode.fullscreen, 8)
+    Onboarding(CollectionsKt.listOf(new HelpData[]{
+            new HelpData(R.string.MyFirstCapture, R.string.OnboardingSession_01, R.drawable.help_onboarding_session_01, null, HelpDataFormat.fullscreen),
+            new HelpData(R.string.MyFirstCapture, R.string.OnboardingSession_02, R.drawable.help_onboarding_session_02, null, HelpDataFormat.fullscreen),
+            new HelpData(R.string.MyFirstCapture, R.string.OnboardingSession_03, R.drawable.help_onboarding_session_03, null, HelpDataFormat.fullscreen)
     })),
-    ObjectMasking(Lists.listOfOne(new HelpData(R.string.OBJECTMASKING, R.string.ObjectMaskingHelp, R.drawable.help_object_masking, null, null, 24))),
-    DetailSetting(Lists.listOf(new HelpData[]{
-            new HelpData(R.string.OPTIMIZED, R.string.ReducedDetailHelp, R.drawable.help_detail_optimized, null, null, 24),
-            new HelpData(R.string.MEDIUM, R.string.MediumDetailHelp, R.drawable.help_detail_medium, null, null, 24),
-            new HelpData(R.string.FULL, R.string.FullDetailHelp, R.drawable.help_detail_full, null, null, 24),
-            new HelpData(R.string.RAW, R.string.RawDetailHelp, R.drawable.help_detail_raw, null, null, 24)
+    ObjectMasking(CollectionsKt.listOf(new HelpData(R.string.OBJECTMASKING, R.string.ObjectMaskingHelp, R.drawable.help_object_masking, null, HelpDataFormat.Square))),
+    DetailSetting(CollectionsKt.listOf(new HelpData[]{
+            new HelpData(R.string.OPTIMIZED, R.string.ReducedDetailHelp, R.drawable.help_detail_optimized, null, HelpDataFormat.Square),
+            new HelpData(R.string.MEDIUM, R.string.MediumDetailHelp, R.drawable.help_detail_medium, null, HelpDataFormat.Square),
+            new HelpData(R.string.FULL, R.string.FullDetailHelp, R.drawable.help_detail_full, null, HelpDataFormat.Square),
+            new HelpData(R.string.RAW, R.string.RawDetailHelp, R.drawable.help_detail_raw, null, HelpDataFormat.Square)
     })),
-    PhotoSession(Lists.listOf(new HelpData[]{
-            new HelpData(R.string.PickingASubject, R.string.PhotoPickingSubjectHelp, R.drawable.help_photo_session_a,
-                    TutorialVideo.ChoosingPhotoSubject, null, 16),
-            new HelpData(R.string.AutoVsManual, R.string.PhotoAutoVsManualHelp, R.drawable.help_auto_vs_manual, TutorialVideo.AutoVsManualShutter,
-                    null, 16),
-            new HelpData(R.string.HowToCapture, R.string.PhotoHowToCaptureHelp, R.drawable.help_photo_session_b,
-                    TutorialVideo.HowToCapturePhoto, null, 16),
-            new HelpData(R.string.CloudProcessing, R.string.CloudProcessingHelp, R.drawable.help_cloud_processing,
-                    null, null, 24)
+    PhotoSession(CollectionsKt.listOf(new HelpData[]{
+            new HelpData(R.string.PickingASubject, R.string.PhotoPickingSubjectHelp, R.drawable.help_photo_session_a, HelpVideo.ChoosingPhotoSubject, HelpDataFormat.Square),
+            new HelpData(R.string.AutoVsManual, R.string.PhotoAutoVsManualHelp, R.drawable.help_auto_vs_manual, HelpVideo.AutoVsManualShutter, HelpDataFormat.Square),
+            new HelpData(R.string.HowToCapture, R.string.PhotoHowToCaptureHelp, R.drawable.help_photo_session_b, HelpVideo.HowToCapturePhoto, HelpDataFormat.Square),
+            new HelpData(R.string.CloudProcessing, R.string.CloudProcessingHelp, R.drawable.help_cloud_processing, null, HelpDataFormat.Square)
     }));
 
     public final List<HelpData> helpData;
@@ -68,8 +56,8 @@ public enum HelpInfo {
     /**
      * Built on first access from HelpInfoSerializerProvider and reused afterwards.
      */
-    public static final LazyValue<KSerializer<Object>> serializers = LazyFactory.create(
-            2, HelpInfoSerializerProvider.INSTANCE
+    public static final Lazy<KSerializer<Object>> serializers = LazyKt.lazy(
+            LazyThreadSafetyMode.PUBLICATION, HelpInfoSerializerProvider.INSTANCE
     );
 
     public static final Companion Companion = new Companion();
@@ -82,7 +70,7 @@ public enum HelpInfo {
         }
     }
 
-    public static final class $serializer implements CompiledSerializer<HelpInfo> {
+    public static final class $serializer implements GeneratedSerializer<HelpInfo> {
         public static final int $stable = 8;
 
         public static final $serializer INSTANCE = new $serializer();
@@ -92,7 +80,7 @@ public enum HelpInfo {
             // Names and the count of 4 must match the enum constants in declaration order.
             // serialize writes the ordinal and deserialize indexes values(), so adding or
             // reordering constants without updating this block breaks the round trip.
-            GeneratedDescriptor enumDescriptor = new EnumDescriptor("ai.misato.help.HelpInfo", 4);
+            PluginGeneratedSerialDescriptor enumDescriptor = new EnumDescriptor("ai.misato.help.HelpInfo", 4);
             enumDescriptor.addElement("Onboarding", false);
             enumDescriptor.addElement("ObjectMasking", false);
             enumDescriptor.addElement("DetailSetting", false);
@@ -103,13 +91,13 @@ public enum HelpInfo {
         @Override
         public KSerializer<?>[] childSerializers() {
             return new KSerializer[]{
-                    new ElementListSerializer(HelpData.$serializer.INSTANCE, 0),
+                    new ArrayListSerializer(HelpData.Companion.serializer()),
             };
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -119,8 +107,8 @@ public enum HelpInfo {
 
         @Override
         public void serialize(Encoder encoder, HelpInfo value) {
-            Checks.checkParameter(encoder, "encoder");
-            Checks.checkParameter(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
             // Only the ordinal is written. helpData is never encoded and comes back from the
             // constant on decode.
@@ -129,7 +117,7 @@ public enum HelpInfo {
 
         @Override
         public HelpInfo deserialize(Decoder decoder) {
-            Checks.checkParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
             // The decoded index must lie in 0..3, or the values() lookup throws
             // ArrayIndexOutOfBoundsException.

@@ -2,9 +2,9 @@ package ai.misato.help;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class HelpInfoSerializerProvider extends FunctionBase implements Function0 {
+public final class HelpInfoSerializerProvider extends Lambda implements Function0 {
     public static final HelpInfoSerializerProvider INSTANCE = new HelpInfoSerializerProvider();
 
     public HelpInfoSerializerProvider() {

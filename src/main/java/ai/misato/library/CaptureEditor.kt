@@ -2,60 +2,60 @@ package ai.misato.library
 
 import access.shareWithEmail
 import access.shareWithProfile
-import actions.BaseAction
+import app.scope.BaseAction
 import ai.misato.analytics.AnalyticsService
 import ai.misato.schema.Capture
 import ai.misato.schema.FolderInfo
 import ai.misato.user.UserContext
 import androidx.compose.runtime.mutableStateOf
 import app.dispatch.SyncCapturesJob
+import app.location.AppHelpers.formatDate
+import app.location.AppHelpers.toDate
 import app.location.FormatStyle
-import dates.formatDate
-import dates.toDate
 import app.misato.files.ImageSpec
-import files.hasArtifact
-import files.resolveArtifact
+import app.misato.files.hasArtifact
+import app.misato.files.resolveArtifact
 import app.ui.items.DeletedStatus
 import app.ui.items.DraftState
 import app.ui.items.FailedState
 import app.ui.items.IdleStatus
-import items.LocalUpload
-import items.NotStartedUpload
+import app.ui.items.LocalUpload
+import app.ui.items.NotStartedUpload
 import app.ui.items.PhotoDraft
 import app.ui.items.ProcessingState
 import app.ui.items.ReadyStatus
 import app.ui.items.RemoteStatus
 import app.ui.items.StatusBase
-import items.SyncedUpload
-import items.UploadDisplayState
+import app.ui.items.SyncedUpload
+import app.ui.items.UploadDisplayState
 import app.ui.items.UploadingState
-import items.captureTypes
-import items.getBatchJobData
+import app.ui.items.captureTypes
+import app.ui.items.getBatchJobData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import schema.Access
+import app.schema.Access
 import app.schema.AccessLevel
 import app.schema.CaptureSession
 import app.schema.CaptureVersion
 import app.schema.CompleteUploadStatus
 import app.schema.FailedUploadStatus
-import schema.Identifiable
+import app.schema.Identifiable
 import app.schema.PhotoSessionFileType
-import schema.PublicProfileInfo
+import app.schema.PublicProfileInfo
 import app.schema.RawGlb
 import app.schema.RawGltf
 import app.schema.SharedAccess
 import app.schema.SkyboxImageFile
 import app.schema.SkyboxInpaintInProgressFile
 import app.schema.SyncedTextFile
-import schema.Visibility
+import app.schema.Visibility
 import app.sharing.ui.EditorHost
 
 /**
  * Manages state around an individual Capture
  **/
 class CaptureEditor(
-    private val userContext: UserContext,
+    val userContext: UserContext,
     info: Capture,
     private val folder: ImageSpec,
     private val analytics: AnalyticsService
@@ -64,15 +64,17 @@ class CaptureEditor(
     var uploadTask: PhotoSessionUploadTask? = null
 
     override val id: String = info.id
-    override val label: String = "capture"
-    override val description: String = "https://app.example/capture/$id"
+    override fun getLabel(): String = "capture"
+    override fun getDescription(): String = "https://app.example/capture/$id"
 
     /**
      * The current Capture
      */
-    override val state: Capture get() {
+    override fun getState(): Capture {
         return captureState.value
     }
+
+    fun currentCapture(): Capture = getState()
 
     /**
      * Declared before update() runs in init, because update() writes captureState, titleState and
@@ -84,14 +86,14 @@ class CaptureEditor(
      * Fixed at construction from the folder's artifacts; later artifact changes do not change it,
      * though editing can still become true through a current version.
      */
-    private val editable: Boolean = folder.hasArtifact(RawGlb) ||
-            folder.hasArtifact(RawGltf) ||
-            folder.hasArtifact(PhotoSessionFileType)
+    private val editable: Boolean = folder.hasArtifact(RawGlb.INSTANCE) ||
+            folder.hasArtifact(RawGltf.INSTANCE) ||
+            folder.hasArtifact(PhotoSessionFileType.PHOTO_SESSION)
     var editing: Boolean = editable
 
     val titleState = mutableStateOf("")
     val photoSessionState = mutableStateOf<CaptureVersion?>(null)
-    private val uploadState = mutableStateOf<StatusBase>(RemoteStatus)
+    private val uploadState = mutableStateOf<StatusBase>(RemoteStatus.instance)
     val statusState = mutableStateOf<UploadDisplayState>(NotStartedUpload)
     val captureFlow = MutableStateFlow(info)
     val captureFlowCopy = captureFlow
@@ -119,7 +121,7 @@ class CaptureEditor(
             session: CaptureSession? = null,
             visibility: Visibility? = null,
             access: Access? = null,
-            map: Map<String, CaptureVersion>? = null,
+            map: Map<String, PublicProfileInfo>? = null,
             sharedAccess: SharedAccess? = null,
             folderInfo: FolderInfo? = null,
         ) = editor.scope.launch { SyncCapturesJob(editor, session, visibility, access, map, sharedAccess, folderInfo) }
@@ -137,7 +139,7 @@ class CaptureEditor(
         val title = if (name.isNotEmpty()) {
             name
         } else {
-            formatDate(toDate(capture.dateCreated), FormatStyle.Medium)
+            formatDate(toDate(capture.createdAt), FormatStyle.Medium)
         }
         titleState.value = title
         // Captures with no local model artifact and no current version stop here, so their upload
@@ -167,20 +169,20 @@ class CaptureEditor(
      **/
     fun refreshUploadState() {
         // Deleted is terminal: once set, no later refresh moves it back to another state.
-        if (getUploadState() == DeletedStatus) {
+        if (getUploadState() == DeletedStatus.instance) {
             return // nothing to update
         }
 
         val uploadTaskLocal = uploadTask
-        val batchJob = this.state.session.batchJob
+        val batchJob = getState().session.batchJob
         // An active upload task wins over any batch job or local artifact, so its progress is
         // shown even while a job record exists.
         if (uploadTaskLocal != null) {
             val newState = UploadingState(uploadTaskLocal.getUploadState())
             setUploadState(PhotoDraft(newState))
-        } else if (batchJob != null && batchJob.getBatchJobData() != CompleteUploadStatus) {
+        } else if (batchJob != null && batchJob.getBatchJobData() != CompleteUploadStatus.complete) {
             val newStatus = when (batchJob.getBatchJobData()) {
-                FailedUploadStatus -> {
+                FailedUploadStatus.failed -> {
                     FailedState
                 }
                 else -> ProcessingState
@@ -191,32 +193,32 @@ class CaptureEditor(
             // checks below are skipped.
             for (captureType in captureTypes) {
                 if (folder.hasArtifact(captureType)) {
-                    setUploadState(ReadyStatus)
+                    setUploadState(ReadyStatus.instance)
                     updateStatus()
                     return
                 }
             }
 
-            val hasSkyboxFile = folder.hasArtifact(SkyboxImageFile)
+            val hasSkyboxFile = folder.hasArtifact(SkyboxImageFile.skybox)
             if (hasSkyboxFile) {
                 // A skybox image without an inpaint-in-progress marker is ready at once.
-                if (!folder.hasArtifact(SkyboxInpaintInProgressFile)) {
-                    setUploadState(ReadyStatus)
+                if (!folder.hasArtifact(SkyboxInpaintInProgressFile.SKYBOX_INPAINT_IN_PROGRESS)) {
+                    setUploadState(ReadyStatus.instance)
                     updateStatus()
                     return
                 }
                 // With the marker present, it is ready if the stored skybox text matches the
                 // marker's text, or if there is no version or no stored skybox at all; a mismatch
                 // falls through to the remote checks.
-                val existingSkybox = folder.resolveArtifact(SkyboxInpaintInProgressFile).readText()
+                val existingSkybox = folder.resolveArtifact(SkyboxInpaintInProgressFile.SKYBOX_INPAINT_IN_PROGRESS).readText()
                 photoSessionState.value?.skybox?.let { storedSkybox ->
                     if (storedSkybox == existingSkybox) {
-                        setUploadState(ReadyStatus)
+                        setUploadState(ReadyStatus.instance)
                         updateStatus()
                         return
                     }
                 } ?: run {
-                    setUploadState(ReadyStatus)
+                    setUploadState(ReadyStatus.instance)
                     updateStatus()
                     return
                 }
@@ -234,11 +236,11 @@ class CaptureEditor(
                     version.skybox != null ||
                     version.skyboxBasis != null)
             if (hasUploaded) {
-                setUploadState(RemoteStatus)
+                setUploadState(RemoteStatus.instance)
             } else if (editable) {
                 setUploadState(PhotoDraft(DraftState))
             } else {
-                setUploadState(IdleStatus(editing = false))
+                setUploadState(IdleStatus(false))
             }
         }
         updateStatus()
@@ -250,8 +252,8 @@ class CaptureEditor(
         val status = when {
             // Without a current version nothing has started, whatever files exist; otherwise the
             // synced text file decides synced versus local.
-            state.currentVersion == null -> NotStartedUpload
-            folder.hasArtifact(SyncedTextFile) -> SyncedUpload
+            getState().currentVersion == null -> NotStartedUpload
+            folder.hasArtifact(SyncedTextFile.SYNCED_TXT) -> SyncedUpload
             else -> LocalUpload
         }
         // Writes only on change so observers of the state are not notified for the same value.
@@ -273,11 +275,11 @@ class CaptureEditor(
         startUpload(this, visibility = visibility)
     }
     override fun bindItem(profile: PublicProfileInfo, level: AccessLevel) {
-        val update = shareWithProfile(state, profile, level)
+        val update = shareWithProfile(getState(), profile, level)
         startUpload(this, access = update.first, map = update.second)
     }
     override fun setTitleSpec(email: String, level: AccessLevel) {
-        startUpload(this, sharedAccess = shareWithEmail(state, email, level))
+        startUpload(this, sharedAccess = shareWithEmail(getState(), email, level))
     }
-    val settings get() = userContext.settings.value
+    val settings get() = userContext.settings
 }

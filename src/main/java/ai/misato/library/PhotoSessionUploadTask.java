@@ -1,6 +1,6 @@
 package ai.misato.library;
 
-import app.flow.CacheEntry;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.schema.ProcessingOptionsDetail;
 
@@ -11,7 +11,7 @@ import app.schema.ProcessingOptionsDetail;
 public interface PhotoSessionUploadTask {
     long getByteCount();
 
-    CacheEntry getUploadState();
+    MutableStateFlow getUploadState();
 
     boolean isComplete();
 

@@ -1,6 +1,6 @@
 package ai.misato.navigation;
 
-import ai.misato.client.core.Capture;
+import ai.misato.schema.Capture;
 
 import album.AddToAlbumSheet;
 

@@ -1,11 +1,12 @@
 package ai.misato.navigation;
 
-import ai.misato.client.core.Capture;
+import kotlin.jvm.functions.Function2;
+import ai.misato.schema.Capture;
 
 import java.util.List;
 
 import runtime.Checks;
-import runtime.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class AddToAlbumRoute extends NavigationRoute {
     public final List<Capture> captures;
@@ -14,7 +15,7 @@ public final class AddToAlbumRoute extends NavigationRoute {
      * captures must be non-null, because hashCode calls captures.hashCode() directly.
      */
     public AddToAlbumRoute(List<Capture> captures) {
-        super("addToAlbum", ComposableLambdas.create(198040, new AddToAlbumContent(captures), true));
+        super("addToAlbum", (Function2) ComposableLambdaKt.composableLambdaInstance(198040, true, new AddToAlbumContent(captures)));
         this.captures = captures;
     }
 

@@ -1,17 +1,18 @@
 package ai.misato.navigation;
 
+import kotlin.jvm.functions.Function2;
 import ai.misato.albums.AlbumDisplay;
 import ai.misato.captures.CaptureEditor;
 
 import runtime.Checks;
-import runtime.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class CaptureDetailRoute extends NavigationRoute {
     public final CaptureEditor editor;
     public final AlbumDisplay album;
 
     public CaptureDetailRoute(CaptureEditor editor, AlbumDisplay album) {
-        super("captureDetail", ComposableLambdas.create(-219447358, new CaptureDetailContent(editor, album), true));
+        super("captureDetail", (Function2) ComposableLambdaKt.composableLambdaInstance(-219447358, true, new CaptureDetailContent(editor, album)));
         // The null check runs after super, so the content lambda already exists when a null editor
         // throws.
         Checks.checkParameter(editor, "editor");

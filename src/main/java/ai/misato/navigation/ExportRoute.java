@@ -1,11 +1,12 @@
 package ai.misato.navigation;
 
+import kotlin.jvm.functions.Function2;
 import ai.misato.captures.CaptureEditor;
 
 import java.util.List;
 
 import runtime.Checks;
-import runtime.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ExportRoute extends NavigationRoute {
     public final List<CaptureEditor> captures;
@@ -16,7 +17,7 @@ public final class ExportRoute extends NavigationRoute {
     public ExportRoute(List<CaptureEditor> captures, boolean exportFloorplanOnly, boolean includeFloorplanFurniture, boolean includeFloorplanDimensions) {
         // Only captures reaches the content. The three floorplan flags affect equality, hashing
         // and toString but not what this lambda renders.
-        super("export", ComposableLambdas.create(-247680489, new ExportContent(captures), true));
+        super("export", (Function2) ComposableLambdaKt.composableLambdaInstance(-247680489, true, new ExportContent(captures)));
         // Runs after super, so a null list is rejected only after ExportContent has been built
         // with it.
         Checks.checkParameter(captures, "captures");

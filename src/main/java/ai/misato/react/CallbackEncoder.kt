@@ -3,6 +3,13 @@ package ai.misato.react
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.bridge.WritableNativeMap
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The native callbacks that JS may call back, by handle; NativeNavigationModule.invokeCallback
+ * runs them with the arguments JS passes.
+ */
+internal val callbacks = ConcurrentHashMap<String, (ArrayList<Any?>) -> Unit>()
 
 /**
  * Registers Kotlin callbacks under random handles so JS can call them back by "$callback" key.
@@ -14,7 +21,7 @@ internal class CallbackEncoder {
         return register { callback() }
     }
 
-    fun <T1> encode(callback: (T1) -> Unit, decodeArg1: (Any?) -> T1): WritableMap {
+    fun <T1 : Any> encode(callback: (T1) -> Unit, decodeArg1: (Any?) -> T1?): WritableMap {
         return register { args: ArrayList<Any?> ->
             if (args.size == 1) {
                 // A call with the wrong argument count, or one whose decoded argument is null, is
@@ -24,10 +31,10 @@ internal class CallbackEncoder {
         }
     }
 
-    fun <T1, T2> encode(
+    fun <T1 : Any, T2 : Any> encode(
         callback: (T1, T2) -> Unit,
-        decodeArg1: (Any?) -> T1,
-        decodeArg2: (Any?) -> T2
+        decodeArg1: (Any?) -> T1?,
+        decodeArg2: (Any?) -> T2?
     ): WritableMap {
         return register { args: ArrayList<Any?> ->
             if (args.size == 2) {

@@ -1,7 +1,7 @@
 package ai.misato.react
 
 import com.google.android.gms.maps.model.LatLng
-import schema.Identifiable
+import app.schema.Identifiable
 
 /**
  * The id comes from the JS marker's "key" and is what selectedMarker refers to.

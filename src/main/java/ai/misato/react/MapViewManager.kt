@@ -18,20 +18,20 @@ internal class MapViewManager(reactContext: ReactApplicationContext) :
     /**
      * Generated delegate that routes props from the JS spec to the setters below.
      */
-    private val delegate: MapViewManagerDelegate = MapViewManagerDelegate(this)
+    private val delegate = MapViewManagerDelegate<MapComposeView, MapViewManager>(this)
 
     override fun createViewInstance(context: ThemedReactContext): MapComposeView {
         return MapComposeView(context)
     }
 
-    override fun getDelegate(): MapViewManagerDelegate {
+    override fun getDelegate(): MapViewManagerDelegate<MapComposeView, MapViewManager> {
         return delegate
     }
 
     override fun prepareToRecycleView(
         reactContext: ThemedReactContext,
         view: MapComposeView
-    ): MapComposeView {
+    ): MapComposeView? {
         // Dispose the composition before the view is recycled
         view.disposeComposition()
         // Disposing first means a recycled view starts a new composition instead of keeping the

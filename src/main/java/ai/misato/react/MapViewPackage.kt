@@ -1,6 +1,19 @@
 package ai.misato.react
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.viewinterop.AndroidView
 import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.UIManagerHelper
+import com.facebook.react.uimanager.events.Event
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import kotlinx.coroutines.flow.StateFlow
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
@@ -25,4 +38,62 @@ class MapViewPackage : ReactPackage {
     override fun getModule(name: String, reactContext: ReactApplicationContext): NativeModule? {
         return null
     }
+}
+
+/**
+ * The map that MapComposeView shows: a Google map centred on the initial location and zoom, with
+ * a marker per entry. A tap on a marker and the camera coming to rest are sent to JS as
+ * onSelectMarker and onRegionChange.
+ */
+@Composable
+internal fun MapView(
+    context: ThemedReactContext,
+    id: Int,
+    initialLocation: StateFlow<LatLng?>,
+    initialZoom: StateFlow<Float>,
+    markers: StateFlow<List<MapMarker>>,
+    selectedMarker: StateFlow<String?>,
+) {
+    val location by initialLocation.collectAsState()
+    val zoom by initialZoom.collectAsState()
+    val markerList by markers.collectAsState()
+    val selected by selectedMarker.collectAsState()
+    val dispatch = { event: Event<*> ->
+        UIManagerHelper.getEventDispatcherForReactTag(context, id)?.dispatchEvent(event)
+    }
+    AndroidView(
+        factory = { viewContext ->
+            MapView(viewContext).apply {
+                onCreate(null)
+                onResume()
+                getMapAsync { map ->
+                    map.setOnMarkerClickListener { marker ->
+                        dispatch(OnSelectMarkerEvent(UIManagerHelper.getSurfaceId(context), id,
+                            Arguments.createMap().apply { putString("key", marker.tag as String) }))
+                        false
+                    }
+                    map.setOnCameraIdleListener {
+                        val target = map.cameraPosition.target
+                        dispatch(OnRegionChangeEvent(UIManagerHelper.getSurfaceId(context), id,
+                            Arguments.createMap().apply {
+                                putDouble("latitude", target.latitude)
+                                putDouble("longitude", target.longitude)
+                                putDouble("zoom", map.cameraPosition.zoom.toDouble())
+                            }))
+                    }
+                }
+            }
+        },
+        update = { view ->
+            view.getMapAsync { map ->
+                map.clear()
+                for (marker in markerList) {
+                    map.addMarker(
+                        MarkerOptions().position(marker.location).zIndex(if (marker.id == selected) 1f else 0f)
+                    )?.tag = marker.id
+                }
+                location?.let { map.moveCamera(CameraUpdateFactory.newLatLngZoom(it, zoom)) }
+            }
+        },
+    )
 }

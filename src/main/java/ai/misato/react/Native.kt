@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReadableMap
  * Every Appcues call from JS is accepted and dropped here, so screen, show and track never reach a
  * native SDK.
  */
-class Native(reactContext: ReactApplicationContext) : NativeAppcuesModuleSpec(reactContext) {
+class NativeAppcuesModule(reactContext: ReactApplicationContext) : NativeAppcuesModuleSpec(reactContext) {
     override fun getName() = NAME
 
     override fun screen(title: String) {}

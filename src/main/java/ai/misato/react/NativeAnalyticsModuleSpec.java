@@ -1,6 +1,6 @@
 package ai.misato.react;
 
-import annotations.BridgeExported;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -23,15 +23,15 @@ public abstract class NativeAnalyticsModuleSpec extends ReactContextBaseJavaModu
         return NAME;
     }
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void identify(String userId, ReadableMap traits);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void reset();
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void setUserProperties(ReadableMap properties);
 
@@ -39,11 +39,11 @@ public abstract class NativeAnalyticsModuleSpec extends ReactContextBaseJavaModu
      * Separate entry point from track, so a subclass can treat sampled events apart from
      * every-time events.
      */
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void trackSample(String event, ReadableMap properties);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void track(String event, ReadableMap properties);
 }

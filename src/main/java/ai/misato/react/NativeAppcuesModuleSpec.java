@@ -1,6 +1,6 @@
 package ai.misato.react;
 
-import annotations.BridgeExported;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -24,15 +24,15 @@ public abstract class NativeAppcuesModuleSpec extends ReactContextBaseJavaModule
         return NAME;
     }
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void show(String experienceId);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void screen(String name);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void track(String event, ReadableMap properties);
 }

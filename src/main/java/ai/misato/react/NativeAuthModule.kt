@@ -1,8 +1,8 @@
 package ai.misato.react
 
-import Bd.P_2
 import ai.misato.auth.AuthService
 import ai.misato.auth.LoginMode
+import app.download2.authService
 import app.misato.session.AuthProvider
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
@@ -10,8 +10,8 @@ import com.facebook.react.bridge.ReactApplicationContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import services.authService
 
 @Suppress("unused")
 class NativeAuthModule(private val context: ReactApplicationContext) :
@@ -33,7 +33,7 @@ class NativeAuthModule(private val context: ReactApplicationContext) :
    * Every bridge call below launches here; failures surface through each promise rather than
    * crashing the scope.
    */
-  private val scope = CoroutineScope(P_2.d() + Dispatchers.Main)
+  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
   private val auth: AuthService
     get() = context.authService

@@ -1,6 +1,6 @@
 package ai.misato.react;
 
-import annotations.BridgeExported;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -27,7 +27,7 @@ public abstract class NativeAuthModuleSpec extends ReactContextBaseJavaModule im
         return NAME;
     }
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void deleteAccount(String uid, String email, Promise promise);
 
@@ -38,27 +38,27 @@ public abstract class NativeAuthModuleSpec extends ReactContextBaseJavaModule im
         mEventEmitterCallback.invoke("onCurrentUserChange", map);
     }
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void getIdToken(String uid, boolean forceRefresh, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void signInAnonymously(Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void signInWithApple(Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void signInWithCustomToken(String token, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void signInWithEmail(String email, String password, boolean isSignIn, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void signInWithGoogle(Promise promise);
 
@@ -66,18 +66,18 @@ public abstract class NativeAuthModuleSpec extends ReactContextBaseJavaModule im
      * Runs synchronously on the calling JavaScript thread and returns its result directly, so it
      * must not block for long.
      */
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod(isBlockingSynchronousMethod = true)
     public abstract boolean signOut(String uid);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void singleSignOn(String token, Promise promise);
 
     /**
      * Starts the onCurrentUserChange event stream instead of returning a value.
      */
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void observeCurrentUser();
 
@@ -87,7 +87,7 @@ public abstract class NativeAuthModuleSpec extends ReactContextBaseJavaModule im
      * Final so every subclass exposes its constants through getTypedExportedConstants only.
      */
     @Override
-    @BridgeExported
+    @DoNotStrip
     public final Map<String, Object> getConstants() {
         return getTypedExportedConstants();
     }

@@ -31,7 +31,7 @@ class NativeDatabaseModule(reactContext: ReactApplicationContext) :
         mutableMapOf<String, Any>(
             "fieldValue" to
                 UpdateOperation.toMap(
-                    updateSubstitutions.keys.toList(),
+                    databaseUpdateSubstitutions.keys.toList(),
                 ),
         )
 
@@ -47,12 +47,10 @@ class NativeDatabaseModule(reactContext: ReactApplicationContext) :
             object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     emitOnSnapshot(
-                        toWritableNativeMap(
-                            mapOf(
+                        mapOf(
                                 "handle" to handle,
                                 "next" to snapshot.value,
-                            ),
-                        ),
+                        ).toWritableNativeMap(),
                     )
                 }
 
@@ -100,7 +98,7 @@ class NativeDatabaseModule(reactContext: ReactApplicationContext) :
                 // A missing node succeeds with a null value, so JS receives data as null rather
                 // than a rejection.
                 val data: Any? = it.result?.value
-                promise.resolve(toWritableNativeMap(mapOf("data" to data)))
+                promise.resolve(mapOf("data" to data).toWritableNativeMap())
             } else {
                 promise.reject(it.exception ?: Throwable("Unknown error"))
             }
@@ -120,7 +118,7 @@ class NativeDatabaseModule(reactContext: ReactApplicationContext) :
 
         // The value arrives wrapped under "data" so that primitives and null can cross the bridge
         // inside a map.
-        val unwrappedData = unwrapKey(data, "data")
+        val unwrappedData = data.unwrapKey("data")
         ref.onDisconnect().setValue(unwrappedData)
 
         promise.resolve(null)
@@ -136,7 +134,7 @@ class NativeDatabaseModule(reactContext: ReactApplicationContext) :
     ) {
         // Sentinel values are swapped for their substitutions; paths are relative to the root, so
         // one call can touch several subtrees.
-        val parsedUpdates = unwrap(update, updateSubstitutions)
+        val parsedUpdates = update.unwrap(databaseUpdateSubstitutions)
         database.updateChildren(parsedUpdates)
 
         promise.resolve(null)

@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReadableArray
 /**
  * DeleteField maps to null because writing null removes that child.
  */
-internal val updateSubstitutions: Map<UpdateOperation, (ReadableArray) -> Any?> = mapOf(
+internal val databaseUpdateSubstitutions: Map<UpdateOperation, (ReadableArray) -> Any?> = mapOf(
     UpdateOperation.DeleteField to { null },
     UpdateOperation.Increment to {
         // Server-side increment placeholder

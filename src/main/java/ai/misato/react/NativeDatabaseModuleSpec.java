@@ -1,6 +1,6 @@
 package ai.misato.react;
 
-import annotations.BridgeExported;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -22,7 +22,7 @@ public abstract class NativeDatabaseModuleSpec extends ReactContextBaseJavaModul
         super(reactContext);
     }
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void onDisconnect(String path, ReadableMap value, Promise promise);
 
@@ -30,19 +30,19 @@ public abstract class NativeDatabaseModuleSpec extends ReactContextBaseJavaModul
      * The requestId is supplied by the caller, so JavaScript can match snapshot events to its
      * request before any native id exists.
      */
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void observe(String path, String requestId);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void update(ReadableMap updates, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void unsubscribe(String id);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void once(String path, Promise promise);
 
@@ -56,7 +56,7 @@ public abstract class NativeDatabaseModuleSpec extends ReactContextBaseJavaModul
     public abstract Map<String, Object> getTypedExportedConstants();
 
     @Override
-    @BridgeExported
+    @DoNotStrip
     public final Map<String, Object> getConstants() {
         return getTypedExportedConstants();
     }

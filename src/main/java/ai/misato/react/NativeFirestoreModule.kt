@@ -38,7 +38,7 @@ public class NativeFirestoreModule(reactContext: ReactApplicationContext) :
                 val op = whereClause.getString("op")!!
                 // The value is force-unwrapped, so a null comparison value throws here instead of
                 // reaching whereEqualTo.
-                val value = unwrapKey(whereClause, "value")!!
+                val value = whereClause.unwrapKey("value")!!
                 when (op) {
                     isEqualTo -> query = query.whereEqualTo(field, value)
                     isGreaterThan -> query = query.whereGreaterThan(field, value)
@@ -94,7 +94,7 @@ public class NativeFirestoreModule(reactContext: ReactApplicationContext) :
             val document = documentChange.document
             update.pushInt(changeType.ordinal)
             update.pushString(document.reference.path)
-            update.pushMap(toWritableNativeMap(document.data))
+            update.pushMap(document.data.toWritableNativeMap())
             updates.pushArray(update)
         }
         return updates
@@ -103,19 +103,18 @@ public class NativeFirestoreModule(reactContext: ReactApplicationContext) :
     override fun batch(operations: ReadableArray, promise: Promise) {
         val batch = firestore.batch()
         val size = operations.size()
-        // Operations are read starting from index 1.
-        for (i in 1 until size) {
+        for (i in 0 until size) {
             val operation = operations.getMap(i)!!
             val op = operation.getString("op")!!
             val path = operation.getString("path")!!
             when (op) {
                 "set" -> {
                     val data = operation.getMap("data")!!
-                    batch.set(firestore.document(path), unwrap(data))
+                    batch.set(firestore.document(path), data.unwrap())
                 }
                 "update" -> {
                     val data = operation.getMap("data")!!
-                    batch.update(firestore.document(path), unwrap(data, updateSubstitutions))
+                    batch.update(firestore.document(path), data.unwrap(firestoreUpdateSubstitutions))
                 }
                 "delete" -> batch.delete(firestore.document(path))
                 else -> throw Exception("Unknown operator: $op")
@@ -129,13 +128,13 @@ public class NativeFirestoreModule(reactContext: ReactApplicationContext) :
 
     override fun setDoc(path: String, data: ReadableMap, promise: Promise) {
         val docRef = firestore.document(path)
-        docRef.set(unwrap(data))
+        docRef.set(data.unwrap())
         promise.resolve(null)
     }
 
     override fun updateDoc(path: String, update: ReadableMap, promise: Promise) {
         val docRef = firestore.document(path)
-        docRef.update(unwrap(update, updateSubstitutions))
+        docRef.update(update.unwrap(firestoreUpdateSubstitutions))
         promise.resolve(null)
     }
 
@@ -152,7 +151,7 @@ public class NativeFirestoreModule(reactContext: ReactApplicationContext) :
                 val result = task.result
                 val data = result?.data
                 // A missing document resolves to null rather than rejecting.
-                promise.resolve(if (result != null && data != null) toWritableNativeMap(data) else null)
+                promise.resolve(if (result != null && data != null) data.toWritableNativeMap() else null)
             } else {
                 promise.reject(task.exception ?: Throwable("Unknown error"))
             }
@@ -168,7 +167,7 @@ public class NativeFirestoreModule(reactContext: ReactApplicationContext) :
                 params.putString("handle", handle)
                 val data = value.data
                 if (data != null) {
-                    params.putMap("next", toWritableNativeMap(data))
+                    params.putMap("next", data.toWritableNativeMap())
                 } else {
                     params.putNull("next")
                 }

@@ -29,9 +29,9 @@ internal const val isNotIn = "not-in"
  * Maps each update marker to the FieldValue sentinel it stands for. Each lambda gets the marker's
  * array, and operands are read from index 1 onward.
  */
-internal val updateSubstitutions: Map<UpdateOperation, (ReadableArray) -> Any> = mapOf(
+internal val firestoreUpdateSubstitutions: Map<UpdateOperation, (ReadableArray) -> Any> = mapOf(
     UpdateOperation.DeleteField to { it: ReadableArray -> FieldValue.delete() },
-    UpdateOperation.Increment to { it: ReadableArray -> FieldValue.increment(unwrapElement(it, 1) as Double) },
-    UpdateOperation.ArrayUnion to { it: ReadableArray -> FieldValue.arrayUnion(*arrayOperationElements(it)) },
-    UpdateOperation.ArrayRemove to { it: ReadableArray -> FieldValue.arrayRemove(*arrayOperationElements(it)) },
+    UpdateOperation.Increment to { it: ReadableArray -> FieldValue.increment(it.unwrapElement(1) as Double) },
+    UpdateOperation.ArrayUnion to { it: ReadableArray -> FieldValue.arrayUnion(*it.arrayOperationElements()) },
+    UpdateOperation.ArrayRemove to { it: ReadableArray -> FieldValue.arrayRemove(*it.arrayOperationElements()) },
 )

@@ -1,6 +1,6 @@
 package ai.misato.react;
 
-import annotations.BridgeExported;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -23,45 +23,45 @@ public abstract class NativeFirestoreModuleSpec extends ReactContextBaseJavaModu
         super(reactContext);
     }
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void observeDoc(String path, String requestId);
 
     /**
      * A single promise settles the whole operations array, not each operation in it.
      */
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void batch(ReadableArray operations, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void getDoc(String path, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void deleteDoc(String path, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void updateDoc(String path, ReadableMap data, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void getDocs(ReadableMap query, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void setDoc(String path, ReadableMap data, Promise promise);
 
     /**
      * Returns no promise; results arrive only as onQuerySnapshot events.
      */
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void query(String path, ReadableMap query);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void unsubscribe(String id);
 
@@ -80,7 +80,7 @@ public abstract class NativeFirestoreModuleSpec extends ReactContextBaseJavaModu
     public abstract Map<String, Object> getTypedExportedConstants();
 
     @Override
-    @BridgeExported
+    @DoNotStrip
     public final Map<String, Object> getConstants() {
         return getTypedExportedConstants();
     }

@@ -1,6 +1,14 @@
 package ai.misato.react
 
+import ai.misato.navigation.NavigationContext
+import ai.misato.user.UserContextManager
 import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import app.misato.form.LocalUserContext
+import app.misato.form.asUserContext
+import app.navigation.navigationContextLocal
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableArray
@@ -18,7 +26,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import media.imagePickRequest
 import app.navigation.NavigationMode
 import presentation.ShareAction
-import usercontext.getUserContextManager
+import app.misato.form.userContextManager
 
 class NativeNavigationModule(private val context: ReactApplicationContext) : NativeNavigationModuleSpec(context) {
     override fun getName(): String {
@@ -64,7 +72,7 @@ class NativeNavigationModule(private val context: ReactApplicationContext) : Nat
 
     override fun push(handle: String, target: String, params: ReadableMap?, animated: Boolean, promise: Promise) {
         scope.launch {
-            val manager = getUserContextManager(context)
+            val manager = context.userContextManager
             withNavigation(manager, handle, target, params, this@NativeNavigationModule::callbackInvoker) { navigation, content ->
                 navigation.pushWithCallbacks(animated, { promise.resolve(null) }, content)
             }
@@ -83,7 +91,7 @@ class NativeNavigationModule(private val context: ReactApplicationContext) : Nat
                 promise.resolve(null)
                 null
             }
-            val manager = getUserContextManager(context)
+            val manager = context.userContextManager
             withNavigation(manager, handle, target, params, this@NativeNavigationModule::callbackInvoker) { navigation, content ->
                 navigation.dismiss(useAnimated, onDismissCallback, content)
             }
@@ -100,7 +108,7 @@ class NativeNavigationModule(private val context: ReactApplicationContext) : Nat
         promise: Promise,
     ) {
         scope.launch {
-            val manager = getUserContextManager(context)
+            val manager = context.userContextManager
             withNavigation(manager, handle, target, params, this@NativeNavigationModule::callbackInvoker) { navigation, content ->
                 val m = NavigationMode.entries.firstOrNull { it.value == style } ?: return@withNavigation
                 navigation.present(m, animated, { promise.resolve(null) }, content)
@@ -124,14 +132,14 @@ class NativeNavigationModule(private val context: ReactApplicationContext) : Nat
         // A single path is shared as a File; zero or several paths go through the list form.
         if (fileStrings.size == 1) {
             val file = File(fileStrings.first())
-            navigation.listener = ShareAction.file(file)
+            navigation.setListener(ShareAction.file(file))
         } else {
-            navigation.listener = ShareAction.files(fileStrings)
+            navigation.setListener(ShareAction.files(fileStrings))
         }
     }
 
     override fun shareLink(handle: String, name: String, url: String) = handle.withNavigation { navigation ->
-        navigation.listener = ShareAction.link(name, url)
+        navigation.setListener(ShareAction.link(name, url))
     }
 
     override fun invokeCallback(handle: String, params: ReadableArray) {
@@ -154,4 +162,43 @@ class NativeNavigationModule(private val context: ReactApplicationContext) : Nat
     companion object {
         const val NAME = "NativeNavigationModule"
     }
+}
+
+/**
+ * Runs [action] with the navigator of the React Native view that [this] handle names, if it is
+ * still shown.
+ */
+internal fun String.withNavigation(action: (NavigationContext) -> Unit) = withNavigation(this) { action(this) }
+
+/**
+ * Resolves the navigator of the view that [handle] names and hands [action] the content for
+ * [target]: the route that parse builds from the target and its params, else the JS component of
+ * that name. Callbacks in the params call back into JS through [invoker]. The content sees the
+ * navigator and the signed-in user's context, as the app's screens do.
+ */
+internal fun withNavigation(
+    manager: UserContextManager,
+    handle: String,
+    target: String,
+    params: ReadableMap?,
+    invoker: (String, WritableArray) -> Unit,
+    action: (NavigationContext, @Composable () -> Unit) -> Unit,
+) {
+    val navigation = getNavigator(handle) ?: return
+    val route = ReactNativeRoute.parse(target, params, CallbackDecoder(invoker))
+    action(navigation) {
+        val userContext = manager.state.collectAsState().value.asUserContext()
+        CompositionLocalProvider(navigationContextLocal provides navigation) {
+            if (userContext != null) {
+                CompositionLocalProvider(LocalUserContext provides userContext) { RouteView(route, target, params) }
+            } else {
+                RouteView(route, target, params)
+            }
+        }
+    }
+}
+
+@Composable
+private fun RouteView(route: ReactNativeRoute?, target: String, params: ReadableMap?) {
+    if (route != null) ReactNativeView(route) else ReactNativeView(target, params)
 }

@@ -1,6 +1,6 @@
 package ai.misato.react;
 
-import annotations.BridgeExported;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -25,49 +25,49 @@ public abstract class NativeNavigationModuleSpec extends ReactContextBaseJavaMod
         return NAME;
     }
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void dismiss(String screenName, boolean animated);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void push(String routeName, String screen, ReadableMap params, boolean animated, Promise promise);
 
     /**
      * Unlike push, show also takes a presentation type and style as plain strings.
      */
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void show(String routeName, String screen, ReadableMap params, String type, String presentation, boolean animated, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void pickImage(Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void replace(String key, String screen, ReadableMap params, boolean animated, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void setRouting(ReadableArray routing);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void shareFiles(String title, ReadableArray paths);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void popStack(String key, boolean animated);
 
     /**
      * Lets JavaScript run a native-held callback by id, passing args as a bridge array.
      */
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void invokeCallback(String id, ReadableArray args);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void shareLink(String title, String url, String message);
 

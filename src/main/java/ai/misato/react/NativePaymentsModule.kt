@@ -1,18 +1,17 @@
 package ai.misato.react
 
-import B5.j_2
 import ai.misato.schema.LoginFunnel
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
-import app.misato.form.ErrorState
-import form.getUserContextManager2
+import app.misato.form.userContextManager
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.paywall.BillingHost
-import plans.PlanKind
+import ai.misato.client.core.PlanKind
 
 /**
  * Native Android implementation of NativePaymentsModule using Google Play billing
@@ -60,16 +59,16 @@ class NativePaymentsModule(
                         val cheapestPhase = billingManager.getCheapestPricingPhase(details)
                         
                         // Get the most expensive pricing phase (usually the regular price)
-                        val regularPhase = details.h_3?.firstOrNull()?.c?.a?.let { phases ->
-                            var highestPhase: j_2? = null
+                        val regularPhase = details.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.let { phases ->
+                            var highestPhase: ProductDetails.PricingPhase? = null
                             // Starting below any real price means the first phase always wins when
                             // the list is non-empty; an empty list leaves the result null.
                             var highestPrice = -1L
                             for (phase in phases) {
                                 // Strict comparison keeps the first phase on ties.
-                                if (phase.b > highestPrice) {
+                                if (phase.priceAmountMicros > highestPrice) {
                                     highestPhase = phase
-                                    highestPrice = phase.b
+                                    highestPrice = phase.priceAmountMicros
                                 }
                             }
                             highestPhase
@@ -77,9 +76,9 @@ class NativePaymentsModule(
                         // Despite its name, regularPrice holds the cheapest phase's amount, while
                         // realPrice holds the highest one.
                         cheapestPhase ?: continue
-                        val regularPrice = cheapestPhase.b
+                        val regularPrice = cheapestPhase.priceAmountMicros
                         if (regularPhase != null) {
-                            val realPrice = regularPhase.b
+                            val realPrice = regularPhase.priceAmountMicros
                             
                             // Map PlanKind to our tier structure
                             val tier = when (plan) {
@@ -90,13 +89,13 @@ class NativePaymentsModule(
 
                             // Convert to our Product interface format
                             val productMap = Arguments.createMap().apply {
-                                putString("id", details.c)
+                                putString("id", details.productId)
                                 putString("tier", tier)
                                 
                                 // Convert prices to actual currency amounts (divide by 1,000,000)
                                 putDouble("price", realPrice / 1_000_000.0)
-                                putString("priceCurrency", regularPhase.c)
-                                putString("formattedPrice", regularPhase.a)
+                                putString("priceCurrency", regularPhase.priceCurrencyCode)
+                                putString("formattedPrice", regularPhase.formattedPrice)
                                 putString("platform", "google")
                                 
                                 // Billing period
@@ -105,7 +104,7 @@ class NativePaymentsModule(
                                     // P1M or P1Y map exactly; any other code falls back to one
                                     // month.
                                     putDouble("value", 1.0)
-                                    when (regularPhase.d) {
+                                    when (regularPhase.billingPeriod) {
                                         "P1M" -> putString("unit", "month")
                                         "P1Y" -> putString("unit", "year")
                                         "P1W" -> putString("unit", "week")
@@ -118,12 +117,12 @@ class NativePaymentsModule(
                                 if (regularPrice != realPrice) {
                                         val discountMap = Arguments.createMap().apply {
                                             putDouble("price", regularPrice / 1_000_000.0)
-                                            putString("formattedPrice", cheapestPhase.a)
+                                            putString("formattedPrice", cheapestPhase.formattedPrice)
                                             
                                             // Convert BillingPeriod to Period format
                                             val discountPeriodMap = Arguments.createMap().apply {
                                                 putDouble("value", 1.0)
-                                                when (cheapestPhase.d) {
+                                                when (cheapestPhase.billingPeriod) {
                                                     "P1M" -> putString("unit", "month")
                                                     "P1Y" -> putString("unit", "year")
                                                     "P1W" -> putString("unit", "week")
@@ -171,18 +170,15 @@ class NativePaymentsModule(
                 }
 
                 // Get current user
-                val authState = getUserContextManager2(context).state.value
-                // Only an ErrorState carries a session here; every other state rejects as not
+                // Only a signed-in user context carries a user id; every other state rejects as not
                 // logged in.
-                val userId = if (authState is ErrorState) {
-                    authState.session.user.value.userId
-                } else {
+                val userId = context.userContextManager.state.value.userId ?: run {
                     promise.reject("PURCHASE_ERROR", "User not logged in", null as Throwable?)
                     return@launch
                 }
 
                 // Find the plan kind for this product ID
-                val planKind = PlanKind.entries.find { it.product.id == productId }
+                val planKind = PlanKind.entries.find { it.productId == productId }
                 if (planKind == null) {
                     promise.reject("PURCHASE_ERROR", "Product not found: $productId", null as Throwable?)
                     return@launch
@@ -223,9 +219,9 @@ class NativePaymentsModule(
 
                 // Launch the billing flow
                 billingManager.launchBillingFlow(
-                    userId = userId,
-                    plan = productDetails,
-                    offer = offer,
+                    accountId = userId,
+                    productDetails = productDetails,
+                    subscriptionOfferDetails = offer,
                     funnel = LoginFunnel.login,
                 )
 
@@ -246,7 +242,7 @@ class NativePaymentsModule(
                 val billingManager = BillingHost.billingManager
                 
                 if (billingManager != null) {
-                    val latestPurchase = billingManager.getLatestPurchase()
+                    val latestPurchase = billingManager.latestPurchase
                     // Resolves true when any latest purchase exists, false when none or no billing
                     // manager.
                     promise.resolve(latestPurchase != null)

@@ -1,6 +1,6 @@
 package ai.misato.react;
 
-import annotations.BridgeExported;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -23,15 +23,15 @@ public abstract class NativePaymentsModuleSpec extends ReactContextBaseJavaModul
         return NAME;
     }
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void restorePurchases(Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void buy(String productId, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void getProducts(Promise promise);
 }

@@ -1,6 +1,6 @@
 package ai.misato.react;
 
-import annotations.BridgeExported;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -23,36 +23,36 @@ public abstract class NativePlatformModuleSpec extends ReactContextBaseJavaModul
         super(reactContext);
     }
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod(isBlockingSynchronousMethod = true)
     public abstract String getEnvVar(String name);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod(isBlockingSynchronousMethod = true)
     public abstract WritableArray getPathTrajectory(String sessionId);
 
     /**
      * Returns an id string that the caller later passes to endBackgroundTask to end the task.
      */
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod(isBlockingSynchronousMethod = true)
     public abstract String beginBackgroundTask();
 
     /**
      * Reports progress only through onUploadProgress events, since no promise is returned.
      */
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void upload(String url, String uid, String token, ReadableMap headers, double timeout);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod(isBlockingSynchronousMethod = true)
     public abstract String getColorScheme();
 
     /**
      * Size is passed as a string, not a number.
      */
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void uploadRawDataset(String size, String data, Promise promise);
 
@@ -60,27 +60,27 @@ public abstract class NativePlatformModuleSpec extends ReactContextBaseJavaModul
         mEventEmitterCallback.invoke("onPhotoUploadTask", map);
     }
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod(isBlockingSynchronousMethod = true)
     public abstract double availableMemory();
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod(isBlockingSynchronousMethod = true)
     public abstract String formatDate(double timestamp, boolean showMonth, boolean showYear);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void updateCaptureState(String screenName, boolean activeState);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod(isBlockingSynchronousMethod = true)
     public abstract WritableArray getLocales();
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod(isBlockingSynchronousMethod = true)
     public abstract boolean isDeveloperModeOn();
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void endBackgroundTask(String backgroundTaskId);
 
@@ -99,7 +99,7 @@ public abstract class NativePlatformModuleSpec extends ReactContextBaseJavaModul
      * Timeout is a string here but a double in upload; progress arrives as onDownloadProgress
      * events.
      */
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void download(String url, String cancelToken, String timeout, double maxFileSize);
 
@@ -111,18 +111,18 @@ public abstract class NativePlatformModuleSpec extends ReactContextBaseJavaModul
         mEventEmitterCallback.invoke("onDownloadProgress", map);
     }
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void unsubscribe(String id);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void photoUploadTask(String tasks, String photoUploadTaskId);
 
     public abstract Map<String, Object> getTypedExportedConstants();
 
     @Override
-    @BridgeExported
+    @DoNotStrip
     public final Map<String, Object> getConstants() {
         return getTypedExportedConstants();
     }

@@ -65,7 +65,7 @@ internal fun toFlatMatrix4Array(array: ReadableArray) = FloatArray(array.size() 
     val xi = i % 16
     // Flat index i maps to matrix i / 16, element i % 16; for example i = 35 reads matrix 2,
     // element 3.
-    array.getArray(yi).getDouble(xi).toFloat()
+    array.getArray(yi)!!.getDouble(xi).toFloat()
 }
 
 internal fun toWritableMatrix4Array(values: FloatArray): WritableArray = WritableNativeArray().apply {

@@ -31,7 +31,7 @@ public abstract class NativePolykitModuleSpec extends ReactContextBaseJavaModule
     }
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void CameraController_dispose(String something);
 
     /**
@@ -39,15 +39,15 @@ public abstract class NativePolykitModuleSpec extends ReactContextBaseJavaModule
      * the caller can use the new handle at once without awaiting a promise.
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract String CameraController_create(String sceneView, double mode, com.facebook.react.bridge.ReadableMap params, com.facebook.react.bridge.ReadableMap transition);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void CameraController_setMode(String cameraController, double mode);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void CameraController_setProjection(String cameraController, double projection);
 
     /**
@@ -55,15 +55,15 @@ public abstract class NativePolykitModuleSpec extends ReactContextBaseJavaModule
      * keeps this frequently called update free of map allocation.
      */
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void CameraController_update(String cameraController, double dx, double dy, double dz, double dt);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Crop_dispose(String crop);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract boolean Crop_canReset(String crop);
 
     /**
@@ -71,35 +71,35 @@ public abstract class NativePolykitModuleSpec extends ReactContextBaseJavaModule
      * rather than read a return value.
      */
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Crop_apply(String crop, com.facebook.react.bridge.Promise promise);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract boolean Crop_hasPendingCrop(String crop);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract String Crop_create(String sceneWrapper, double assetType, double shape, com.facebook.react.bridge.ReadableMap transition);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Crop_reset(String crop);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Crop_setOperation(String crop, double operation);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Crop_setShape(String crop, double shape);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void CustomVideo_addKeyFrame(String customVideo);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void CustomVideo_setLooping(String customVideo, boolean looping);
 
     /**
@@ -107,11 +107,11 @@ public abstract class NativePolykitModuleSpec extends ReactContextBaseJavaModule
      * data it keeps, because they are only valid during the call.
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract String CustomVideo_create(String sceneWrapper, boolean looping, ReadableArray keyframes, ReadableMap options);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void CustomVideo_popKeyFrame(String customVideo);
 
     /**
@@ -119,91 +119,91 @@ public abstract class NativePolykitModuleSpec extends ReactContextBaseJavaModule
      * returning.
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract WritableArray CustomVideo_getKeyFrames(String customVideo);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void CustomVideo_exportVideo(String customVideo, String path, String config);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void CustomVideo_stop(String customVideo);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void CustomVideo_play(String customVideo);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void CustomVideo_dispose(String customVideo);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract boolean Measure_addAutoMeasurements(String measure);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Measure_dispose(String measure);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract String Measure_create(String sceneWrapper, double mode, com.facebook.react.bridge.ReadableMap transition);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Measure_rescale(String measure, double scale, com.facebook.react.bridge.Promise promise);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Measure_deleteSelection(String measure);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Measure_setMode(String measure, double mode);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Measure_setEditMode(String measure, boolean isEditMode);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Measure_removeAutoMeasurements(String measure);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract boolean Measure_loadAutoMeasurements(String measure, String path, String frame);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Measure_setUnit(String measure, double unit);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Measure_undo(String measure);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Measure_complete(String measure);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PresetVideo_stop(String presetVideo);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PresetVideo_dispose(String presetVideo);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PresetVideo_play(String presetVideo);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract String PresetVideo_create(String sceneWrapper, boolean looping, ReadableArray keyFrames, ReadableMap options);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PresetVideo_exportVideo(String presetVideo, String path, String config);
 
     /**
@@ -211,63 +211,63 @@ public abstract class NativePolykitModuleSpec extends ReactContextBaseJavaModule
      * example when no asset type is available.
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract Double PolyScene_getAssetType(String something);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PolyScene_setDefaultBackgroundColor(String polyScene);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PolyScene_unloadAsset(String polyScene);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PolyScene_loadMesh(String polyScene, String path, double meshRenderMode, com.facebook.react.bridge.Promise promise);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract String PolyScene_create();
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PolyScene_unloadSkybox(String polyScene);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PolyScene_setBackgroundColor(String polyScene, com.facebook.react.bridge.ReadableArray color);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract WritableArray PolyScene_createCustomTrajectory(String polyScene, ReadableArray keyFrames, boolean looping);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PolyScene_dispose(String polyScene);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PolyScene_loadSkybox(String polyScene, String url, double rotation);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PolyScene_loadSplat(String polyScene, String url, com.facebook.react.bridge.Promise promise);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract boolean PolyScene_hasMesh(String polyScene);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract WritableArray PolyScene_createTrajectory(String polyScene, double duration);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PolyScene_saveAsset(String polyScene, String path);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract boolean PolyScene_hasSkybox(String polyScene);
 
     /**
@@ -275,51 +275,51 @@ public abstract class NativePolykitModuleSpec extends ReactContextBaseJavaModule
      * rendering.
      */
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PolyScene_renderVideo(String polyScene, double width, double height, ReadableArray keyFrames, boolean looping, String path, Promise promise);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PolyScene_streamSplat(String polyScene, String url, String id, String format);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PolyScene_setMeshRenderMode(String polyScene, double meshRenderMode, Promise promise);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void PolyScene_renderThumbnail(String polyScene, double width, double height, ReadableArray keyframes, String path, com.facebook.react.bridge.Promise promise);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Rescale_dispose(String rescale);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Rescale_undo(String rescale);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Rescale_apply(String rescale, double scale, Promise promise);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract String Rescale_create(String sceneWrapper, double assetType, ReadableMap transition);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Rescale_setUnit(String rescale, double unit);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void SceneView_dispose(String polySceneView);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract WritableArray SceneView_getPointOfView(String polySceneView);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void SceneView_renderImage(String polySceneView, String path);
 
     /**
@@ -327,43 +327,43 @@ public abstract class NativePolykitModuleSpec extends ReactContextBaseJavaModule
      * unchanged.
      */
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void SceneView_render(String polySceneView, boolean onlyNew, Promise promise);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void SceneView_removeExtension(String polySceneView, String extension);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void SceneView_addExtension(String polySceneView, String extension);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void SceneView_makeDirty(String polySceneView);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract WritableArray getPathTrajectory(String something);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Rotate_reset(String rotate);
 
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract String Rotate_create(String sceneWrapper, ReadableMap transition);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Rotate_apply(String rotate, Promise promise);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void Rotate_dispose(String rotate);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void convertModel(String input, String output, boolean shouldZip, boolean largeOverlap, double maxTextureResolution, Promise promise);
 
     /**
@@ -371,24 +371,24 @@ public abstract class NativePolykitModuleSpec extends ReactContextBaseJavaModule
      * subscriptions; removeListeners receives a count, not a name.
      */
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void addListener(String eventName);
 
     /**
      * The count is a double from JavaScript and must be treated as a whole number of listeners.
      */
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void removeListeners(double count);
 
     @ReactMethod
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract void unsubscribe(String frame);
 
     /**
      * Synchronous, so the trajectory is built on the JavaScript thread before the call returns.
      */
     @ReactMethod(isBlockingSynchronousMethod = true)
-    @dc.a_2
+    @com.facebook.proguard.annotations.DoNotStrip
     public abstract WritableArray createPathTrajectory(String frame);
 }

@@ -1,24 +1,26 @@
 package ai.misato.react
 
 import ai.misato.polykit.NativeApi
-import ao.r0_2
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReadableMap
-import en.g_2
+import com.facebook.react.bridge.WritableMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class NativeVisionModule(reactContext: ReactApplicationContext) :
   NativeVisionModuleSpec(reactContext) {
 
-  private val scope = CoroutineScope(p9.a_2.j().I(r0_2.a))
+  private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
   override fun getName() = NAME
 
   override fun reconstruct(captureId: String, options: ReadableMap, promise: Promise) {
      // Rejects immediately; reconstruction is not offered on this platform.
-     promise.reject(g_2("Not supported on Android"))
+     promise.reject(UnsupportedOperationException("Not supported on Android"))
   }
 
   /**
@@ -27,12 +29,22 @@ class NativeVisionModule(reactContext: ReactApplicationContext) :
   override fun getReconstructEstimate(captureId: String, options: ReadableMap): Double = 0.0
 
   override fun generatePanorama(captureId: String, options: ReadableMap, promise: Promise) {
-    promise.reject(g_2("Not supported on Android"))
+    promise.reject(UnsupportedOperationException("Not supported on Android"))
   }
 
   override fun getPanoramaEstimate(options: ReadableMap): Double = 0.0
 
-  override fun convertModel(
+  // Reconstruction does not run on this platform, so no session can have crashed mid-way, and
+  // there are no custom options or capture states to hold.
+  override fun recoverCrashedSession(token: String, promise: Promise) {
+    promise.reject(UnsupportedOperationException("Not supported on Android"))
+  }
+
+  override fun defaultCustomOptions(mode: ReadableMap): WritableMap = Arguments.createMap()
+
+  override fun setCaptureState(captureState: String, options: Boolean) {}
+
+  fun convertModel(
     source: String,
     target: String,
     flipMeshYZ: Boolean,

@@ -1,6 +1,6 @@
 package ai.misato.react;
 
-import annotations.BridgeExported;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -26,27 +26,27 @@ public abstract class NativeVisionModuleSpec extends ReactContextBaseJavaModule 
         return NAME;
     }
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod(isBlockingSynchronousMethod = true)
     public abstract double getPanoramaEstimate(ReadableMap converted);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void reconstruct(String path, ReadableMap options, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void recoverCrashedSession(String token, Promise promise);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod(isBlockingSynchronousMethod = true)
     public abstract double getReconstructEstimate(String progressUser, ReadableMap options);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod(isBlockingSynchronousMethod = true)
     public abstract WritableMap defaultCustomOptions(ReadableMap mode);
 
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void generatePanorama(String id, ReadableMap progress, Promise promise);
 
@@ -57,7 +57,7 @@ public abstract class NativeVisionModuleSpec extends ReactContextBaseJavaModule 
     /**
      * Despite its name, the second argument is a boolean.
      */
-    @BridgeExported
+    @DoNotStrip
     @ReactMethod
     public abstract void setCaptureState(String captureState, boolean options);
 }

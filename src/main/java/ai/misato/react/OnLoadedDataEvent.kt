@@ -5,7 +5,7 @@ import com.facebook.react.uimanager.events.Event
 internal class OnLoadedDataEvent(
     surfaceId: Int,
     viewId: Int,
-) : Event<Nothing?>(surfaceId, viewId) {
+) : Event<OnLoadedDataEvent>(surfaceId, viewId) {
     /**
      * This event carries no payload.
      */

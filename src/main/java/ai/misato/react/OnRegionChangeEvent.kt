@@ -7,7 +7,7 @@ internal class OnRegionChangeEvent(
     surfaceId: Int,
     viewId: Int,
     private val payload: WritableMap,
-) : Event<WritableMap>(surfaceId, viewId) {
+) : Event<OnRegionChangeEvent>(surfaceId, viewId) {
     /**
      * The map is passed through as given, not copied here.
      */

@@ -7,7 +7,7 @@ internal class OnSelectMarkerEvent(
     surfaceId: Int,
     viewId: Int,
     private val payload: WritableMap,
-) : Event<WritableMap>(surfaceId, viewId) {
+) : Event<OnSelectMarkerEvent>(surfaceId, viewId) {
     /**
      * The map is passed through as given, not copied here.
      */

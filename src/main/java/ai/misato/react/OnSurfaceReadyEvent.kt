@@ -8,7 +8,7 @@ internal class OnSurfaceReadyEvent(
     surfaceId: Int,
     viewId: Int,
     private val surface: String,
-) : Event<WritableMap>(surfaceId, viewId) {
+) : Event<OnSurfaceReadyEvent>(surfaceId, viewId) {
     override fun getEventData(): WritableMap? {
         // A new map is built on every call.
         val map = Arguments.createMap()

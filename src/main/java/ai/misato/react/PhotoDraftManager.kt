@@ -1,16 +1,18 @@
 package ai.misato.react
 
-import codegen.PhotoDraftDelegateHost
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.module.annotations.ReactModule
+import com.facebook.react.uimanager.annotations.ReactProp
 import com.facebook.react.viewmanagers.PhotoDraftManagerDelegate
+import com.facebook.react.viewmanagers.PhotoDraftManagerInterface
 
-@d7.a_2(
+@ReactModule(
     name = PhotoDraftManager.NAME,
 )
 @Suppress("unused")
-class PhotoDraftManager : SimpleViewManager<PhotoDraftWrapper>(), PhotoDraftDelegateHost {
-    private val delegate = PhotoDraftManagerDelegate(
+class PhotoDraftManager : SimpleViewManager<PhotoDraftWrapper>(), PhotoDraftManagerInterface<PhotoDraftWrapper> {
+    private val delegate = PhotoDraftManagerDelegate<PhotoDraftWrapper, PhotoDraftManager>(
         this,
     )
 
@@ -22,7 +24,7 @@ class PhotoDraftManager : SimpleViewManager<PhotoDraftWrapper>(), PhotoDraftDele
     override fun prepareToRecycleView(
         reactContext: ThemedReactContext,
         view: PhotoDraftWrapper,
-    ): PhotoDraftWrapper {
+    ): PhotoDraftWrapper? {
         // Clearing both values keeps a recycled view from showing the previous capture.
         view.captureId.value = null
         view.handle.value = null
@@ -31,7 +33,7 @@ class PhotoDraftManager : SimpleViewManager<PhotoDraftWrapper>(), PhotoDraftDele
 
     // -- codegen delegate methods ...
 
-    @J7.a_2(name = "captureId")
+    @ReactProp(name = "captureId")
     override fun setCaptureId(
         view: PhotoDraftWrapper?,
         value: String?,
@@ -40,7 +42,7 @@ class PhotoDraftManager : SimpleViewManager<PhotoDraftWrapper>(), PhotoDraftDele
         view?.captureId?.value = value
     }
 
-    @J7.a_2(name = "handle")
+    @ReactProp(name = "handle")
     override fun setHandle(
         view: PhotoDraftWrapper?,
         value: String?,

@@ -1,11 +1,11 @@
 package ai.misato.react
 
-import I6.j_2
+import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 
-class PhotoDraftPackage : j_2 {
+class PhotoDraftPackage : ReactPackage {
     /**
      * Returns no native modules; this package only contributes the view manager.
      */
@@ -22,8 +22,8 @@ class PhotoDraftPackage : j_2 {
     /**
      * Always null, since this package provides no native modules.
      */
-    fun getModule(
-        name: String?,
-        reactContext: ReactApplicationContext?,
+    override fun getModule(
+        name: String,
+        reactContext: ReactApplicationContext,
     ): NativeModule? = null
 }

@@ -6,15 +6,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import com.facebook.react.uimanager.ThemedReactContext
 import compose.ReactComposeView
-import editor.EditorScreen
+import app.ui.items.EditorScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import navigation.navigationContextLocal
-import usercontext.LocalUserContext
-import usercontext.asUserContext
-import usercontext.getUserContextManager
+import app.navigation.navigationContextLocal
+import app.misato.form.LocalUserContext
+import app.misato.form.asUserContext
+import app.misato.form.userContextManager
 
 class PhotoDraftWrapper(context: ThemedReactContext) : ReactComposeView(context) {
     val handle = MutableStateFlow<String?>(null)
@@ -29,8 +29,8 @@ class PhotoDraftWrapper(context: ThemedReactContext) : ReactComposeView(context)
         }
             .collectAsState(initial = null)
             .value
-        val userContextManager = getUserContextManager(context)
-        val userContext = userContextManager.state.collectAsState().value.asUserContext
+        val userContextManager = context.userContextManager
+        val userContext = userContextManager.state.collectAsState().value.asUserContext()
         // Rebuilt whenever the user context changes, because the content cache it observes belongs
         // to that context.
         val editor = remember(userContext) {
@@ -56,8 +56,8 @@ class PhotoDraftWrapper(context: ThemedReactContext) : ReactComposeView(context)
             LocalUserContext provides userContext,
         ) {
             EditorScreen(
-                item = editor,
-                fixedHeight = false,
+                editor = editor,
+                isDraft = false,
                 navigation = navigation,
                 context = context,
             )

@@ -36,10 +36,13 @@ class ReactNativeHost(application: MainApplication) : DefaultReactNativeHost(app
             add(createPackage("NativeNavigationModule", ::NativeNavigationModule))
             add(createPackage("NativePaymentsModule", ::NativePaymentsModule))
             add(createPackage("NativeAppcuesModule", ::NativeAppcuesModule))
+            add(createPackage("NativeVisionModule", ::NativeVisionModule))
             add(VideoPlayerPackage())
             add(SceneCanvasPackage())
             add(MapViewPackage())
             add(PhotoDraftPackage())
+            add(SceneProviderPackage())
+            add(WebViewPackage())
         }
     }
 

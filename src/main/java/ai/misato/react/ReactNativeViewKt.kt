@@ -1,3 +1,5 @@
+@file:JvmName("ReactNativeViewKt")
+
 package ai.misato.react
 
 import ai.misato.navigation.NavigationContext
@@ -9,6 +11,8 @@ import android.widget.FrameLayout
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
@@ -16,12 +20,11 @@ import androidx.core.os.bundleOf
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.interfaces.fabric.ReactSurface
-import hooks.useEffect
-import hooks.useMemo
 import java.util.UUID
-import app.navigation.NavigationHelpers
+import app.navigation.WorkspaceRoute
+import app.navigation.currentNavigationContext
+import app.navigation.navigateRouteSimple
 import app.navigation.NavigationMode
-import navigation.NavigationRoutes
 import reacthost.ReactNativeHostManager
 
 /**
@@ -35,11 +38,11 @@ private val navigators = mutableMapOf<String, NavigationContext>()
 fun ReactNativeView(route: ReactNativeRoute) {
     // Encoder is memoized without keys so callbacks encoded into props stay stable for the
     // composable's lifetime, and it is disposed only when the view leaves composition.
-    val encoder = useMemo { CallbackEncoder() }
+    val encoder = remember { CallbackEncoder() }
     val nativeProps =
-        useMemo(encoder, route) { Arguments.makeNativeMap(route.getProps(encoder)) }
+        remember(encoder, route) { Arguments.makeNativeMap(route.getProps(encoder)) }
 
-    useEffect(encoder) { onDispose { encoder.dispose() } }
+    DisposableEffect(encoder) { onDispose { encoder.dispose() } }
 
     ReactNativeView(route.target, nativeProps)
 }
@@ -49,14 +52,14 @@ fun ReactNativeView(
     module: String,
     props: ReadableMap?,
     context: Context = LocalContext.current,
-    navigationContext: NavigationContext = NavigationHelpers.currentNavigationContext(),
+    navigationContext: NavigationContext = currentNavigationContext(),
 ) {
     // One handle per composition instance; it is passed to JS as "$handle" so callbacks from that
     // surface can reach this view's navigator.
-    val handle = useMemo { UUID.randomUUID().toString() }
+    val handle = remember { UUID.randomUUID().toString() }
     // A new surface is created whenever context or navigation context changes; creation failures
     // yield null, which later falls back to the workspace route.
-    val surface = useMemo(context, handle, navigationContext) {
+    val surface = remember(context, handle, navigationContext) {
         val bundle = (Arguments.toBundle(props) ?: Bundle()).apply {
             // Reserved keys added after the caller's props, so they overwrite any same-named
             // props.
@@ -73,7 +76,7 @@ fun ReactNativeView(
 
     // Starting happens once per surface instance; a start failure is logged and reported, and the
     // view falls back instead of crashing composition.
-    val target = useMemo(surface) {
+    val target = remember(surface) {
         try {
             surface?.start()
             surface?.view
@@ -88,7 +91,7 @@ fun ReactNativeView(
         }
     }
 
-    useEffect(handle, navigationContext) {
+    DisposableEffect(handle, navigationContext) {
         navigators[handle] = navigationContext
         onDispose { navigators.remove(handle) }
     }
@@ -100,14 +103,14 @@ fun ReactNativeView(
             try {
                 navigationContext.setDismissible(true)
             } catch (_: Throwable) {
-                safeFallbackToRoot(navigationContext)
+                navigationContext.safeFallbackToRoot()
             }
         }
     }
 
     // Keyed on the surface, so a replaced surface is stopped before the new one takes over, and
     // also on leaving composition.
-    useEffect(surface) {
+    DisposableEffect(surface) {
         onDispose { cleanupSurface(surface, handle, navigationContext) }
     }
 
@@ -164,11 +167,7 @@ private fun cleanupSurface(surface: ReactSurface?, handle: String, navigationCon
  */
 fun NavigationContext.fallbackView(context: Context): FrameLayout {
     try {
-        NavigationHelpers.navigateRouteSimple(
-            this,
-            NavigationRoutes.WORKSPACE,
-            4
-        )
+        navigateRouteSimple(WorkspaceRoute.INSTANCE)
     } catch (_: Throwable) {
         try {
             this.clear()
@@ -187,11 +186,7 @@ fun NavigationContext.fallbackView(context: Context): FrameLayout {
 /* Navigation helpers */
 fun NavigationContext.safeFallbackToRoot() {
     try {
-        NavigationHelpers.navigateRouteSimple(
-            this,
-            NavigationRoutes.WORKSPACE,
-            4
-        )
+        navigateRouteSimple(WorkspaceRoute.INSTANCE)
     } catch (_: Throwable) {
         try {
             this.clear()

@@ -1,43 +1,43 @@
 package ai.misato.react
 
-import ae.EntryPointLookup
+import dagger.hilt.EntryPoints
 import ai.misato.analytics.AnalyticsService
 import ai.misato.core.Gravity
 import android.content.Context
 import android.hardware.SensorEvent
-import app.download2.AppComponent
-import C3.CredentialsStore
-import C4.DeviceFlowSource
-import app.renrevel.StatsigEntryPoint
+import androidx.credentials.CredentialManager
+import app.ui.DeviceFlowSource
+import app.renrevel.StatsigComponent
 import app.renrevel.StatsigDependencies
-import e.CompositeAnalytics
-import e.AnalyticsProviders
+import app.renrevel.StatsigApi
+import app.renrevel.InitializationMonitor
+import app.renrevel.UpdatesMonitor
+import app.analytics.CompositeAnalytics
+import app.analytics.AnalyticsInstances
 import app.misato.filters.DismissalStore
 import app.misato.filters.ThresholdRepository
 import app.misato.filters.SnoozeController
 import app.misato.files.LocalStorageContext
-import i.appDataStore
-import i.dismissalStore
-import i.thresholdRepository
+import app.datastore.dataStore
+import app.misato.filters.dismissalStore
+import app.misato.filters.thresholdRepository
 import app.misato.session.FirebaseAuthService
 import app.misato.session.SessionHolder
 import app.misato.form.createUserContextManager
-import l.FlowSink
+import client.FlowSink
 import app.firebase.FirebaseClient
-import Y.SettingsScreenEffect
+import provider.AppVersionProvider
+import provider.AppVersionSelection
 import kotlin.Unit
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import app.location.ActionDispatcher
-import w9.ContentEncoder
-import yc.PluginConfig
-import Fc.ContentTypes
-import Fc.ConverterFilter
-import Qc.JsonConverterAdapter
-import yc.ConverterFilters
-import yc.ConverterRegistration
-import xc.DefaultRequestBuilder
-import r2.SerializerFactory
+import ai.misato.schema.LibraryItem
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.http.ContentType
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
+import kotlinx.serialization.json.Json
 
 // Runs one of several small functions, chosen by switchValue.
 class ReactSwitchFunction<T, R>(val switchValue: Int) : (T) -> R {
@@ -51,15 +51,15 @@ class ReactSwitchFunction<T, R>(val switchValue: Int) : (T) -> R {
         // Each case casts value to the type it expects, so a mismatched input throws
         // ClassCastException; the result is cast unchecked to R.
         return when (switchValue) {
-            0 -> ReactNativeRoute.schemaValues(value as List<*>)
-            1 -> ReactNativeRoute.captureValues(value as List<*>)
+            0 -> with(ReactNativeRoute) { (value as List<LibraryItem>).schemaValues() }
+            1 -> with(ReactNativeRoute) { (value as List<ai.misato.schema.Capture>).captureValues() }
             2 -> {
                 val context = value as Context
                 val contextAnalytics = CompositeAnalytics(context)
                 val services = listOf<AnalyticsService>(
-                    AnalyticsProviders.primary,
+                    AnalyticsInstances.primary,
                     contextAnalytics,
-                    AnalyticsProviders.secondary
+                    AnalyticsInstances.secondary
                 )
                 CompositeAnalytics(services)
             }
@@ -81,12 +81,12 @@ class ReactSwitchFunction<T, R>(val switchValue: Int) : (T) -> R {
                 // Uses the application context so the entry point is looked up at app scope rather
                 // than on an activity.
                 val applicationContext = (value as Context).applicationContext
-                (EntryPointLookup.get(applicationContext, StatsigEntryPoint::class.java) as AppComponent)
+                EntryPoints.get(applicationContext, StatsigComponent::class.java)
                     .updateScheduler.get()
             }
             8 -> {
                 value as Context
-                StatsigDependencies()
+                StatsigDependencies(StatsigApi(), InitializationMonitor(), UpdatesMonitor())
             }
             9 -> LocalStorageContext(
                 (value as Context).filesDir.path,
@@ -96,26 +96,25 @@ class ReactSwitchFunction<T, R>(val switchValue: Int) : (T) -> R {
             10 -> {
                 val context = value as Context
                 ThresholdRepository(
-                    context.appDataStore,
-                    SettingsScreenEffect(context, 2)
+                    context.dataStore,
+                    AppVersionProvider(::AppVersionSelection)
                 )
             }
 
             11 -> {
                 value as Context
-                DismissalStore()
+                DismissalStore(value.dataStore)
             }
             12 -> {
                 val context = value as Context
                 SnoozeController(context.thresholdRepository, context.dismissalStore)
             }
             13 -> {
-                value as Context
-                CredentialsStore()
+                CredentialManager.create(value as Context)
             }
             // Cases 14 to 18 need a value that is both FlowSink and FirebaseClient.
             14 -> (value as FlowSink as FirebaseClient).captureFlow
-            15 -> DeviceFlowSource((value as FlowSink as FirebaseClient).authStateFlow, 24)
+            15 -> DeviceFlowSource((value as FlowSink as FirebaseClient).accountFlow, 24)
             16 -> (value as FlowSink as FirebaseClient).albumFlow
             17 -> (value as FlowSink as FirebaseClient).sceneFlow
             18 -> (value as FlowSink as FirebaseClient).sharedCaptureFlow
@@ -141,22 +140,20 @@ class ReactSwitchFunction<T, R>(val switchValue: Int) : (T) -> R {
             26 -> -(value as Int)
             27 -> -(value as Int)
             28 -> {
-                val config = value as PluginConfig
-                val json = SerializerFactory.create(ActionDispatcher(1))
-                val contentType = ContentTypes.json
-                val converter = JsonConverterAdapter(json)
-                val matcher: ConverterFilter =
-                    if (contentType == contentType) ConverterFilters else ContentEncoder(contentType)
+                val config = value as ContentNegotiationConfig
+                val json = Json { ActionDispatcher(1).invoke(this) }
+                val contentType = ContentType.Application.Json
+                val converter = KotlinxSerializationConverter(json)
                 // Appends to the config's registrations, so running this twice adds a duplicate
                 // JSON converter.
-                config.registrations.add(ConverterRegistration(converter, contentType, matcher))
+                config.register(contentType, converter)
                 Unit
             }
             else -> {
                 // Every unmatched switchValue, including negatives, lands here and must carry a
                 // DefaultRequestBuilder.
-                val builder = value as DefaultRequestBuilder
-                ActionDispatcher(0).invoke(builder.headers)
+                val builder = value as DefaultRequest.DefaultRequestBuilder
+                ActionDispatcher(0).invoke(builder.url)
                 Unit
             }
         } as R

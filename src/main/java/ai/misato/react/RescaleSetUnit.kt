@@ -11,3 +11,13 @@ class RescaleSetUnit(
         NativeApi.Rescale.setUnit(it, unit.toInt().toByte())
     }
 }
+
+/**
+ * Applies a new unit to the rescale object referenced by nativeRef.
+ */
+suspend fun rescaleSetUnit(nativeRef: String, unit: Double) {
+    withNative(
+        nativeRef,
+        RescaleSetUnit(unit)
+    )
+}

@@ -5,7 +5,7 @@ import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.TextureView
 import com.facebook.react.uimanager.ThemedReactContext
-import services.ReactServices
+import com.facebook.react.uimanager.UIManagerHelper
 
 class SceneCanvas(context: ThemedReactContext) : TextureView(context) {
 	private var surface: Surface? = null
@@ -15,12 +15,12 @@ class SceneCanvas(context: ThemedReactContext) : TextureView(context) {
 			override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
 				// Kept so recycle can release it.
 				surface = Surface(surfaceTexture)
-				val surfaceId = ReactServices.surfaceId(context)
+				val surfaceId = UIManagerHelper.getSurfaceId(context)
 				// The event is skipped when no dispatcher is found for this view id.
-				ReactServices.eventDispatcher(context, id)?.dispatchEvent(
+				UIManagerHelper.getEventDispatcherForReactTag(context, id)?.dispatchEvent(
 					OnSurfaceReadyEvent(
 						surfaceId = surfaceId,
-						id = id,
+						viewId = id,
 						surface = PolyNative.wrapSurface(surface!!),
 					)
 				)

@@ -3,16 +3,16 @@ package ai.misato.react
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
-import com.facebook.react.uimanager.x0_2
 import com.facebook.react.viewmanagers.SceneCanvasManagerDelegate
+import com.facebook.react.viewmanagers.SceneCanvasManagerInterface
 
-class SceneCanvasManager(reactContext: ReactApplicationContext) : SimpleViewManager<SceneCanvas>(), x0_2 {
+class SceneCanvasManager(reactContext: ReactApplicationContext) : SimpleViewManager<SceneCanvas>(), SceneCanvasManagerInterface<SceneCanvas> {
 	companion object {
 		const val NAME = "SceneCanvas"
 		const val ON_SURFACE_READY = "onSurfaceReady"
 	}
 
-	private val delegate = SceneCanvasManagerDelegate(this)
+	private val delegate = SceneCanvasManagerDelegate<SceneCanvas, SceneCanvasManager>(this)
 
 	override fun createViewInstance(context: ThemedReactContext) = SceneCanvas(context)
 
@@ -20,7 +20,7 @@ class SceneCanvasManager(reactContext: ReactApplicationContext) : SimpleViewMana
 	 * Releases the Surface before the view is pooled, so a reused view holds no Surface from its
 	 * previous texture.
 	 */
-	override fun prepareToRecycleView(reactContext: ThemedReactContext, view: SceneCanvas): SceneCanvas {
+	override fun prepareToRecycleView(reactContext: ThemedReactContext, view: SceneCanvas): SceneCanvas? {
 		view.recycle()
 		return super.prepareToRecycleView(reactContext, view)
 	}

@@ -3,9 +3,9 @@ package ai.misato.react
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
-import packages.ModulePackage
+import com.facebook.react.ReactPackage
 
-class SceneCanvasPackage : ModulePackage {
+class SceneCanvasPackage : ReactPackage {
 	/**
 	 * This package contributes no native modules, only the SceneCanvas view manager.
 	 */
@@ -17,5 +17,5 @@ class SceneCanvasPackage : ModulePackage {
 	/**
 	 * Always returns null, so no module is resolved by name.
 	 */
-	fun getModule(name: String, reactContext: ReactApplicationContext): NativeModule? = null
+	override fun getModule(name: String, reactContext: ReactApplicationContext): NativeModule? = null
 }

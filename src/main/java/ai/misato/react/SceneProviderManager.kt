@@ -7,12 +7,15 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.module.annotations.ReactModule
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
-import com.facebook.react.uimanager.events.ReactEventEmitter
+import com.facebook.react.uimanager.events.RCTEventEmitter
+import android.annotation.SuppressLint
+import android.view.MotionEvent
+import android.view.View
 import com.facebook.react.viewmanagers.SceneProviderManagerDelegate
+import com.facebook.react.viewmanagers.SceneProviderManagerInterface
 
 @ReactModule(name = SceneProviderManager.NAME)
-class SceneProviderManager(reactContext: ReactApplicationContext) : SimpleViewManager<SceneContainer>() {
-    private val eventEmitter = ReactEventEmitter(reactContext)
+class SceneProviderManager(private val reactContext: ReactApplicationContext) : SimpleViewManager<SceneContainer>(), SceneProviderManagerInterface<SceneContainer> {
     private val delegate = SceneProviderManagerDelegate<SceneContainer, SceneProviderManager>(this)
 
     override fun getDelegate() = delegate
@@ -32,7 +35,7 @@ class SceneProviderManager(reactContext: ReactApplicationContext) : SimpleViewMa
         ))
     }
 
-    override fun createViewInstance(context: ThemedReactContext) = SceneContainer(context) { scene, sceneView ->
+    override fun createViewInstance(context: ThemedReactContext) = SceneContainer(context) { container, scene, sceneView ->
         val event = Arguments.createMap().apply {
             // Both pointers are registered through wrapNative so later JS calls with these strings
             // resolve.
@@ -42,7 +45,7 @@ class SceneProviderManager(reactContext: ReactApplicationContext) : SimpleViewMa
 
         // The id is the view's own tag, so the event reaches the component that owns this
         // container.
-        eventEmitter.receiveEvent(id, TOP_SCENE_VIEW_READY, event)
+        reactContext.getJSModule(RCTEventEmitter::class.java).receiveEvent(container.id, TOP_SCENE_VIEW_READY, event)
     }.apply {
         setTouchMove(this, true)
     }
@@ -57,4 +60,12 @@ class SceneProviderManager(reactContext: ReactApplicationContext) : SimpleViewMa
         const val TOP_SCENE_VIEW_READY = "topSceneViewReady"
         const val ON_SCENE_VIEW_READY = "onSceneViewReady"
     }
+}
+
+/**
+ * While [enabled], the container consumes touch moves itself; recycling the view clears it.
+ */
+@SuppressLint("ClickableViewAccessibility")
+private fun setTouchMove(view: View, enabled: Boolean) {
+    view.setOnTouchListener { _, event -> enabled && event.actionMasked == MotionEvent.ACTION_MOVE }
 }

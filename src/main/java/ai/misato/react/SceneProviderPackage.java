@@ -23,7 +23,7 @@ public final class SceneProviderPackage implements ReactPackage {
     }
 
     @Override
-    public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactApplicationContext) {
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactApplicationContext) {
         return CollectionsKt.listOf(new SceneProviderManager(reactApplicationContext));
     }
 

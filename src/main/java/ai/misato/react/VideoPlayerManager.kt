@@ -1,14 +1,14 @@
 package ai.misato.react
 
-import J7.ReactProp
-import S7.VideoPlayerManagerInterface
 import ai.misato.design.VideoPlayer
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.SimpleViewManager
 import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.module.annotations.ReactModule
+import com.facebook.react.uimanager.UIManagerHelper
+import com.facebook.react.uimanager.annotations.ReactProp
 import com.facebook.react.viewmanagers.VideoPlayerManagerDelegate
-import d7.ReactModule
-import g9.ReactContextHelper
+import com.facebook.react.viewmanagers.VideoPlayerManagerInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,11 +23,8 @@ class VideoPlayerManager(
     private val delegate: VideoPlayerManagerDelegate<VideoPlayer, VideoPlayerManager> =
         VideoPlayerManagerDelegate(this)
 
-    /**
-     * Holds only the most recently created view's collector, so a new view replaces the reference
-     * without cancelling the previous job.
-     */
-    private var subscription: Job? = null
+    // Each view's collector, cancelled when that view is recycled.
+    private val subscriptions = mutableMapOf<VideoPlayer, Job>()
 
     companion object {
         const val NAME = "VideoPlayer"
@@ -54,13 +51,13 @@ class VideoPlayerManager(
         val view = VideoPlayer(context)
 
         // Emits onLoadedData to JS each time the player reports it is ready.
-        subscription = scope.launch {
+        subscriptions[view] = scope.launch {
             view.ready.collect { ready ->
                 if (ready) {
                     // Looked up on each ready emission, not once at creation, so the current
                     // surface and dispatcher are used; a null dispatcher silently drops the event.
-                    val surfaceId = ReactContextHelper.getSurfaceId(context)
-                    val eventDispatcher = ReactContextHelper.getEventDispatcherForReactTag(context, view.id)
+                    val surfaceId = UIManagerHelper.getSurfaceId(context)
+                    val eventDispatcher = UIManagerHelper.getEventDispatcherForReactTag(context, view.id)
                     eventDispatcher?.dispatchEvent(
                         OnLoadedDataEvent(
                             surfaceId,
@@ -77,30 +74,27 @@ class VideoPlayerManager(
     override fun prepareToRecycleView(reactContext: ThemedReactContext, view: VideoPlayer): VideoPlayer? {
         // Clears props before the view is handed back for reuse, so a recycled player starts with
         // no source, paused and hidden.
-        view.source = null
-        view.play = false
-        view.visible = false
-        // Cancels the stored collector; if another view was created since, this is that view's job
-        // rather than the recycled one's.
-        subscription?.cancel()
-        subscription = null
+        view.setSource(null)
+        view.setPlay(false)
+        view.setVisible(false)
+        subscriptions.remove(view)?.cancel()
         return super.prepareToRecycleView(reactContext, view)
     }
 
 
     @ReactProp(name = "source")
     override fun setSource(view: VideoPlayer?, value: String?) {
-        view?.source = value
+        view?.setSource(value)
     }
 
     @ReactProp(name = "play")
     override fun setPlay(view: VideoPlayer?, value: Boolean) {
-        view?.play = value
+        view?.setPlay(value)
     }
 
     @ReactProp(name = "visible")
     override fun setVisible(view: VideoPlayer?, value: Boolean) {
-        view?.visible = value
+        view?.setVisible(value)
     }
 
     override fun getExportedCustomDirectEventTypeConstants(): MutableMap<String, Any> {

@@ -1,6 +1,6 @@
 package ai.misato.react
 
-import I6.ReactPackage
+import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
@@ -23,7 +23,7 @@ class VideoPlayerPackage: ReactPackage {
     /**
      * Always returns null, so no module is found by name.
      */
-    fun getModule(name: String, reactContext: ReactApplicationContext): NativeModule? {
+    override fun getModule(name: String, reactContext: ReactApplicationContext): NativeModule? {
         return null
     }
 }

@@ -11,9 +11,9 @@ import com.facebook.react.uimanager.annotations.ReactProp
 import com.facebook.react.viewmanagers.WebViewManagerDelegate
 import com.facebook.react.viewmanagers.WebViewManagerInterface
 
-import i.w_2
+import androidx.compose.ui.graphics.Color
 
-@ReactModule(name = "VideoPlayer")
+@ReactModule(name = WebViewManager.NAME)
 class WebViewManager : SimpleViewManager<WebView>(), WebViewManagerInterface<WebView> {
     private val delegate = WebViewManagerDelegate<WebView, WebViewManager>(this)
 
@@ -23,24 +23,24 @@ class WebViewManager : SimpleViewManager<WebView>(), WebViewManagerInterface<Web
 
     override fun createViewInstance(context: ThemedReactContext) = WebView(context).apply {
         // Transparent so content behind the view shows until the page paints.
-        setBackgroundColor(w_2.Transparent.a.toArgb())
+        setBackgroundColor(Color.Transparent.toArgb())
 
         settings.javaScriptEnabled = true
         settings.domStorageEnabled = true
 
-        loadEmpty(this)
+        WebViewPackageKt.loadEmpty(this)
     }
 
     /**
      * Loading the empty page clears the previous page before the view is reused.
      */
     override fun prepareToRecycleView(reactContext: ThemedReactContext, view: WebView)
-        = super.prepareToRecycleView(reactContext, view.apply(::loadEmpty))!!
+        = super.prepareToRecycleView(reactContext, view.apply(WebViewPackageKt::loadEmpty))!!
 
     @ReactProp(name = "url")
     override fun setUrl(view: WebView, url: String?) {
         if (url == null) {
-            loadEmpty(view)
+            WebViewPackageKt.loadEmpty(view)
         } else if (view.url != url) {
             view.loadUrl(url)
         }

@@ -22,7 +22,7 @@ public final class WebViewPackage implements ReactPackage {
     }
 
     @Override
-    public List<ViewManager<?, ?>> createViewManagers(ReactApplicationContext reactApplicationContext) {
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactApplicationContext) {
         // Unlike the scene provider, this manager needs no context at construction.
         return CollectionsKt.listOf(new WebViewManager());
     }

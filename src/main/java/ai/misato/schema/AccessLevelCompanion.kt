@@ -4,19 +4,20 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import schema.AccessLevel
+import app.schema.AccessLevel
 import app.schema.AccessLevelValue
 import app.schema.EditAction
 import app.schema.MapConverter
 import app.schema.OwnerRole
 import app.schema.ViewAccessLevel
-import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Access levels travel as plain strings. The three known strings map to shared instances, and any
  * other string is kept as an AccessLevelValue, so decoding never fails on an unrecognized level.
  */
-object AccessLevelCompanion : KSerializer<AccessLevel>, MapConverter<AccessLevel> {
+object AccessLevelCompanion : KSerializer<AccessLevel>, MapConverter {
     /**
      * Matching is exact and case-sensitive, so "Owner" becomes an AccessLevelValue.
      */
@@ -36,7 +37,7 @@ object AccessLevelCompanion : KSerializer<AccessLevel>, MapConverter<AccessLevel
     }
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.findSerializerByName("ai.misato.schema.AccessLevel")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.AccessLevel", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): AccessLevel {
         return fromValue(decoder.decodeString())

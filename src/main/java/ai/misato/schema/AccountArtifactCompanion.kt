@@ -4,22 +4,23 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import schema.AccountArtifact
+import app.schema.AccountArtifact
 import app.schema.AccountArtifactLogo
 import app.schema.AccountArtifactOther
 import app.schema.AccountArtifactPicture
 import app.schema.MapConverter
-import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Artifact names are file names. "picture.jpg" and "logo.jpg" map to singletons, and any other
  * name is kept in AccountArtifactOther, so decoding accepts any string.
  */
-object AccountArtifactCompanion : KSerializer<AccountArtifact>, MapConverter<AccountArtifact> {
+object AccountArtifactCompanion : KSerializer<AccountArtifact>, MapConverter {
     fun fromValue(value: String): AccountArtifact {
         return when (value) {
-            "picture.jpg" -> AccountArtifactPicture
-            "logo.jpg" -> AccountArtifactLogo
+            "picture.jpg" -> AccountArtifactPicture.instance
+            "logo.jpg" -> AccountArtifactLogo.instance
             else -> AccountArtifactOther(value)
         }
     }
@@ -31,7 +32,7 @@ object AccountArtifactCompanion : KSerializer<AccountArtifact>, MapConverter<Acc
     }
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.findSerializerByName("ai.misato.schema.AccountArtifact")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.AccountArtifact", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): AccountArtifact {
         return fromValue(decoder.decodeString())

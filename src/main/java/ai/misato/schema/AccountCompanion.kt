@@ -1,5 +1,6 @@
 package ai.misato.schema
 
+import app.schema.ValueEncoder as FirebaseEncoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.encoding.Decoder
@@ -13,7 +14,7 @@ import app.schema.ValueEncoder
 /**
  * A union of account subtypes, chosen by the "type" entry of a field map.
  */
-class AccountCompanion(serialName: String) : UnionSerializer(serialName), MapConverter<AccountSerializerHolder> {
+class AccountCompanion(serialName: String) : UnionSerializer<AccountSerializerHolder>(serialName), MapConverter {
     // The "type" field selects the account subtype; unknown types keep the raw map.
     fun fromMap(map: Map<String, Any?>): AccountSerializerHolder {
         // A missing or non-string "type" throws SerializationException instead of falling back to
@@ -42,7 +43,7 @@ class AccountCompanion(serialName: String) : UnionSerializer(serialName), MapCon
 
     override fun decodeMap(
         decoder: Decoder,
-        map: Map<String, Any>,
+        map: Map<String, Any?>,
     ): AccountSerializerHolder {
         return fromMap(map)
     }

@@ -11,7 +11,7 @@ data class AccountOrg(
     /**
      * Encodes as the wrapped org's own map, with no extra nesting for the wrapper.
      */
-    override fun getFieldMap(): MutableMap<String, Any> {
+    override fun getFieldMap(): Map<String, Any?> {
         return value.toMap()
     }
 

@@ -2,12 +2,14 @@ package ai.misato.schema;
 
 import java.util.Map;
 
+import kotlinx.serialization.Serializable;
+
 /**
  * Serialization goes through Account$Companion, keyed by the given name.
  */
-@Md.g_2(with = Account$Companion.class)
+@Serializable(with = AccountCompanion.class)
 public abstract class AccountSerializerHolder {
-    public static final Account$Companion Companion = new Account$Companion("ai.misato.schema.Account");
+    public static final AccountCompanion Companion = new AccountCompanion("ai.misato.schema.Account");
 
-    public abstract Map getMap();
+    public abstract Map<String, Object> getFieldMap();
 }

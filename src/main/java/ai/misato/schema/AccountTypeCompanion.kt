@@ -4,18 +4,19 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import schema.AccountType
+import app.schema.AccountType
 import app.schema.MapConverter
 import app.schema.OrgKind
 import app.schema.TeamOrgKind
 import app.schema.UserAccountType
-import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Account types travel as plain strings. Any string other than "user" or "team" becomes an
  * OrgKind, so an unrecognized type decodes instead of throwing.
  */
-object AccountTypeCompanion : KSerializer<AccountType>, MapConverter<AccountType> {
+object AccountTypeCompanion : KSerializer<AccountType>, MapConverter {
     fun fromValue(value: String): AccountType {
         // "team" is the same "type" value that AccountCompanion decodes as an org account.
         return when (value) {
@@ -32,7 +33,7 @@ object AccountTypeCompanion : KSerializer<AccountType>, MapConverter<AccountType
     }
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.findSerializerByName("ai.misato.schema.AccountType")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.AccountType", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): AccountType {
         return fromValue(decoder.decodeString())

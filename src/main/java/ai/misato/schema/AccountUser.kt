@@ -12,7 +12,7 @@ data class AccountUser(
     /**
      * Encodes as the wrapped user's own map, with no extra nesting for the wrapper.
      */
-    override fun getFieldMap(): MutableMap<String, Any> {
+    override fun getFieldMap(): Map<String, Any?> {
         return value.toMap()
     }
 

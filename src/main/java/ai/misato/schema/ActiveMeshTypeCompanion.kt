@@ -4,25 +4,26 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import schema.ActiveMeshType
+import app.schema.ActiveMeshType
 import app.schema.ActiveMeshTypeCustom
 import app.schema.FloorplanModelSource
 import app.schema.ImportedModelSource
 import app.schema.LidarTexturedModelSource
 import app.schema.MapConverter
-import schema.PhotoTexturedModelSource
+import app.schema.PhotoTexturedModelSource
 import app.schema.Roomplan
 import app.schema.RoomplanBasic
 import app.schema.RoomplanNoCeiling
 import app.schema.RoomplanNoFurniture
-import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Mesh source types travel as camelCase strings. The eight known strings map to shared values. Any
  * other string, including a different casing such as "RoomPlan", becomes ActiveMeshTypeCustom
  * instead of failing.
  */
-object ActiveMeshTypeCompanion : KSerializer<ActiveMeshType>, MapConverter<ActiveMeshType> {
+object ActiveMeshTypeCompanion : KSerializer<ActiveMeshType>, MapConverter {
     fun fromValue(value: String): ActiveMeshType {
         // Branch order doesn't matter because matching uses exact equality, so "roomplan" never
         // catches "roomplanBasic".
@@ -30,7 +31,7 @@ object ActiveMeshTypeCompanion : KSerializer<ActiveMeshType>, MapConverter<Activ
             "roomplanNoCeiling" -> RoomplanNoCeiling.ROOMPLAN_NO_CEILING
             "floorplan" -> FloorplanModelSource.FLOORPLAN
             "roomplanBasic" -> RoomplanBasic.ROOMPLAN_BASIC
-            "roomplanNoFurniture" -> RoomplanNoFurniture
+            "roomplanNoFurniture" -> RoomplanNoFurniture.INSTANCE
             "photoTextured" -> PhotoTexturedModelSource.PHOTO_TEXTURED
             "imported" -> ImportedModelSource.IMPORTED
             "roomplan" -> Roomplan.ROOMPLAN
@@ -46,7 +47,7 @@ object ActiveMeshTypeCompanion : KSerializer<ActiveMeshType>, MapConverter<Activ
     }
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.findSerializerByName("ai.misato.schema.ActiveMeshType")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.ActiveMeshType", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): ActiveMeshType {
         return fromValue(decoder.decodeString())

@@ -8,19 +8,20 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import app.schema.Access
-import schema.AlbumItemInfo
+import app.schema.AlbumItemInfoData as AlbumItemInfo
 import app.schema.DevicePlatform
 import app.schema.FirebaseDecoder
-import schema.FirebaseEncoder
-import schema.Identifiable
-import schema.InheritedAccess
+import app.schema.ValueEncoder as FirebaseEncoder
+import app.schema.Identifiable
+import app.schema.InheritedAccess
 import app.schema.MapConverter
 import app.schema.ProjectConfig
-import schema.PublicProfileInfo
+import app.schema.PublicProfileInfo
 import app.schema.SharedAccess
-import schema.UserTrackingInfo
-import schema.Visibility
+import app.schema.UserTrackingInfoModel as UserTrackingInfo
+import app.schema.Visibility
 import app.schema.WorkspaceId
+import app.schema.fromMap
 
 @Serializable(with = Album.Companion::class)
 data class Album(
@@ -31,14 +32,14 @@ data class Album(
     val updatedAt: Double,
     val updatedBy: UserTrackingInfo,
     val workspace: WorkspaceId?,
-    override val account: PublicProfileInfo,
+    val account: PublicProfileInfo,
     override val visibility: Visibility,
     val publishedAt: Double?,
-    override val access: Access?,
-    override val accountsShared: Map<String, PublicProfileInfo>?,
-    override val invitedEmails: SharedAccess?,
-    override val inheritedAccess: InheritedAccess?,
-    override val inheritedAccountsShared: Map<String, PublicProfileInfo>?,
+    val access: Access?,
+    val accountsShared: Map<String, PublicProfileInfo>?,
+    val invitedEmails: SharedAccess?,
+    val inheritedAccess: InheritedAccess?,
+    val inheritedAccountsShared: Map<String, PublicProfileInfo>?,
     val teamAccess: Access?,
     val teamAccountsShared: Map<String, PublicProfileInfo>?,
     val name: String,
@@ -46,6 +47,20 @@ data class Album(
     val captures: Map<String, Boolean>?,
     val content: Map<String, AlbumItemInfo>?
 ): Identifiable, ProjectConfig {
+
+    // The ProjectConfig members are views over the sharing fields above.
+    override val metadata: Map<String, PublicProfileInfo>?
+        get() = accountsShared
+    override val settings: InheritedAccess?
+        get() = inheritedAccess
+    override val options: Map<String, PublicProfileInfo>?
+        get() = inheritedAccountsShared
+    override val status: PublicProfileInfo
+        get() = account
+    override val owner: Access?
+        get() = access
+    override val location: SharedAccess?
+        get() = invitedEmails
 
     // region Explicit Serialization
     fun toMap(): Map<String, Any?> {
@@ -76,7 +91,7 @@ data class Album(
         return data
     }
 
-    companion object : KSerializer<Album>, MapConverter<Album> {
+    companion object : KSerializer<Album>, MapConverter {
         @Suppress("UNCHECKED_CAST")
         fun fromMap(data: Map<String, Any?>): Album {
             // A required field that is missing or has the wrong type throws
@@ -144,7 +159,7 @@ data class Album(
             // refused.
             if (decoder is FirebaseDecoder) {
                 @Suppress("UNCHECKED_CAST")
-                val data = decoder.raw as? Map<String, Any?>
+                val data = decoder.value as? Map<String, Any?>
                     ?: throw SerializationException("Expected map for Album")
                 return fromMap(data)
             } else throw SerializationException("Album only supports FirebaseDecoder")

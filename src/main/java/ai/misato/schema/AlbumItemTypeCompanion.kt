@@ -6,13 +6,13 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import schema.AlbumItemType
+import app.schema.AlbumItemType
 import app.schema.AlbumItemTypeOther
 import app.schema.CaptureSource
 import app.schema.MapConverter
 import app.schema.SceneSource
 
-object AlbumItemTypeCompanion : KSerializer<AlbumItemType>, MapConverter<AlbumItemType> {
+object AlbumItemTypeCompanion : KSerializer<AlbumItemType>, MapConverter {
     /**
      * Unrecognised values are kept inside AlbumItemTypeOther instead of failing. For example,
      * "video" becomes AlbumItemTypeOther("video"), and rawValue then writes "video" back
@@ -20,8 +20,8 @@ object AlbumItemTypeCompanion : KSerializer<AlbumItemType>, MapConverter<AlbumIt
      */
     fun fromValue(value: String): AlbumItemType {
         return when (value) {
-            "capture" -> CaptureSource
-            "scene" -> SceneSource
+            "capture" -> CaptureSource.INSTANCE
+            "scene" -> SceneSource.INSTANCE
             else -> AlbumItemTypeOther(value)
         }
     }

@@ -1,21 +1,22 @@
 package ai.misato.schema
 
-import app.*
+import app.schema.AreaSquareMeters
+import app.schema.AreaSquareMillimeters
+import app.schema.SquareFeetUnit
+import app.schema.AreaDisplayUnitsCustom
+
+import app.schema.AreaDisplayUnits
 import app.schema.MapConverter
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import util.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /** Area display units */
-@Serializable(with = AreaDisplayUnits.Companion::class)
-public abstract class AreaDisplayUnits(
-    override val value: String
-) : ValueHolder {
 
-    public companion object : KSerializer<AreaDisplayUnits>, MapConverter {
+public object `AreaDisplayUnits$Companion` : KSerializer<AreaDisplayUnits>, MapConverter {
         /**
          * Known strings map to shared singletons. Any other string, including an empty one,
          * becomes an AreaDisplayUnitsCustom that keeps the raw text, so values newer than this
@@ -23,15 +24,15 @@ public abstract class AreaDisplayUnits(
          */
         public fun fromValue(v: String): AreaDisplayUnits {
             return when(v) {
-                "squareFeet" -> AreaDisplayUnitsSquareFeet
-                "squareMeters" -> AreaDisplayUnitsSquareMeters
-                "squareMillimeters" -> AreaDisplayUnitsSquareMillimeters
+                "squareFeet" -> SquareFeetUnit.squareFeet
+                "squareMeters" -> AreaSquareMeters.squareMeters
+                "squareMillimeters" -> AreaSquareMillimeters.squareMillimeters
                 
                 else -> AreaDisplayUnitsCustom(v)
             }
         }
 
-        public override fun convert(v: kotlin.collections.Map<String, Any>): AreaDisplayUnits {
+        public override fun convert(v: Map<String, Any?>): AreaDisplayUnits {
             return fromValue(v as String)
         }
 
@@ -40,7 +41,7 @@ public abstract class AreaDisplayUnits(
         }
         
         public override val descriptor: SerialDescriptor
-            get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.AreaDisplayUnits")
+            get() = PrimitiveSerialDescriptor("ai.misato.schema.AreaDisplayUnits", PrimitiveKind.STRING)
 
         
         /**
@@ -51,4 +52,3 @@ public abstract class AreaDisplayUnits(
             encoder.encodeString(value.value)
         }
     }
-}

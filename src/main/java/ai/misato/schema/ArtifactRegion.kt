@@ -1,34 +1,34 @@
 package ai.misato.schema
 
-import app.*
+import app.schema.CaptureDeviceEnam1
+import app.schema.Enam2ArtifactRegion
+import app.schema.ArtifactRegionOther
+
+import app.schema.ArtifactRegion
 import app.schema.MapConverter
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import util.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
-@Serializable(with = ArtifactRegion.Companion::class)
-public abstract class ArtifactRegion(
-    override val value: String
-) : ValueHolder {
 
-    public companion object : KSerializer<ArtifactRegion>, MapConverter {
+public object `ArtifactRegion$Companion` : KSerializer<ArtifactRegion>, MapConverter {
         /**
          * Matching is exact and case-sensitive: "Enam-1" is not "enam-1" and becomes an
          * ArtifactRegionOther carrying that text.
          */
         public fun fromValue(v: String): ArtifactRegion {
             return when(v) {
-                "enam-1" -> Enam1Artifact
-                "enam-2" -> Enam2Artifact
+                "enam-1" -> CaptureDeviceEnam1.enam1
+                "enam-2" -> Enam2ArtifactRegion.ENAM_2
                 
                 else -> ArtifactRegionOther(v)
             }
         }
 
-        public override fun convert(v: kotlin.collections.Map<String, Any>): ArtifactRegion {
+        public override fun convert(v: Map<String, Any?>): ArtifactRegion {
             return fromValue(v as String)
         }
 
@@ -37,7 +37,7 @@ public abstract class ArtifactRegion(
         }
         
         public override val descriptor: SerialDescriptor
-            get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.ArtifactRegion")
+            get() = PrimitiveSerialDescriptor("ai.misato.schema.ArtifactRegion", PrimitiveKind.STRING)
 
         
         /**
@@ -48,4 +48,3 @@ public abstract class ArtifactRegion(
             encoder.encodeString(value.value)
         }
     }
-}

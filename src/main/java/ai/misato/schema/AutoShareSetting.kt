@@ -1,35 +1,35 @@
 package ai.misato.schema
+import app.schema.OptionalAutoShareSetting
+import app.schema.RecommendedAutoShareSetting
+import app.schema.RequiredAutoShareSetting
 
-import app.*
+import app.schema.AutoShareSetting
 import app.schema.MapConverter
+import app.schema.CustomAutoShareSetting as AutoShareSettingCustom
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import util.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
-@Serializable(with = AutoShareSetting.Companion::class)
-public abstract class AutoShareSetting(
-    override val value: String
-) : ValueHolder {
 
-    public companion object : KSerializer<AutoShareSetting>, MapConverter {
+public object `AutoShareSetting$Companion` : KSerializer<AutoShareSetting>, MapConverter {
         /**
          * Unrecognized settings are kept as AutoShareSettingCustom rather than rejected, so
          * decoding never fails on an unfamiliar string here.
          */
         public fun fromValue(v: String): AutoShareSetting {
             return when(v) {
-                "optional" -> AutoShareSettingOptional
-                "recommended" -> AutoShareSettingRecommended
-                "required" -> AutoShareSettingRequired
+                "optional" -> OptionalAutoShareSetting.OPTIONAL
+                "recommended" -> RecommendedAutoShareSetting.RECOMMENDED
+                "required" -> RequiredAutoShareSetting.REQUIRED
                 
                 else -> AutoShareSettingCustom(v)
             }
         }
 
-        public override fun convert(v: kotlin.collections.Map<String, Any>): AutoShareSetting {
+        public override fun convert(v: Map<String, Any?>): AutoShareSetting {
             return fromValue(v as String)
         }
 
@@ -38,7 +38,7 @@ public abstract class AutoShareSetting(
         }
         
         public override val descriptor: SerialDescriptor
-            get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.AutoShareSetting")
+            get() = PrimitiveSerialDescriptor("ai.misato.schema.AutoShareSetting", PrimitiveKind.STRING)
 
         
         /**
@@ -49,4 +49,3 @@ public abstract class AutoShareSetting(
             encoder.encodeString(value.value)
         }
     }
-}

@@ -1,38 +1,41 @@
 package ai.misato.schema
 
-import app.*
+import app.schema.BatchJobStatusPending
+import app.schema.BatchJobStatusRunning
+import app.schema.BatchJobStatusWaitingForChild
+import app.schema.CompleteUploadStatus
+import app.schema.FailedUploadStatus
+import app.schema.BatchJobStatusOther
+
+import app.schema.BatchJobStatus
 import app.schema.MapConverter
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import util.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /** Batch job status */
-@Serializable(with = BatchJobStatus.Companion::class)
-public abstract class BatchJobStatus(
-    override val value: String
-) : ValueHolder {
 
-    public companion object : KSerializer<BatchJobStatus>, MapConverter {
+public object `BatchJobStatus$Companion` : KSerializer<BatchJobStatus>, MapConverter {
         /**
          * A status not listed here, such as one added later, becomes a BatchJobStatusOther. Code
          * that checks for Complete or Failed treats it as neither.
          */
         public fun fromValue(v: String): BatchJobStatus {
             return when(v) {
-                "complete" -> Complete
-                "failed" -> Failed
-                "pending" -> Pending
-                "running" -> Running
-                "waitingForChild" -> WaitingForChild
+                "complete" -> CompleteUploadStatus.complete
+                "failed" -> FailedUploadStatus.failed
+                "pending" -> BatchJobStatusPending.instance
+                "running" -> BatchJobStatusRunning.instance
+                "waitingForChild" -> BatchJobStatusWaitingForChild.instance
                 
                 else -> BatchJobStatusOther(v)
             }
         }
 
-        public override fun convert(v: kotlin.collections.Map<String, Any>): BatchJobStatus {
+        public override fun convert(v: Map<String, Any?>): BatchJobStatus {
             return fromValue(v as String)
         }
 
@@ -41,7 +44,7 @@ public abstract class BatchJobStatus(
         }
         
         public override val descriptor: SerialDescriptor
-            get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.BatchJobStatus")
+            get() = PrimitiveSerialDescriptor("ai.misato.schema.BatchJobStatus", PrimitiveKind.STRING)
 
         
         /**
@@ -52,4 +55,3 @@ public abstract class BatchJobStatus(
             encoder.encodeString(value.value)
         }
     }
-}

@@ -1,20 +1,28 @@
 package ai.misato.schema
+import app.schema.GaussianSplatting
+import app.schema.MaterialGenerator
+import app.schema.Model3DGenerator
+import app.schema.ObjectCapture
+import app.schema.PanoramaInpaint
+import app.schema.RoofDetectOption
+import app.schema.TextureCodecBasisEncode
+import app.schema.UpdateMediaBatchJobType
 
-import app.*
+import app.schema.RemeshOption
+import app.schema.Lidar
+
+import app.schema.BatchJobType
 import app.schema.MapConverter
+import app.schema.GenericOption as BatchJobTypeGeneric
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import util.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
-@Serializable(with = BatchJobType.Companion::class)
-public abstract class BatchJobType(
-    override val value: String
-) : ValueHolder {
 
-    public companion object : KSerializer<BatchJobType>, MapConverter {
+public object `BatchJobType$Companion` : KSerializer<BatchJobType>, MapConverter {
         /**
          * The keys are hyphenated wire names, for example "model3d-generator" gives
          * Model3dGenerator. Any other spelling, including "model3dGenerator", falls through to
@@ -22,22 +30,22 @@ public abstract class BatchJobType(
          */
         public fun fromValue(v: String): BatchJobType {
             return when(v) {
-                "basis-encode" -> BasisEncode
-                "gaussian-splatting" -> GaussianSplatting
-                "lidar" -> Lidar
-                "material-generator" -> MaterialGenerator
-                "model3d-generator" -> Model3dGenerator
-                "object-capture" -> ObjectCapture
-                "panorama-inpaint" -> PanoramaInpaint
-                "remesh" -> Remesh
-                "roof-detect" -> RoofDetect
-                "update-media" -> UpdateMedia
+                "basis-encode" -> TextureCodecBasisEncode.instance
+                "gaussian-splatting" -> GaussianSplatting.INSTANCE
+                "lidar" -> Lidar.INSTANCE
+                "material-generator" -> MaterialGenerator.INSTANCE
+                "model3d-generator" -> Model3DGenerator.INSTANCE
+                "object-capture" -> ObjectCapture.INSTANCE
+                "panorama-inpaint" -> PanoramaInpaint.INSTANCE
+                "remesh" -> RemeshOption.INSTANCE
+                "roof-detect" -> RoofDetectOption.INSTANCE
+                "update-media" -> UpdateMediaBatchJobType.UPDATE_MEDIA
                 
                 else -> BatchJobTypeGeneric(v)
             }
         }
 
-        public override fun convert(v: kotlin.collections.Map<String, Any>): BatchJobType {
+        public override fun convert(v: Map<String, Any?>): BatchJobType {
             return fromValue(v as String)
         }
 
@@ -46,7 +54,7 @@ public abstract class BatchJobType(
         }
         
         public override val descriptor: SerialDescriptor
-            get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.BatchJobType")
+            get() = PrimitiveSerialDescriptor("ai.misato.schema.BatchJobType", PrimitiveKind.STRING)
 
         
         /**
@@ -57,4 +65,3 @@ public abstract class BatchJobType(
             encoder.encodeString(value.value)
         }
     }
-}

@@ -1,5 +1,7 @@
 package ai.misato.schema
 
+import app.schema.FirebaseDecoder
+import app.schema.ValueEncoder
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,4 +11,11 @@ import kotlinx.serialization.Serializable
 data class BoundingBox(
     val center: List<Double>,
     val halfExtent: List<Double>,
-)
+) {
+    @Suppress("UNCHECKED_CAST")
+    fun toMap(): Map<String, Any?> = ValueEncoder(null).also { it.encodeSerializableValue(serializer(), this) }.value as Map<String, Any?>
+
+    companion object {
+        fun fromMap(map: Map<String, Any?>): BoundingBox = FirebaseDecoder(map).decodeSerializableValue(serializer())
+    }
+}

@@ -2,13 +2,14 @@ package ai.misato.schema
 
 import app.schema.BusinessUpgradeFunnelVariant
 import app.schema.MapConverter
-import app.ValueHolder
+import app.schema.ValueHolder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import util.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /** Upgrading to business from some common flows */
 @Serializable(with = BusinessUpgradeFunnel.Companion::class)
@@ -108,7 +109,7 @@ public abstract class BusinessUpgradeFunnel(
             }
         }
 
-        public override fun convert(v: Map<String, Any>): BusinessUpgradeFunnel {
+        public override fun convert(v: Map<String, Any?>): BusinessUpgradeFunnel {
             return fromValue(v as String)
         }
 
@@ -117,7 +118,7 @@ public abstract class BusinessUpgradeFunnel(
         }
         
         public override val descriptor: SerialDescriptor
-            get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.BusinessUpgradeFunnel")
+            get() = PrimitiveSerialDescriptor("ai.misato.schema.BusinessUpgradeFunnel", PrimitiveKind.STRING)
 
         
         // Data objects and variants are both written as value, so an unknown funnel read from

@@ -1,5 +1,11 @@
 package ai.misato.schema
-
+import app.schema.RemeshRequestModel as RemeshRequest
+import app.schema.CapturePrivacyModel as CapturePrivacy
+import app.schema.TempCaptureArtifactUrlsSurrogate as TempCaptureArtifactUrls
+import app.schema.TrailerInfoData as TrailerInfo
+import app.schema.UserTrackingInfoModel as UserTrackingInfo
+import app.schema.CaptureMetadata as CurrentVersion
+import app.schema.ValueEncoder as FirebaseEncoder
 import app.schema.*
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

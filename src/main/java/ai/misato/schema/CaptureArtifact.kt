@@ -1,24 +1,104 @@
 package ai.misato.schema
+import app.schema.AnchorUpdates
+import app.schema.Anchors
+import app.schema.AnnotatedBlueprint
+import app.schema.ArkitMesh
+import app.schema.ArkitMeshMtl
+import app.schema.ArkitMeshObj
+import app.schema.ArkitMotion
+import app.schema.BackgroundRemovedImagePromptPng
+import app.schema.BakedMeshObj
+import app.schema.Blueprint
+import app.schema.CaptureVideoFile
+import app.schema.CaptureVideoThumbnailFile
+import app.schema.CorrectedCamerasFile
+import app.schema.CorrectedConfidenceFile
+import app.schema.CorrectedDepthFile
+import app.schema.CorrectedImagesFile
+import app.schema.CrashLogFile
+import app.schema.DepthMapsFile
+import app.schema.DistortionKeyframesFile
+import app.schema.EditedRoomplanJsonFile
+import app.schema.FeaturesFile
+import app.schema.FilteredBlueprintFile
+import app.schema.FramesJsonFile
+import app.schema.GeoDataFile
+import app.schema.GlbArtifact
+import app.schema.GravityArtifact
+import app.schema.ImagePromptJpgArtifact
+import app.schema.ImagePromptPngArtifact
+import app.schema.KeyframesCameras
+import app.schema.KeyframesConfidence
+import app.schema.LidarSessionFile
+import app.schema.Lines
+import app.schema.Location3
+import app.schema.WorldMapArtifact
+import app.schema.CustomStorageFile
+import app.schema.Matches
+import app.schema.MeshInfo2
+import app.schema.ModelGeneratorSession
+import app.schema.MotionKind
+import app.schema.NonLidarSessionFile
+import app.schema.ObjFile
+import app.schema.ObjectCaptureParametersFile
+import app.schema.OptimizedRoomplanJsonFileType
+import app.schema.PhotoCollageFileType
+import app.schema.PhotoSessionFileType
+import app.schema.PointCloudFileType
+import app.schema.PolyGeometryBinFileType
+import app.schema.PolyGltf
+import app.schema.PolyroofScores
+import app.schema.ProcessingLogs
+import app.schema.RawGeometryBin
+import app.schema.RawGlb
+import app.schema.RawGltf
+import app.schema.RawImport
+import app.schema.RawSkybox
+import app.schema.RawSplat
+import app.schema.Reprocessed
+import app.schema.RoomplanActiveMarkerFile
+import app.schema.RoomplanGlbFile
+import app.schema.RoomplanJsonFile
+import app.schema.SessionCrashedFile
+import app.schema.SessionPerformanceReportFile
+import app.schema.SessionZipFile
+import app.schema.SfmStatsFile
+import app.schema.SkyboxBasisFile
+import app.schema.SkyboxImageFile
+import app.schema.SkyboxInpaintInProgressFile
+import app.schema.SplatModelFile
+import app.schema.SplatPlyFile
+import app.schema.StoragePathInProgressRoomplanCurrent
+import app.schema.StoragePathKeyframeImages
+import app.schema.StoragePathLidarPointCloud
+import app.schema.SyncedTextFile
+import app.schema.ThreeSixtySessionFile
+import app.schema.ThumbnailFile
+import app.schema.UploadSessionMapFile
+import app.schema.VideoKeyframesArtifact
+import app.schema.VideoTrailerArtifact
 
-import app.*
+import app.schema.ExifFile
+import app.schema.FloorplanFolder
+import app.schema.StoragePathInProgressRoomplans
+import app.schema.StoragePathKeyframes
+import app.schema.TexturesFile
+
+import app.schema.CaptureArtifact
 import app.schema.MapConverter
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import util.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
-@Serializable(with = CaptureArtifact.Companion::class)
-public abstract class CaptureArtifact(
-    override val value: String
-) : ValueHolder {
 
     /**
      * The name Map is also one of this type's values, so convert spells out kotlin.collections.Map
      * to avoid resolving to that object.
      */
-    public companion object : KSerializer<CaptureArtifact>, MapConverter {
+public object `CaptureArtifact$Companion` : KSerializer<CaptureArtifact>, MapConverter {
         /**
          * Keys are compared whole, with no prefix or path matching. "floorplan" and
          * "floorplan/blueprint.png" are separate entries, and "keyframes/images/0001.jpg" matches
@@ -28,90 +108,90 @@ public abstract class CaptureArtifact(
          */
         public fun fromValue(v: String): CaptureArtifact {
             return when(v) {
-                "anchors.json" -> Anchor
-                "background_removed_image_prompt.png" -> BackgroundRemoved
-                "baked_mesh.obj" -> BakedMesh
-                "capture_video.mov" -> CaptureVideo
-                "capture_video_thumbnail.jpg" -> CaptureVideoThumbnail
-                "crash.txt" -> CrashTxt
-                "edited_roomplan.json" -> EditedRoomplan
-                "exif" -> Exif
-                "floorplan" -> Floorplan
-                "floorplan/annotated_blueprint.png" -> AnnotatedBlueprint
-                "floorplan/blueprint.png" -> Blueprint
-                "floorplan/filtered_blueprint.png" -> FilteredBlueprint
-                "floorplan/lines.png" -> FloorplanLines
-                "frames.json" -> FramesJson
-                "geodata.json" -> GeodataJson
-                "image_prompt.jpg" -> ImagePromptJpg
-                "image_prompt.png" -> ImagePromptPng
-                "in_progress_roomplans" -> InProgressRoomplan
-                "in_progress_roomplans/current.json" -> InProgressRoomplanCurrent
-                "keyframes" -> Keyframe
-                "keyframes/anchor_updates" -> AnchorUpdate2
-                "keyframes/arkit_motion" -> ArkitMotion2
-                "keyframes/confidence" -> KeyframesConfidence2
-                "keyframes/corrected_cameras" -> CorrectedCamera2
-                "keyframes/corrected_confidence" -> CorrectedConfidence2
-                "keyframes/corrected_depth" -> CorrectedDepth2
-                "keyframes/corrected_images" -> CorrectedImage
-                "keyframes/cameras" -> KeyframesCamera
-                "keyframes/depth" -> KeyframesDepth
-                "keyframes/distortion" -> DistortionKeyframe2
-                "keyframes/features" -> Feature
-                "keyframes/gravity" -> Gravity2
-                "keyframes/images" -> KeyframeImage
-                "keyframes/location" -> Location
-                "keyframes/matches" -> Match
-                "keyframes/motion" -> Motion
-                "keyframes/sfm_stats.json" -> SfmStat
-                "lidarPointCloud.dat" -> LidarPointCloud
-                "lidar_session.json" -> LidarSession
-                "map.dat" -> Map
-                "mesh.obj" -> MeshObj
-                "mesh.mtl" -> MeshMtl
-                "mesh.scn" -> MeshScn
-                "mesh_info.json" -> MeshInfoJson
-                "model.splat" -> ModelSplatFile
-                "model_generator_session.json" -> ModelGeneratorSession
-                "non_lidar_session.json" -> NonLidarSession
-                "objectCaptureParameters.json" -> ObjectCaptureParameter
-                "optimized_roomplan.json" -> OptimizedRoomplan
-                "photo_collage.jpg" -> PhotoCollage
-                "photo_session.json" -> PhotoSession
-                "point_cloud.ply" -> PointCloudPly
-                "poly.glb" -> PolyGlb
-                "poly.gltf" -> PolyGltf
-                "poly_geometry.bin" -> PolyGeometryBin
-                "misato.mp4" -> MisatoMp4
-                "polyroof_scores.npy" -> PolyroofScore
-                "processing_logs.txt" -> ProcessingLog
-                "raw.glb" -> RawGlb
-                "raw.gltf" -> RawGltf
-                "raw.splat" -> RawSplatFile
-                "raw_geometry.bin" -> RawGeometryBin
-                "raw_import.zip" -> RawImport
-                "raw_skybox.jpg" -> RawSkyboxJpg
-                "reprocessed.txt" -> ReprocessedTxt
-                "roomplan.glb" -> RoomplanGlb
-                "roomplan.json" -> Roomplan
-                "roomplan_marker.txt" -> RoomplanMarkerTxt
-                "session.zip" -> SessionZip
-                "session_crashed.txt" -> SessionCrashedTxt
-                "session_performance_report.json" -> SessionPerformanceReportJson
-                "skybox.basis" -> Skybox
-                "skybox.jpg" -> SkyboxJpg
-                "skybox_inpaint_in_progress.txt" -> SkyboxInpaintInProgressTxt
-                "splat.ply" -> SplatPly
-                "synced.txt" -> Synced
-                "textured.obj" -> TexturedObj
-                "textures" -> Texture
-                "three_sixty_session.json" -> ThreeSixtySession
-                "thumbnail.jpg" -> Thumbnail
-                "upload_session_map.json" -> UploadSessionMap
-                "video_keyframes.json" -> VideoKeyframe
+                "anchors.json" -> Anchors.ANCHORS
+                "background_removed_image_prompt.png" -> BackgroundRemovedImagePromptPng.INSTANCE
+                "baked_mesh.obj" -> BakedMeshObj.INSTANCE
+                "capture_video.mov" -> CaptureVideoFile.captureVideo
+                "capture_video_thumbnail.jpg" -> CaptureVideoThumbnailFile.captureVideoThumbnail
+                "crash.txt" -> CrashLogFile.crashLog
+                "edited_roomplan.json" -> EditedRoomplanJsonFile.EDITED_ROOMPLAN_JSON
+                "exif" -> ExifFile.EXIF
+                "floorplan" -> FloorplanFolder.FLOORPLAN
+                "floorplan/annotated_blueprint.png" -> AnnotatedBlueprint.ANNOTATED_BLUEPRINT
+                "floorplan/blueprint.png" -> Blueprint.INSTANCE
+                "floorplan/filtered_blueprint.png" -> FilteredBlueprintFile.FILTERED_BLUEPRINT
+                "floorplan/lines.png" -> Lines.INSTANCE
+                "frames.json" -> FramesJsonFile.FRAMES_JSON
+                "geodata.json" -> GeoDataFile.GEODATA
+                "image_prompt.jpg" -> ImagePromptJpgArtifact.imagePromptJpg
+                "image_prompt.png" -> ImagePromptPngArtifact.imagePromptPng
+                "in_progress_roomplans" -> StoragePathInProgressRoomplans.instance
+                "in_progress_roomplans/current.json" -> StoragePathInProgressRoomplanCurrent.instance
+                "keyframes" -> StoragePathKeyframes.instance
+                "keyframes/anchor_updates" -> AnchorUpdates.ANCHOR_UPDATES
+                "keyframes/arkit_motion" -> ArkitMotion.INSTANCE
+                "keyframes/confidence" -> KeyframesConfidence.keyframesConfidence
+                "keyframes/corrected_cameras" -> CorrectedCamerasFile.correctedCameras
+                "keyframes/corrected_confidence" -> CorrectedConfidenceFile.correctedConfidence
+                "keyframes/corrected_depth" -> CorrectedDepthFile.correctedDepth
+                "keyframes/corrected_images" -> CorrectedImagesFile.correctedImages
+                "keyframes/cameras" -> KeyframesCameras.keyframesCameras
+                "keyframes/depth" -> DepthMapsFile.DEPTH_KEYFRAMES
+                "keyframes/distortion" -> DistortionKeyframesFile.DISTORTION_KEYFRAMES
+                "keyframes/features" -> FeaturesFile.FEATURES
+                "keyframes/gravity" -> GravityArtifact.gravity
+                "keyframes/images" -> StoragePathKeyframeImages.instance
+                "keyframes/location" -> Location3.INSTANCE
+                "keyframes/matches" -> Matches.INSTANCE
+                "keyframes/motion" -> MotionKind.INSTANCE
+                "keyframes/sfm_stats.json" -> SfmStatsFile.sfmStats
+                "lidarPointCloud.dat" -> StoragePathLidarPointCloud.instance
+                "lidar_session.json" -> LidarSessionFile.INSTANCE
+                "map.dat" -> WorldMapArtifact.worldMap
+                "mesh.obj" -> ArkitMeshObj.INSTANCE
+                "mesh.mtl" -> ArkitMeshMtl.INSTANCE
+                "mesh.scn" -> ArkitMesh.ARKIT_MESH
+                "mesh_info.json" -> MeshInfo2.INSTANCE
+                "model.splat" -> SplatModelFile.MODEL_SPLAT
+                "model_generator_session.json" -> ModelGeneratorSession.INSTANCE
+                "non_lidar_session.json" -> NonLidarSessionFile.INSTANCE
+                "objectCaptureParameters.json" -> ObjectCaptureParametersFile.INSTANCE
+                "optimized_roomplan.json" -> OptimizedRoomplanJsonFileType.OPTIMIZED_ROOMPLAN_JSON
+                "photo_collage.jpg" -> PhotoCollageFileType.PHOTO_COLLAGE
+                "photo_session.json" -> PhotoSessionFileType.PHOTO_SESSION
+                "point_cloud.ply" -> PointCloudFileType.POINT_CLOUD
+                "poly.glb" -> GlbArtifact.glb
+                "poly.gltf" -> PolyGltf.POLY_GLTF
+                "poly_geometry.bin" -> PolyGeometryBinFileType.POLY_GEOMETRY_BIN
+                "misato.mp4" -> VideoTrailerArtifact.videoTrailer
+                "polyroof_scores.npy" -> PolyroofScores.POLYROOF_SCORES
+                "processing_logs.txt" -> ProcessingLogs.PROCESSING_LOGS
+                "raw.glb" -> RawGlb.INSTANCE
+                "raw.gltf" -> RawGltf.INSTANCE
+                "raw.splat" -> RawSplat.INSTANCE
+                "raw_geometry.bin" -> RawGeometryBin.INSTANCE
+                "raw_import.zip" -> RawImport.INSTANCE
+                "raw_skybox.jpg" -> RawSkybox.INSTANCE
+                "reprocessed.txt" -> Reprocessed.INSTANCE
+                "roomplan.glb" -> RoomplanGlbFile.roomplanGlb
+                "roomplan.json" -> RoomplanJsonFile.roomplanJson
+                "roomplan_marker.txt" -> RoomplanActiveMarkerFile.roomplanMarker
+                "session.zip" -> SessionZipFile.sessionZip
+                "session_crashed.txt" -> SessionCrashedFile.sessionCrashed
+                "session_performance_report.json" -> SessionPerformanceReportFile.sessionPerformanceReport
+                "skybox.basis" -> SkyboxBasisFile.skyboxBasis
+                "skybox.jpg" -> SkyboxImageFile.skybox
+                "skybox_inpaint_in_progress.txt" -> SkyboxInpaintInProgressFile.SKYBOX_INPAINT_IN_PROGRESS
+                "splat.ply" -> SplatPlyFile.SPLAT_PLY
+                "synced.txt" -> SyncedTextFile.SYNCED_TXT
+                "textured.obj" -> ObjFile.INSTANCE
+                "textures" -> TexturesFile.TEXTURES
+                "three_sixty_session.json" -> ThreeSixtySessionFile.THREE_SIXTY_SESSION
+                "thumbnail.jpg" -> ThumbnailFile.THUMBNAIL_FILE
+                "upload_session_map.json" -> UploadSessionMapFile.UPLOAD_SESSION_MAP
+                "video_keyframes.json" -> VideoKeyframesArtifact.videoKeyframes
                 
-                else -> CustomArtifact(v)
+                else -> CustomStorageFile(v)
             }
         }
 
@@ -119,7 +199,7 @@ public abstract class CaptureArtifact(
          * Uses the fully qualified collection type because the plain name Map would refer to the
          * artifact object in this package.
          */
-        public override fun convert(v: kotlin.collections.Map<String, Any>): CaptureArtifact {
+        public override fun convert(v: Map<String, Any?>): CaptureArtifact {
             return fromValue(v as String)
         }
 
@@ -128,7 +208,7 @@ public abstract class CaptureArtifact(
         }
         
         public override val descriptor: SerialDescriptor
-            get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.CaptureArtifact")
+            get() = PrimitiveSerialDescriptor("ai.misato.schema.CaptureArtifact", PrimitiveKind.STRING)
 
         
         /**
@@ -139,4 +219,3 @@ public abstract class CaptureArtifact(
             encoder.encodeString(value.value)
         }
     }
-}

@@ -1,13 +1,15 @@
 package ai.misato.schema
 
+import app.schema.ValueEncoder as FirebaseEncoder
 import app.schema.GaussianSplattingJob
+import app.schema.fromMap
 import app.schema.LidarJob
 import app.schema.MapConverter
 import app.schema.Model3dGeneratorJob
 import app.schema.ObjectCaptureJob
-import common.RemeshJob
+import app.schema.RemeshJobModel as RemeshJob
 import app.schema.UnionSerializer
-import ai.misato.schema.UnknownCaptureBatchJob
+import app.schema.UnknownValueWrapper as UnknownCaptureBatchJob
 import app.schema.ValueEncoder
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException

@@ -6,14 +6,15 @@ import app.schema.Complementary
 import app.schema.MapConverter
 import app.schema.Monochromatic
 import app.schema.Triadic
-import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object ColorHueSplitsCompanion : KSerializer<ColorHueSplits>, MapConverter<ColorHueSplits> {
-    public override fun convert(`value`: kotlin.collections.Map<*, *>): ColorHueSplits =
+object ColorHueSplitsCompanion : KSerializer<ColorHueSplits>, MapConverter {
+    public override fun convert(`value`: Map<String, Any?>): ColorHueSplits =
     fromInt((value as kotlin.Number).toInt())
 
     /**
@@ -22,9 +23,9 @@ object ColorHueSplitsCompanion : KSerializer<ColorHueSplits>, MapConverter<Color
      */
     @JvmStatic
     public fun fromInt(`value`: kotlin.Int): ColorHueSplits = when (value) {
-        1 -> Monochromatic
-        2 -> Complementary
-        3 -> Triadic
+        1 -> Monochromatic.INSTANCE
+        2 -> Complementary.INSTANCE
+        3 -> Triadic.INSTANCE
         else -> ColorHueSplitValue(value)
     }
 
@@ -33,7 +34,7 @@ object ColorHueSplitsCompanion : KSerializer<ColorHueSplits>, MapConverter<Color
 
     public override val descriptor: SerialDescriptor
         get() =
-    SerialDescriptorFactory.findSerializerByName("ai.misato.schema.ColorHueSplits")
+    PrimitiveSerialDescriptor("ai.misato.schema.ColorHueSplits", PrimitiveKind.STRING)
 
     /**
      * Writes the stored integer back, so an unrecognized code round-trips unchanged.

@@ -9,14 +9,15 @@ import app.schema.ElevenToFiftyRange
 import app.schema.MoreThanFiveHundredCountRange
 import app.schema.TwoHundredFiftyOneToFiveHundredCountRange
 import app.schema.ZeroToTenCountRange
-import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object CompanySizeCompanion : KSerializer<CompanySize>, MapConverter<CompanySize> {
-    public override fun convert(`value`: kotlin.collections.Map<*, *>): CompanySize =
+object CompanySizeCompanion : KSerializer<CompanySize>, MapConverter {
+    public override fun convert(`value`: Map<String, Any?>): CompanySize =
     fromString((value as kotlin.String))
 
     /**
@@ -26,12 +27,12 @@ object CompanySizeCompanion : KSerializer<CompanySize>, MapConverter<CompanySize
      */
     @JvmStatic
     public fun fromString(`value`: kotlin.String): CompanySize = when (value) {
-        "zeroToTen" -> ZeroToTenCountRange
-        "ElevenToFifty" -> ElevenToFiftyRange
-        "fiftyOneToOneHundred" -> FiftyOneToOneHundredRange
-        "oneHundredOneToTwoHundredFifty" -> OneHundredOneToTwoHundredFiftyCountRange
-        "twoHundredFiftyOneToFiveHundred" -> TwoHundredFiftyOneToFiveHundredCountRange
-        "moreThanFiveHundred" -> MoreThanFiveHundredCountRange
+        "zeroToTen" -> ZeroToTenCountRange.ZERO_TO_TEN
+        "ElevenToFifty" -> ElevenToFiftyRange.INSTANCE
+        "fiftyOneToOneHundred" -> FiftyOneToOneHundredRange.INSTANCE
+        "oneHundredOneToTwoHundredFifty" -> OneHundredOneToTwoHundredFiftyCountRange.ONE_HUNDRED_ONE_TO_TWO_HUNDRED_FIFTY
+        "twoHundredFiftyOneToFiveHundred" -> TwoHundredFiftyOneToFiveHundredCountRange.TWO_HUNDRED_FIFTY_ONE_TO_FIVE_HUNDRED
+        "moreThanFiveHundred" -> MoreThanFiveHundredCountRange.MORE_THAN_FIVE_HUNDRED
         else -> OtherCountRange(value)
     }
 
@@ -43,7 +44,7 @@ object CompanySizeCompanion : KSerializer<CompanySize>, MapConverter<CompanySize
      */
     public override val descriptor: SerialDescriptor
         get() =
-    SerialDescriptorFactory.findSerializerByName("ai.misato.schema.CompanySize")
+    PrimitiveSerialDescriptor("ai.misato.schema.CompanySize", PrimitiveKind.STRING)
 
     /**
      * Encodes the held string as is, so an unknown range built by fromString is written back

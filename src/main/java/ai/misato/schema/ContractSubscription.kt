@@ -1,7 +1,7 @@
 package ai.misato.schema
 
-import common.Identifiable
-import common.SubscriptionType
+import app.schema.Identifiable
+import app.schema.SubscriptionType
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,8 +1,8 @@
 package ai.misato.schema
 
-import app.schema.CurrentVersion
+import app.schema.CaptureMetadata as CurrentVersion
 import app.schema.FirebaseDecoder
-import app.schema.FirebaseEncoder
+import app.schema.ValueEncoder as FirebaseEncoder
 import app.schema.MapConverter
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException

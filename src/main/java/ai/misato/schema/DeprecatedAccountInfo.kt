@@ -1,6 +1,6 @@
 package ai.misato.schema
 
-import model.Identifiable
+import app.schema.Identifiable
 import kotlinx.serialization.Serializable
 
 /**

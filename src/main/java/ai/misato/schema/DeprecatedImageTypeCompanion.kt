@@ -5,14 +5,15 @@ import app.schema.DeprecatedImageTypeCustom
 import app.schema.Jpg
 import app.schema.MapConverter
 import app.schema.Png
-import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object DeprecatedImageTypeCompanion : KSerializer<DeprecatedImageType>, MapConverter<DeprecatedImageType> {
-    public override fun convert(`value`: kotlin.collections.Map<*, *>): DeprecatedImageType =
+object DeprecatedImageTypeCompanion : KSerializer<DeprecatedImageType>, MapConverter {
+    public override fun convert(`value`: Map<String, Any?>): DeprecatedImageType =
     fromString((value as kotlin.String))
 
     /**
@@ -21,8 +22,8 @@ object DeprecatedImageTypeCompanion : KSerializer<DeprecatedImageType>, MapConve
      */
     @JvmStatic
     public fun fromString(`value`: kotlin.String): DeprecatedImageType = when (value) {
-        "jpg" -> Jpg
-        "png" -> Png
+        "jpg" -> Jpg.INSTANCE
+        "png" -> Png.INSTANCE
         else -> DeprecatedImageTypeCustom(value)
     }
 
@@ -31,13 +32,13 @@ object DeprecatedImageTypeCompanion : KSerializer<DeprecatedImageType>, MapConve
 
     public override val descriptor: SerialDescriptor
         get() =
-    SerialDescriptorFactory.findSerializerByName("ai.misato.schema.DeprecatedImageType")
+    PrimitiveSerialDescriptor("ai.misato.schema.DeprecatedImageType", PrimitiveKind.STRING)
 
     /**
      * Writes the raw string back, keeping custom values intact.
      */
     public override fun serialize(encoder: Encoder, `value`: DeprecatedImageType) {
-        encoder.encodeString(value.value)
+        encoder.encodeString(value.rawValue)
     }
 
     public fun serializer(): KSerializer<DeprecatedImageType> = DeprecatedImageType.Companion

@@ -1,6 +1,6 @@
 package ai.misato.schema
 
-import model.UploadInfoType
+import app.schema.UploadInfoTypeOther as UploadInfoType
 import kotlinx.serialization.Serializable
 
 /**

@@ -6,14 +6,15 @@ import app.schema.DevicePlatformIos
 import app.schema.DevicePlatformOther
 import app.schema.DevicePlatformWeb
 import app.schema.MapConverter
-import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object DevicePlatformCompanion : KSerializer<DevicePlatform>, MapConverter<DevicePlatform> {
-    public override fun convert(`value`: kotlin.collections.Map<*, *>): DevicePlatform =
+object DevicePlatformCompanion : KSerializer<DevicePlatform>, MapConverter {
+    public override fun convert(`value`: Map<String, Any?>): DevicePlatform =
     fromString((value as kotlin.String))
 
     /**
@@ -23,9 +24,9 @@ object DevicePlatformCompanion : KSerializer<DevicePlatform>, MapConverter<Devic
      */
     @JvmStatic
     public fun fromString(`value`: kotlin.String): DevicePlatform = when (value) {
-        "ios" -> DevicePlatformIos
-        "android" -> Android
-        "web" -> DevicePlatformWeb
+        "ios" -> DevicePlatformIos.ios
+        "android" -> Android.INSTANCE
+        "web" -> DevicePlatformWeb.web
         else -> DevicePlatformOther(value)
     }
 
@@ -34,13 +35,13 @@ object DevicePlatformCompanion : KSerializer<DevicePlatform>, MapConverter<Devic
 
     public override val descriptor: SerialDescriptor
         get() =
-    SerialDescriptorFactory.findSerializerByName("ai.misato.schema.DevicePlatform")
+    PrimitiveSerialDescriptor("ai.misato.schema.DevicePlatform", PrimitiveKind.STRING)
 
     /**
      * Round-trips the string held by value, custom ones included.
      */
     public override fun serialize(encoder: Encoder, `value`: DevicePlatform) {
-        encoder.encodeString(value.value)
+        encoder.encodeString(value.rawValue)
     }
 
     public fun serializer(): KSerializer<DevicePlatform> = DevicePlatform.Companion

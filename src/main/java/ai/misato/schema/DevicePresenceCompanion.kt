@@ -5,14 +5,15 @@ import app.schema.DevicePresenceCloud
 import app.schema.DevicePresenceCustom
 import app.schema.DevicePresenceUnknown
 import app.schema.MapConverter
-import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object DevicePresenceCompanion : KSerializer<DevicePresence>, MapConverter<DevicePresence> {
-    public override fun convert(`value`: kotlin.collections.Map<*, *>): DevicePresence =
+object DevicePresenceCompanion : KSerializer<DevicePresence>, MapConverter {
+    public override fun convert(`value`: Map<String, Any?>): DevicePresence =
     fromString((value as kotlin.String))
 
     /**
@@ -21,8 +22,8 @@ object DevicePresenceCompanion : KSerializer<DevicePresence>, MapConverter<Devic
      */
     @JvmStatic
     public fun fromString(`value`: kotlin.String): DevicePresence = when (value) {
-        "unknown-device" -> DevicePresenceUnknown
-        "cloud" -> DevicePresenceCloud
+        "unknown-device" -> DevicePresenceUnknown.unknownDevice
+        "cloud" -> DevicePresenceCloud.cloud
         else -> DevicePresenceCustom(value)
     }
 
@@ -31,7 +32,7 @@ object DevicePresenceCompanion : KSerializer<DevicePresence>, MapConverter<Devic
 
     public override val descriptor: SerialDescriptor
         get() =
-    SerialDescriptorFactory.findSerializerByName("ai.misato.schema.DevicePresence")
+    PrimitiveSerialDescriptor("ai.misato.schema.DevicePresence", PrimitiveKind.STRING)
 
     /**
      * Writes the held string unchanged so custom presences round-trip.

@@ -17,14 +17,15 @@ import app.schema.ReportCaptureTrigger
 import app.schema.ShareAccessTrigger
 import app.schema.TosUpdateTrigger
 import app.schema.TriggerValue
-import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object EmailTemplateCompanion : KSerializer<EmailTemplate>, MapConverter<EmailTemplate> {
-    public override fun convert(`value`: kotlin.collections.Map<*, *>): EmailTemplate =
+object EmailTemplateCompanion : KSerializer<EmailTemplate>, MapConverter {
+    public override fun convert(`value`: Map<String, Any?>): EmailTemplate =
     fromString((value as kotlin.String))
 
     /**
@@ -34,20 +35,20 @@ object EmailTemplateCompanion : KSerializer<EmailTemplate>, MapConverter<EmailTe
      */
     @JvmStatic
     public fun fromString(`value`: kotlin.String): EmailTemplate = when (value) {
-        "passwordReset" -> PasswordResetEvent
-        "passwordChanged" -> PasswordChangedEvent
-        "emailChangeVerification" -> EmailChangeVerificationNotification
-        "emailChangeSuccess" -> EmailChangeSuccessNotification
-        "emailChangeFailure" -> EmailChangeFailureNotification
-        "shareAccess" -> ShareAccessTrigger
-        "tosUpdate" -> TosUpdateTrigger
-        "reportCapture" -> ReportCaptureTrigger
-        "reportAccount" -> ReportAccountEvent
-        "accountFirstTimeSetup" -> AppEventAccountFirstTimeSetup
-        "orgInvite" -> OrgInviteEvent
-        "winbackPromo" -> EmailTemplateWinbackPromo
-        "captureCommentMention" -> CaptureCommentMentionNotification
-        "exportToMyComputer" -> ExportToMyComputerEvent
+        "passwordReset" -> PasswordResetEvent.PASSWORD_RESET
+        "passwordChanged" -> PasswordChangedEvent.PASSWORD_CHANGED
+        "emailChangeVerification" -> EmailChangeVerificationNotification.EMAIL_CHANGE_VERIFICATION
+        "emailChangeSuccess" -> EmailChangeSuccessNotification.EMAIL_CHANGE_SUCCESS
+        "emailChangeFailure" -> EmailChangeFailureNotification.EMAIL_CHANGE_FAILURE
+        "shareAccess" -> ShareAccessTrigger.shareAccess
+        "tosUpdate" -> TosUpdateTrigger.tosUpdate
+        "reportCapture" -> ReportCaptureTrigger.reportCapture
+        "reportAccount" -> ReportAccountEvent.REPORT_ACCOUNT
+        "accountFirstTimeSetup" -> AppEventAccountFirstTimeSetup.accountFirstTimeSetup
+        "orgInvite" -> OrgInviteEvent.ORG_INVITE
+        "winbackPromo" -> EmailTemplateWinbackPromo.instance
+        "captureCommentMention" -> CaptureCommentMentionNotification.CAPTURE_COMMENT_MENTION
+        "exportToMyComputer" -> ExportToMyComputerEvent.EXPORT_TO_MY_COMPUTER
         else -> TriggerValue(value)
     }
 
@@ -59,7 +60,7 @@ object EmailTemplateCompanion : KSerializer<EmailTemplate>, MapConverter<EmailTe
      */
     public override val descriptor: SerialDescriptor
         get() =
-    SerialDescriptorFactory.findSerializerByName("ai.misato.schema.EmailTemplate")
+    PrimitiveSerialDescriptor("ai.misato.schema.EmailTemplate", PrimitiveKind.STRING)
 
     /**
      * Serializes value.value rather than a name, so a TriggerValue writes back exactly the key it

@@ -5,14 +5,15 @@ import app.schema.AuthMethodSso
 import app.schema.EnterpriseAddOnCustom
 import app.schema.EnterpriseAddOnType
 import app.schema.MapConverter
-import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object EnterpriseAddOnTypeCompanion : KSerializer<EnterpriseAddOnType>, MapConverter<EnterpriseAddOnType> {
-  public override fun convert(`value`: kotlin.collections.Map<*, *>): EnterpriseAddOnType =
+object EnterpriseAddOnTypeCompanion : KSerializer<EnterpriseAddOnType>, MapConverter {
+  public override fun convert(`value`: Map<String, Any?>): EnterpriseAddOnType =
   fromString((value as kotlin.String))
 
   /**
@@ -21,8 +22,8 @@ object EnterpriseAddOnTypeCompanion : KSerializer<EnterpriseAddOnType>, MapConve
    */
   @JvmStatic
   public fun fromString(`value`: kotlin.String): EnterpriseAddOnType = when (value) {
-    "api" -> AuthMethodApi
-    "sso" -> AuthMethodSso
+    "api" -> AuthMethodApi.instance
+    "sso" -> AuthMethodSso.instance
     else -> EnterpriseAddOnCustom(value)
   }
 
@@ -31,7 +32,7 @@ object EnterpriseAddOnTypeCompanion : KSerializer<EnterpriseAddOnType>, MapConve
 
   public override val descriptor: SerialDescriptor
     get() =
-  SerialDescriptorFactory.findSerializerByName("ai.misato.schema.EnterpriseAddOnType")
+  PrimitiveSerialDescriptor("ai.misato.schema.EnterpriseAddOnType", PrimitiveKind.STRING)
 
   /**
    * Encodes the held string, so custom add-ons round-trip unchanged.

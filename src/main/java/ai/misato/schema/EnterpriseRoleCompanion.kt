@@ -7,14 +7,15 @@ import app.schema.EnterpriseRole
 import app.schema.EnterpriseRoleViewer
 import app.schema.MapConverter
 import app.schema.RoleCustom
-import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object EnterpriseRoleCompanion : KSerializer<EnterpriseRole>, MapConverter<EnterpriseRole> {
-    public override fun convert(`value`: kotlin.collections.Map<*, *>): EnterpriseRole =
+object EnterpriseRoleCompanion : KSerializer<EnterpriseRole>, MapConverter {
+    public override fun convert(`value`: Map<String, Any?>): EnterpriseRole =
     fromString((value as kotlin.String))
 
     /**
@@ -23,10 +24,10 @@ object EnterpriseRoleCompanion : KSerializer<EnterpriseRole>, MapConverter<Enter
      */
     @JvmStatic
     public fun fromString(`value`: kotlin.String): EnterpriseRole = when (value) {
-        "collaborator" -> Collaborator
-        "editor" -> Editor
-        "viewer" -> EnterpriseRoleViewer
-        "admin" -> Admin
+        "collaborator" -> Collaborator.INSTANCE
+        "editor" -> Editor.INSTANCE
+        "viewer" -> EnterpriseRoleViewer.INSTANCE
+        "admin" -> Admin.INSTANCE
         else -> RoleCustom(value)
     }
 
@@ -35,7 +36,7 @@ object EnterpriseRoleCompanion : KSerializer<EnterpriseRole>, MapConverter<Enter
 
     public override val descriptor: SerialDescriptor
         get() =
-    SerialDescriptorFactory.findSerializerByName("ai.misato.schema.EnterpriseRole")
+    PrimitiveSerialDescriptor("ai.misato.schema.EnterpriseRole", PrimitiveKind.STRING)
 
     /**
      * Writes the held string back, custom roles included.

@@ -1,4 +1,5 @@
 package ai.misato.schema
+import app.schema.AlbumShare
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -6,7 +7,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import model.OtherEnterpriseUpgradeFunnel
-import serialutil.StringDescriptors
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Funnel a user entered the enterprise upgrade flow from, serialized as its plain string value.
@@ -34,7 +36,7 @@ public abstract class EnterpriseUpgradeFunnel(
         }
 
         override val descriptor: SerialDescriptor
-            get() = StringDescriptors.named("ai.misato.schema.EnterpriseUpgradeFunnel")
+            get() = PrimitiveSerialDescriptor("ai.misato.schema.EnterpriseUpgradeFunnel", PrimitiveKind.STRING)
 
         /**
          * Writes the stored string, so an unknown funnel round-trips to the same text it was read

@@ -1,5 +1,6 @@
 package ai.misato.schema
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import app.schema.RootFolder
 import app.schema.SubFolder
@@ -7,9 +8,15 @@ import app.schema.SubFolder
 /**
  * A folder, either a [Root] wrapping a [RootFolder] or a [Sub] wrapping a [SubFolder].
  */
+@Serializable(with = Folder.Companion::class)
 abstract class Folder {
     /** The folder's fields as a map, as written by [FolderCompanion]. */
     abstract fun toMap(): kotlin.collections.Map<*, *>
+
+    /** The map serializer of folders is [FolderCompanion]. */
+    companion object : KSerializer<Folder> by FolderCompanion("ai.misato.schema.Folder") {
+        fun fromMap(map: Map<String, Any?>): Folder = FolderCompanion.fromMap(map)
+    }
 
     /**
      * A root folder

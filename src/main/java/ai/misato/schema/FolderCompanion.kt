@@ -1,19 +1,21 @@
 package ai.misato.schema
 
-import model.FirebaseEncoder
+import app.schema.ValueEncoder as FirebaseEncoder
 import app.schema.MapConverter
+import app.schema.RootFolder as RootFolderCompanion
+import app.schema.SubFolder as SubFolderCompanion
 import app.schema.UnionSerializer
-import model.UnrecognizedFolder
+import app.schema.UnknownFolder as UnrecognizedFolder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-class FolderCompanion(of: String) : UnionSerializer<Folder>(of), MapConverter<Folder> {
-    public override fun convert(`value`: kotlin.collections.Map<*, *>): Folder =
+class FolderCompanion(of: String) : UnionSerializer<Folder>(of), MapConverter {
+    public override fun convert(`value`: Map<String, Any?>): Folder =
     fromMap(value)
 
-    public override fun decodeMap(decoder: Decoder, map: kotlin.collections.Map<*, *>): Folder =
+    public override fun decodeMap(decoder: Decoder, map: Map<String, Any?>): Folder =
     fromMap(map)
 
     public override fun serialize(encoder: Encoder, `value`: Folder) {
@@ -28,7 +30,7 @@ class FolderCompanion(of: String) : UnionSerializer<Folder>(of), MapConverter<Fo
     companion object {
         /** Picks the folder variant from the map's "type" field. */
         @JvmStatic
-        public fun fromMap(map: kotlin.collections.Map<*, *>): Folder {
+        public fun fromMap(map: Map<String, Any?>): Folder {
             // A missing or non-string "type" field throws. Known variants receive the whole map,
             // and an unrecognized type keeps the map in UnrecognizedFolder instead of failing.
             val discriminator =

@@ -1,5 +1,6 @@
 package ai.misato.schema
 
+import app.schema.ValueEncoder as FirebaseEncoder
 import app.schema.MapConverter
 import app.schema.RootFolderInfo
 import app.schema.SubFolderInfo
@@ -22,7 +23,7 @@ abstract class FolderInfo {
     companion object : UnionSerializer<FolderInfo>("ai.misato.schema.FolderInfo"), MapConverter {
         // The cast is unchecked, so a map with non-String keys is not rejected here and only fails
         // later on a key lookup.
-        override fun convert(map: Map<*, *>): FolderInfo = fromMap(map as Map<String, Any?>)
+        override fun convert(map: Map<String, Any?>): FolderInfo = fromMap(map as Map<String, Any?>)
 
         // Picks the subtype named by the map's "type" field; unknown types keep the raw map
         fun fromMap(map: Map<String, Any?>): FolderInfo {

@@ -9,7 +9,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import util.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Strings without a case round-trip through FolderTypeOther, so values added later are kept rather
@@ -20,14 +21,14 @@ class FolderTypeCompanion : KSerializer<FolderType>, MapConverter {
      * The argument is cast to String despite the Map type; anything that is not a String throws
      * ClassCastException.
      */
-    override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+    override fun convert(map: Map<String, Any?>): Any = fromValue(map as String)
 
     fun fromValue(value: String): FolderType = when (value) {
-        "root" -> RootNode
-        "sub" -> SubNode
+        "root" -> RootNode.INSTANCE
+        "sub" -> SubNode.INSTANCE
         else -> FolderTypeOther(value)
     }
-    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.create("ai.misato.schema.FolderType")
+    override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.FolderType", PrimitiveKind.STRING)
     override fun deserialize(decoder: Decoder): FolderType = fromValue(decoder.decodeString())
     /**
      * Writes rawValue, the same string fromValue matched.

@@ -9,7 +9,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import util.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Strings without a case become GaussianSplattingImplementationOther, so decoding never fails on a
@@ -20,14 +21,14 @@ class GaussianSplattingImplementationCompanion : KSerializer<GaussianSplattingIm
      * The argument is cast to String despite the Map type; passing an actual map throws
      * ClassCastException.
      */
-    override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+    override fun convert(map: Map<String, Any?>): Any = fromValue(map as String)
 
     fun fromValue(value: String): GaussianSplattingImplementation = when (value) {
         "radiance" -> RadianceFormat.radiance
         "nerfstudio" -> NerfstudioFormat.nerfstudio
         else -> GaussianSplattingImplementationOther(value)
     }
-    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.create("ai.misato.schema.GaussianSplattingImplementation")
+    override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.GaussianSplattingImplementation", PrimitiveKind.STRING)
     override fun deserialize(decoder: Decoder): GaussianSplattingImplementation = fromValue(decoder.decodeString())
     /**
      * Writes value, which should match the string fromValue matched so a decode then encode

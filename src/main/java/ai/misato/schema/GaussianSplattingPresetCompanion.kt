@@ -11,7 +11,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import util.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Strings without a case, including "ultra" or an empty string, become
@@ -22,7 +23,7 @@ class GaussianSplattingPresetCompanion : KSerializer<GaussianSplattingPreset>, M
      * The argument is cast to String despite the Map type; passing an actual map throws
      * ClassCastException.
      */
-    override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+    override fun convert(map: Map<String, Any?>): Any = fromValue(map as String)
 
     /**
      * Matching is exact and case-sensitive: "High" falls through to CustomGaussianSplattingPreset,
@@ -35,7 +36,7 @@ class GaussianSplattingPresetCompanion : KSerializer<GaussianSplattingPreset>, M
         "high" -> HighQuality.HIGH
         else -> CustomGaussianSplattingPreset(value)
     }
-    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.create("ai.misato.schema.GaussianSplattingPreset")
+    override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.GaussianSplattingPreset", PrimitiveKind.STRING)
     override fun deserialize(decoder: Decoder): GaussianSplattingPreset = fromValue(decoder.decodeString())
     override fun serialize(encoder: Encoder, value: GaussianSplattingPreset) { encoder.encodeString(value.value) }
 }

@@ -1,8 +1,8 @@
 package ai.misato.schema
 
 import kotlinx.serialization.Serializable
-import model.Implementation
-import model.SampleOrdering
+import app.schema.GaussianSplattingImplementation as Implementation
+import app.schema.SampleOrdering
 
 /**
  * Every option defaults to null, so absent keys decode as null instead of failing.

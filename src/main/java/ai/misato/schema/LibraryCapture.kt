@@ -1,6 +1,6 @@
 package ai.misato.schema
 
-import shared.LibraryType
+import app.schema.LibraryItemType as LibraryType
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,14 +1,15 @@
 package ai.misato.schema
 
+import app.schema.ValueEncoder as FirebaseEncoder
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import app.schema.LibraryAlbumSurrogate
 import app.schema.LibraryCaptureSurrogate
-import model.LibraryFolderSurrogate
-import model.LibraryItemOther
-import model.LibrarySceneSurrogate
+import app.schema.LibraryFolder as LibraryFolderSurrogate
+import app.schema.UnknownAccount as LibraryItemOther
+import app.schema.LibraryScene as LibrarySceneSurrogate
 import app.schema.MapConverter
 import app.schema.UnionSerializer
 import app.schema.ValueEncoder
@@ -78,7 +79,7 @@ abstract class LibraryItem {
          * way.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun convert(data: Any?): Any? = parseItem(data as Map<String, Any?>)
+        override fun convert(data: Map<String, Any?>): Any? = parseItem(data as Map<String, Any?>)
 
 
         /**

@@ -7,11 +7,12 @@ import kotlinx.serialization.encoding.Encoder
 import app.schema.AlbumItem
 import app.schema.CaptureItem
 import app.schema.FolderItem
-import model.LibraryItemType
+import app.schema.LibraryItemType
 import app.schema.LibraryItemTypeOther
 import app.schema.LibraryItemTypeScene
 import app.schema.MapConverter
-import util.buildDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Maps between stored type strings and LibraryItemType; unknown strings decode to
@@ -20,16 +21,16 @@ import util.buildDescriptor
 object LibraryItemTypeCompanion : KSerializer<LibraryItemType>, MapConverter {
 
     override val descriptor: SerialDescriptor
-        get() = buildDescriptor("ai.misato.schema.LibraryItemType")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.LibraryItemType", PrimitiveKind.STRING)
 
     /**
      * Matching is exact and case-sensitive, so "album" becomes LibraryItemTypeOther("album").
      */
     fun fromValue(value: String): LibraryItemType =
 		when (value) {
-			"Album" -> AlbumItem
-			"Capture" -> CaptureItem
-			"Folder" -> FolderItem
+			"Album" -> AlbumItem.INSTANCE
+			"Capture" -> CaptureItem.INSTANCE
+			"Folder" -> FolderItem.INSTANCE
 			"Scene" -> LibraryItemTypeScene.scene
 			else -> LibraryItemTypeOther(value)
 		}
@@ -37,7 +38,7 @@ object LibraryItemTypeCompanion : KSerializer<LibraryItemType>, MapConverter {
     /**
      * A non-string input throws ClassCastException; null is not accepted.
      */
-    override fun convert(data: Any?): Any? = fromValue(data as String)
+    override fun convert(data: Map<String, Any?>): Any? = fromValue(data as String)
     override fun deserialize(decoder: Decoder): LibraryItemType = fromValue(decoder.decodeString())
 
     override fun serialize(encoder: Encoder, value: LibraryItemType) {

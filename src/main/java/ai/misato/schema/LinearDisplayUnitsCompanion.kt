@@ -9,12 +9,13 @@ import app.schema.LengthCentimeters
 import app.schema.LengthDecimalFeet
 import app.schema.LengthFeet
 import app.schema.LengthInches
-import model.LinearUnit
+import app.schema.LinearDisplayUnits as LinearUnit
 import app.schema.MapConverter
 import app.schema.MetersUnit
 import app.schema.MillimetersUnit
 import app.schema.WholeFeetAndInchesUnit
-import util.buildDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Serializer for display length units stored as plain strings; unknown names are kept in
@@ -23,7 +24,7 @@ import util.buildDescriptor
 object LinearDisplayUnitsCompanion : KSerializer<LinearUnit>, MapConverter {
 
     override val descriptor: SerialDescriptor
-        get() = buildDescriptor("ai.misato.schema.LinearDisplayUnits")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.LinearDisplayUnits", PrimitiveKind.STRING)
 
     /**
      * Matching is exact and case-sensitive, so "Meters" becomes DistanceUnitOther("Meters").
@@ -43,7 +44,7 @@ object LinearDisplayUnitsCompanion : KSerializer<LinearUnit>, MapConverter {
     /**
      * A non-string input, null included, throws ClassCastException.
      */
-    override fun convert(data: Any?): Any? = fromValue(data as String)
+    override fun convert(data: Map<String, Any?>): Any? = fromValue(data as String)
     override fun deserialize(decoder: Decoder): LinearUnit = fromValue(decoder.decodeString())
 
     override fun serialize(encoder: Encoder, value: LinearUnit) {

@@ -4,12 +4,13 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import model.MeasureUnits
-import serialutil.StringDescriptors
+import ai.misato.schema.MeasureUnitsCompanion as MeasureUnits
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 public object MeasureUnitsCompanion : KSerializer<MeasureUnits> {
     override val descriptor: SerialDescriptor
-        get() = StringDescriptors.named("ai.misato.schema.MeasureUnits")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.MeasureUnits", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, `value`: MeasureUnits): Unit = encoder.encodeString(value.value)
 

@@ -1,7 +1,7 @@
 package ai.misato.schema
 
-import common.Identifiable
-import common.UploadInfoType
+import app.schema.Identifiable
+import app.schema.UploadType as UploadInfoType
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -14,7 +14,8 @@ import app.schema.MapConverter
 import app.schema.NotificationDestinationType
 import app.schema.Upgrade
 import app.schema.Winback
-import util.buildDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Serializer for notification destinations stored as plain strings; unknown names become
@@ -23,7 +24,7 @@ import util.buildDescriptor
 object NotificationDestinationTypeCompanion : KSerializer<NotificationDestinationType>, MapConverter {
 
     override val descriptor: SerialDescriptor
-        get() = buildDescriptor("ai.misato.schema.NotificationDestinationType")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.NotificationDestinationType", PrimitiveKind.STRING)
 
     /**
      * Matching is exact and case-sensitive; each known string maps to a single shared object.
@@ -35,15 +36,15 @@ object NotificationDestinationTypeCompanion : KSerializer<NotificationDestinatio
 			"myNotifications" -> DeepLinkDestinationMyNotifications.instance
 			"target" -> DeepLinkDestinationTarget.instance
 			"targetLink" -> DeepLinkDestinationTargetLink.instance
-			"upgrade" -> Upgrade
-			"winback" -> Winback
+			"upgrade" -> Upgrade.INSTANCE
+			"winback" -> Winback.INSTANCE
 			else -> DeepLinkDestinationOther(value)
 		}
 
     /**
      * A non-string input, null included, throws ClassCastException.
      */
-    override fun convert(data: Any?): Any? = fromValue(data as String)
+    override fun convert(data: Map<String, Any?>): Any? = fromValue(data as String)
     override fun deserialize(decoder: Decoder): NotificationDestinationType = fromValue(decoder.decodeString())
 
     override fun serialize(encoder: Encoder, value: NotificationDestinationType) {

@@ -1,9 +1,17 @@
 package ai.misato.schema
 
+import app.schema.Album2
+import app.schema.CaptureMode
+import app.schema.CommentMode
+import app.schema.ProfileMode
+import app.schema.SceneMode
+import app.schema.Billing
+
 import app.schema.MapConverter
-import schema.NotificationTargetType
+import app.schema.NotificationTargetType
 import app.schema.OtherNotificationTargetType
-import serialization.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -15,7 +23,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 object NotificationTargetTypeCompanion :
     KSerializer<NotificationTargetType>,
-    MapConverter<NotificationTargetType> {
+    MapConverter {
 
     /**
      * Exact, case-sensitive match on the wire string; any other value, including an empty string,
@@ -24,12 +32,12 @@ object NotificationTargetTypeCompanion :
      */
     fun fromValue(value: String): NotificationTargetType =
         when (value) {
-            "profile" -> NotificationTargetType.Profile
-            "billing" -> NotificationTargetType.Billing
-            "album" -> NotificationTargetType.Album
-            "scene" -> NotificationTargetType.Scene
-            "capture" -> NotificationTargetType.Capture
-            "comment" -> NotificationTargetType.Comment
+            "profile" -> ProfileMode.INSTANCE
+            "billing" -> Billing.INSTANCE
+            "album" -> Album2.INSTANCE
+            "scene" -> SceneMode.INSTANCE
+            "capture" -> CaptureMode.INSTANCE
+            "comment" -> CommentMode.INSTANCE
             else -> OtherNotificationTargetType(value)
         }
 
@@ -37,7 +45,7 @@ object NotificationTargetTypeCompanion :
      * A primitive descriptor, since the type always travels as a single string.
      */
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.primitiveDescriptor("ai.misato.schema.NotificationTargetType")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.NotificationTargetType", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: NotificationTargetType) {
         // Writes the raw value back out, so an unknown value read through fromValue goes out
@@ -49,7 +57,7 @@ object NotificationTargetTypeCompanion :
         return fromValue(decoder.decodeString())
     }
 
-    override fun convert(map: Map<*, *>): NotificationTargetType {
+    override fun convert(map: Map<String, Any?>): NotificationTargetType {
         // Despite the Map parameter, the input is cast to String; passing a real map throws
         // ClassCastException here.
         return fromValue(map as String)

@@ -1,9 +1,12 @@
 package ai.misato.schema
+import app.schema.AvKitRenderer
+import app.schema.RealityKitRenderer
 
 import app.schema.MapConverter
-import schema.ObjectCaptureMode
+import app.schema.ObjectCaptureMode
 import app.schema.RenderEngineOther
-import serialization.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -15,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 object ObjectCaptureModeCompanion :
     KSerializer<ObjectCaptureMode>,
-    MapConverter<ObjectCaptureMode> {
+    MapConverter {
 
     /**
      * Wire strings differ from the case names, e.g. "realityKit" maps to RealityKitRenderer. Any
@@ -23,13 +26,13 @@ object ObjectCaptureModeCompanion :
      */
     fun fromValue(value: String): ObjectCaptureMode =
         when (value) {
-            "realityKit" -> ObjectCaptureMode.RealityKitRenderer
-            "avKit" -> ObjectCaptureMode.AvKitRenderer
+            "realityKit" -> RealityKitRenderer.realityKit
+            "avKit" -> AvKitRenderer.avKit
             else -> RenderEngineOther(value)
         }
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.primitiveDescriptor("ai.misato.schema.ObjectCaptureMode")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.ObjectCaptureMode", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: ObjectCaptureMode) {
         // Writes value, so a RenderEngineOther writes back the string it was read from.
@@ -40,7 +43,7 @@ object ObjectCaptureModeCompanion :
         return fromValue(decoder.decodeString())
     }
 
-    override fun convert(map: Map<*, *>): ObjectCaptureMode {
+    override fun convert(map: Map<String, Any?>): ObjectCaptureMode {
         // The argument is cast to String despite the Map parameter type; a map throws here.
         return fromValue(map as String)
     }

@@ -1,7 +1,9 @@
 package ai.misato.schema
 
-import app.errors.SchemaException
-import app.errors.Serializable2
+import app.schema.fromMap
+import app.schema.ValueEncoder as FirebaseEncoder
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.Serializable
 import app.schema.Access
 import app.schema.AccountStripeInfo
 import app.schema.AccountSubscription
@@ -9,16 +11,16 @@ import app.schema.AccountSubscriptionInfo
 import app.schema.AccountType
 import app.schema.DevicePlatform
 import app.schema.FirebaseDecoder
-import schema.Identifiable
+import app.schema.Identifiable
 import app.schema.MapConverter
 import app.schema.OrgMemberProfileInfo
 import app.schema.OrgSettings
 import app.schema.OrgSingleSignOn
 import app.schema.SharedAccess
-import schema.TrackedAccountArtifacts
-import schema.UserTrackingInfo
+import app.schema.TrackedAccountArtifactsSurrogate as TrackedAccountArtifacts
+import app.schema.UserTrackingInfoModel as UserTrackingInfo
 import app.schema.ValueEncoder
-import serialization.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -30,7 +32,7 @@ import kotlinx.serialization.encoding.Encoder
  * Maps to and from a plain key/value map only; the companion rejects any encoder or decoder other
  * than the map-based ones.
  */
-@Serializable2(with = OrgAccount.Companion::class)
+@Serializable(with = OrgAccount.Companion::class)
 class OrgAccount(
     val accountId: String,
     val createdAt: Double,
@@ -282,12 +284,12 @@ class OrgAccount(
         }
     }
 
-    companion object : KSerializer<OrgAccount>, MapConverter<OrgAccount> {
+    companion object : KSerializer<OrgAccount>, MapConverter {
         /**
          * Element names are the map keys, not property names; nullable fields are marked optional
          * to match what toMap leaves out.
          */
-        override val descriptor: SerialDescriptor = SerialDescriptorFactory.buildDescriptor(
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
             "ai.misato.schema.OrgAccount",
         ) {
 
@@ -321,9 +323,9 @@ class OrgAccount(
 
             element("artifacts", TrackedAccountArtifacts.Companion.descriptor, isOptional = true)
 
-            element("subscriptions", MapSerializer(String.serializer(), AccountSubscriptionInfo.Companion).descriptor, isOptional = true)
+            element("subscriptions", MapSerializer(String.serializer(), AccountSubscriptionInfo.serializer()).descriptor, isOptional = true)
 
-            element("subscription", AccountSubscription.Companion.descriptor, isOptional = true)
+            element("subscription", AccountSubscription.serializer().descriptor, isOptional = true)
 
             element("stripe", AccountStripeInfo.Companion.descriptor, isOptional = true)
 
@@ -340,45 +342,45 @@ class OrgAccount(
         }
 
         /**
-         * A required field that is missing or has the wrong type throws a SchemaException naming
+         * A required field that is missing or has the wrong type throws a SerializationException naming
          * it. An optional field of the wrong type becomes null without error.
          */
         fun fromMap(from: Map<String, Any?>): OrgAccount {
             return OrgAccount(
                 accountId = from["id"] as? String
-                    ?: throw SchemaException("Missing required field 'id' in OrgAccount"),
+                    ?: throw SerializationException("Missing required field 'id' in OrgAccount"),
                 createdAt = (from["createdAt"] as? Number)?.toDouble()
-                    ?: throw SchemaException("Missing required field 'createdAt' in OrgAccount"),
+                    ?: throw SerializationException("Missing required field 'createdAt' in OrgAccount"),
                 createdBy = (from["createdBy"] as? Map<String, Any?>)?.let {
                     UserTrackingInfo.fromMap(it)
                 }
-                    ?: throw SchemaException("Missing required field 'createdBy' in OrgAccount"),
+                    ?: throw SerializationException("Missing required field 'createdBy' in OrgAccount"),
                 createdOnPlatform = (from["createdOnPlatform"] as? String)?.let {
                     DevicePlatform.fromValue(it)
                 },
                 updatedAt = (from["updatedAt"] as? Number)?.toDouble()
-                    ?: throw SchemaException("Missing required field 'updatedAt' in OrgAccount"),
+                    ?: throw SerializationException("Missing required field 'updatedAt' in OrgAccount"),
                 updatedBy = (from["updatedBy"] as? Map<String, Any?>)?.let {
                     UserTrackingInfo.fromMap(it)
                 }
-                    ?: throw SchemaException("Missing required field 'updatedBy' in OrgAccount"),
+                    ?: throw SerializationException("Missing required field 'updatedBy' in OrgAccount"),
                 access = (from["access"] as? Map<String, Any?>)?.let {
                     Access.fromMap(it)
                 }
-                    ?: throw SchemaException("Missing required field 'access' in OrgAccount"),
+                    ?: throw SerializationException("Missing required field 'access' in OrgAccount"),
                 invitedEmails = (from["invitedEmails"] as? Map<String, Any?>)?.let {
                     SharedAccess.fromMap(it)
                 }
-                    ?: throw SchemaException("Missing required field 'invitedEmails' in OrgAccount"),
+                    ?: throw SerializationException("Missing required field 'invitedEmails' in OrgAccount"),
                 skipDocumentTriggerForMigrationAt = (from["skipDocumentTriggerForMigrationAt"] as? Number)?.toDouble(),
                 rootFolderId = from["rootFolderId"] as? String
-                    ?: throw SchemaException("Missing required field 'rootFolderId' in OrgAccount"),
+                    ?: throw SerializationException("Missing required field 'rootFolderId' in OrgAccount"),
                 accountType = (from["type"] as? String)?.let {
                     AccountType.fromValue(it)
                 }
-                    ?: throw SchemaException("Missing required field 'type' in OrgAccount"),
+                    ?: throw SerializationException("Missing required field 'type' in OrgAccount"),
                 displayName = from["displayName"] as? String
-                    ?: throw SchemaException("Missing required field 'displayName' in OrgAccount"),
+                    ?: throw SerializationException("Missing required field 'displayName' in OrgAccount"),
                 picture = from["picture"] as? String,
                 logoPicture = from["logoPicture"] as? String,
                 artifacts = (from["artifacts"] as? Map<String, Any?>)?.let {
@@ -386,7 +388,7 @@ class OrgAccount(
                 },
                 subscriptions = (from["subscriptions"] as? Map<String, Any?>)?.let {
                     // Each value must itself be a map; a value of another type throws
-                    // ClassCastException instead of a SchemaException.
+                    // ClassCastException instead of a SerializationException.
                     LinkedHashMap<String, AccountSubscriptionInfo>().apply {
                         for ((k, v) in it) {
                             put(k, AccountSubscriptionInfo.fromMap(v as Map<String, Any?>))
@@ -411,7 +413,7 @@ class OrgAccount(
                         }
                     }
                 }
-                    ?: throw SchemaException("Missing required field 'accounts' in OrgAccount"),
+                    ?: throw SerializationException("Missing required field 'accounts' in OrgAccount"),
                 aiOptedOut = from["aiOptedOut"] as? Boolean,
                 ssoEnabled = from["ssoEnabled"] as? Boolean,
                 sso = (from["sso"] as? Map<String, Any?>)?.let {
@@ -425,7 +427,7 @@ class OrgAccount(
             // other encoder throws.
             when (encoder) {
                 is ValueEncoder -> encoder.value = value.toMap()
-                else -> throw SchemaException("OrgAccount only supports FirebaseEncoder")
+                else -> throw SerializationException("OrgAccount only supports FirebaseEncoder")
             }
         }
 
@@ -434,22 +436,21 @@ class OrgAccount(
                 is FirebaseDecoder -> {
                     // The decoder's data must be the whole document map; anything else throws
                     // "Expected map for OrgAccount".
-                    val data = decoder.data
-                    return fromMap(data as? Map<String, Any?> ?: throw SchemaException(
+                    val data = decoder.value
+                    return fromMap(data as? Map<String, Any?> ?: throw SerializationException(
                         "Expected map for OrgAccount"))
                 }
 
-                else -> throw SchemaException("OrgAccount only supports FirebaseDecoder")
+                else -> throw SerializationException("OrgAccount only supports FirebaseDecoder")
             }
         }
 
-        override fun convert(map: Map<*, *>): OrgAccount {
+        override fun convert(map: Map<String, Any?>): OrgAccount {
             // Unchecked cast: a map with non-String keys fails only later, when a key lookup or
             // read finds an unexpected type.
             return OrgAccount.Companion.fromMap(map as Map<String, Any?>)
         }
 
-        fun serializer(): KSerializer<OrgAccount> = OrgAccount.Companion
 
     }
 }

@@ -1,7 +1,7 @@
 package ai.misato.schema
 
-import model.Identifiable
-import model.OrgMemberType
+import app.schema.Identifiable
+import app.schema.AccountType as OrgMemberType
 import kotlinx.serialization.Serializable
 
 /**

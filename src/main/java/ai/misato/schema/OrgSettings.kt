@@ -1,7 +1,7 @@
 package ai.misato.schema
 
-import model.AutoShareMode
-import model.Visibility
+import app.schema.AutoShareSetting as AutoShareMode
+import app.schema.Visibility
 import kotlinx.serialization.Serializable
 
 /**

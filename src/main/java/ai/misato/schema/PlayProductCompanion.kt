@@ -1,17 +1,18 @@
 package ai.misato.schema
+import app.schema.BasicMonthlyPlan
+import app.schema.BasicYearlyPlan
+import app.schema.ProMonthlyPlan
 
 import app.schema.MapConverter
 import app.schema.PlayProduct
 import app.schema.PlayProductValue
-import app.schema.MisatoBasicMonthlyPlan
-import app.schema.MisatoBasicYearlyPlan
-import app.schema.MisatoProMonthlyPlan
 import app.schema.MisatoProYearlyProduct
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import serial.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Maps product strings to known singletons and keeps any other string as a PlayProductValue, so
@@ -19,7 +20,7 @@ import serial.SerialDescriptorFactory
  */
 public object PlayProductCompanion : KSerializer<PlayProduct>, MapConverter {
     public override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.PlayProduct")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.PlayProduct", PrimitiveKind.STRING)
 
     /**
      * Matching is exact and case-sensitive; "Misato_Pro_Monthly" falls to PlayProductValue rather
@@ -27,10 +28,10 @@ public object PlayProductCompanion : KSerializer<PlayProduct>, MapConverter {
      */
     public fun fromValue(value: String): PlayProduct =
         when (value) {
-            "misato_basic_monthly" -> MisatoBasicMonthlyPlan
-            "misato_basic_yearly" -> MisatoBasicYearlyPlan
-            "misato_pro_monthly" -> MisatoProMonthlyPlan
-            "misato_pro_yearly" -> MisatoProYearlyProduct
+            "misato_basic_monthly" -> BasicMonthlyPlan.BASIC_MONTHLY
+            "misato_basic_yearly" -> BasicYearlyPlan.BASIC_YEARLY
+            "misato_pro_monthly" -> ProMonthlyPlan.PRO_MONTHLY
+            "misato_pro_yearly" -> MisatoProYearlyProduct.misatoProYearly
             else -> PlayProductValue(value)
         }
 
@@ -40,7 +41,7 @@ public object PlayProductCompanion : KSerializer<PlayProduct>, MapConverter {
      * Despite the Map parameter, the argument must actually be a String; any real map makes this
      * cast throw ClassCastException.
      */
-    public override fun convert(map: Map<*, *>): PlayProduct = fromValue(map as String)
+    public override fun convert(map: Map<String, Any?>): PlayProduct = fromValue(map as String)
 
     public override fun deserialize(decoder: Decoder): PlayProduct = fromValue(decoder.decodeString())
 

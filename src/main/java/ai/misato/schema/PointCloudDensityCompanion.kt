@@ -1,7 +1,7 @@
 package ai.misato.schema
 
 import app.schema.MapConverter
-import common.PointCloudDensity
+import app.schema.PointCloudDensity
 import app.schema.PointCloudDensityHigh
 import app.schema.PointCloudDensityLow
 import app.schema.PointCloudDensityMedium
@@ -10,7 +10,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import serial.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Open set of densities: the three known strings map to singletons, anything else is kept in
@@ -18,16 +19,16 @@ import serial.SerialDescriptorFactory
  */
 public object PointCloudDensityCompanion : KSerializer<PointCloudDensity>, MapConverter {
     public override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.PointCloudDensity")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.PointCloudDensity", PrimitiveKind.STRING)
 
     /**
      * Exact, case-sensitive match; an empty string becomes PointCloudDensityOther("").
      */
     public fun fromValue(value: String): PointCloudDensity =
         when (value) {
-            "high" -> PointCloudDensityHigh
-            "low" -> PointCloudDensityLow
-            "medium" -> PointCloudDensityMedium
+            "high" -> PointCloudDensityHigh.instance
+            "low" -> PointCloudDensityLow.instance
+            "medium" -> PointCloudDensityMedium.instance
             else -> PointCloudDensityOther(value)
         }
 
@@ -36,7 +37,7 @@ public object PointCloudDensityCompanion : KSerializer<PointCloudDensity>, MapCo
     /**
      * The cast succeeds only when a String is passed; a real Map throws ClassCastException.
      */
-    public override fun convert(map: Map<*, *>): PointCloudDensity = fromValue(map as String)
+    public override fun convert(map: Map<String, Any?>): PointCloudDensity = fromValue(map as String)
 
     public override fun deserialize(decoder: Decoder): PointCloudDensity = fromValue(decoder.decodeString())
 

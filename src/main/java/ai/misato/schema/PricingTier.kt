@@ -2,13 +2,14 @@ package ai.misato.schema
 
 import app.schema.MapConverter
 import app.schema.PricingTierCustom
-import common.ValueHolder
+import app.schema.ValueHolder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import serial.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 @Serializable(with = PricingTier.Companion::class)
 public abstract class PricingTier(
@@ -27,7 +28,7 @@ public abstract class PricingTier(
         }
 
         public override val descriptor: SerialDescriptor
-            get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.PricingTier")
+            get() = PrimitiveSerialDescriptor("ai.misato.schema.PricingTier", PrimitiveKind.STRING)
 
         /**
          * Five fixed tiers map to singletons; every other string, including different casing such
@@ -35,20 +36,19 @@ public abstract class PricingTier(
          */
         public fun fromValue(value: String): PricingTier =
             when (value) {
-                "basic" -> BasicPricingTier
-                "pro" -> ProPricingTier
-                "business" -> BusinessPricingTier
-                "free" -> FreePricingTier
-                "enterprise" -> EnterprisePricingTier
+                "basic" -> BasicPricingTier.instance
+                "pro" -> ProPricingTier.instance
+                "business" -> BusinessPricingTier.instance
+                "free" -> FreePricingTier.instance
+                "enterprise" -> EnterprisePricingTier.instance
                 else -> PricingTierCustom(value)
             }
 
-        public fun serializer(): KSerializer<PricingTier> = PricingTier
 
         /**
          * Only works when given a String; a real Map fails the cast with ClassCastException.
          */
-        public override fun convert(map: Map<*, *>): PricingTier = fromValue(map as String)
+        public override fun convert(map: Map<String, Any?>): PricingTier = fromValue(map as String)
 
         public override fun deserialize(decoder: Decoder): PricingTier = fromValue(decoder.decodeString())
 

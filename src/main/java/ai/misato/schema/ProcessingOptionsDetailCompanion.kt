@@ -1,13 +1,13 @@
 package ai.misato.schema
 
-import types.CaptureDetail
-import types.CustomDetail
-import types.FullDetail
-import types.MediumDetail
-import types.PreviewDetail
-import types.RawDetail
-import types.ReducedDetail
-import types.UnknownDetail
+import app.schema.ProcessingOptionsDetail as CaptureDetail
+import app.schema.Custom as CustomDetail
+import app.schema.FullQuality as FullDetail
+import app.schema.MediumQuality2 as MediumDetail
+import app.schema.PreviewQuality as PreviewDetail
+import app.schema.RawQuality as RawDetail
+import app.schema.ReducedProcessingOptionsDetail as ReducedDetail
+import app.schema.OtherProcessingOptionsDetail as UnknownDetail
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -22,14 +22,14 @@ class `ProcessingOptions$Detail$Companion` : KSerializer<CaptureDetail> {
         // Matching is exact and case-sensitive. Any other string, including an empty one, becomes
         // UnknownDetail holding the raw text, so a new value never fails decoding.
         return when (enum) {
-            "raw" -> RawDetail
-            "full" -> FullDetail
-            "reduced" -> ReducedDetail
-            "preview" -> PreviewDetail
-            "medium" -> MediumDetail
-            "custom" -> CustomDetail
+            "raw" -> RawDetail.INSTANCE
+            "full" -> FullDetail.INSTANCE
+            "reduced" -> ReducedDetail.REDUCED
+            "preview" -> PreviewDetail.INSTANCE
+            "medium" -> MediumDetail.INSTANCE
+            "custom" -> CustomDetail.INSTANCE
             else -> UnknownDetail(
-                enum = enum
+                enum
             )
         }
     }
@@ -41,7 +41,7 @@ class `ProcessingOptions$Detail$Companion` : KSerializer<CaptureDetail> {
         get() = PrimitiveSerialDescriptor("ai.misato.schema.ProcessingOptions.Detail", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, `value`: CaptureDetail) {
-        encoder.encodeString(value.enum)
+        encoder.encodeString(value.value)
     }
 
     fun serializer(): KSerializer<CaptureDetail> = CaptureDetail.Companion

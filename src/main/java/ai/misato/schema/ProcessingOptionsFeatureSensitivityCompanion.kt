@@ -1,9 +1,9 @@
 package ai.misato.schema
 
-import types.FeatureSensitivity
-import types.HighFeatureSensitivity
-import types.NormalFeatureSensitivity
-import types.UnknownFeatureSensitivity
+import app.schema.FeatureSensitivity
+import app.schema.HighPriority as HighFeatureSensitivity
+import app.schema.NormalFeatureSensitivity
+import app.schema.FeatureSensitivityOther as UnknownFeatureSensitivity
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -19,10 +19,10 @@ class `ProcessingOptions$FeatureSensitivity$Companion` :
         // Only "normal" and "high" are recognised. "High" or "low" is kept as
         // UnknownFeatureSensitivity with its text instead of throwing.
         return when (enum) {
-            "normal" -> NormalFeatureSensitivity
-            "high" -> HighFeatureSensitivity
+            "normal" -> NormalFeatureSensitivity.normal
+            "high" -> HighFeatureSensitivity.HIGH
             else -> UnknownFeatureSensitivity(
-                enum = enum
+                enum
             )
         }
     }
@@ -36,7 +36,7 @@ class `ProcessingOptions$FeatureSensitivity$Companion` :
 
     override fun serialize(encoder: Encoder,
         `value`: FeatureSensitivity) {
-        encoder.encodeString(value.enum)
+        encoder.encodeString(value.value)
     }
 
     fun serializer(): KSerializer<FeatureSensitivity> = FeatureSensitivity.Companion

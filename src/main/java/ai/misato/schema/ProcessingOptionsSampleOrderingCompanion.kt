@@ -1,9 +1,9 @@
 package ai.misato.schema
 
-import types.SampleOrdering
-import types.SequentialSampleOrdering
-import types.UnknownSampleOrdering
-import types.UnorderedSampleOrdering
+import app.schema.SampleOrdering
+import app.schema.Sequential as SequentialSampleOrdering
+import app.schema.SampleOrderingCustom as UnknownSampleOrdering
+import app.schema.Unordered as UnorderedSampleOrdering
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -19,10 +19,10 @@ class `ProcessingOptions$SampleOrdering$Companion` :
         // Exact, case-sensitive match. Unrecognised input, empty included, is wrapped in
         // UnknownSampleOrdering rather than raising an error.
         return when (enum) {
-            "unordered" -> UnorderedSampleOrdering
-            "sequential" -> SequentialSampleOrdering
+            "unordered" -> UnorderedSampleOrdering.INSTANCE
+            "sequential" -> SequentialSampleOrdering.SEQUENTIAL
             else -> UnknownSampleOrdering(
-                enum = enum
+                enum
             )
         }
     }
@@ -35,7 +35,7 @@ class `ProcessingOptions$SampleOrdering$Companion` :
             PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, `value`: SampleOrdering) {
-        encoder.encodeString(value.enum)
+        encoder.encodeString(value.rawValue)
     }
 
     fun serializer(): KSerializer<SampleOrdering> = SampleOrdering.Companion

@@ -1,11 +1,11 @@
 package ai.misato.schema
 
-import types.EightKTextureDimension
-import types.FourKTextureDimension
-import types.OneKTextureDimension
-import types.TextureDimension
-import types.TwoKTextureDimension
-import types.UnknownTextureDimension
+import app.schema.EightK as EightKTextureDimension
+import app.schema.FourK as FourKTextureDimension
+import app.schema.OneK as OneKTextureDimension
+import app.schema.TextureDimension
+import app.schema.TextureDimensionTwoK as TwoKTextureDimension
+import app.schema.TextureDimensionOther as UnknownTextureDimension
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -21,12 +21,12 @@ class `ProcessingOptions$TextureDimension$Companion` :
         // The tokens are camelCase names, not pixel counts. "1024" or "4k" decodes as
         // UnknownTextureDimension carrying that text.
         return when (enum) {
-            "oneK" -> OneKTextureDimension
-            "twoK" -> TwoKTextureDimension
-            "fourK" -> FourKTextureDimension
-            "eightK" -> EightKTextureDimension
+            "oneK" -> OneKTextureDimension.INSTANCE
+            "twoK" -> TwoKTextureDimension.twoK
+            "fourK" -> FourKTextureDimension.INSTANCE
+            "eightK" -> EightKTextureDimension.INSTANCE
             else -> UnknownTextureDimension(
-                enum = enum
+                enum
             )
         }
     }
@@ -39,7 +39,7 @@ class `ProcessingOptions$TextureDimension$Companion` :
             PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, `value`: TextureDimension) {
-        encoder.encodeString(value.enum)
+        encoder.encodeString(value.rawValue)
     }
 
     fun serializer(): KSerializer<TextureDimension> = TextureDimension.Companion

@@ -1,12 +1,12 @@
 package ai.misato.schema
 
-import types.AmbientOcclusionTextureMap
-import types.DiffuseColorTextureMap
-import types.DisplacementTextureMap
-import types.NormalTextureMap
-import types.RoughnessTextureMap
-import types.TextureMap
-import types.UnknownTextureMap
+import app.schema.AmbientOcclusionMap as AmbientOcclusionTextureMap
+import app.schema.DiffuseColorMap as DiffuseColorTextureMap
+import app.schema.TextureMapDisplacement as DisplacementTextureMap
+import app.schema.TextureMapNormal as NormalTextureMap
+import app.schema.TextureMapRoughness as RoughnessTextureMap
+import app.schema.TextureMap
+import app.schema.TextureMapCustom as UnknownTextureMap
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -21,13 +21,13 @@ class `ProcessingOptions$TextureMap$Companion` : KSerializer<TextureMap> {
         // "normal" here names a texture map. It is separate from the "normal" feature sensitivity
         // because each serializer keeps its own table. Unmatched text becomes UnknownTextureMap.
         return when (enum) {
-            "diffuseColor" -> DiffuseColorTextureMap
-            "roughness" -> RoughnessTextureMap
-            "ambientOcclusion" -> AmbientOcclusionTextureMap
-            "normal" -> NormalTextureMap
-            "displacement" -> DisplacementTextureMap
+            "diffuseColor" -> DiffuseColorTextureMap.diffuseColor
+            "roughness" -> RoughnessTextureMap.roughness
+            "ambientOcclusion" -> AmbientOcclusionTextureMap.ambientOcclusion
+            "normal" -> NormalTextureMap.normal
+            "displacement" -> DisplacementTextureMap.displacement
             else -> UnknownTextureMap(
-                enum = enum
+                enum
             )
         }
     }
@@ -40,7 +40,7 @@ class `ProcessingOptions$TextureMap$Companion` : KSerializer<TextureMap> {
             PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, `value`: TextureMap) {
-        encoder.encodeString(value.enum)
+        encoder.encodeString(value.value)
     }
 
     fun serializer(): KSerializer<TextureMap> = TextureMap.Companion

@@ -13,7 +13,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import serial.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Two distinct families share this type: the OBJECT, ROOM and SPACE presets and the FAST, CLOUD
@@ -21,7 +22,7 @@ import serial.SerialDescriptorFactory
  */
 public object ProcessingPresetCompanion : KSerializer<ProcessingPreset>, MapConverter {
     public override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.ProcessingPreset")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.ProcessingPreset", PrimitiveKind.STRING)
 
     /**
      * Keys are upper case and matched exactly. "CUSTOM" gives the CustomProcessingMode singleton,
@@ -29,12 +30,12 @@ public object ProcessingPresetCompanion : KSerializer<ProcessingPreset>, MapConv
      */
     public fun fromValue(value: String): ProcessingPreset =
         when (value) {
-            "OBJECT" -> ObjectProcessingPreset
-            "FAST" -> FastProcessingMode
-            "ROOM" -> RoomProcessingPreset
-            "CLOUD" -> CloudProcessingMode
-            "SPACE" -> SpaceProcessingPreset
-            "CUSTOM" -> CustomProcessingMode
+            "OBJECT" -> ObjectProcessingPreset.OBJECT
+            "FAST" -> FastProcessingMode.FAST_CLOUD
+            "ROOM" -> RoomProcessingPreset.ROOM
+            "CLOUD" -> CloudProcessingMode.CLOUD
+            "SPACE" -> SpaceProcessingPreset.SPACE
+            "CUSTOM" -> CustomProcessingMode.CUSTOM_CLOUD
             else -> CustomProcessingPreset(value)
         }
 
@@ -43,7 +44,7 @@ public object ProcessingPresetCompanion : KSerializer<ProcessingPreset>, MapConv
     /**
      * Expects a String behind the Map type; anything else throws ClassCastException.
      */
-    public override fun convert(map: Map<*, *>): ProcessingPreset = fromValue(map as String)
+    public override fun convert(map: Map<String, Any?>): ProcessingPreset = fromValue(map as String)
 
     public override fun deserialize(decoder: Decoder): ProcessingPreset = fromValue(decoder.decodeString())
 

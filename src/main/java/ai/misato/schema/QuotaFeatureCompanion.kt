@@ -8,14 +8,15 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import serial.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Only "photoCapture" is known; every other feature name is kept as QuotaFeatureValue.
  */
 public object QuotaFeatureCompanion : KSerializer<QuotaFeature>, MapConverter {
     public override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.QuotaFeature")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.QuotaFeature", PrimitiveKind.STRING)
 
     public fun serializer(): KSerializer<QuotaFeature> = QuotaFeatureCompanion
 
@@ -23,12 +24,12 @@ public object QuotaFeatureCompanion : KSerializer<QuotaFeature>, MapConverter {
      * Repeats the deserialize match inline, so a new known feature must be added in both places to
      * decode the same way.
      */
-    public override fun convert(map: Map<*, *>): QuotaFeature {
+    public override fun convert(map: Map<String, Any?>): QuotaFeature {
         // Throws ClassCastException unless the argument is really a String.
         val value = map as String
         return when {
             // equals is exact and case-sensitive; "photocapture" becomes QuotaFeatureValue.
-            value.equals(other = "photoCapture") -> PhotoCaptureQuotaFeature
+            value.equals(other = "photoCapture") -> PhotoCaptureQuotaFeature.photoCapture
             else -> QuotaFeatureValue(value)
         }
     }
@@ -36,7 +37,7 @@ public object QuotaFeatureCompanion : KSerializer<QuotaFeature>, MapConverter {
     public override fun deserialize(decoder: Decoder): QuotaFeature {
         val value = decoder.decodeString()
         return when {
-            value.equals(other = "photoCapture") -> PhotoCaptureQuotaFeature
+            value.equals(other = "photoCapture") -> PhotoCaptureQuotaFeature.photoCapture
             else -> QuotaFeatureValue(value)
         }
     }

@@ -1,15 +1,16 @@
 package ai.misato.schema
+import app.schema.SamplingModeAdaptive
+import app.schema.SamplingModeUniform
 
 import app.schema.MapConverter
-import app.schema.RemeshTopology
-import app.schema.SamplingModeAdaptive
+import app.schema.MeshTopology as RemeshTopology
 import app.schema.SamplingModeOther
-import app.schema.SamplingModeUniform
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import serial.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * RemeshTopology decodes to the SamplingMode types: "adaptive" and "uniform" map to singletons,
@@ -17,7 +18,7 @@ import serial.SerialDescriptorFactory
  */
 public object RemeshTopologyCompanion : KSerializer<RemeshTopology>, MapConverter {
     public override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.RemeshTopology")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.RemeshTopology", PrimitiveKind.STRING)
 
     /**
      * Checks "adaptive" first, then "uniform". Both are exact matches, so "Adaptive" and "" end up
@@ -27,11 +28,11 @@ public object RemeshTopologyCompanion : KSerializer<RemeshTopology>, MapConverte
         val adaptive: Boolean = value.equals(other = "adaptive")
 
         if (adaptive) {
-            return SamplingModeAdaptive
+            return SamplingModeAdaptive.instance
         } else  {
             val uniform: Boolean = value.equals(other = "uniform")
             if (uniform) {
-                return SamplingModeUniform
+                return SamplingModeUniform.instance
             } else  {
                 return SamplingModeOther(value)
             }
@@ -44,7 +45,7 @@ public object RemeshTopologyCompanion : KSerializer<RemeshTopology>, MapConverte
      * Requires a String argument despite the Map type; otherwise the cast throws
      * ClassCastException.
      */
-    public override fun convert(map: Map<*, *>): RemeshTopology = fromValue(map as String)
+    public override fun convert(map: Map<String, Any?>): RemeshTopology = fromValue(map as String)
 
     public override fun deserialize(decoder: Decoder): RemeshTopology = fromValue(decoder.decodeString())
 

@@ -1,5 +1,7 @@
 package ai.misato.schema
 
+import app.schema.FirebaseDecoder
+import app.schema.ValueEncoder
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,4 +15,11 @@ data class RenderInfo(
     val texturedVertexCount: Int,
     val baseTextureConsumption: Float,
     val litTextureConsumption: Float
-)
+) {
+    @Suppress("UNCHECKED_CAST")
+    fun toMap(): Map<String, Any?> = ValueEncoder(null).also { it.encodeSerializableValue(serializer(), this) }.value as Map<String, Any?>
+
+    companion object {
+        fun fromMap(map: Map<String, Any?>): RenderInfo = FirebaseDecoder(map).decodeSerializableValue(serializer())
+    }
+}

@@ -1,6 +1,6 @@
 package ai.misato.schema
 
-import app.schema.TransformLayer2
+import app.schema.SceneTransformLayer as TransformLayer2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -13,7 +13,8 @@ import app.schema.SyncBundleCommandType
 import app.schema.ToggleVisibilityType
 import app.schema.TransformLayer
 import app.schema.UpdateModel
-import app.utils.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -24,7 +25,7 @@ import kotlinx.serialization.encoding.Encoder
  * conversion.
  */
 class `Scene$ActionType$Companion` : KSerializer<ActionType>, MapConverter {
-  override fun convert(map: Map<*, *>): ActionType = fromValue(map as String)
+  override fun convert(map: Map<String, Any?>): ActionType = fromValue(map as String)
 
   /**
    * Unknown strings decode to OtherLayerType instead of throwing. Matching in fromValue is exact
@@ -37,7 +38,7 @@ class `Scene$ActionType$Companion` : KSerializer<ActionType>, MapConverter {
    * The descriptor is looked up by name on every access, not cached.
    */
   override val descriptor: SerialDescriptor
-    get() = SerialDescriptorFactory.findSerializerByName("ai.misato.schema.Scene.ActionType")
+    get() = PrimitiveSerialDescriptor("ai.misato.schema.Scene.ActionType", PrimitiveKind.STRING)
 
   /**
    * Writes only rawValue, the same string form that deserialize reads back.
@@ -50,16 +51,16 @@ class `Scene$ActionType$Companion` : KSerializer<ActionType>, MapConverter {
 
   // Values without a known action type are kept as OtherLayerType.
   fun fromValue(value: String): ActionType = when (value) {
-    "ADD_LAYERS" -> AddLayersAction
-    "REMOVE_LAYERS" -> RemoveLayersAction
-    "SET_LAYER_NAME" -> SetLayerNameCommandType
-    "SET_LAYER_SOURCE" -> SetLayerSourceCommandType
-    "MOVE_LAYER" -> MoveLayerAction
-    "UPDATE_MODEL" -> UpdateModel
-    "SYNC_BUNDLE" -> SyncBundleCommandType
-    "TRANSFORM_LAYER" -> TransformLayer
-    "TOGGLE_VISIBILITY" -> ToggleVisibilityType
-    "SET_LAYER_LOCKS" -> SetLayerLocksCommandType
+    "ADD_LAYERS" -> AddLayersAction.INSTANCE
+    "REMOVE_LAYERS" -> RemoveLayersAction.INSTANCE
+    "SET_LAYER_NAME" -> SetLayerNameCommandType.SET_LAYER_NAME
+    "SET_LAYER_SOURCE" -> SetLayerSourceCommandType.SET_LAYER_SOURCE
+    "MOVE_LAYER" -> MoveLayerAction.INSTANCE
+    "UPDATE_MODEL" -> UpdateModel.UPDATE_MODEL
+    "SYNC_BUNDLE" -> SyncBundleCommandType.SYNC_BUNDLE
+    "TRANSFORM_LAYER" -> TransformLayer.TRANSFORM_LAYER
+    "TOGGLE_VISIBILITY" -> ToggleVisibilityType.TOGGLE_VISIBILITY
+    "SET_LAYER_LOCKS" -> SetLayerLocksCommandType.SET_LAYER_LOCKS
     else -> OtherLayerType(value)
   }
 }

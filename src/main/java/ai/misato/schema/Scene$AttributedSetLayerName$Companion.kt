@@ -1,6 +1,7 @@
 package ai.misato.schema
 
-import app.errors.SchemaException
+import app.schema.ValueEncoder as FirebaseEncoder
+import kotlinx.serialization.SerializationException
 import app.schema.ActionType
 import app.schema.AttributedSetLayerName
 import app.schema.DevicePlatform
@@ -21,10 +22,10 @@ object `Scene$AttributedSetLayerName$Companion` : KSerializer<AttributedSetLayer
         // Any Number type is accepted, so a Long or Int timestamp from the store is read the same
         // as a Double.
         val createdAtValue = map["createdAt"] as? Number
-            ?: throw SchemaException("Missing required field 'createdAt' in AttributedSetLayerName")
+            ?: throw SerializationException("Missing required field 'createdAt' in AttributedSetLayerName")
         val createdAt = createdAtValue.toDouble()
         val createdBy = map["createdBy"] as? String
-            ?: throw SchemaException("Missing required field 'createdBy' in AttributedSetLayerName")
+            ?: throw SerializationException("Missing required field 'createdBy' in AttributedSetLayerName")
         val createdOnPlatformRaw = map["createdOnPlatform"] as? String
         // An absent or non-string platform gives null rather than an error; only a present string
         // is passed to fromValue.
@@ -32,12 +33,12 @@ object `Scene$AttributedSetLayerName$Companion` : KSerializer<AttributedSetLayer
         val groupId = map["groupId"] as? String
         val groupName = map["groupName"] as? String
         val typeRaw = map["type"] as? String
-            ?: throw SchemaException("Missing required field 'type' in AttributedSetLayerName")
+            ?: throw SerializationException("Missing required field 'type' in AttributedSetLayerName")
         val type = ActionType.fromValue(typeRaw)
         val layerId = map["layerId"] as? String
-            ?: throw SchemaException("Missing required field 'layerId' in AttributedSetLayerName")
+            ?: throw SerializationException("Missing required field 'layerId' in AttributedSetLayerName")
         val name = map["name"] as? String
-            ?: throw SchemaException("Missing required field 'name' in AttributedSetLayerName")
+            ?: throw SerializationException("Missing required field 'name' in AttributedSetLayerName")
         return AttributedSetLayerName(createdAt, createdBy, createdOnPlatform, groupId, groupName, type, layerId, name)
     }
 
@@ -52,18 +53,18 @@ object `Scene$AttributedSetLayerName$Companion` : KSerializer<AttributedSetLayer
             encoder.value = value.toMap()
             return
         }
-        throw SchemaException("AttributedSetLayerName only supports FirebaseEncoder")
+        throw SerializationException("AttributedSetLayerName only supports FirebaseEncoder")
     }
 
     override fun deserialize(decoder: Decoder): AttributedSetLayerName {
         if (decoder is FirebaseDecoder) {
-            // A non-map value, including null, is reported as a SchemaException instead of a
+            // A non-map value, including null, is reported as a SerializationException instead of a
             // ClassCastException.
             val inputMap = decoder.value as? Map<String, Any?>
-                ?: throw SchemaException("Expected map for AttributedSetLayerName")
+                ?: throw SerializationException("Expected map for AttributedSetLayerName")
             return parseAttributedSetLayerName(inputMap)
         }
-        throw SchemaException("AttributedSetLayerName only supports FirebaseDecoder")
+        throw SerializationException("AttributedSetLayerName only supports FirebaseDecoder")
     }
 
     override val descriptor: SerialDescriptor

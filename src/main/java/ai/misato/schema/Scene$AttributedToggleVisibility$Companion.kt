@@ -1,6 +1,7 @@
 package ai.misato.schema
 
-import app.errors.SchemaException
+import app.schema.ValueEncoder as FirebaseEncoder
+import kotlinx.serialization.SerializationException
 import app.schema.ActionType
 import app.schema.AttributedToggleVisibility
 import app.schema.DevicePlatform
@@ -21,20 +22,20 @@ object `Scene$AttributedToggleVisibility$Companion` : KSerializer<AttributedTogg
         // Required fields are checked in order, so the first missing one is the one named in the
         // error.
         val createdAtValue = map["createdAt"] as? Number
-            ?: throw SchemaException("Missing required field 'createdAt' in AttributedToggleVisibility")
+            ?: throw SerializationException("Missing required field 'createdAt' in AttributedToggleVisibility")
         val createdAt = createdAtValue.toDouble()
         val createdBy = map["createdBy"] as? String
-            ?: throw SchemaException("Missing required field 'createdBy' in AttributedToggleVisibility")
+            ?: throw SerializationException("Missing required field 'createdBy' in AttributedToggleVisibility")
         val createdOnPlatformRaw = map["createdOnPlatform"] as? String
         // The platform stays null when the key is absent or holds a non-string value.
         val createdOnPlatform = createdOnPlatformRaw?.let { DevicePlatform.fromValue(it) }
         val groupId = map["groupId"] as? String
         val groupName = map["groupName"] as? String
         val typeRaw = map["type"] as? String
-            ?: throw SchemaException("Missing required field 'type' in AttributedToggleVisibility")
+            ?: throw SerializationException("Missing required field 'type' in AttributedToggleVisibility")
         val type = ActionType.fromValue(typeRaw)
         val layerId = map["layerId"] as? String
-            ?: throw SchemaException("Missing required field 'layerId' in AttributedToggleVisibility")
+            ?: throw SerializationException("Missing required field 'layerId' in AttributedToggleVisibility")
         return AttributedToggleVisibility(createdAt, createdBy, createdOnPlatform, groupId, groupName, type, layerId)
     }
 
@@ -48,22 +49,22 @@ object `Scene$AttributedToggleVisibility$Companion` : KSerializer<AttributedTogg
             encoder.value = value.toMap()
             return
         }
-        throw SchemaException("AttributedToggleVisibility only supports FirebaseEncoder")
+        throw SerializationException("AttributedToggleVisibility only supports FirebaseEncoder")
     }
 
     override fun deserialize(decoder: Decoder): AttributedToggleVisibility {
         if (decoder is FirebaseDecoder) {
-            // A null or non-map decoder value becomes a SchemaException.
+            // A null or non-map decoder value becomes a SerializationException.
             val inputMap = decoder.value as? Map<String, Any?>
-                ?: throw SchemaException("Expected map for AttributedToggleVisibility")
+                ?: throw SerializationException("Expected map for AttributedToggleVisibility")
             return parseAttributedToggleVisibility(inputMap)
         }
-        throw SchemaException("AttributedToggleVisibility only supports FirebaseDecoder")
+        throw SerializationException("AttributedToggleVisibility only supports FirebaseDecoder")
     }
 
     override val descriptor: SerialDescriptor
         get() = AttributedToggleVisibility.descriptor
 
-    fun serializer(): KSerializer<AttributedToggleVisibility> = AttributedToggleVisibility.Companion
+    fun serializer(): KSerializer<AttributedToggleVisibility> = AttributedToggleVisibility.serializer()
 
 }

@@ -1,6 +1,7 @@
 package ai.misato.schema
 
-import app.errors.SchemaException
+import app.schema.ValueEncoder as FirebaseEncoder
+import kotlinx.serialization.SerializationException
 import app.schema.ActionType
 import app.schema.AttributedTransformLayer
 import app.schema.DevicePlatform
@@ -18,21 +19,21 @@ import kotlinx.serialization.encoding.Encoder
 object `Scene$AttributedTransformLayer$Companion` : KSerializer<AttributedTransformLayer>, MapConverter {
     fun parseAttributedTransformLayer(map: Map<String, Any?>): AttributedTransformLayer {
         val createdAtValue = map["createdAt"] as? Number
-            ?: throw SchemaException("Missing required field 'createdAt' in AttributedTransformLayer")
+            ?: throw SerializationException("Missing required field 'createdAt' in AttributedTransformLayer")
         val createdAt = createdAtValue.toDouble()
         val createdBy = map["createdBy"] as? String
-            ?: throw SchemaException("Missing required field 'createdBy' in AttributedTransformLayer")
+            ?: throw SerializationException("Missing required field 'createdBy' in AttributedTransformLayer")
         val createdOnPlatformRaw = map["createdOnPlatform"] as? String
         val createdOnPlatform = createdOnPlatformRaw?.let { DevicePlatform.fromValue(it) }
         val groupId = map["groupId"] as? String
         val groupName = map["groupName"] as? String
         val typeRaw = map["type"] as? String
-            ?: throw SchemaException("Missing required field 'type' in AttributedTransformLayer")
+            ?: throw SerializationException("Missing required field 'type' in AttributedTransformLayer")
         val type = ActionType.fromValue(typeRaw)
         val layerId = map["layerId"] as? String
-            ?: throw SchemaException("Missing required field 'layerId' in AttributedTransformLayer")
+            ?: throw SerializationException("Missing required field 'layerId' in AttributedTransformLayer")
         // The length of the list is not checked, so any count, including zero, is accepted.
-        val transformation = map["transformation"] as? List<*> ?: throw SchemaException("Missing required field 'transformation' in AttributedTransformLayer")        
+        val transformation = map["transformation"] as? List<*> ?: throw SerializationException("Missing required field 'transformation' in AttributedTransformLayer")        
         // Each element must be a Number; a null or non-number throws ClassCastException. Values
         // are narrowed to Float, so 0.1 as a Double becomes about 0.100000001f.
         val transformationTyped = transformation.map { raw -> (raw as Number).toFloat() }
@@ -49,22 +50,22 @@ object `Scene$AttributedTransformLayer$Companion` : KSerializer<AttributedTransf
             encoder.value = value.toMap()
             return
         }
-        throw SchemaException("AttributedTransformLayer only supports FirebaseEncoder")
+        throw SerializationException("AttributedTransformLayer only supports FirebaseEncoder")
     }
 
     override fun deserialize(decoder: Decoder): AttributedTransformLayer {
         if (decoder is FirebaseDecoder) {
-            // A null or non-map decoder value becomes a SchemaException.
+            // A null or non-map decoder value becomes a SerializationException.
             val inputMap = decoder.value as? Map<String, Any?>
-                ?: throw SchemaException("Expected map for AttributedTransformLayer")
+                ?: throw SerializationException("Expected map for AttributedTransformLayer")
             return parseAttributedTransformLayer(inputMap)
         }
-        throw SchemaException("AttributedTransformLayer only supports FirebaseDecoder")
+        throw SerializationException("AttributedTransformLayer only supports FirebaseDecoder")
     }
 
     override val descriptor: SerialDescriptor
         get() = AttributedTransformLayer.descriptor
 
-    fun serializer(): KSerializer<AttributedTransformLayer> = AttributedTransformLayer.Companion
+    fun serializer(): KSerializer<AttributedTransformLayer> = AttributedTransformLayer.serializer()
 
 }

@@ -1,27 +1,28 @@
 package ai.misato.schema
 
+import app.schema.ValueEncoder as FirebaseEncoder
 import app.schema.ActionType
 import app.schema.FirebaseDecoder
 import app.schema.MapConverter
 import app.schema.SceneRemoveLayers
 import app.schema.ValueEncoder
-import app.errors.SchemaException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-public object `Scene$RemoveLayers$Companion` : KSerializer<SceneRemoveLayers>, MapConverter<SceneRemoveLayers> {
+public object `Scene$RemoveLayers$Companion` : KSerializer<SceneRemoveLayers>, MapConverter {
 
     /**
      * layerIds must be present as a list, but an empty list passes and yields no ids.
      */
     public fun decode(map: Map<String, Any?>): SceneRemoveLayers {
         val type: ActionType = (map["type"] as? String)?.let { ActionType.fromValue(it) }
-            ?: throw SchemaException("Missing required field 'type' in RemoveLayers")
+            ?: throw SerializationException("Missing required field 'type' in RemoveLayers")
         // Non-string entries are dropped rather than rejected, so ["a", 3, null] decodes to ["a"].
         val layerIds: List<String> = (map["layerIds"] as? List<*>)?.mapNotNull { it as? String }
-            ?: throw SchemaException("Missing required field 'layerIds' in RemoveLayers")
+            ?: throw SerializationException("Missing required field 'layerIds' in RemoveLayers")
         return SceneRemoveLayers(type, layerIds)
     }
 
@@ -31,10 +32,10 @@ public object `Scene$RemoveLayers$Companion` : KSerializer<SceneRemoveLayers>, M
         return when (decoder) {
             is FirebaseDecoder -> {
                 val map = decoder.value as? Map<String, Any?>
-                    ?: throw SchemaException("Expected map for RemoveLayers")
+                    ?: throw SerializationException("Expected map for RemoveLayers")
                 decode(map)
             }
-            else -> throw SchemaException("RemoveLayers only supports FirebaseDecoder")
+            else -> throw SerializationException("RemoveLayers only supports FirebaseDecoder")
         }
     }
 
@@ -52,7 +53,7 @@ public object `Scene$RemoveLayers$Companion` : KSerializer<SceneRemoveLayers>, M
                 map["layerIds"] = value.layerIds
                 encoder.value = map
             }
-            else -> throw SchemaException("RemoveLayers only supports FirebaseEncoder")
+            else -> throw SerializationException("RemoveLayers only supports FirebaseEncoder")
         }
     }
 

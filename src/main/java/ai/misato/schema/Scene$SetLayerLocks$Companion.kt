@@ -1,18 +1,19 @@
 package ai.misato.schema
 
+import app.schema.ValueEncoder as FirebaseEncoder
 import app.schema.ActionType
 import app.schema.FirebaseDecoder
 import app.schema.MapConverter
 import app.schema.SceneSetLayerLocks
 import app.schema.Transformation
 import app.schema.ValueEncoder
-import app.errors.SchemaException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-public object `Scene$SetLayerLocks$Companion` : KSerializer<SceneSetLayerLocks>, MapConverter<SceneSetLayerLocks> {
+public object `Scene$SetLayerLocks$Companion` : KSerializer<SceneSetLayerLocks>, MapConverter {
 
     /**
      * Unlike layerIds in RemoveLayers, a non-string entry in transformLocks throws instead of
@@ -20,13 +21,13 @@ public object `Scene$SetLayerLocks$Companion` : KSerializer<SceneSetLayerLocks>,
      */
     public fun decode(map: Map<String, Any?>): SceneSetLayerLocks {
         val type: ActionType = (map["type"] as? String)?.let { ActionType.fromValue(it) }
-            ?: throw SchemaException("Missing required field 'type' in SetLayerLocks")
+            ?: throw SerializationException("Missing required field 'type' in SetLayerLocks")
         val layerId: String = map["layerId"] as? String
-            ?: throw SchemaException("Missing required field 'layerId' in SetLayerLocks")
+            ?: throw SerializationException("Missing required field 'layerId' in SetLayerLocks")
         // The hard cast throws ClassCastException, or NullPointerException for a null entry,
-        // rather than SchemaException.
+        // rather than SerializationException.
         val transformLocks: List<Transformation> = (map["transformLocks"] as? List<*>)?.map { Transformation.fromValue(it as String) }
-            ?: throw SchemaException("Missing required field 'transformLocks' in SetLayerLocks")
+            ?: throw SerializationException("Missing required field 'transformLocks' in SetLayerLocks")
         return SceneSetLayerLocks(type, layerId, transformLocks)
     }
 
@@ -36,10 +37,10 @@ public object `Scene$SetLayerLocks$Companion` : KSerializer<SceneSetLayerLocks>,
         return when (decoder) {
             is FirebaseDecoder -> {
                 val map = decoder.value as? Map<String, Any?>
-                    ?: throw SchemaException("Expected map for SetLayerLocks")
+                    ?: throw SerializationException("Expected map for SetLayerLocks")
                 decode(map)
             }
-            else -> throw SchemaException("SetLayerLocks only supports FirebaseDecoder")
+            else -> throw SerializationException("SetLayerLocks only supports FirebaseDecoder")
         }
     }
 
@@ -51,7 +52,7 @@ public object `Scene$SetLayerLocks$Companion` : KSerializer<SceneSetLayerLocks>,
     override fun serialize(encoder: Encoder, value: SceneSetLayerLocks) {
         when (encoder) {
             is ValueEncoder -> encoder.value = value.toMap()
-            else -> throw SchemaException("SetLayerLocks only supports FirebaseEncoder")
+            else -> throw SerializationException("SetLayerLocks only supports FirebaseEncoder")
         }
     }
 

@@ -1,19 +1,20 @@
 package ai.misato.schema
 
+import app.schema.ValueEncoder as FirebaseEncoder
 import app.schema.ActionType
 import app.schema.BatchJobStatus
 import app.schema.FirebaseDecoder
 import app.schema.MapConverter
-import app.SceneCapture
+import ai.misato.schema.SceneCapture
 import app.schema.SetLayerSource
 import app.schema.ValueEncoder
-import app.errors.SchemaException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-public object `Scene$SetLayerSource$Companion` : KSerializer<SetLayerSource>, MapConverter<SetLayerSource> {
+public object `Scene$SetLayerSource$Companion` : KSerializer<SetLayerSource>, MapConverter {
 
     /**
      * Only type and layerId are required; model and processingStatus may be absent, leaving the
@@ -21,9 +22,9 @@ public object `Scene$SetLayerSource$Companion` : KSerializer<SetLayerSource>, Ma
      */
     public fun decode(map: Map<String, Any?>): SetLayerSource {
         val type: ActionType = (map["type"] as? String)?.let { ActionType.fromValue(it) }
-            ?: throw SchemaException("Missing required field 'type' in SetLayerSource")
+            ?: throw SerializationException("Missing required field 'type' in SetLayerSource")
         val layerId: String = map["layerId"] as? String
-            ?: throw SchemaException("Missing required field 'layerId' in SetLayerSource")
+            ?: throw SerializationException("Missing required field 'layerId' in SetLayerSource")
         // A model value that is not a map becomes null instead of failing, so a malformed model
         // looks the same as no model.
         val model: SceneCapture? = (map["model"] as? Map<String, Any?>)?.let { SceneCapture.decode(it) }
@@ -38,10 +39,10 @@ public object `Scene$SetLayerSource$Companion` : KSerializer<SetLayerSource>, Ma
         return when (decoder) {
             is FirebaseDecoder -> {
                 val map = decoder.value as? Map<String, Any?>
-                    ?: throw SchemaException("Expected map for SetLayerSource")
+                    ?: throw SerializationException("Expected map for SetLayerSource")
                 decode(map)
             }
-            else -> throw SchemaException("SetLayerSource only supports FirebaseDecoder")
+            else -> throw SerializationException("SetLayerSource only supports FirebaseDecoder")
         }
     }
 
@@ -54,7 +55,7 @@ public object `Scene$SetLayerSource$Companion` : KSerializer<SetLayerSource>, Ma
     override fun serialize(encoder: Encoder, value: SetLayerSource) {
         when (encoder) {
             is ValueEncoder -> encoder.value = value.toMap()
-            else -> throw SchemaException("SetLayerSource only supports FirebaseEncoder")
+            else -> throw SerializationException("SetLayerSource only supports FirebaseEncoder")
         }
     }
 

@@ -1,29 +1,30 @@
 package ai.misato.schema
 
+import app.schema.ValueEncoder as FirebaseEncoder
 import app.schema.ActionType
 import app.schema.FirebaseDecoder
 import app.schema.MapConverter
-import app.SceneLayer
+import app.schema.SceneLayer
 import app.schema.SyncBundle
 import app.schema.ValueEncoder
-import app.errors.SchemaException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-public object `Scene$SyncBundle$Companion` : KSerializer<SyncBundle>, MapConverter<SyncBundle> {
+public object `Scene$SyncBundle$Companion` : KSerializer<SyncBundle>, MapConverter {
 
     /**
      * layers must be present as a list; an empty list is accepted.
      */
     public fun decode(map: Map<String, Any?>): SyncBundle {
         val type: ActionType = (map["type"] as? String)?.let { ActionType.fromValue(it) }
-            ?: throw SchemaException("Missing required field 'type' in SyncBundle")
+            ?: throw SerializationException("Missing required field 'type' in SyncBundle")
         // Every element is hard-cast to a map, so one non-map entry fails the whole bundle with
-        // ClassCastException, not SchemaException.
+        // ClassCastException, not SerializationException.
         val layers: List<SceneLayer> = (map["layers"] as? List<*>)?.map { SceneLayer.decode(it as Map<String, Any?>) }
-            ?: throw SchemaException("Missing required field 'layers' in SyncBundle")
+            ?: throw SerializationException("Missing required field 'layers' in SyncBundle")
         return SyncBundle(type, layers)
     }
 
@@ -33,10 +34,10 @@ public object `Scene$SyncBundle$Companion` : KSerializer<SyncBundle>, MapConvert
         return when (decoder) {
             is FirebaseDecoder -> {
                 val map = decoder.value as? Map<String, Any?>
-                    ?: throw SchemaException("Expected map for SyncBundle")
+                    ?: throw SerializationException("Expected map for SyncBundle")
                 decode(map)
             }
-            else -> throw SchemaException("SyncBundle only supports FirebaseDecoder")
+            else -> throw SerializationException("SyncBundle only supports FirebaseDecoder")
         }
     }
 
@@ -48,7 +49,7 @@ public object `Scene$SyncBundle$Companion` : KSerializer<SyncBundle>, MapConvert
     override fun serialize(encoder: Encoder, value: SyncBundle) {
         when (encoder) {
             is ValueEncoder -> encoder.value = value.toMap()
-            else -> throw SchemaException("SyncBundle only supports FirebaseEncoder")
+            else -> throw SerializationException("SyncBundle only supports FirebaseEncoder")
         }
     }
 

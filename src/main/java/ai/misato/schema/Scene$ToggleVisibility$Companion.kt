@@ -1,17 +1,18 @@
 package ai.misato.schema
 
+import app.schema.ValueEncoder as FirebaseEncoder
 import app.schema.ActionType
 import app.schema.FirebaseDecoder
 import app.schema.MapConverter
 import app.schema.ToggleVisibility
 import app.schema.ValueEncoder
-import app.errors.SchemaException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-public object `Scene$ToggleVisibility$Companion` : KSerializer<ToggleVisibility>, MapConverter<ToggleVisibility> {
+public object `Scene$ToggleVisibility$Companion` : KSerializer<ToggleVisibility>, MapConverter {
 
     /**
      * Only type and layerId are read; the map carries no visibility value, so the target state is
@@ -19,9 +20,9 @@ public object `Scene$ToggleVisibility$Companion` : KSerializer<ToggleVisibility>
      */
     public fun decode(map: Map<String, Any?>): ToggleVisibility {
         val type: ActionType = (map["type"] as? String)?.let { ActionType.fromValue(it) }
-            ?: throw SchemaException("Missing required field 'type' in ToggleVisibility")
+            ?: throw SerializationException("Missing required field 'type' in ToggleVisibility")
         val layerId: String = map["layerId"] as? String
-            ?: throw SchemaException("Missing required field 'layerId' in ToggleVisibility")
+            ?: throw SerializationException("Missing required field 'layerId' in ToggleVisibility")
         return ToggleVisibility(type, layerId)
     }
 
@@ -31,10 +32,10 @@ public object `Scene$ToggleVisibility$Companion` : KSerializer<ToggleVisibility>
         return when (decoder) {
             is FirebaseDecoder -> {
                 val map = decoder.value as? Map<String, Any?>
-                    ?: throw SchemaException("Expected map for ToggleVisibility")
+                    ?: throw SerializationException("Expected map for ToggleVisibility")
                 decode(map)
             }
-            else -> throw SchemaException("ToggleVisibility only supports FirebaseDecoder")
+            else -> throw SerializationException("ToggleVisibility only supports FirebaseDecoder")
         }
     }
 
@@ -53,7 +54,7 @@ public object `Scene$ToggleVisibility$Companion` : KSerializer<ToggleVisibility>
                 map["layerId"] = value.layerId
                 encoder.value = map
             }
-            else -> throw SchemaException("ToggleVisibility only supports FirebaseEncoder")
+            else -> throw SerializationException("ToggleVisibility only supports FirebaseEncoder")
         }
     }
 

@@ -1,21 +1,24 @@
 package ai.misato.schema
 
+import app.schema.ValueEncoder as FirebaseEncoder
 import app.schema.Access
 import app.schema.DevicePlatform
 import app.schema.FirebaseDecoder
-import model.Identifiable
-import model.InheritedAccess
+import app.schema.Identifiable
+import app.schema.InheritedAccess
 import app.schema.MapConverter
 import app.schema.ProjectConfig
-import model.PublicProfileInfo
-import model.SceneLayer
+import app.schema.PublicProfileInfo
+import app.schema.SceneLayer
 import app.schema.SharedAccess
-import model.SkyboxType
-import model.TrackedSceneArtifacts
-import model.UserTrackingInfo
+import app.schema.SkyboxType
+import app.schema.TrackedSceneArtifacts
+import app.schema.UserTrackingInfoModel as UserTrackingInfo
 import app.schema.ValueEncoder
-import model.Visibility
+import app.schema.Visibility
 import app.schema.WorkspaceId
+import app.schema.fromMap
+import ai.misato.schema.SceneAttributedActionSerializer as SceneAttributedAction
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
@@ -129,7 +132,6 @@ data class Scene(
             encoder.value = value.toMap()
         }
 
-        fun serializer(): KSerializer<Scene> = this
     }
 
     fun toMap(): Map<String, Any?> {
@@ -179,15 +181,15 @@ data class Scene(
     }
 
     // Interface accessors
-    override fun getOwner() = access
+    override val owner get() = access
     /**
      * These accessors map interface names onto unrelated fields, e.g. getStatus returns the
      * account and getLocation returns invitedEmails; callers get these fields, whatever the names
      * suggest.
      */
-    override fun getMetadata() = accountsShared
-    override fun getStatus() = account
-    override fun getLocation() = invitedEmails
-    override fun getSettings() = inheritedAccess
-    override fun getOptions() = inheritedAccountsShared
+    override val metadata get() = accountsShared
+    override val status get() = account
+    override val location get() = invitedEmails
+    override val settings get() = inheritedAccess
+    override val options get() = inheritedAccountsShared
 }

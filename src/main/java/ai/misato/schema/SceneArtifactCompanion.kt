@@ -11,13 +11,14 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import descriptors.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Maps artifact file names to shared instances; unknown names are kept as SceneArtifactValue so
  * they still round-trip.
  */
-object SceneArtifactCompanion : KSerializer<SceneArtifact>, MapConverter<Map<String, Any?>, SceneArtifact> {
+object SceneArtifactCompanion : KSerializer<SceneArtifact>, MapConverter {
     fun fromValue(value: String): SceneArtifact {
         // Matching is exact and case-sensitive, so "Skybox.jpg" becomes a SceneArtifactValue.
         return when (value) {
@@ -39,7 +40,7 @@ object SceneArtifactCompanion : KSerializer<SceneArtifact>, MapConverter<Map<Str
 
     override fun deserialize(decoder: Decoder): SceneArtifact = fromValue(decoder.decodeString())
 
-    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.SceneArtifact")
+    override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.SceneArtifact", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: SceneArtifact) {
         // Writes value back as a string, so fromValue(value) rebuilds the same artifact.

@@ -1,9 +1,17 @@
 package ai.misato.schema
 
-import app.errors.SchemaException
+import app.schema.ValueEncoder as FirebaseEncoder
+import kotlinx.serialization.SerializationException
 import app.schema.MapConverter
+import ai.misato.schema.SceneAttributedActionSerializer as AttributedAction
+import ai.misato.schema.`Scene$AttributedSetLayerName$Companion` as SceneAttributedSetLayerNameCompanion
+import ai.misato.schema.`Scene$AttributedSetLayerSource$Companion` as SceneAttributedSetLayerSourceCompanion
+import ai.misato.schema.`Scene$AttributedSyncBundle$Companion` as SceneAttributedSyncBundleCompanion
+import ai.misato.schema.`Scene$AttributedToggleVisibility$Companion` as SceneAttributedToggleVisibilityCompanion
+import ai.misato.schema.`Scene$AttributedTransformLayer$Companion` as SceneAttributedTransformLayerCompanion
+import ai.misato.schema.`Scene$AttributedUpdateModel$Companion` as SceneAttributedUpdateModelCompanion
 import app.schema.UnionSerializer
-import schema.UnknownVariant
+import app.schema.UnknownSceneAttributedAction as UnknownVariant
 import app.schema.ValueEncoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
@@ -13,20 +21,20 @@ import kotlinx.serialization.encoding.Encoder
  * Dispatches on the "type" field to one variant serializer per action kind; the same map is handed
  * whole to the chosen variant, so each variant sees the discriminant too.
  */
-class SceneAttributedActionCompanion(serialName: String) : UnionSerializer<AttributedAction>(serialName), MapConverter<AttributedAction> {
+class SceneAttributedActionCompanion(serialName: String) : UnionSerializer<AttributedAction>(serialName), MapConverter {
 
-  override fun decodeMap(decoder: Decoder, map: Map<String, Any>): AttributedAction =
+  override fun decodeMap(decoder: Decoder, map: Map<String, Any?>): AttributedAction =
     fromMap(map)
 
-  override fun convert(map: Map<String, Any>): AttributedAction =
+  override fun convert(map: Map<String, Any?>): AttributedAction =
     fromMap(map)
 
   public companion object {
     @JvmStatic
-    public fun fromMap(map: Map<String, Any>): AttributedAction {
+    public fun fromMap(map: Map<String, Any?>): AttributedAction {
       // A missing or non-string "type" throws rather than falling through to UnknownVariant, so
       // only a present but unrecognised string is tolerated.
-      val discriminant = map["type"] as? String ?: throw SchemaException("could not find type field")
+      val discriminant = map["type"] as? String ?: throw SerializationException("could not find type field")
       // Each branch's string must match the value the variant writes under "type", or a saved
       // action will not decode back to the same variant.
       return when (discriminant) {
@@ -67,9 +75,9 @@ class SceneAttributedActionCompanion(serialName: String) : UnionSerializer<Attri
   override fun serialize(encoder: Encoder, value: AttributedAction) {
     when (encoder) {
       is ValueEncoder -> {
-        encoder.value = value.toMap()
+        encoder.value = value.getFieldMap()
       }
-      else -> throw SchemaException("AttributedAction only supports FirebaseEncoder")
+      else -> throw SerializationException("AttributedAction only supports FirebaseEncoder")
     }
 
   }

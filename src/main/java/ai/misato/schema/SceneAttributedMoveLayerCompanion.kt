@@ -1,8 +1,9 @@
 package ai.misato.schema
 
-import app.errors.SchemaException
+import app.schema.ValueEncoder as FirebaseEncoder
+import kotlinx.serialization.SerializationException
 import app.schema.ActionType
-import schema.AttributedMoveLayer
+import app.schema.SceneAttributedMoveLayer as AttributedMoveLayer
 import app.schema.DevicePlatform
 import app.schema.FirebaseDecoder
 import app.schema.MapConverter
@@ -16,39 +17,39 @@ import kotlinx.serialization.encoding.Encoder
  * Decodes the move-layer action; layerId and order are both required, so a move always names its
  * target position.
  */
-class SceneAttributedMoveLayerCompanion : KSerializer<AttributedMoveLayer>, MapConverter<AttributedMoveLayer> {
+class SceneAttributedMoveLayerCompanion : KSerializer<AttributedMoveLayer>, MapConverter {
 
   override val descriptor: SerialDescriptor
     get() = AttributedMoveLayer.descriptor
 
   public companion object {
     @JvmStatic
-    public fun fromMap(map: Map<String, Any>): AttributedMoveLayer {
+    public fun fromMap(map: Map<String, Any?>): AttributedMoveLayer {
       return AttributedMoveLayer(
-        createdAt = (map["createdAt"] as? Number)?.toDouble() ?: throw SchemaException("Missing required field 'createdAt' in AttributedMoveLayer"),
-        createdBy = (map["createdBy"] as? String) ?: throw SchemaException("Missing required field 'createdBy' in AttributedMoveLayer"),
+        createdAt = (map["createdAt"] as? Number)?.toDouble() ?: throw SerializationException("Missing required field 'createdAt' in AttributedMoveLayer"),
+        createdBy = (map["createdBy"] as? String) ?: throw SerializationException("Missing required field 'createdBy' in AttributedMoveLayer"),
         createdOnPlatform = (map["createdOnPlatform"] as? String)?.let { DevicePlatform.fromValue(it) },
         groupId = map["groupId"] as? String,
         groupName = map["groupName"] as? String,
-        type = ActionType.fromValue((map["type"] as? String) ?: throw SchemaException("Missing required field 'type' in AttributedMoveLayer")),
-        layerId = (map["layerId"] as? String) ?: throw SchemaException("Missing required field 'layerId' in AttributedMoveLayer"),
-        order = (map["order"] as? Number)?.toInt() ?: throw SchemaException("Missing required field 'order' in AttributedMoveLayer"),
+        type = ActionType.fromValue((map["type"] as? String) ?: throw SerializationException("Missing required field 'type' in AttributedMoveLayer")),
+        layerId = (map["layerId"] as? String) ?: throw SerializationException("Missing required field 'layerId' in AttributedMoveLayer"),
+        order = (map["order"] as? Number)?.toInt() ?: throw SerializationException("Missing required field 'order' in AttributedMoveLayer"),
       )
 
     }
   }
 
-  override fun convert(map: Map<String, Any>): AttributedMoveLayer =
+  override fun convert(map: Map<String, Any?>): AttributedMoveLayer =
     fromMap(map)
 
-  fun serializer(): KSerializer<AttributedMoveLayer> = AttributedMoveLayer.Companion
+  fun serializer(): KSerializer<AttributedMoveLayer> = AttributedMoveLayer.serializer()
 
   override fun serialize(encoder: Encoder, value: AttributedMoveLayer) {
     when (encoder) {
       is ValueEncoder -> {
         encoder.value = value.toMap()
       }
-      else -> throw SchemaException("AttributedMoveLayer only supports FirebaseEncoder")
+      else -> throw SerializationException("AttributedMoveLayer only supports FirebaseEncoder")
     }
 
   }
@@ -60,10 +61,10 @@ class SceneAttributedMoveLayerCompanion : KSerializer<AttributedMoveLayer>, MapC
     return when (decoder) {
       is FirebaseDecoder -> {
         val map = decoder.value as? Map<String, Any>
-        ?: throw SchemaException("Expected map for AttributedMoveLayer")
+        ?: throw SerializationException("Expected map for AttributedMoveLayer")
         fromMap(map)
       }
-      else -> throw SchemaException("AttributedMoveLayer only supports FirebaseDecoder")
+      else -> throw SerializationException("AttributedMoveLayer only supports FirebaseDecoder")
     }
 
   }

@@ -1,6 +1,7 @@
 package ai.misato.schema
 
-import app.errors.SchemaException
+import app.schema.ValueEncoder as FirebaseEncoder
+import kotlinx.serialization.SerializationException
 import app.schema.ActionType
 import app.schema.AttributedSetLayerLocks
 import app.schema.DevicePlatform
@@ -16,29 +17,29 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Decodes the set-layer-locks action; layerId and transformLocks are required.
  */
-class SceneAttributedSetLayerLocksCompanion : KSerializer<AttributedSetLayerLocks>, MapConverter<AttributedSetLayerLocks> {
+class SceneAttributedSetLayerLocksCompanion : KSerializer<AttributedSetLayerLocks>, MapConverter {
 
   override val descriptor: SerialDescriptor
     get() = AttributedSetLayerLocks.descriptor
 
   public companion object {
     @JvmStatic
-    public fun fromMap(map: Map<String, Any>): AttributedSetLayerLocks {
+    public fun fromMap(map: Map<String, Any?>): AttributedSetLayerLocks {
       return AttributedSetLayerLocks(
-        createdAt = (map["createdAt"] as? Number)?.toDouble() ?: throw SchemaException("Missing required field 'createdAt' in AttributedSetLayerLocks"),
-        createdBy = (map["createdBy"] as? String) ?: throw SchemaException("Missing required field 'createdBy' in AttributedSetLayerLocks"),
+        createdAt = (map["createdAt"] as? Number)?.toDouble() ?: throw SerializationException("Missing required field 'createdAt' in AttributedSetLayerLocks"),
+        createdBy = (map["createdBy"] as? String) ?: throw SerializationException("Missing required field 'createdBy' in AttributedSetLayerLocks"),
         createdOnPlatform = (map["createdOnPlatform"] as? String)?.let { DevicePlatform.fromValue(it) },
         groupId = map["groupId"] as? String,
         groupName = map["groupName"] as? String,
-        type = ActionType.fromValue((map["type"] as? String) ?: throw SchemaException("Missing required field 'type' in AttributedSetLayerLocks")),
-        layerId = (map["layerId"] as? String) ?: throw SchemaException("Missing required field 'layerId' in AttributedSetLayerLocks"),
-        transformLocks = (map["transformLocks"] as? List<*>)?.map { Transformation.fromValue(it as String) } ?: throw SchemaException("Missing required field 'transformLocks' in AttributedSetLayerLocks"),
+        type = ActionType.fromValue((map["type"] as? String) ?: throw SerializationException("Missing required field 'type' in AttributedSetLayerLocks")),
+        layerId = (map["layerId"] as? String) ?: throw SerializationException("Missing required field 'layerId' in AttributedSetLayerLocks"),
+        transformLocks = (map["transformLocks"] as? List<*>)?.map { Transformation.fromValue(it as String) } ?: throw SerializationException("Missing required field 'transformLocks' in AttributedSetLayerLocks"),
       )
 
     }
   }
 
-  override fun convert(map: Map<String, Any>): AttributedSetLayerLocks =
+  override fun convert(map: Map<String, Any?>): AttributedSetLayerLocks =
     fromMap(map)
 
   fun serializer(): KSerializer<AttributedSetLayerLocks> = AttributedSetLayerLocks.Companion
@@ -51,22 +52,22 @@ class SceneAttributedSetLayerLocksCompanion : KSerializer<AttributedSetLayerLock
       is ValueEncoder -> {
         encoder.value = value.toMap()
       }
-      else -> throw SchemaException("AttributedSetLayerLocks only supports FirebaseEncoder")
+      else -> throw SerializationException("AttributedSetLayerLocks only supports FirebaseEncoder")
     }
 
   }
 
   /**
-   * Requires FirebaseDecoder whose value is a map; other decoders throw SchemaException.
+   * Requires FirebaseDecoder whose value is a map; other decoders throw SerializationException.
    */
   override fun deserialize(decoder: Decoder): AttributedSetLayerLocks {
     return when (decoder) {
       is FirebaseDecoder -> {
         val map = decoder.value as? Map<String, Any>
-        ?: throw SchemaException("Expected map for AttributedSetLayerLocks")
+        ?: throw SerializationException("Expected map for AttributedSetLayerLocks")
         fromMap(map)
       }
-      else -> throw SchemaException("AttributedSetLayerLocks only supports FirebaseDecoder")
+      else -> throw SerializationException("AttributedSetLayerLocks only supports FirebaseDecoder")
     }
 
   }

@@ -1,5 +1,7 @@
 package ai.misato.schema
+import app.schema.SceneLayer
 
+import app.schema.SceneCaptureModel as SceneCapture
 import kotlinx.serialization.Serializable
 
 /**

@@ -9,17 +9,18 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import descriptors.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Integer-coded options: 0 and 1 map to shared instances, any other number is kept as
  * SceneModelOptionsValue.
  */
-object SceneModelOptionsCompanion : KSerializer<SceneModelOptions>, MapConverter<Map<String, Any?>, SceneModelOptions> {
+object SceneModelOptionsCompanion : KSerializer<SceneModelOptions>, MapConverter {
     fun fromValue(value: Int): SceneModelOptions {
         return when (value) {
-            0 -> LightingModeNone.SceneModelOptions
-            1 -> LightingModeLit.SceneModelOptions
+            0 -> LightingModeNone.instance
+            1 -> LightingModeLit.instance
             else -> SceneModelOptionsValue(value)
         }
     }
@@ -34,7 +35,7 @@ object SceneModelOptionsCompanion : KSerializer<SceneModelOptions>, MapConverter
 
     override fun deserialize(decoder: Decoder): SceneModelOptions = fromValue(decoder.decodeInt())
 
-    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.SceneModelOptions")
+    override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.SceneModelOptions", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: SceneModelOptions) {
         // Encodes the stored integer, so unknown values like 7 survive a round trip.

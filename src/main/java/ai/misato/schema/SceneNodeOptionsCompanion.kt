@@ -9,17 +9,18 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import descriptors.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Integer-coded visibility: 0 and 1 map to shared instances, any other number becomes
  * VisibilityCustom.
  */
-object SceneNodeOptionsCompanion : KSerializer<SceneNodeOptions>, MapConverter<Map<String, Any?>, SceneNodeOptions> {
+object SceneNodeOptionsCompanion : KSerializer<SceneNodeOptions>, MapConverter {
     fun fromValue(value: Int): SceneNodeOptions {
         return when (value) {
-            0 -> None.SceneNodeOptions
-            1 -> Hidden.SceneNodeOptions
+            0 -> None.INSTANCE
+            1 -> Hidden.INSTANCE
             else -> VisibilityCustom(value)
         }
     }
@@ -34,7 +35,7 @@ object SceneNodeOptionsCompanion : KSerializer<SceneNodeOptions>, MapConverter<M
 
     override fun deserialize(decoder: Decoder): SceneNodeOptions = fromValue(decoder.decodeInt())
 
-    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.SceneNodeOptions")
+    override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.SceneNodeOptions", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: SceneNodeOptions) {
         // Writes the raw integer back, keeping custom values intact.

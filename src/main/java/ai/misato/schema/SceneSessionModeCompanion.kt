@@ -11,20 +11,21 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import descriptors.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Maps session mode strings to shared instances; unrecognised strings become OtherSceneSessionMode
  * instead of failing.
  */
-object SceneSessionModeCompanion : KSerializer<SceneSessionMode>, MapConverter<Map<String, Any?>, SceneSessionMode> {
+object SceneSessionModeCompanion : KSerializer<SceneSessionMode>, MapConverter {
     fun fromValue(value: String): SceneSessionMode {
         // Case-sensitive exact match, so "Lidar" is treated as an unknown mode.
         return when (value) {
-            "imported" -> ImportedSource.SceneSessionMode
-            "lidar" -> LidarSource.SceneSessionMode
-            "photo" -> PhotoSceneSessionMode.SceneSessionMode
-            "generated" -> GeneratedSource.SceneSessionMode
+            "imported" -> ImportedSource.INSTANCE
+            "lidar" -> LidarSource.INSTANCE
+            "photo" -> PhotoSceneSessionMode.PHOTO
+            "generated" -> GeneratedSource.INSTANCE
             else -> OtherSceneSessionMode(value)
         }
     }
@@ -39,7 +40,7 @@ object SceneSessionModeCompanion : KSerializer<SceneSessionMode>, MapConverter<M
 
     override fun deserialize(decoder: Decoder): SceneSessionMode = fromValue(decoder.decodeString())
 
-    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.SceneSessionMode")
+    override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.SceneSessionMode", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: SceneSessionMode) {
         // Encodes the stored string, so fromValue(value) rebuilds the same mode, including unknown

@@ -2,24 +2,25 @@ package ai.misato.schema
 
 import app.schema.LayerCountMetricType
 import app.schema.MapConverter
-import model.SceneCountMetricType
+import app.schema.SceneCountMetricType
 import app.schema.ScenesPaywallLimit
 import app.schema.ScenesPaywallLimitOther
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import descriptors.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Paywall limit metric names; anything beyond the two known names is preserved as
  * ScenesPaywallLimitOther.
  */
-object ScenesPaywallLimitCompanion : KSerializer<ScenesPaywallLimit>, MapConverter<Map<String, Any?>, ScenesPaywallLimit> {
+object ScenesPaywallLimitCompanion : KSerializer<ScenesPaywallLimit>, MapConverter {
     fun fromValue(value: String): ScenesPaywallLimit {
         return when (value) {
-            "sceneCount" -> SceneCountMetricType.ScenesPaywallLimit
-            "layerCount" -> LayerCountMetricType.ScenesPaywallLimit
+            "sceneCount" -> SceneCountMetricType.SCENE_COUNT
+            "layerCount" -> LayerCountMetricType.LAYER_COUNT
             else -> ScenesPaywallLimitOther(value)
         }
     }
@@ -33,7 +34,7 @@ object ScenesPaywallLimitCompanion : KSerializer<ScenesPaywallLimit>, MapConvert
 
     override fun deserialize(decoder: Decoder): ScenesPaywallLimit = fromValue(decoder.decodeString())
 
-    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.ScenesPaywallLimit")
+    override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.ScenesPaywallLimit", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: ScenesPaywallLimit) {
         // Writes the raw string so unknown metrics survive a round trip.

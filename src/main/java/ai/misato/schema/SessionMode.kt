@@ -1,21 +1,22 @@
 package ai.misato.schema
 
-import app.errors.Serializable2
+import kotlinx.serialization.Serializable
 import app.schema.MapConverter
 import app.schema.SessionModeCustom
-import model.ValueHolder
+import app.schema.ValueHolder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import descriptors.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Serialized as a bare string through its companion rather than as an object.
  */
-@Serializable2(with = SessionMode.Companion::class)
-abstract class SessionMode(final override val value: String) : ValueHolder<String> {
-    companion object : KSerializer<SessionMode>, MapConverter<Map<String, Any?>, SessionMode> {
+@Serializable(with = SessionMode.Companion::class)
+abstract class SessionMode(final override val value: String) : ValueHolder {
+    companion object : KSerializer<SessionMode>, MapConverter {
         /**
          * Lists the object instances among the sealed subclasses of the companion's own class, not
          * of SessionMode; built lazily on first access.
@@ -27,21 +28,22 @@ abstract class SessionMode(final override val value: String) : ValueHolder<Strin
          * Known strings return shared singletons; anything else becomes SessionModeCustom so newer
          * modes still decode. Matching is case-sensitive.
          */
+        fun from(value: String): SessionMode = fromValue(value)
+
         fun fromValue(value: String): SessionMode {
             return when (value) {
-                "threeSixty" -> ThreeSixtySessionMode
-                "imported" -> ImportedSessionMode
-                "roomplan" -> RoomplanSessionMode
-                "lidar" -> LidarSessionMode
-                "photo" -> PhotoSessionMode
-                "space" -> SpaceSessionMode
-                "splat" -> SplatSessionMode
-                "generated" -> GeneratedSessionMode
+                "threeSixty" -> ThreeSixtySessionMode.instance
+                "imported" -> ImportedSessionMode.instance
+                "roomplan" -> RoomplanSessionMode.instance
+                "lidar" -> LidarSessionMode.instance
+                "photo" -> PhotoSessionMode.instance
+                "space" -> SpaceSessionMode.instance
+                "splat" -> SplatSessionMode.instance
+                "generated" -> GeneratedSessionMode.instance
                 else -> SessionModeCustom(value)
             }
         }
 
-        fun serializer(): KSerializer<SessionMode> = SessionMode.Companion
 
         /**
          * The argument must be a String at runtime despite the declared map type.
@@ -50,7 +52,7 @@ abstract class SessionMode(final override val value: String) : ValueHolder<Strin
 
         override fun deserialize(decoder: Decoder): SessionMode = fromValue(decoder.decodeString())
 
-        override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.SessionMode")
+        override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.SessionMode", PrimitiveKind.STRING)
 
         override fun serialize(encoder: Encoder, value: SessionMode) {
             // Encodes value, so fromValue(value) returns the same mode.

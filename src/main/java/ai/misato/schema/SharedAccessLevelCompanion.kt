@@ -9,16 +9,17 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import descriptors.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Access level strings; anything other than "edit" or "view" becomes CustomAccessMode.
  */
-object SharedAccessLevelCompanion : KSerializer<SharedAccessLevel>, MapConverter<Map<String, Any?>, SharedAccessLevel> {
+object SharedAccessLevelCompanion : KSerializer<SharedAccessLevel>, MapConverter {
     fun fromValue(value: String): SharedAccessLevel {
         return when (value) {
-            "edit" -> EditMode.SharedAccessLevel
-            "view" -> ViewMode.SharedAccessLevel
+            "edit" -> EditMode.INSTANCE
+            "view" -> ViewMode.INSTANCE
             else -> CustomAccessMode(value)
         }
     }
@@ -32,7 +33,7 @@ object SharedAccessLevelCompanion : KSerializer<SharedAccessLevel>, MapConverter
 
     override fun deserialize(decoder: Decoder): SharedAccessLevel = fromValue(decoder.decodeString())
 
-    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.SharedAccessLevel")
+    override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.SharedAccessLevel", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: SharedAccessLevel) {
         // This serializer writes rawValue, unlike the others, which write value.

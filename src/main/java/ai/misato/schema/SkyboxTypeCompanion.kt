@@ -3,22 +3,23 @@ package ai.misato.schema
 import app.schema.CapsuleShape
 import app.schema.MapConverter
 import app.schema.ShapeOther
-import model.SkyboxType
+import app.schema.SkyboxType
 import app.schema.SphereShape
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import descriptors.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Skybox shape strings; unknown shapes are kept as ShapeOther instead of failing.
  */
-object SkyboxTypeCompanion : KSerializer<SkyboxType>, MapConverter<Map<String, Any?>, SkyboxType> {
+object SkyboxTypeCompanion : KSerializer<SkyboxType>, MapConverter {
     fun fromValue(value: String): SkyboxType {
         return when (value) {
-            "capsule" -> CapsuleShape.SkyboxType
-            "sphere" -> SphereShape.SkyboxType
+            "capsule" -> CapsuleShape.capsule
+            "sphere" -> SphereShape.sphere
             else -> ShapeOther(value)
         }
     }
@@ -32,7 +33,7 @@ object SkyboxTypeCompanion : KSerializer<SkyboxType>, MapConverter<Map<String, A
 
     override fun deserialize(decoder: Decoder): SkyboxType = fromValue(decoder.decodeString())
 
-    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.SkyboxType")
+    override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.SkyboxType", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: SkyboxType) {
         // Writes the stored string back so custom shapes round-trip.

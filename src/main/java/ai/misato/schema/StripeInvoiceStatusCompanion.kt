@@ -12,21 +12,22 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import descriptors.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Invoice status strings: five known statuses map to shared instances, any other string becomes
  * InvoiceStatusOther.
  */
-object StripeInvoiceStatusCompanion : KSerializer<StripeInvoiceStatus>, MapConverter<Map<String, Any?>, StripeInvoiceStatus> {
+object StripeInvoiceStatusCompanion : KSerializer<StripeInvoiceStatus>, MapConverter {
     fun fromValue(value: String): StripeInvoiceStatus {
         // Matching is exact and case-sensitive; "Paid" is treated as an unknown status.
         return when (value) {
-            "uncollectible" -> UncollectibleInvoiceStatus.StripeInvoiceStatus
-            "open" -> PublishStateOpen.StripeInvoiceStatus
-            "paid" -> PaidInvoiceStatus.StripeInvoiceStatus
-            "void" -> VoidInvoiceStatus.StripeInvoiceStatus
-            "draft" -> PublishStateDraft.StripeInvoiceStatus
+            "uncollectible" -> UncollectibleInvoiceStatus.UNCOLLECTIBLE
+            "open" -> PublishStateOpen.open
+            "paid" -> PaidInvoiceStatus.PAID
+            "void" -> VoidInvoiceStatus.VOID
+            "draft" -> PublishStateDraft.draft
             else -> InvoiceStatusOther(value)
         }
     }
@@ -40,7 +41,7 @@ object StripeInvoiceStatusCompanion : KSerializer<StripeInvoiceStatus>, MapConve
 
     override fun deserialize(decoder: Decoder): StripeInvoiceStatus = fromValue(decoder.decodeString())
 
-    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.StripeInvoiceStatus")
+    override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.StripeInvoiceStatus", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: StripeInvoiceStatus) {
         // Encodes the stored string so unrecognised statuses are written back unchanged.

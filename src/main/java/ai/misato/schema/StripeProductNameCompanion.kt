@@ -11,21 +11,22 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import descriptors.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Product name strings map to account tier instances; unknown names become StripeProductNameCustom
  * rather than an error.
  */
-object StripeProductNameCompanion : KSerializer<StripeProductName>, MapConverter<Map<String, Any?>, StripeProductName> {
+object StripeProductNameCompanion : KSerializer<StripeProductName>, MapConverter {
     fun fromValue(value: String): StripeProductName {
         // "smallBusiness" must match exactly in camel case; "small_business" becomes a custom
         // name.
         return when (value) {
-            "enterprise" -> AccountTierEnterprise.StripeProductName
-            "pro" -> AccountTierPro.StripeProductName
-            "basic" -> AccountTierBasic.StripeProductName
-            "smallBusiness" -> AccountTierSmallBusiness.StripeProductName
+            "enterprise" -> AccountTierEnterprise.instance
+            "pro" -> AccountTierPro.instance
+            "basic" -> AccountTierBasic.instance
+            "smallBusiness" -> AccountTierSmallBusiness.instance
             else -> StripeProductNameCustom(value)
         }
     }
@@ -39,7 +40,7 @@ object StripeProductNameCompanion : KSerializer<StripeProductName>, MapConverter
 
     override fun deserialize(decoder: Decoder): StripeProductName = fromValue(decoder.decodeString())
 
-    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.StripeProductName")
+    override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.StripeProductName", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: StripeProductName) {
         // Encodes the stored string so fromValue(value) returns an equal result.

@@ -1,14 +1,16 @@
 package ai.misato.schema
 
+import app.schema.fromMap
+import app.schema.ValueEncoder as FirebaseEncoder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import model.ContractSubscription
+import app.schema.ContractSubscriptionSurrogate as ContractSubscription
 import app.schema.IapSubscription
 import app.schema.MapConverter
-import model.PlaySubscription
+import app.schema.PlaySubscriptionModel as PlaySubscription
 import app.schema.SpecialSubscription
 import app.schema.StripeInvoiceSubscription
 import app.schema.StripeSubscription
@@ -71,7 +73,7 @@ public abstract class Subscription {
             get() = value.toMap()
     }
 
-    public companion object : UnionSerializer<Subscription>("Subscription"), MapConverter<Subscription> {
+    public companion object : UnionSerializer<Subscription>("Subscription"), MapConverter {
 
         // Picks the subtype from the "type" field; unknown types keep the raw map.
         public fun parseSubscription(map: Map<String, Any?>): Subscription {
@@ -97,7 +99,7 @@ public abstract class Subscription {
         override fun convert(map: Map<String, Any?>): Subscription =
             parseSubscription(map)
 
-        override fun decode(decoder: Decoder, map: Map<String, Any?>): Subscription =
+        override fun decodeMap(decoder: Decoder, map: Map<String, Any?>): Subscription =
             parseSubscription(map)
 
         override fun serialize(encoder: Encoder, value: Subscription) {

@@ -3,32 +3,33 @@ package ai.misato.schema
 import app.schema.ContractOption
 import app.schema.IapPurchaseSource
 import app.schema.MapConverter
+import app.schema.SubscriptionTypeCustom
 import app.schema.PlayPurchaseSource
 import app.schema.SpecialPurchaseSource
 import app.schema.StripeInvoicePurchaseSource
 import app.schema.StripeSubscriptionPurchaseSource
-import model.SubscriptionType
-import model.SubscriptionTypeCustom
+import app.schema.SubscriptionType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import descriptors.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 /**
  * Purchase source strings for subscriptions; any unlisted source becomes SubscriptionTypeCustom so
  * decoding never fails on new values.
  */
-object SubscriptionTypeCompanion : KSerializer<SubscriptionType>, MapConverter<Map<String, Any?>, SubscriptionType> {
+object SubscriptionTypeCompanion : KSerializer<SubscriptionType>, MapConverter {
     fun fromValue(value: String): SubscriptionType {
         // "stripe" and "stripeInvoice" are separate exact keys; matching is case-sensitive.
         return when (value) {
-            "special" -> SpecialPurchaseSource.SubscriptionType
-            "stripe" -> StripeSubscriptionPurchaseSource.SubscriptionType
-            "stripeInvoice" -> StripeInvoicePurchaseSource.SubscriptionType
-            "contract" -> ContractOption.SubscriptionType
-            "iap" -> IapPurchaseSource.SubscriptionType
-            "play" -> PlayPurchaseSource.SubscriptionType
+            "special" -> SpecialPurchaseSource.SPECIAL
+            "stripe" -> StripeSubscriptionPurchaseSource.STRIPE
+            "stripeInvoice" -> StripeInvoicePurchaseSource.STRIPE_INVOICE
+            "contract" -> ContractOption.INSTANCE
+            "iap" -> IapPurchaseSource.IAP
+            "play" -> PlayPurchaseSource.PLAY
             else -> SubscriptionTypeCustom(value)
         }
     }
@@ -42,7 +43,7 @@ object SubscriptionTypeCompanion : KSerializer<SubscriptionType>, MapConverter<M
 
     override fun deserialize(decoder: Decoder): SubscriptionType = fromValue(decoder.decodeString())
 
-    override val descriptor: SerialDescriptor get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.SubscriptionType")
+    override val descriptor: SerialDescriptor get() = PrimitiveSerialDescriptor("ai.misato.schema.SubscriptionType", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: SubscriptionType) {
         // Writes the stored string back, so custom sources round-trip unchanged.

@@ -1,9 +1,15 @@
 package ai.misato.schema
+import app.schema.Access
+import app.schema.AccountStripeInfo
+import app.schema.AccountSubscription
+import app.schema.AccountSubscriptionInfo
+import app.schema.SharedAccess
 
+import app.schema.UserTrackingInfoModel as UserTrackingInfo
 import kotlinx.serialization.Serializable
-import model.Identifiable
-import model.Platform
-import model.ProfileType
+import app.schema.Identifiable
+import app.schema.DevicePlatform as Platform
+import app.schema.AccountType as ProfileType
 
 /**
  * Fields defaulting to null may be missing from serialized input; fields without defaults, such as

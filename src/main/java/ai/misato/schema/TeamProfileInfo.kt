@@ -1,8 +1,8 @@
 package ai.misato.schema
 
 import kotlinx.serialization.Serializable
-import model.Identifiable
-import model.ProfileType
+import app.schema.Identifiable
+import app.schema.AccountType as ProfileType
 
 /**
  * The team profile info.

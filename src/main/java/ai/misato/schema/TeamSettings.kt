@@ -1,8 +1,8 @@
 package ai.misato.schema
 
 import kotlinx.serialization.Serializable
-import model.AutoShare
-import model.MaxVisibility
+import app.schema.AutoShareSetting as AutoShare
+import app.schema.Visibility as MaxVisibility
 
 /**
  * Team settings; every field defaults to null, so an empty object still deserializes.

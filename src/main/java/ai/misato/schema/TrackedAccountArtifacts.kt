@@ -1,4 +1,5 @@
 package ai.misato.schema
+import app.schema.ArtifactStats
 
 import kotlinx.serialization.Serializable
 

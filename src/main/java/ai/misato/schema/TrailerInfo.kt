@@ -1,6 +1,6 @@
 package ai.misato.schema
 
-import common.TrailerMode
+import app.schema.TrailerMode
 import kotlinx.serialization.Serializable
 
 /**

@@ -3,10 +3,11 @@ package ai.misato.schema
 import app.schema.CustomCameraMode
 import app.schema.MapConverter
 import app.schema.OrbitCameraMode
-import schema.TrailerMode
+import app.schema.TrailerMode
 import app.schema.TrailerModeOther
 import app.schema.TrailerModePath
-import serialization.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -22,9 +23,9 @@ public object `TrailerMode$Companion` : KSerializer<TrailerMode>, MapConverter {
      * than OrbitCameraMode.
      */
     public fun fromValue(value: String): TrailerMode = when (value) {
-        "custom" -> CustomCameraMode
-        "orbit" -> OrbitCameraMode
-        "path" -> TrailerModePath
+        "custom" -> CustomCameraMode.INSTANCE
+        "orbit" -> OrbitCameraMode.INSTANCE
+        "path" -> TrailerModePath.path
         else -> TrailerModeOther(value)
     }
 
@@ -32,12 +33,12 @@ public object `TrailerMode$Companion` : KSerializer<TrailerMode>, MapConverter {
      * The argument is cast straight to String, so a real Map passed here throws
      * ClassCastException.
      */
-    override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+    override fun convert(map: Map<String, Any?>): Any = fromValue(map as String)
 
     override fun deserialize(decoder: Decoder): TrailerMode = fromValue(decoder.decodeString())
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.TrailerMode")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.TrailerMode", PrimitiveKind.STRING)
 
     override fun serialize(
         encoder: Encoder,

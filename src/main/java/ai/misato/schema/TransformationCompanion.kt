@@ -3,10 +3,11 @@ package ai.misato.schema
 import app.schema.MapConverter
 import app.schema.RotationTransformation
 import app.schema.ScaleTransformation
-import schema.Transformation
+import app.schema.Transformation
 import app.schema.TransformationCustom
 import app.schema.TranslationTransformation
-import serialization.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -22,26 +23,26 @@ public object `Transformation$Companion` : KSerializer<Transformation>, MapConve
      * other string, including an empty one, becomes TransformationCustom.
      */
     public fun fromValue(value: String): Transformation = when (value) {
-        "rotation" -> RotationTransformation
-        "scale" -> ScaleTransformation
-        "translation" -> TranslationTransformation
+        "rotation" -> RotationTransformation.rotation
+        "scale" -> ScaleTransformation.scale
+        "translation" -> TranslationTransformation.translation
         else -> TransformationCustom(value)
     }
 
     /**
      * Casts the argument to String, so a non-String input throws ClassCastException.
      */
-    override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+    override fun convert(map: Map<String, Any?>): Any = fromValue(map as String)
 
     override fun deserialize(decoder: Decoder): Transformation = fromValue(decoder.decodeString())
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.Transformation")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.Transformation", PrimitiveKind.STRING)
 
     override fun serialize(
         encoder: Encoder,
         `value`: Transformation,
-    ): Unit = encoder.encodeString(`value`.rawValue)
+    ): Unit = encoder.encodeString(`value`.value)
 
     /**
      * Get the serializer for [Transformation].

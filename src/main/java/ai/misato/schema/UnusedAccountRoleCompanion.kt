@@ -1,10 +1,11 @@
 package ai.misato.schema
 
-import app.schema.AccountRole
+import app.schema.Role as AccountRole
 import app.schema.AccountRoleOther
 import app.schema.MapConverter
 import app.schema.OwnerAccountRole
-import serialization.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -16,24 +17,24 @@ import kotlinx.serialization.encoding.Encoder
  */
 public object `UnusedAccountRole$Companion` : KSerializer<AccountRole>, MapConverter {
     public fun fromValue(value: String): AccountRole = when (value) {
-        "owner" -> OwnerAccountRole
+        "owner" -> OwnerAccountRole.OWNER
         else -> AccountRoleOther(value)
     }
 
     /**
      * The cast to String throws ClassCastException when a real Map is passed.
      */
-    override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+    override fun convert(map: Map<String, Any?>): Any = fromValue(map as String)
 
     override fun deserialize(decoder: Decoder): AccountRole = fromValue(decoder.decodeString())
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.UnusedAccountRole")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.UnusedAccountRole", PrimitiveKind.STRING)
 
     override fun serialize(
         encoder: Encoder,
         `value`: AccountRole,
-    ): Unit = encoder.encodeString(`value`.rawValue)
+    ): Unit = encoder.encodeString(`value`.value)
 
     /**
      * Get the serializer for [AccountRole].

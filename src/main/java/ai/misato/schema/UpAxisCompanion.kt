@@ -3,10 +3,11 @@ package ai.misato.schema
 import app.schema.CustomUpAxis
 import app.schema.MapConverter
 import app.schema.NegativeYAxis
-import schema.UpAxis
+import app.schema.UpAxis
 import app.schema.YAxis
 import app.schema.ZAxis
-import serialization.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -21,26 +22,26 @@ public object `UpAxis$Companion` : KSerializer<UpAxis>, MapConverter {
      * Keys are camelCase and case-sensitive; "negYAxis" selects NegativeYAxis.
      */
     public fun fromValue(value: String): UpAxis = when (value) {
-        "negYAxis" -> NegativeYAxis
-        "yAxis" -> YAxis
-        "zAxis" -> ZAxis
+        "negYAxis" -> NegativeYAxis.NEG_Y_AXIS
+        "yAxis" -> YAxis.Y_AXIS
+        "zAxis" -> ZAxis.Z_AXIS
         else -> CustomUpAxis(value)
     }
 
     /**
      * Casts to String; any other input throws ClassCastException.
      */
-    override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+    override fun convert(map: Map<String, Any?>): Any = fromValue(map as String)
 
     override fun deserialize(decoder: Decoder): UpAxis = fromValue(decoder.decodeString())
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.UpAxis")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.UpAxis", PrimitiveKind.STRING)
 
     override fun serialize(
         encoder: Encoder,
         `value`: UpAxis,
-    ): Unit = encoder.encodeString(`value`.rawValue)
+    ): Unit = encoder.encodeString(`value`.value)
 
     /**
      * Get the serializer for [UpAxis].

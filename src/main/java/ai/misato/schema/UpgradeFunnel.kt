@@ -1,10 +1,11 @@
 package ai.misato.schema
 
-import app.errors.Serializable2
+import kotlinx.serialization.Serializable
 import app.schema.MapConverter
 import app.schema.UpgradeFunnelValue
-import schema.ValueHolder
-import serialization.SerialDescriptorFactory
+import app.schema.ValueHolder
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -13,7 +14,7 @@ import kotlinx.serialization.encoding.Encoder
 /**
  * Funnel represents origin of upgrade flow.
  */
-@Serializable2(with = UpgradeFunnel.Companion::class)
+@Serializable(with = UpgradeFunnel.Companion::class)
 public abstract class UpgradeFunnel(
     public val rawValue: String,
 ) : ValueHolder {
@@ -40,41 +41,41 @@ public abstract class UpgradeFunnel(
          * new funnel name. The original text is kept, so serialize writes it back unchanged.
          */
         public fun fromValue(value: String): UpgradeFunnel = when (value) {
-            "accountStatusBtn" -> AccountStatusBtnFunnel
-            "accountSubscriptionPage" -> AccountSubscriptionPageFunnel
-            "appOpened" -> AppOpenedFunnel
-            "autoMeasure" -> AutoMeasureFunnel
-            "basicFloorplan" -> BasicFloorplanFunnel
-            "blueprint" -> BlueprintFunnel
-            "copy_link" -> CopyLinkFunnel
-            "crop" -> CropFunnel
-            "deepLink" -> DeepLinkFunnel
-            "export" -> ExportFunnel
-            "field_of_work" -> FieldOfWorkFunnel
-            "header" -> HeaderFunnel
-            "invite_user" -> InviteUserFunnel
-            "login" -> LoginFunnel
-            "measure" -> MeasureFunnel
-            "modelGenerator" -> ModelGeneratorFunnel
-            "onboard" -> OnboardFunnel
-            "photoCapture" -> PhotoCaptureFunnel
-            "photogrammetryPage" -> PhotogrammetryPageFunnel
-            "popUp" -> PopUpFunnel
-            "privacy" -> PrivacyFunnel
-            "remesh" -> RemeshFunnel
-            "scenes" -> ScenesFunnel
-            "settings" -> SettingsFunnel
-            "shareView" -> ShareViewFunnel
-            "smartVideoKeyframing" -> SmartVideoKeyframingFunnel
-            "splat" -> SplatFunnel
-            "textureGenerator" -> TextureGeneratorFunnel
-            "unlimitedGeneratedModels" -> UnlimitedGeneratedModelsFunnel
-            "unlimitedObjectCaptures" -> UnlimitedObjectCapturesFunnel
-            "unlimitedSceneLayers" -> UnlimitedSceneLayersFunnel
-            "unlimitedScenes" -> UnlimitedScenesFunnel
-            "unlimitedSplats" -> UnlimitedSplatsFunnel
-            "video" -> VideoFunnel
-            "xlObjectMode" -> XlObjectModeFunnel
+            "accountStatusBtn" -> AccountStatusBtnFunnel.instance
+            "accountSubscriptionPage" -> AccountSubscriptionPageFunnel.instance
+            "appOpened" -> AppOpenedFunnel.instance
+            "autoMeasure" -> AutoMeasureFunnel.instance
+            "basicFloorplan" -> BasicFloorplanFunnel.instance
+            "blueprint" -> BlueprintFunnel.instance
+            "copy_link" -> CopyLinkFunnel.instance
+            "crop" -> CropFunnel.instance
+            "deepLink" -> DeepLinkFunnel.instance
+            "export" -> ExportFunnel.instance
+            "field_of_work" -> FieldOfWorkFunnel.instance
+            "header" -> HeaderFunnel.instance
+            "invite_user" -> InviteUserFunnel.inviteUser
+            "login" -> LoginFunnel.login
+            "measure" -> MeasureFunnel.measure
+            "modelGenerator" -> ModelGeneratorFunnel.modelGenerator
+            "onboard" -> OnboardFunnel.onboard
+            "photoCapture" -> PhotoCaptureFunnel.photoCapture
+            "photogrammetryPage" -> PhotogrammetryPageFunnel.photogrammetryPage
+            "popUp" -> PopUpFunnel.popUp
+            "privacy" -> PrivacyFunnel.privacy
+            "remesh" -> RemeshFunnel.remesh
+            "scenes" -> ScenesFunnel.scenes
+            "settings" -> SettingsFunnel.settings
+            "shareView" -> ShareViewFunnel.shareView
+            "smartVideoKeyframing" -> SmartVideoKeyframingFunnel.smartVideoKeyframing
+            "splat" -> SplatFunnel.splat
+            "textureGenerator" -> TextureGeneratorFunnel.textureGenerator
+            "unlimitedGeneratedModels" -> UnlimitedGeneratedModelsFunnel.unlimitedGeneratedModels
+            "unlimitedObjectCaptures" -> UnlimitedObjectCapturesFunnel.unlimitedObjectCaptures
+            "unlimitedSceneLayers" -> UnlimitedSceneLayersFunnel.unlimitedSceneLayers
+            "unlimitedScenes" -> UnlimitedScenesFunnel.unlimitedScenes
+            "unlimitedSplats" -> UnlimitedSplatsFunnel.unlimitedSplats
+            "video" -> VideoFunnel.video
+            "xlObjectMode" -> XlObjectModeFunnel.instance
             else -> UpgradeFunnelValue(value)
         }
 
@@ -82,12 +83,12 @@ public abstract class UpgradeFunnel(
          * The argument is cast directly to String, so passing an actual Map throws
          * ClassCastException.
          */
-        override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+        override fun convert(map: Map<String, Any?>): Any = fromValue(map as String)
 
         override fun deserialize(decoder: Decoder): UpgradeFunnel = fromValue(decoder.decodeString())
 
         override val descriptor: SerialDescriptor
-            get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.UpgradeFunnel")
+            get() = PrimitiveSerialDescriptor("ai.misato.schema.UpgradeFunnel", PrimitiveKind.STRING)
 
         /**
          * Writes rawValue, so known objects and UpgradeFunnelValue both come out as the same
@@ -101,6 +102,5 @@ public abstract class UpgradeFunnel(
         /**
          * Get the serializer for [UpgradeFunnel].
          */
-        public fun serializer(): KSerializer<UpgradeFunnel> = UpgradeFunnel.Companion
     }
 }

@@ -1,6 +1,7 @@
 package ai.misato.schema
+import app.schema.UploadPartUrl
 
-import shared.Identifiable
+import app.schema.Identifiable
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,4 +1,5 @@
 package ai.misato.schema
+import app.schema.UploadPartUrl
 
 import kotlinx.serialization.Serializable
 

@@ -4,9 +4,10 @@ import app.schema.Education
 import app.schema.MapConverter
 import app.schema.OrganizationTypeBusiness
 import app.schema.Personal
-import schema.UsageType
+import app.schema.UsageType
 import app.schema.UsageTypeCustom
-import serialization.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -21,26 +22,26 @@ public object `UsageType$Companion` : KSerializer<UsageType>, MapConverter {
      * "business" maps to OrganizationTypeBusiness, and matching is exact and case-sensitive.
      */
     public fun fromValue(value: String): UsageType = when (value) {
-        "business" -> OrganizationTypeBusiness
-        "education" -> Education
-        "personal" -> Personal
+        "business" -> OrganizationTypeBusiness.instance
+        "education" -> Education.INSTANCE
+        "personal" -> Personal.INSTANCE
         else -> UsageTypeCustom(value)
     }
 
     /**
      * Casts the argument to String; a real Map throws ClassCastException.
      */
-    override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+    override fun convert(map: Map<String, Any?>): Any = fromValue(map as String)
 
     override fun deserialize(decoder: Decoder): UsageType = fromValue(decoder.decodeString())
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.UsageType")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.UsageType", PrimitiveKind.STRING)
 
     override fun serialize(
         encoder: Encoder,
         `value`: UsageType,
-    ): Unit = encoder.encodeString(`value`.rawValue)
+    ): Unit = encoder.encodeString(`value`.value)
 
     /**
      * Get the serializer for [UsageType].

@@ -11,13 +11,14 @@ import app.schema.MapConverter
 import app.schema.MarketAndAdviseUseCase
 import app.schema.MeasureAndAnalyzeUseCase
 import app.schema.MonitorWorkProgressUseCase
-import schema.OtherUseCase
+import app.schema.OtherUseCase
 import app.schema.PlanningAndDesign
 import app.schema.RealEstatePhotography
 import app.schema.SiteSurveyInspection
-import schema.UseCase
+import app.schema.UseCase
 import app.schema.UseCaseCustom
-import serialization.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -35,32 +36,32 @@ public object `UseCase$Companion` : KSerializer<UseCase>, MapConverter {
      * fallback.
      */
     public fun fromValue(value: String): UseCase = when (value) {
-        "architectureConstruction" -> ArchitectureConstruction
-        "assetEquipmentObjectDesign" -> AssetEquipmentObjectDesign
-        "buildThreeDArchive" -> BuildThreeDArchiveOption
-        "collaborate" -> CollaborateOption
-        "documentConditions" -> DocumentConditionsOption
-        "facilityLayoutDesign" -> FacilityLayoutDesignUseCase
-        "justForFun" -> JustForFunUseCase
-        "marketAndAdvertise" -> MarketAndAdviseUseCase
-        "measureAndAnalyze" -> MeasureAndAnalyzeUseCase
-        "monitorworkprogress" -> MonitorWorkProgressUseCase
-        "other" -> OtherUseCase
-        "planningAndDesign" -> PlanningAndDesign
-        "realEstatePhotography" -> RealEstatePhotography
-        "siteSurveyInspection" -> SiteSurveyInspection
+        "architectureConstruction" -> ArchitectureConstruction.INSTANCE
+        "assetEquipmentObjectDesign" -> AssetEquipmentObjectDesign.INSTANCE
+        "buildThreeDArchive" -> BuildThreeDArchiveOption.INSTANCE
+        "collaborate" -> CollaborateOption.INSTANCE
+        "documentConditions" -> DocumentConditionsOption.INSTANCE
+        "facilityLayoutDesign" -> FacilityLayoutDesignUseCase.FACILITY_LAYOUT_DESIGN
+        "justForFun" -> JustForFunUseCase.JUST_FOR_FUN
+        "marketAndAdvertise" -> MarketAndAdviseUseCase.MARKET_AND_ADVERTISE
+        "measureAndAnalyze" -> MeasureAndAnalyzeUseCase.MEASURE_AND_ANALYZE
+        "monitorworkprogress" -> MonitorWorkProgressUseCase.MONITOR_WORK_PROGRESS
+        "other" -> OtherUseCase.OTHER
+        "planningAndDesign" -> PlanningAndDesign.PLANNING_AND_DESIGN
+        "realEstatePhotography" -> RealEstatePhotography.REAL_ESTATE_PHOTOGRAPHY
+        "siteSurveyInspection" -> SiteSurveyInspection.SITE_SURVEY_INSPECTION
         else -> UseCaseCustom(value)
     }
 
     /**
      * Casts to String; any non-String input throws ClassCastException.
      */
-    override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+    override fun convert(map: Map<String, Any?>): Any = fromValue(map as String)
 
     override fun deserialize(decoder: Decoder): UseCase = fromValue(decoder.decodeString())
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.UseCase")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.UseCase", PrimitiveKind.STRING)
 
     override fun serialize(
         encoder: Encoder,

@@ -1,8 +1,8 @@
 package ai.misato.schema
 
-import T.CreatedPlatform
-import T.FieldOfWork
-import T.Identifiable
+import app.schema.DevicePlatform as CreatedPlatform
+import app.schema.UserFieldOfWork as FieldOfWork
+import app.schema.Identifiable
 import kotlinx.serialization.Serializable
 
 /**

@@ -14,14 +14,15 @@ import app.schema.IndustryFacilityManagement
 import app.schema.IndustryForensicsOrLawEnforcement
 import app.schema.InsuranceAndInspectionPurpose
 import app.schema.MapConverter
+import app.schema.PhotographerRole
 import app.schema.MediaAndGamingPurpose
 import app.schema.OtherPurpose
-import schema.PhotographerRole
 import app.schema.RealEstateIndustry
 import app.schema.RetailAndMarketingIndustry
 import app.schema.TechnologyIndustry
-import schema.UserFieldOfWork
-import serialization.SerialDescriptorFactory
+import app.schema.UserFieldOfWork
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -39,41 +40,41 @@ public object `UserFieldOfWork$Companion` : KSerializer<UserFieldOfWork>, MapCon
      * Matching is exact and case-sensitive.
      */
     public fun fromValue(value: String): UserFieldOfWork = when (value) {
-        "architectureOrInteriorDesign" -> ArchitectureOrInteriorDesign
-        "artist" -> ArtistItem
-        "builder" -> BuilderRole
-        "construction" -> ConstructionRole
-        "designer" -> IndustryDesigner
-        "educationAndResearch" -> IndustryEducationAndResearch
-        "engineering" -> IndustryEngineering
-        "facilityManagement" -> IndustryFacilityManagement
-        "forensicsOrLawEnforcement" -> IndustryForensicsOrLawEnforcement
-        "fun" -> FunPurpose
-        "industrialDesignOrManufacturing" -> IndustrialDesignPurpose
-        "insuranceAndInspection" -> InsuranceAndInspectionPurpose
-        "mediaAndGaming" -> MediaAndGamingPurpose
-        "other" -> OtherPurpose
-        "photographer" -> PhotographerRole
-        "realEstate" -> RealEstateIndustry
-        "retailAndMarketing" -> RetailAndMarketingIndustry
-        "technologyAndProfessionalServices" -> TechnologyIndustry
+        "architectureOrInteriorDesign" -> ArchitectureOrInteriorDesign.architectureOrInteriorDesign
+        "artist" -> ArtistItem.artist
+        "builder" -> BuilderRole.builder
+        "construction" -> ConstructionRole.construction
+        "designer" -> IndustryDesigner.designer
+        "educationAndResearch" -> IndustryEducationAndResearch.educationAndResearch
+        "engineering" -> IndustryEngineering.engineering
+        "facilityManagement" -> IndustryFacilityManagement.facilityManagement
+        "forensicsOrLawEnforcement" -> IndustryForensicsOrLawEnforcement.forensicsOrLawEnforcement
+        "fun" -> FunPurpose.FUN
+        "industrialDesignOrManufacturing" -> IndustrialDesignPurpose.INDUSTRIAL_DESIGN_OR_MANUFACTURING
+        "insuranceAndInspection" -> InsuranceAndInspectionPurpose.INSURANCE_AND_INSPECTION
+        "mediaAndGaming" -> MediaAndGamingPurpose.MEDIA_AND_GAMING
+        "other" -> OtherPurpose.OTHER
+        "photographer" -> PhotographerRole.photographer
+        "realEstate" -> RealEstateIndustry.REAL_ESTATE
+        "retailAndMarketing" -> RetailAndMarketingIndustry.RETAIL_AND_MARKETING
+        "technologyAndProfessionalServices" -> TechnologyIndustry.TECHNOLOGY_AND_PROFESSIONAL_SERVICES
         else -> CustomIndustry(value)
     }
 
     /**
      * The cast to String throws ClassCastException for non-String input.
      */
-    override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+    override fun convert(map: Map<String, Any?>): Any = fromValue(map as String)
 
     override fun deserialize(decoder: Decoder): UserFieldOfWork = fromValue(decoder.decodeString())
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.UserFieldOfWork")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.UserFieldOfWork", PrimitiveKind.STRING)
 
     override fun serialize(
         encoder: Encoder,
         `value`: UserFieldOfWork,
-    ): Unit = encoder.encodeString(`value`.rawValue)
+    ): Unit = encoder.encodeString(`value`.value)
 
     /**
      * Get the serializer for [UserFieldOfWork].

@@ -1,12 +1,13 @@
 package ai.misato.schema
 
 import app.schema.MapConverter
-import schema.Visibility
+import app.schema.Visibility
 import app.schema.VisibilityOther
 import app.schema.VisibilityPrivate
 import app.schema.VisibilityPublic
 import app.schema.VisibilityUnlisted
-import serialization.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -21,26 +22,26 @@ public object `Visibility$Companion` : KSerializer<Visibility>, MapConverter {
      * Exact lowercase matching only, so "Public" becomes VisibilityOther("Public").
      */
     public fun fromValue(value: String): Visibility = when (value) {
-        "private" -> VisibilityPrivate
-        "public" -> VisibilityPublic
-        "unlisted" -> VisibilityUnlisted
+        "private" -> VisibilityPrivate.instance
+        "public" -> VisibilityPublic.instance
+        "unlisted" -> VisibilityUnlisted.instance
         else -> VisibilityOther(value)
     }
 
     /**
      * Casts to String; a real Map causes ClassCastException.
      */
-    override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+    override fun convert(map: Map<String, Any?>): Any = fromValue(map as String)
 
     override fun deserialize(decoder: Decoder): Visibility = fromValue(decoder.decodeString())
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.Visibility")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.Visibility", PrimitiveKind.STRING)
 
     override fun serialize(
         encoder: Encoder,
         `value`: Visibility,
-    ): Unit = encoder.encodeString(`value`.rawValue)
+    ): Unit = encoder.encodeString(`value`.value)
 
     /**
      * Get the serializer for [Visibility].

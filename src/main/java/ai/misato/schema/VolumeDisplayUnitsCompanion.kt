@@ -3,10 +3,11 @@ package ai.misato.schema
 import app.schema.CubicMeters
 import app.schema.CubicMillimeters
 import app.schema.MapConverter
-import schema.VolumeDisplayUnits
+import app.schema.VolumeDisplayUnits
 import app.schema.VolumeDisplayUnitsCustom
 import app.schema.VolumeUnitCubicFeet
-import serialization.SerialDescriptorFactory
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -22,26 +23,26 @@ public object `VolumeDisplayUnits$Companion` : KSerializer<VolumeDisplayUnits>, 
      * "cubic_feet" falls through to the custom case.
      */
     public fun fromValue(value: String): VolumeDisplayUnits = when (value) {
-        "cubicFeet" -> VolumeUnitCubicFeet
-        "cubicMeters" -> CubicMeters
-        "cubicMillimeters" -> CubicMillimeters
+        "cubicFeet" -> VolumeUnitCubicFeet.instance
+        "cubicMeters" -> CubicMeters.INSTANCE
+        "cubicMillimeters" -> CubicMillimeters.INSTANCE
         else -> VolumeDisplayUnitsCustom(value)
     }
 
     /**
      * Casts the argument to String, so non-String input throws ClassCastException.
      */
-    override fun convert(map: Map<*, *>): Any = fromValue(map as String)
+    override fun convert(map: Map<String, Any?>): Any = fromValue(map as String)
 
     override fun deserialize(decoder: Decoder): VolumeDisplayUnits = fromValue(decoder.decodeString())
 
     override val descriptor: SerialDescriptor
-        get() = SerialDescriptorFactory.createDescriptor("ai.misato.schema.VolumeDisplayUnits")
+        get() = PrimitiveSerialDescriptor("ai.misato.schema.VolumeDisplayUnits", PrimitiveKind.STRING)
 
     override fun serialize(
         encoder: Encoder,
         `value`: VolumeDisplayUnits,
-    ): Unit = encoder.encodeString(`value`.rawValue)
+    ): Unit = encoder.encodeString(`value`.value)
 
     /**
      * Get the serializer for [VolumeDisplayUnits].

@@ -1,9 +1,12 @@
 package app.schema
 
+import app.schema.FirebaseDecoder
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
 
-@Md.g_2(with = AccountDevice.Companion::class)
+@Serializable
 data class AccountDevice(
     val name: String,
     val updatedAt: Double?,
@@ -27,12 +30,15 @@ data class AccountDevice(
         fcmToken?.let { put("fcmToken", it) }
     }
 
-    companion object: SchemaSerializer<AccountDevice> {
+    companion object {
+
+        fun fromMap(map: Map<String, Any?>): AccountDevice = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
 
         /**
          * Element order must follow the constructor parameters, since indices are positional.
          */
-        override val descriptor: Od.g_2 = U0.m_2.m(
+        val descriptor: SerialDescriptor = buildClassSerialDescriptor(
             "ai.misato.schema.AccountDevice",
             *emptyArray<SerialDescriptor>()
         ) {

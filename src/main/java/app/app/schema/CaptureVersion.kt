@@ -1,10 +1,13 @@
 package app.schema
 
+import app.schema.FirebaseDecoder
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.nullable
 import kotlinx.serialization.serializer
 
-@Md.g_2(with = CaptureVersion.Companion::class)
+@Serializable
 data class CaptureVersion(
     val captureId: String,
     val description: String?,
@@ -103,12 +106,14 @@ data class CaptureVersion(
      * The companion is the serializer named in the annotation, so it must stay in step with the
      * constructor parameters.
      */
-    companion object : SchemaSerializer<CaptureVersion> {
+    companion object {
+        fun fromMap(map: Map<String, Any?>): CaptureVersion = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
         /**
          * The serial name keeps its own package prefix, apart from this file's package. Serialized
          * data refers to that name, so renaming it breaks compatibility with data already written.
          */
-        override val descriptor: Od.g_2 = U0.m_2.m(
+        val descriptor: SerialDescriptor = buildClassSerialDescriptor(
             "ai.misato.schema.CaptureVersion",
             *arrayOf<SerialDescriptor>()
         ) {

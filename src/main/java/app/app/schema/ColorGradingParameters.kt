@@ -1,9 +1,12 @@
 package app.schema
 
+import app.schema.FirebaseDecoder
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
 
-@Md.g_2(with = ColorGradingParameters.Companion::class)
+@Serializable
 data class ColorGradingParameters(
     val exposure: Double?,
     val whiteBalanceTemperature: Double?,
@@ -27,13 +30,16 @@ data class ColorGradingParameters(
         return m
     }
 
-    companion object: SchemaSerializer<ColorGradingParameters> {
+    companion object {
+
+        fun fromMap(map: Map<String, Any?>): ColorGradingParameters = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
 
         /**
          * All six elements are nullable Doubles in constructor order. Reordering them changes
          * element indices.
          */
-        override val descriptor: Od.g_2 = U0.m_2.m(
+        val descriptor: SerialDescriptor = buildClassSerialDescriptor(
             "ai.misato.schema.ColorGradingParameters",
             *arrayOf<SerialDescriptor>()
         ) {

@@ -1,9 +1,12 @@
 package app.schema
 
+import app.schema.FirebaseDecoder
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
 
-@Md.g_2(with = PolyNotificationError.Companion::class)
+@Serializable
 data class PolyNotificationError(
     val code: String,
     val message: String
@@ -13,13 +16,15 @@ data class PolyNotificationError(
      * Acts as the serializer for this type. Both elements are non-nullable, so decoding fails when
      * code or message is missing.
      */
-    companion object: SchemaSerializer<PolyNotificationError> {
+    companion object {
+        fun fromMap(map: Map<String, Any?>): PolyNotificationError = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
 
         /**
          * The serial name is a stable identifier in serialized form. Changing it breaks existing
          * payloads.
          */
-        override val descriptor: Od.g_2 = U0.m_2.m(
+        val descriptor: SerialDescriptor = buildClassSerialDescriptor(
             "ai.misato.schema.PolyNotificationError",
             *emptyArray<SerialDescriptor>()
         ) {

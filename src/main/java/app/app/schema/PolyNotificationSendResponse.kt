@@ -1,22 +1,28 @@
 package app.schema
 
+import app.schema.FirebaseDecoder
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.descriptors.nullable
 
-@Md.g_2(with = PolyNotificationSendResponse.Companion::class)
+@Serializable
 data class PolyNotificationSendResponse(
     val messageId: String?,
     val error: PolyNotificationError?,
 ) {
 
-    companion object: SchemaSerializer<PolyNotificationSendResponse> {
+    companion object {
+
+        fun fromMap(map: Map<String, Any?>): PolyNotificationSendResponse = FirebaseDecoder(map).decodeSerializableValue(serializer())
+
 
         /**
          * Both fields are optional, so a response may carry messageId, error, both, or neither.
          * Nothing here enforces that exactly one is present.
          */
-        override val descriptor: Od.g_2 = U0.m_2.m(
+        val descriptor: SerialDescriptor = buildClassSerialDescriptor(
             "ai.misato.schema.PolyNotificationSendResponse",
             *emptyArray<SerialDescriptor>()
         ) {

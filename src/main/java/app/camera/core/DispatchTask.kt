@@ -259,7 +259,7 @@ class DispatchTask(val kind: Int, val first: Any?, val second: Any?) :
                     // two fixed addresses.
                     val connection = SpotlightIntegration.k(
                         if (options.spotlightConnectionUrl != null) integration.a.spotlightConnectionUrl
-                        else if (io.sentry.util.g_2.a) "http://10.0.2.2:8969/stream"
+                        else if (io.sentry.util.g_2.a) System.getProperty("misato.spotlight.url", "http://10.0.2.2:8969/stream")
                         else "http://localhost:8969/stream"
                     )
                     try {

@@ -87,7 +87,7 @@ import products.Product
 
 import app.http.pipeline.TierPurchaseJob
 
-import scenes.SceneEditor
+import app.scenes.SceneEditor
 
 import selection.AlbumSelection
 import selection.SelectionViewModel

@@ -2,6 +2,8 @@
 
 package app.capture.actions
 
+import androidx.compose.runtime.internal.composableLambda
+
 import ai.misato.navigation.NavigationContext
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -10,7 +12,6 @@ import androidx.compose.runtime.State
 import app.albums.AlbumDraft
 import app.albums.CreateAlbumAction
 import app.compose.ComposeUtils
-import app.compose.ComposerMarkers
 import app.compose.StateHolder
 import folder.details.FolderDetailsUiState
 import app.ui.buttons.TextButtons
@@ -35,7 +36,6 @@ import app.ui.sections.SectionContent
 import app.ui.sections.SectionHeader
 import app.ui.sections.SectionModel
 import app.ui.sections.SectionStyle
-import app.ui.util.ComposableLambdas
 
 /**
  * Three-argument composable bodies selected by [kind]: 0 lays out the folder details
@@ -106,10 +106,10 @@ class ComposableSectionContent : Function3<Any?, Any?, Any?, Unit> {
                 // This skip check is done by hand. When the modifier is unchanged (bit 4 missing
                 // from changed and 0x13 equal to 18) and the composer allows skipping, the whole
                 // column is left out and the last output is reused.
-                if (((if ((changed and 6) == 0) changed or (if (composer.K(bodyModifier)) 4 else 2) else changed) and 0x13) == 18 &&
-                    composer.t()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(bodyModifier)) 4 else 2) else changed) and 0x13) == 18 &&
+                    composer.skipping
                 ) {
-                    composer.y()
+                    composer.skipToGroupEnd()
                 } else {
                     val weight = 1.0F
                     val contentModifier = CommonComponents.scrollable(
@@ -127,31 +127,31 @@ class ComposableSectionContent : Function3<Any?, Any?, Any?, Unit> {
 
                     // Column node set up by hand: measure policy, locals, key hash, modifier.
                     val policy = ColumnPolicies.columnPolicy(Arrangements.top, Alignments.start, composer, 0)
-                    val keyHash = composer.F()
-                    val localValues = composer.A()
+                    val keyHash = composer.compoundKeyHash
+                    val localValues = composer.currentCompositionLocalMap
                     val materialized = Modifiers.materialize(composer, contentModifier)
                     val factory = NodeSetters.create
                     // The node can't be emitted without an applier. invalidApplier reports the
                     // problem, and the throw stops anything from running past it.
-                    if (composer.u() == null) {
+                    if (composer.applier == null) {
                         ComposeUtils.invalidApplier()
                         throw NullPointerException()
                     }
-                    composer.s()
+                    composer.startReusableNode()
                     // A new node is made through the factory only while inserting. On
                     // recomposition the existing node is reused, and the setters below change only
                     // the values that differ.
-                    if (composer.n()) {
-                        composer.v(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.B()
+                        composer.useNode()
                     }
                     ComposeUtils.updateNode(composer, policy, NodeSetters.setPolicy)
                     ComposeUtils.updateNode(composer, localValues, NodeSetters.setValues)
                     val setKeyHash = NodeSetters.setKeyHash
                     // The key hash is set when the node is new or the stored hash has changed, so
                     // nodes that don't change skip the setter.
-                    if (composer.n() || composer.g() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         NodeKeys.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     ComposeUtils.updateNode(composer, materialized, NodeSetters.setModifier)
@@ -161,25 +161,25 @@ class ComposableSectionContent : Function3<Any?, Any?, Any?, Unit> {
                     // This remember block caches the name setter under group key 5004770. It is
                     // built once, while the slot still holds EMPTY, and the same instance is
                     // reused on every recomposition.
-                    composer.L(5004770)
-                    var nameSetter = composer.g()
-                    val empty = ComposerMarkers.EMPTY
+                    composer.startReplaceGroup(5004770)
+                    var nameSetter = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (nameSetter === empty) {
                         nameSetter = StateSetterFunction(nameState, 0)
-                        composer.E(nameSetter)
+                        composer.updateRememberedValue(nameSetter)
                     }
                     val onNameChange = nameSetter as Function1<Any?, Unit>
-                    composer.D()
+                    composer.endReplaceGroup()
                     // The description setter is kept in its own group with the same key, using
                     // kind 1 so it writes the description state.
-                    composer.L(5004770)
-                    var descriptionSetter = composer.g()
+                    composer.startReplaceGroup(5004770)
+                    var descriptionSetter = composer.rememberedValue()
                     if (descriptionSetter === empty) {
                         descriptionSetter = StateSetterFunction(descriptionState, 1)
-                        composer.E(descriptionSetter)
+                        composer.updateRememberedValue(descriptionSetter)
                     }
                     val onDescriptionChange = descriptionSetter as Function1<Any?, Unit>
-                    composer.D()
+                    composer.endReplaceGroup()
                     CommonComponents.detailsFields(
                         state,
                         name,
@@ -193,11 +193,11 @@ class ComposableSectionContent : Function3<Any?, Any?, Any?, Unit> {
                     )
                     // The action buttons sit in their own group so the slot table stays in line
                     // whether isRoot shows them or hides them.
-                    composer.L(-1729348318)
+                    composer.startReplaceGroup(-1729348318)
                     if (!state.isRoot) {
                         CommonComponents.actionButtons(onFirst, onSecond, null, composer, 0)
                     }
-                    composer.D()
+                    composer.endReplaceGroup()
                     // This repeats the weight checks done by a weight modifier. With a constant
                     // 1.0 it never throws or clamps, and the spacer takes all the height left
                     // over.
@@ -209,7 +209,7 @@ class ComposableSectionContent : Function3<Any?, Any?, Any?, Unit> {
                         composer,
                         LayoutWeightElement(if (1.0F > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
                     )
-                    composer.J()
+                    composer.endNode()
                 }
             }
             1 -> {
@@ -217,27 +217,21 @@ class ComposableSectionContent : Function3<Any?, Any?, Any?, Unit> {
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Same skip test as kind 0, but it checks whether the row scope changed.
-                if (((if ((changed and 6) == 0) changed or (if (composer.K(rowScope)) 4 else 2) else changed) and 0x13) == 18 &&
-                    composer.t()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed) and 0x13) == 18 &&
+                    composer.skipping
                 ) {
-                    composer.y()
+                    composer.skipToGroupEnd()
                 } else {
                     // The header cell and the section cell each take a fill weight from the row
                     // scope, so the two share the width.
                     val leadingWeight = RowWeights.fill(rowScope)
-                    val leadingContent = ComposableLambdas.rememberLambda(
-                        -328078030,
-                        ItemRowContent(param0 as SectionHeader, 2),
-                        composer
-                    )
+                    val leadingContent = composableLambda(composer, -328078030, true, ItemRowContent(param0 as SectionHeader, 2))
                     com.facebook.imagepipeline.nativecode.b_2.e(
                         Alignments.start, null, 8, null, null, null, null, null, null,
                         leadingWeight, null, null, null, null, null, false, leadingContent, composer, 390, 0, 3072, 8386554
                     )
                     val trailingWeight = RowWeights.fill(rowScope)
-                    val trailingContent = ComposableLambdas.rememberLambda(
-                        1632306971,
-                        SectionContent(
+                    val trailingContent = composableLambda(composer, 1632306971, true, SectionContent(
                             param1 as SectionModel,
                             param2 as SectionActions,
                             param3 as NavigationContext,
@@ -245,9 +239,7 @@ class ComposableSectionContent : Function3<Any?, Any?, Any?, Unit> {
                             param5 as SectionStyle,
                             param6 as State<*>,
                             0
-                        ),
-                        composer
-                    )
+                        ))
                     com.facebook.imagepipeline.nativecode.b_2.e(
                         Alignments.end, null, 8, null, null, null, null, null, null,
                         trailingWeight, null, null, null, null, null, false, trailingContent, composer, 390, 0, 3072, 8386554
@@ -262,29 +254,27 @@ class ComposableSectionContent : Function3<Any?, Any?, Any?, Unit> {
                 val navigation = param0 as NavigationContext
                 // Only bits 0x11 are tested here, because the column scope's changed bits aren't
                 // checked. A 16 means the scope is stable, so the content can be skipped.
-                if ((changed and 0x11) == 16 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.L(-1633490746)
+                    composer.startReplaceGroup(-1633490746)
                     // The create callback is rebuilt when navigation or the focus controller
                     // changes, so it never holds on to old ones.
-                    val invalid = composer.l(navigation) or composer.l(focusController)
-                    var onCreate = composer.g()
-                    if (invalid || onCreate === ComposerMarkers.EMPTY) {
+                    val invalid = composer.changedInstance(navigation) or composer.changedInstance(focusController)
+                    var onCreate = composer.rememberedValue()
+                    if (invalid || onCreate === Composer.Empty) {
                         onCreate = CreateAlbumAction(navigation, focusController)
-                        composer.E(onCreate)
+                        composer.updateRememberedValue(onCreate)
                     }
                     val onCreateAlbum = onCreate as Function0<Unit>
-                    composer.D()
+                    composer.endReplaceGroup()
                     TextButtons.textButton(ai.misato.R.string.CreateNewAlbum, onCreateAlbum, composer, 0, 6)
                     // The same 16 padding goes on all four sides of the album section.
                     val padding = 16F
                     com.facebook.imagepipeline.nativecode.b_2.e(
                         null, null, 16, null, null, null, null, null, null,
                         null, null, null, null, Padding(padding, padding, padding, padding), null, false,
-                        ComposableLambdas.rememberLambda(
-                            349916515,
-                            SectionContent(
+                        composableLambda(composer, 349916515, true, SectionContent(
                                 param3 as String,
                                 param4 as AlbumDraft,
                                 param5 as String,
@@ -292,9 +282,7 @@ class ComposableSectionContent : Function3<Any?, Any?, Any?, Unit> {
                                 param2 as Function1<Any?, Unit>,
                                 param6 as Function1<Any?, Unit>,
                                 1
-                            ),
-                            composer
-                        ),
+                            )),
                         composer, 384, 12582912, 3072, 8257531
                     )
                 }

@@ -12,51 +12,52 @@ import ai.misato.user.UserContext
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import app.analytics.Analytics
-import app.analytics.events.AppEvents
-import app.background.tasks.CoroutineLauncher
-import app.capture.screens.CaptureScreens
-import app.capture.ui.CaptureListState
-import app.capture.ui.CaptureModel
-import app.capture.ui.CaptureOptions
-import app.capture.ui.CaptureScreenState
-import app.compose.ComposeUtils
-import app.compose.StateHolder
-import app.core.DateTimes
-import app.core.ItemRepository
-import app.core.StatusModel
-import app.library.ItemActionMode
-import app.library.filters.ItemFilters
+import app.download2.analytics
+import app.capture.ui.CaptureSessionViewModel
+import app.capture.ui.ReadyState
+import app.capture.ui.SessionConfig
+import app.ui.items.StatusBase
 import app.navigation.AlbumLinkRoute
 import app.navigation.AlbumRoute
 import app.navigation.CaptureRoute
-import app.navigation.NavigationHelpers
+import app.navigation.ScreenContent
 import app.navigation.NavigationMode
-import app.navigation.NewSessionRoute
+import app.navigation.SessionRoute
+import app.navigation.navigateRoute
 import app.navigation.ProfileRoute
 import app.navigation.Route
-import app.navigation.RouteSource
-import app.navigation.RouteSources
+import app.navigation.AnalyticsEvent
 import app.navigation.SessionDestination
 import app.prompts.PromptContent
 import app.schema.UserAccount
 import app.sheets.LaunchSheet
 import app.ui.common.DialogSpec
 import app.ui.components.CommonComponents
-import app.ui.focus.FocusController
-import app.ui.foundation.InteractionState
-import app.ui.foundation.OptionItem
 import app.ui.items.ItemsActionJob
-import app.ui.layout.Insets
 import app.ui.lists.SelectableList
-import app.ui.modifier.UiModifier
+import androidx.compose.ui.Modifier
 import app.ui.tabs.OptionTabs
-import app.ui.text.TextInputState
-import app.ui.util.ComposableLambda
-import app.user.ui.UserAlbums
+import androidx.compose.runtime.Composable
+import app.album.AlbumsScreen
 import java.time.LocalDateTime
 import java.time.Month
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.ui.focus.FocusRequester
+import app.capture.ui.captureList
+import app.capture.ui.captureOptions
+import app.capture.ui.captureStatus
+import app.location.AppHelpers
+import app.location.FilteredListViewModel
+import app.ui.items.AccountType
+import app.ui.items.AlbumItem
+import app.ui.items.CaptureItem
+import app.ui.items.FolderItem
+import app.ui.items.CaptureThumbnail
 
 /**
  * Two-argument bodies selected by [caseIndex]. Most of them render a composable with the
@@ -89,7 +90,7 @@ class ComposeActionLambda : Function2<Any?, Any?, Any?> {
      * Builds case 8. The storage goes into param1 and the modifier into param2, crossing the
      * argument order, because case 8 reads them from those slots.
      */
-    constructor(capture: Capture, modifier: UiModifier, storage: StorageContext, flags: Int) {
+    constructor(capture: Capture, modifier: Modifier, storage: StorageContext, flags: Int) {
         caseIndex = 8
         param0 = capture
         param2 = modifier
@@ -107,7 +108,7 @@ class ComposeActionLambda : Function2<Any?, Any?, Any?> {
         param0 = onDismiss
     }
 
-    constructor(p0: Any?, p1: Any?, state: StateHolder<*>, index: Int) {
+    constructor(p0: Any?, p1: Any?, state: State<*>, index: Int) {
         caseIndex = index
         param0 = p0
         param1 = p1
@@ -118,7 +119,7 @@ class ComposeActionLambda : Function2<Any?, Any?, Any?> {
      * Builds case 3. The click callback is stored in param0 ahead of the items in param1, as case
      * 3 expects.
      */
-    constructor(items: List<*>, onClick: Function0<*>, listState: CaptureListState, flags: Int) {
+    constructor(items: List<*>, onClick: Function0<*>, listState: LazyListState, flags: Int) {
         caseIndex = 3
         param1 = items
         param0 = onClick
@@ -133,79 +134,72 @@ class ComposeActionLambda : Function2<Any?, Any?, Any?> {
         0 -> {
             val onFirst = param0 as Function0<Unit>
             val onSecond = param1 as Function0<Unit>
-            val modifier = param2 as UiModifier
+            val modifier = param2 as Modifier
             val composer = arg1 as Composer
-            // The flag passed on is changedFlags(1), the same value cases 3 to 7 and 9 use. Cases
-            // 2 and 10 pass 385, case 8 passes 49 and case 11 passes 433.
-            CommonComponents.actionButtons(onFirst, onSecond, modifier, composer, ComposeUtils.changedFlags(1))
+            // Every composable case composes its content as changed, so none of them is skipped.
+            composer.draw { CommonComponents.actionButtons(onFirst, onSecond, modifier) }
             Unit
         }
 
         1 -> {
             val scope = param0 as CoroutineScope
-            val repository = param1 as ItemRepository
+            val repository = param1 as FilteredListViewModel
             val state = param2 as State<*>
             // arg1 holds the selected items and arg2 the action mode. The list is split into
             // captures, folders and albums before the job starts.
             val items = arg1 as List<*>
-            val mode = arg2 as ItemActionMode
-            val captures = ItemFilters.captureItems(items)
-            val folders = ItemFilters.folderItems(items)
-            val albums = ItemFilters.albumItems(items)
+            val mode = arg2 as AccountType
+            val captures = items.filterIsInstance<CaptureItem>()
+            val folders = items.filterIsInstance<FolderItem>()
+            val albums = items.filterIsInstance<AlbumItem>()
             // The job runs on the given scope so it isn't tied to this call. Its result isn't
             // awaited here, so invoke returns Unit right away.
-            CoroutineLauncher.launch(
-                scope,
-                null,
-                null,
-                ItemsActionJob(mode, captures, folders, albums, repository, state, null, 0),
-                3
-            )
+            scope.launch { ItemsActionJob(mode, captures, folders, albums, repository, state) }
             Unit
         }
 
         2 -> {
             val context = param0 as Context
-            val insets = param1 as Insets
-            val content = param2 as ComposableLambda
+            val insets = param1 as WindowInsets
+            val content = param2 as @Composable () -> Unit
             val composer = arg1 as Composer
-            NavigationHelpers.navigationContent(context, insets, content, composer, ComposeUtils.changedFlags(385))
+            composer.draw { ScreenContent(context, insets, content) }
             Unit
         }
 
         3 -> {
             val items = param1 as List<*>
             val onClick = param0 as Function0<Unit>
-            val listState = param2 as CaptureListState
+            val listState = param2 as LazyListState
             val composer = arg1 as Composer
-            CaptureScreens.captureList(items, onClick, listState, composer, ComposeUtils.changedFlags(1))
+            composer.draw { captureList(items, onClick, listState) }
             Unit
         }
 
         4 -> {
-            val screenState = param0 as CaptureScreenState
-            val statusModel = param1 as StatusModel
+            val screenState = param0 as ReadyState
+            val statusModel = param1 as StatusBase
             val context = param2 as Context
             val composer = arg1 as Composer
-            CaptureScreens.captureStatus(screenState, statusModel, context, composer, ComposeUtils.changedFlags(1))
+            composer.draw { captureStatus(screenState, statusModel, context) }
             Unit
         }
 
         5 -> {
-            val model = param0 as CaptureModel
-            val options = param1 as CaptureOptions
+            val model = param0 as CaptureSessionViewModel
+            val options = param1 as SessionConfig
             val navigation = param2 as NavigationContext
             val composer = arg1 as Composer
-            CaptureScreens.captureOptions(model, options, navigation, composer, ComposeUtils.changedFlags(1))
+            composer.draw { captureOptions(model, options, navigation) }
             Unit
         }
 
         6 -> {
             val user = param0 as UserContext
             val navigation = param1 as NavigationContext
-            val focusController = param2 as FocusController
+            val focusController = param2 as FocusRequester
             val composer = arg1 as Composer
-            UserAlbums.albumsSection(user, navigation, focusController, composer, ComposeUtils.changedFlags(1))
+            AlbumsScreen.showAlbumsScreen(navigation, composer, 1)
             Unit
         }
 
@@ -214,90 +208,76 @@ class ComposeActionLambda : Function2<Any?, Any?, Any?> {
             val onResult = param2 as Function1<Any?, Unit>
             val onDismiss = param0 as Function0<Unit>
             val composer = arg1 as Composer
-            PromptContent.prompt(dialog, onResult, onDismiss, composer, ComposeUtils.changedFlags(1))
+            composer.draw { PromptContent.prompt(dialog, onResult, onDismiss) }
             Unit
         }
 
         8 -> {
             val capture = param0 as Capture
-            val modifier = param2 as UiModifier
+            val modifier = param2 as Modifier
             val storage = param1 as StorageContext
             val composer = arg1 as Composer
-            com.facebook.react.uimanager.C_2.b(capture, modifier, storage, composer, ComposeUtils.changedFlags(49))
+            composer.draw { CaptureThumbnail(capture, modifier, storage) }
             Unit
         }
 
         9 -> {
-            val options = param0 as Array<OptionItem>
-            val selected = param1 as OptionItem
+            val options = param0 as Array<*>
+            val selected = param1
             val onSelect = param2 as Function1<Any?, Unit>
             val composer = arg1 as Composer
-            OptionTabs.optionTabRow(options, selected, onSelect, composer, ComposeUtils.changedFlags(1))
+            composer.draw { OptionTabs.optionTabRow(options, selected, onSelect) }
             Unit
         }
 
         10 -> {
             val items = param0 as Iterable<*>
             val onSelect = param1 as Function1<Any?, Unit>
-            val content = param2 as ComposableLambda
+            val content = param2 as @Composable (Any?) -> Unit
             val composer = arg1 as Composer
-            SelectableList.selectableList(items, onSelect, content, composer, ComposeUtils.changedFlags(385))
+            composer.draw { SelectableList.selectableList(items, onSelect, content) }
             Unit
         }
 
         11 -> {
-            val inputState = param0 as TextInputState
-            val interaction = param1 as InteractionState
-            val content = param2 as ComposableLambda
+            val inputState = param0 as TextFieldState
+            val interaction = param1 as MutableInteractionSource
+            val content = param2 as @Composable () -> Unit
             val composer = arg1 as Composer
-            CommonComponents.textInputRow(inputState, interaction, content, composer, ComposeUtils.changedFlags(433))
+            composer.draw { CommonComponents.textInputRow(inputState, interaction, content) }
             Unit
         }
 
         else -> {
             // The navigation branch is reached for any caseIndex that isn't 0 to 11. arg1 must be
-            // a RouteSource and arg2 a Route.
+            // the target's source and arg2 its destination.
             val navigation = param0 as NavigationContext
             val context = param1 as Context
             val account = param2 as State<*>
-            val source = arg1 as RouteSource
+            val source = arg1 as AnalyticsEvent
             val destination = arg2 as Route
 
             // The navigation stack is reset first so the target route starts from a clean stack.
-            navigation.reset()
-            val properties = mapOf("source" to source.name, "destination" to destination.routeName)
+            navigation.clear()
+            val properties = mapOf("source" to source.name, "destination" to destination.name)
+            context.analytics.track("navigate_to_app_target", properties)
 
-            // Launches from the app entry point go through the dedicated event helper.
-            if (source == RouteSources.APP_LAUNCH) {
-                // Both paths log the same event name and properties. Only the recording helper
-                // differs, depending on whether the source is APP_LAUNCH.
-                AppEvents.trackLaunch(Analytics.from(context), "navigate_to_app_target", properties)
-            } else {
-                Analytics.from(context).track("navigate_to_app_target", properties)
-            }
-
-            // A null account leaves both times null, and then the sheet is not shown.
-            val signupAt = (account.value as UserAccount?)?.profile?.signupAt
+            // A null account leaves the time null, and then the sheet is not shown.
             val createdAt = (account.value as UserAccount?)?.createdAt
             val time = LocalDateTime.of(2024, Month.SEPTEMBER, 23, 0, 0)
-            val threshold = DateTimes.toTimestamp(time)
+            val threshold = AppHelpers.toEpochMillis(time)
 
-            // Accounts whose times predate the cutoff are shown the launch sheet.
-            if ((signupAt == null || signupAt < threshold) && createdAt != null && createdAt < threshold) {
+            // Accounts created before the cutoff are shown the launch sheet.
+            if (createdAt != null && createdAt < threshold) {
                 // The sheet is presented before the destination switch, so the route below is
                 // navigated to while the sheet is up.
                 navigation.present(NavigationMode.Sheet, true, null, LaunchSheet.content)
             }
 
             when (destination) {
-                is NewSessionRoute -> NavigationHelpers.navigate(
-                    navigation,
-                    SessionDestination(SessionLaunchFrom.AppLaunch),
-                    null,
-                    4
-                )
+                is SessionRoute -> navigation.navigateRoute(SessionDestination(SessionLaunchFrom.AppLaunch))
                 is CaptureRoute -> navigation.push(ReactNativeRoute.Capture(destination.captureId), false, null)
-                is AlbumRoute -> NavigationHelpers.navigate(navigation, AlbumLinkRoute(destination.albumId), null, 4)
+                is AlbumRoute -> navigation.navigateRoute(AlbumLinkRoute(destination.albumId))
                 is ProfileRoute -> navigation.push(ReactNativeRoute.Profile(null, destination.profileId), false, null)
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -306,3 +286,10 @@ class ComposeActionLambda : Function2<Any?, Any?, Any?> {
         }
     }
 }
+
+/**
+ * Composes [content] in the composer that invoke was handed, as changed: a composable lambda is
+ * compiled to a function of the composer and the changed flags.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun Composer.draw(content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit)(this, 1)

@@ -1,8 +1,9 @@
 package app.capture.actions;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
 
 import badges.BadgeKt;
 
@@ -37,25 +38,25 @@ public final class ComposeContentLambda implements Function2 {
             case 0:
                 String text = this.label;
                 Function0 onDismiss = this.content;
-                int p = ComposeUtils.updateChangedFlags(1);
+                int p = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeHelpers.FolderScreen(text, onDismiss, composer, p);
                 return Unit.INSTANCE;
             case 1:
                 String title = this.label;
                 Function0 onCancel = this.content;
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 com.facebook.imagepipeline.nativecode.b_2.b(title, onCancel, composer, flags);
                 return Unit.INSTANCE;
             case 2:
                 String action = this.label;
                 Function0 value2 = this.content;
-                int flags2 = ComposeUtils.updateChangedFlags(1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 com.facebook.react.uimanager.C_2.g(action, value2, composer, flags2);
                 return Unit.INSTANCE;
             default:
                 String badgeLabel = this.label;
                 Function0 onItemClick = this.content;
-                int flags3 = ComposeUtils.updateChangedFlags(1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 BadgeKt.Badge(badgeLabel, onItemClick, composer, flags3);
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package app.capture.actions
 
+import androidx.compose.runtime.internal.composableLambda
+
 import ai.misato.R
 import ai.misato.library.CaptureEditor
 import ai.misato.navigation.NavigationContext
@@ -109,7 +111,7 @@ class ComposeLambda2(
             composer.skipToGroupEnd()
         } else {
             val slide = page.item.value as CaptureSlide
-            val empty = P1.m_2.a
+            val empty = Composer.Empty
             if (slide is EditorSlide) {
                 composer.startReplaceGroup(-925320321)
                 val editor: CaptureEditor = slide.editor
@@ -399,12 +401,12 @@ class ComposeLambda2(
             composer.skipToGroupEnd()
         } else {
             TagViews.tagRow(hd.b_2.a0(primary as List<*>), null,
-                X1.d_2.e(1587764617, ContentLambda(secondary as SelectionModel, 19), composer), composer, 384)
+                composableLambda(composer, 1587764617, true, ContentLambda(secondary as SelectionModel, 19)), composer, 384)
         }
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
-        val empty = P1.m_2.a
+        val empty = Composer.Empty
         // kind picks which composable body to run. The primary and secondary values are cast to
         // the types that body expects, so a mismatched kind and value fails with a
         // ClassCastException.
@@ -578,12 +580,12 @@ class ComposeLambda2(
                     val first = primary as PlanFeature?
                     composer.startReplaceGroup(2044124994)
                     if (first != null) {
-                        FeatureRows.row(X1.d_2.e(-116988058, FeatureContent(first, 0), composer), composer, 6)
+                        FeatureRows.row(composableLambda(composer, -116988058, true, FeatureContent(first, 0)), composer, 6)
                     }
                     composer.endReplaceGroup()
                     val second = secondary as PlanFeature?
                     if (second != null) {
-                        FeatureRows.row(X1.d_2.e(1327137693, FeatureContent(second, 1), composer), composer, 6)
+                        FeatureRows.row(composableLambda(composer, 1327137693, true, FeatureContent(second, 1)), composer, 6)
                     }
                 }
             }
@@ -594,7 +596,7 @@ class ComposeLambda2(
                     composer.skipToGroupEnd()
                 } else {
                     (primary as X1.c).invoke(composer, 0)
-                    val content = X1.d_2.e(-895964227, ScreenContent(secondary as X1.c, 4), composer)
+                    val content = composableLambda(composer, -895964227, true, ScreenContent(secondary as X1.c, 4))
                     Boxes.aligned(b2.c.f, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, false, null, content, composer, 6, 0, 48, 2097150)
                 }
@@ -751,7 +753,7 @@ class ComposeLambda2(
                         }
                         val onClose = callback as Function0<*>
                         composer.endReplaceGroup()
-                        val content = X1.d_2.e(1861620110, BannerContent(banner, 1), composer)
+                        val content = composableLambda(composer, 1861620110, true, BannerContent(banner, 1))
                         Banners.show(b2.c.b, onClose, duration, 0, 0, false, content, composer, 12582918, 120)
                     }
                 }
@@ -794,7 +796,7 @@ class ComposeLambda2(
                         val onClick = callback as Function0<*>
                         composer.endReplaceGroup()
                         com.facebook.react.uimanager.C_2.f(onClick, null, false, null,
-                            X1.d_2.e(-1586820797, ContentLambda(order, 11), composer), composer, 196608)
+                            composableLambda(composer, -1586820797, true, ContentLambda(order, 11)), composer, 196608)
                     }
                 }
             }
@@ -809,7 +811,7 @@ class ComposeLambda2(
                     composer.skipToGroupEnd()
                 } else {
                     Widgets.panel(null, null, null, null, null, 8, null, null, null, null, null, null, null, null, null,
-                        null, null, null, false, X1.d_2.e(-1987420718, StateContent(secondary as State<*>, 2), composer),
+                        null, null, null, false, composableLambda(composer, -1987420718, true, StateContent(secondary as State<*>, 2)),
                         composer, 196608, 0, 3072, 8388575)
                     Spacers.spacer(row, null, composer, changed and 0xe, 1)
                     composer.startReplaceGroup(1228302575)
@@ -918,7 +920,7 @@ class ComposeLambda2(
                         composer.endReplaceGroup()
                         com.facebook.imagepipeline.nativecode.b_2.a(null, null, 0, null, null, onClick, null,
                             null, null, size, chipModifier, i2.n_2(chipColor), null, padding, null,
-                            X1.d_2.e(-1050066779, LabelContent(labelRes, 0), composer), composer, 0, 100663302, 48,
+                            composableLambda(composer, -1050066779, true, LabelContent(labelRes, 0)), composer, 0, 100663302, 48,
                             1797055)
                     }
                 }

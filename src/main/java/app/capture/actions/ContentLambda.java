@@ -1,10 +1,11 @@
 package app.capture.actions;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import folder.details.FolderDetailsUiState;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
 
 import app.util4.ProgressIndicatorKt;
 
@@ -43,7 +44,7 @@ public final class ContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Flags are computed once before the switch by OR with 1; for example, stored 4 becomes 5.
-        int i = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Kind 0 shows the title field, and every other kind shows the name field with the same
         // arguments.
         switch (kind) {

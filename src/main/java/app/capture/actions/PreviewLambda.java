@@ -1,8 +1,9 @@
 package app.capture.actions;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
 
 import app.sharing.ui.SharingComposablesKt;
 
@@ -58,7 +59,7 @@ public final class PreviewLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Kind 0 folds the stored flags into the update by OR with 1; for example, stored
                 // 6 becomes 7.
-                int i = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                int i = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 TextFields.TextInputField(label, initialValue, onChange, enabled, onClick, (Composer) obj, i);
                 return Unit.INSTANCE;
             }
@@ -68,7 +69,7 @@ public final class PreviewLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Here the update uses 1 alone, and the stored flags go as a separate final
                 // argument.
-                int update = ComposeUtils.updateChangedFlags(1);
+                int update = RecomposeScopeImplKt.updateChangedFlags(1);
                 SharingComposablesKt.AccessLevelSelector(state, selectedLevel, enabled, onChange, onClick, (Composer) obj, update, changedFlags);
                 return Unit.INSTANCE;
             }

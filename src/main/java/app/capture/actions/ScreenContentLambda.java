@@ -1,8 +1,9 @@
 package app.capture.actions;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
 
 import app.dispatch.BusinessPlanHandler;
 
@@ -104,18 +105,18 @@ public final class ScreenContentLambda implements Function2 {
             case 0:
                 // All branches pass fresh changed flags built from 1, and the incoming second
                 // argument is ignored.
-                SerializerLookup.renderFolderDetails((CreateFolderUiState) obj8, (Function1) obj7, (Function1) obj6, (Function0) obj3, (Function0) obj5, (ComposeModifier) obj4, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                SerializerLookup.renderFolderDetails((CreateFolderUiState) obj8, (Function1) obj7, (Function1) obj6, (Function0) obj3, (Function0) obj5, (ComposeModifier) obj4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                ProgressIndicatorKt.showFolderDetails((FolderDetailsUiState) obj8, (Function0) obj3, (Function1) obj7, (Function0) obj5, (Function0) obj6, (ComposeModifier) obj4, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                ProgressIndicatorKt.showFolderDetails((FolderDetailsUiState) obj8, (Function0) obj3, (Function1) obj7, (Function0) obj5, (Function0) obj6, (ComposeModifier) obj4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
                 // Kinds 2 and 3 share one layout: navigationState, userContext, items, onAction,
                 // onDismiss, then contextState.
-                MapCapacity.showSessionLaunchMenu((UserContext) obj8, (sessions.SessionTarget) obj7, (NavigationContext) obj6, (List) obj3, (BusinessPlanHandler) obj5, (Context) obj4, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                MapCapacity.showSessionLaunchMenu((UserContext) obj8, (sessions.SessionTarget) obj7, (NavigationContext) obj6, (List) obj3, (BusinessPlanHandler) obj5, (Context) obj4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 3:
-                ShareScreen.handlePattern((EditorHost) obj8, (UserContext) obj7, (NavigationContext) obj6, (List) obj3, (UpgradeViewModel) obj5, (Context) obj4, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                ShareScreen.handlePattern((EditorHost) obj8, (UserContext) obj7, (NavigationContext) obj6, (List) obj3, (UpgradeViewModel) obj5, (Context) obj4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 List list = (List) obj8;
@@ -127,7 +128,7 @@ public final class ScreenContentLambda implements Function2 {
                 layout.Arrangement arrangement = layout.Arrangement.HORIZONTAL;
                 // Kind 4 and any unknown kind land here, and onAction is passed uncast as the
                 // second argument.
-                int p = ComposeUtils.updateChangedFlags(1);
+                int p = RecomposeScopeImplKt.updateChangedFlags(1);
                 SerialDescriptorFactory.SelectableItems(list, obj3, onHandlePaymentAction, isGridMode, isGridMode2, listState, (Composer) obj, p);
         }
         return Unit.INSTANCE;

@@ -1,8 +1,9 @@
 package app.capture.actions;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
 
 import app.util2.AppHelpers;
 
@@ -34,13 +35,13 @@ public final class TextLambda implements Function2 {
         ((Integer) rawChangedFlags).intValue();
         switch (kind) {
             case 0:
-                int changedFlags = ComposeUtils.updateChangedFlags(1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ProgressIndicatorKt.showFolderLabel(this.text, this.style, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 // The default branch uses base flags 49 rather than 1. The incoming changed flags
                 // are ignored in both branches.
-                int changedFlags2 = ComposeUtils.updateChangedFlags(49);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(49);
                 AppHelpers.drawFolderLabel(this.text, this.style, composer, changedFlags2);
                 return Unit.INSTANCE;
         }

@@ -6,7 +6,7 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
-import app.base.BaseAction
+import app.scope.BaseAction
 import app.camera.OverlayHandler
 import app.jobs.CoroutineStateMachine
 import java.util.concurrent.Executor

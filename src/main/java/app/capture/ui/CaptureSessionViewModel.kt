@@ -5,7 +5,7 @@ import ai.misato.library.CaptureEditor
 import ai.misato.session.SessionLaunchFrom
 import ai.misato.user.ContentCache
 import androidx.compose.runtime.mutableStateOf
-import app.base.BaseAction
+import app.scope.BaseAction
 import app.bridge.BridgeLambda
 import app.client.ARBridge
 import app.location.BooleanGate

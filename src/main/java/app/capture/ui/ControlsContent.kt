@@ -1,5 +1,7 @@
 package app.capture.ui
 
+import androidx.compose.runtime.internal.composableLambda
+
 import ai.misato.R
 import alignment.Alignments
 import androidx.compose.runtime.Composer
@@ -14,7 +16,6 @@ import inputs.InputLambdas
 import inputs.TextInputs
 import labels.SessionLabel
 import lambdas.ComposableLambda
-import lambdas.ComposableLambdaFactory
 import model.InputState
 import progress.Progress
 import rows.Rows
@@ -125,11 +126,7 @@ class ControlsContent(
                         }
                         val onClick = remembered as Function0<*>
                         composer.endReplaceableGroup()
-                        val content = ComposableLambdaFactory.remember(
-                            1424682323,
-                            RecordingControls(payload as RecordingInfo, 3),
-                            composer
-                        )
+                        val content = composableLambda(composer, 1424682323, true, RecordingControls(payload as RecordingInfo, 3))
                         // The click handler is the remembered adapter, so an unchanged callback
                         // reuses the same instance.
                         Controls.iconButton(Alignments.overlay, onClick, null, 0, 0, false, content, composer, 12582918, 124)
@@ -168,11 +165,7 @@ class ControlsContent(
                         null,
                         null,
                         false,
-                        ComposableLambdaFactory.remember(
-                            -45262013,
-                            SessionLabel(callback as CaptureSessionViewModel, 2, active),
-                            composer
-                        ),
+                        composableLambda(composer, -45262013, true, SessionLabel(callback as CaptureSessionViewModel, 2, active)),
                         composer,
                         0,
                         0,
@@ -200,11 +193,7 @@ class ControlsContent(
                         null,
                         null,
                         false,
-                        ComposableLambdaFactory.remember(
-                            -1101061254,
-                            BooleanGate(payload as ComposableLambda, 5),
-                            composer
-                        ),
+                        composableLambda(composer, -1101061254, true, BooleanGate(payload as ComposableLambda, 5)),
                         composer,
                         0,
                         0,

@@ -1,9 +1,10 @@
 package app.capture.ui
 
+import androidx.compose.runtime.internal.composableLambda
+
 import androidx.compose.runtime.Composer
 import badges.CountBadges
 import controls.Controls
-import lambdas.ComposableLambdaFactory
 import palette.BadgeStyles
 import rows.Rows
 import scopes.HStackScope
@@ -76,7 +77,7 @@ class ListContent(
                         null,
                         null,
                         false,
-                        ComposableLambdaFactory.remember(112847229, ListContent(owner, state, 0), composer),
+                        composableLambda(composer, 112847229, true, ListContent(owner, state, 0)),
                         composer,
                         196608,
                         0,

@@ -1,11 +1,12 @@
 package app.capture.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import ai.misato.react.MapViewPackageKt;
 import ai.misato.storage.StorageContext;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
 import app.compose.lambda.ComposableLambda;
 import app.preview.PreviewOptions;
 import app.ui.content.ContentState;
@@ -76,7 +77,7 @@ implements Function2 {
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
                 // The stored flags get bit 0 set; styleHandle is passed through unchanged.
-                recordingControls.Panel(contentState, visible, function0, content, composer, ComposeUtils.updateChangedFlags(this.sourceContext | 1), this.styleHandle);
+                recordingControls.Panel(contentState, visible, function0, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.sourceContext | 1), this.styleHandle);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -98,7 +99,7 @@ implements Function2 {
                 StorageContext storageContext = (StorageContext) this.data;
                 Composer composer = (Composer) object;
                 ((Integer) object2).getClass();
-                int flags = ComposeUtils.updateChangedFlags(this.sourceContext | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.sourceContext | 1);
                 // cacheMap is passed uncast because the call accepts any object there.
                 PreviewImageKt.PreviewImage(first, second, options, this.cacheMap, storageContext, composer, flags, this.styleHandle);
                 return Unit.INSTANCE;

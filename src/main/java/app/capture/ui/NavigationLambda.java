@@ -1,12 +1,13 @@
 package app.capture.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import ai.misato.navigation.NavigationContext;
 
 import androidx.compose.runtime.Composer;
 
 import app.album.AlbumsScreen;
 import app.common.CapacityScreen;
-import app.compose.ComposeUtils;
 import app.misato.form.ProfileScreenKt;
 
 import kotlin.Unit;
@@ -37,22 +38,22 @@ implements Function2 {
         switch (n) {
             case 0: {
                 // Every branch passes updateChangedFlags(1), so no caller flags are forwarded.
-                int flags = ComposeUtils.updateChangedFlags(1);
-                CaptureScreens.NavigationBar(this.context, composer, flags);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                CaptureScreensKt.NavigationBar(this.context, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 CapacityScreen.CapacityScreen(this.context, composer, flags);
                 return Unit.INSTANCE;
             }
             case 2: {
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 AlbumsScreen.showAlbumsScreen(this.context, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
-                int flags = ComposeUtils.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ProfileScreenKt.ProfileScreen(this.context, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -1,10 +1,11 @@
 package app.capture.ui
 
+import androidx.compose.runtime.internal.composableLambda
+
 import ai.misato.R
 import androidx.compose.runtime.Composer
 import colors.ColorValue
 import images.ImageViews
-import lambdas.ComposableLambdaFactory
 import lists.ListHelpers
 import scopes.VStackScope
 import app.ui3.FlexStyle
@@ -112,7 +113,7 @@ class OverlayContent(
                         null,
                         false,
                         null,
-                        ComposableLambdaFactory.remember(2098927699, OverlayContent(owner, 0), composer),
+                        composableLambda(composer, 2098927699, true, OverlayContent(owner, 0)),
                         composer,
                         14180352,
                         48,

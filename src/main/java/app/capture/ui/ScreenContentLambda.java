@@ -1,10 +1,11 @@
 package app.capture.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import ai.misato.navigation.NavigationContext;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
 import app.compose.lambda.ComposableLambda;
 
 import kotlin.Unit;
@@ -47,7 +48,7 @@ implements Function2 {
         ((Integer) object2).getClass();
         // Bit 0 is forced on before the flags are passed on; for example, stored flags of 6 are
         // sent as 7.
-        int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         this.panel.RecordingLayout(this.headerContent, this.bodyContent, this.footerContent, this.sheetContent, this.overlayContent, this.toolbarContent, this.viewModel, this.context, this.drawer, composer, flags);
         return Unit.INSTANCE;
     }

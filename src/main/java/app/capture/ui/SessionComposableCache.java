@@ -1,6 +1,8 @@
 package app.capture.ui;
 
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Shared composable lambdas, built once in a static initializer and keyed by fixed ids.
@@ -10,9 +12,9 @@ public abstract class SessionComposableCache {
     static {
         LearnButtonLambda defaultLambda = LearnButtonLambda.DEFAULT;
         // These keys must stay stable so cached composition slots keep matching.
-        defaultContent = new ComposableLambda(defaultLambda, 1939942766, false);
+        defaultContent = ComposableLambdaKt.composableLambdaInstance(1939942766, false, defaultLambda);
         LearnButtonLambda alternateLambda = LearnButtonLambda.ALTERNATE;
-        alternateContent = new ComposableLambda(alternateLambda, -542961652, false);
+        alternateContent = ComposableLambdaKt.composableLambdaInstance(-542961652, false, alternateLambda);
     }
 
     public static final ComposableLambda defaultContent;

@@ -15,7 +15,10 @@ public final class SessionConfig {
     public final float sensitivity;
     public final float threshold;
 
-    public static final ContactInfo Companion = new ContactInfo();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
 
     public SessionConfig() {
         // Constants set in the only constructor and final, so they cannot be changed per instance.

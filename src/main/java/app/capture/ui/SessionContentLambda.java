@@ -1,8 +1,9 @@
 package app.capture.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import androidx.compose.runtime.Composer;
 
-import app.compose.lambda.ComposableLambdas;
 import app.ui.util.SessionComposables;
 
 import com.facebook.imagepipeline.nativecode.ContentScaffold;
@@ -39,8 +40,8 @@ implements Function2 {
                 Composer composer = (Composer) object;
                 // With the low two bits equal to 2 and the composer reporting it can skip, this
                 // group is skipped.
-                if ((((Number) object2).intValue() & 3) == 2 && composer.t()) {
-                    composer.y();
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     SessionComposables.CameraPermissionGate(this.viewModel, null, composer, 0);
                 }
@@ -48,8 +49,8 @@ implements Function2 {
             }
             case 1: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.t()) {
-                    composer.y();
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Only touches the view model, which throws on null; nothing is drawn.
                     this.viewModel.getClass();
@@ -58,14 +59,14 @@ implements Function2 {
             }
             default: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.t()) {
-                    composer.y();
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The body is remembered under a fixed key, so the same lambda instance
                     // survives recomposition.
                     ContentScaffold.render(null, null, 0, null, null, null, null, null, null,
                             null, null, null, null, null, null, false,
-                            ComposableLambdas.remember(1621585050, new SessionBodyLambda(this.viewModel, 2), composer),
+                            ComposableLambdaKt.rememberComposableLambda(1621585050, true, new SessionBodyLambda(this.viewModel, 2), composer, 54),
                             composer, 0, 0, 3072, 8388607);
                 }
                 return Unit.INSTANCE;

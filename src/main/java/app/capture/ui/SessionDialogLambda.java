@@ -1,8 +1,9 @@
 package app.capture.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
 import app.ui.content.ContentState;
 
 import kotlin.Unit;
@@ -31,7 +32,7 @@ implements Function2 {
         Composer composer = (Composer) object;
         ((Integer) object2).getClass();
         // The flags are a constant, so values given to the constructor never reach the call.
-        int flags = ComposeUtils.updateChangedFlags(196993);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(196993);
         this.context.CloseButton(this.panel, this.drawer, this.style, composer, flags);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,6 @@ package app.capture.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeSentinels;
-import app.compose.ComposerEmpty;
 import app.ui.items.ActionLambda;
 import app.ui.util.SessionComposables;
 
@@ -43,91 +41,91 @@ implements Function2 {
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.t()) {
-                    composer.y();
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     CaptureSessionViewModel viewModel = this.viewModel;
                     // Only ordinals 0 and 1 are handled; any other launch mode ends its group and
                     // throws.
                     int ordinal = viewModel.getLaunchMode().ordinal();
-                    ComposerEmpty empty = ComposeSentinels.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             // The group is closed before throwing so the composer's group stack
                             // stays balanced.
-                            composer.L(792082062);
-                            composer.D();
+                            composer.startReplaceGroup(792082062);
+                            composer.endReplaceGroup();
                             throw new NoWhenBranchMatchedException();
                         }
-                        composer.L(792095006);
+                        composer.startReplaceGroup(792095006);
                         ArtifactUrls captureState = viewModel.getCaptureState();
                         CaptureSoundSource state = this.state;
                         List list = state.getItems();
                         // Each remember block opens its own group and must be closed by the
                         // following D() call.
-                        composer.L(5004770);
-                        boolean changed = composer.l(state);
-                        Object remembered = composer.g();
+                        composer.startReplaceGroup(5004770);
+                        boolean changed = composer.changedInstance(state);
+                        Object remembered = composer.rememberedValue();
                         // A new callback is made only when the key changed or the slot is still
                         // empty; otherwise the cached instance is reused.
                         if (changed || remembered == empty) {
                             // Keyed on the session state, so a new state object yields a new
                             // callback.
                             remembered = new ActionLambda(state, 11);
-                            composer.E(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 function0 = (Function0) remembered;
-                        composer.D();
+                        composer.endReplaceGroup();
                         SessionComposables.SnappingList(captureState, list, function0, this.limits, composer, 0);
-                        composer.D();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.L(792085312);
+                        composer.startReplaceGroup(792085312);
                         ArtifactUrls captureState = viewModel.getCaptureState();
-                        composer.L(5004770);
+                        composer.startReplaceGroup(5004770);
                         // Both callbacks are keyed on the view model; they differ only in the
                         // CaptureAction kind, 0 and 1.
-                        boolean changed = composer.l(viewModel);
-                        Object remembered = composer.g();
+                        boolean changed = composer.changedInstance(viewModel);
+                        Object remembered = composer.rememberedValue();
                         if (changed || remembered == empty) {
                             remembered = new CaptureAction(viewModel, 0);
-                            composer.E(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         Function0 function0 = (Function0) remembered;
-                        composer.D();
-                        composer.L(5004770);
-                        boolean changedAgain = composer.l(viewModel);
-                        Object rememberedSecond = composer.g();
+                        composer.endReplaceGroup();
+                        composer.startReplaceGroup(5004770);
+                        boolean changedAgain = composer.changedInstance(viewModel);
+                        Object rememberedSecond = composer.rememberedValue();
                         if (changedAgain || rememberedSecond == empty) {
                             rememberedSecond = new CaptureAction(viewModel, 1);
-                            composer.E(rememberedSecond);
+                            composer.updateRememberedValue(rememberedSecond);
                         }
                         Function0 secondFunction = (Function0) rememberedSecond;
-                        composer.D();
+                        composer.endReplaceGroup();
                         // The outer group opened for this branch is closed after the controls,
                         // keeping groups nested.
                         RecordingControls.INSTANCE.CaptureControls(captureState, function0, secondFunction, composer, 3072);
-                        composer.D();
+                        composer.endReplaceGroup();
                     }
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.t()) {
-                    composer.y();
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     List list = this.state.getItems();
-                    composer.L(5004770);
+                    composer.startReplaceGroup(5004770);
                     CaptureSessionViewModel viewModel = this.viewModel;
-                    boolean changed = composer.l(viewModel);
-                    Object remembered = composer.g();
-                    if (changed || remembered == ComposeSentinels.EMPTY) {
+                    boolean changed = composer.changedInstance(viewModel);
+                    Object remembered = composer.rememberedValue();
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         // Kind 2 action; it is recreated only when the view model changes.
                         remembered = new CaptureAction(viewModel, 2);
-                        composer.E(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 function0 = (Function0) remembered;
-                    composer.D();
+                    composer.endReplaceGroup();
                     SessionComposables.ListSheet(list, function0, this.limits, composer, 0);
                 }
                 return Unit.INSTANCE;

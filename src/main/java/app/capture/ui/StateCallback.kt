@@ -11,7 +11,7 @@ class StateCallback(
 
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> owner.captureState.updateState(null, value as ReadyState)
+            0 -> owner.readyStateFlow.value = value as ReadyState
             else -> owner.stopRecording(value as Boolean)
         }
     }

@@ -12,20 +12,16 @@ internal class LocalStorageContext(
     migrationPath: String,
 ) : StorageContext {
     /**
-     * Each cache builds its entries through DirectoryFactory; 2 selects accounts. The limit is 128
-     * MiB, which is 134217728 bytes.
+     * Each cache builds its entries through DirectoryFactory; 2 selects accounts.
      */
-    override val accountCache: ArtifactCache<*>
-            by lazy { ArtifactCache(128 * 1024 * 1024L, DirectoryFactory(this, 2)) }
+    override val accountCache: ArtifactCache
+            by lazy { ArtifactCache(DirectoryFactory(this, 2)) }
 
-    override val exploreCache: ArtifactCache<*>
-            by lazy { ArtifactCache(128 * 1024 * 1024L, DirectoryFactory(this, 0)) }
+    override val exploreCache: ArtifactCache
+            by lazy { ArtifactCache(DirectoryFactory(this, 0)) }
 
-    /**
-     * Captures get twice the budget: 256 MiB.
-     */
-    override val captureCache: ArtifactCache<*>
-            by lazy { ArtifactCache(256 * 1024 * 1024L, DirectoryFactory(this, 1)) }
+    override val captureCache: ArtifactCache
+            by lazy { ArtifactCache(DirectoryFactory(this, 1)) }
 
     override val capturesDirectory: ImageSpec
             by lazy { fromPath(rootPath + "/myCaptures", captureCache) }

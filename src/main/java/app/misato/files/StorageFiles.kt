@@ -8,12 +8,12 @@ import java.io.File
 /**
  * Wraps the path as given; it is neither created nor checked to exist.
  */
-fun fromPath(path: String, cache: ArtifactCache<*>?): ImageSpec {
+fun fromPath(path: String, cache: ArtifactCache?): ImageSpec {
     return ImageSpec(File(path), cache)
 }
 
-fun ImageSpec.resolveArtifact(artifact: ValueHolder<String>): File {
-    return File(file.path, artifact.value)
+fun ImageSpec.resolveArtifact(artifact: ValueHolder): File {
+    return File(file.path, artifact.value.toString())
 }
 
 fun ImageSpec.directoryName(): String {

@@ -10,9 +10,11 @@ import kotlinx.coroutines.flow.flow
  */
 fun SnoozeController.thresholdStatus(initialState: AppVersionThresholdState?): Flow<VersionStatus> = flow {
     val currentTime = System.currentTimeMillis()
-    runCatching {
+    // The status is worked out first and emitted after, so a downstream that stops collecting
+    // (first(), a newer state) is not taken for a failure.
+    val status = runCatching {
         when (val state = initialState) {
-            is EnumValuesSupplierOther -> {
+            is NotSet -> {
                 val threshold = repository.fetchThresholdVersion()
                 // Without a stored state, the seven-day test config stands in for one expiring in a week
                 val newState = when (repository.testConfig.first()) {
@@ -29,7 +31,7 @@ fun SnoozeController.thresholdStatus(initialState: AppVersionThresholdState?): F
                     minVersion = threshold,
                     now = currentTime
                 )
-                emit(versionStatus)
+                versionStatus
             }
             else -> {
                 // Any state that is not a SetState throws here and is emitted as an ErrorState.
@@ -40,10 +42,9 @@ fun SnoozeController.thresholdStatus(initialState: AppVersionThresholdState?): F
                     minVersion = threshold,
                     now = currentTime
                 )
-                emit(versionStatus)
+                versionStatus
             }
         }
-    }.onFailure { e ->
-        emit(ErrorState(e))
-    }
+    }.getOrElse { e -> ErrorState(e) }
+    emit(status)
 }

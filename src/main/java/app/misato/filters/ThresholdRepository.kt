@@ -84,7 +84,7 @@ class ThresholdRepository(
         }
     }
 
-    suspend fun saveDismissal(sessionEvent: SessionEvent) {
+    suspend fun saveDismissal(sessionEvent: SessionEvent?) {
         val currentState = dataStore.data.toDevice().first()
         // Saving the config that is already stored keeps the existing dismissal.
         if (sessionEvent == currentState) return
@@ -96,7 +96,7 @@ class ThresholdRepository(
         }
         // The old dismissal is cleared in an earlier edit, before the new config is written.
         dataStore.edit { prefs ->
-            prefs[TEST_CONFIG_KEY] = sessionEvent.name
+            if (sessionEvent == null) prefs.remove(TEST_CONFIG_KEY) else prefs[TEST_CONFIG_KEY] = sessionEvent.name
         }
     }
 

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("ProfileScreenKt")
+
 package app.misato.form
 
 import actions.ContextAction
@@ -19,12 +22,6 @@ import app.compose.ComposeSentinels
 import runtime.CompositionKey
 import runtime.StateHelpers
 import screenkit.Screens
-
-/**
- * Supplies the user context to profile content. When nothing provides it, the value comes from
- * DefaultValueFactory(19).
- */
-val LocalUserContext = CompositionKey(DefaultValueFactory(19))
 
 fun ProfileScreen(context: NavigationContext, composer: Composer, changed: Int) {
     var navigationContext = context
@@ -131,12 +128,4 @@ fun rememberUserState(composer: Composer): BooleanState {
     val state = StateHelpers.collectFlow(flow, null, null, composer, 48, 2)
     composer.D()
     return state
-}
-
-fun rememberUserContext(composer: Composer): UserContext {
-    composer.L(-892169132)
-    // Returns the provided user context, or the factory default when none is provided.
-    val userContext = composer.m(LocalUserContext) as UserContext
-    composer.D()
-    return userContext
 }

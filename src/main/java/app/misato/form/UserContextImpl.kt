@@ -1,9 +1,9 @@
 package app.misato.form
 
 import ai.misato.analytics.AnalyticsService
-import ai.misato.schema.PricingTier
+import ai.misato.schema.BusinessPricingTier
+import ai.misato.schema.FreePricingTier
 import ai.misato.storage.StorageContext
-import ai.misato.user.ContentCache
 import ai.misato.user.UserContext
 
 import billing.Billing
@@ -17,9 +17,13 @@ import component.Component
 
 import device.DeviceInfo
 
-import experiments.StatsigUserManager
+import app.renrevel.StatsigUserManager
 
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -27,22 +31,21 @@ import model.Entitlement
 import model.EntitlementSource
 import app.schema.UserAccount
 
-import platform.LocationTrackerImpl
-import platform.currentTime
+import app.location.LocationFetcher
 
 import session.Session
 
-import settings.PolycamSettings
+import app.misato.overlay.UserSettings
 
-import users.User
+import app.misato.session.PolyUser
 
 class UserContextImpl(
-    user: User,
-    override val settings: PolycamSettings,
+    user: PolyUser,
+    override val settings: UserSettings,
     private val analytics: AnalyticsService,
     private val storage: StorageContext,
     private val deviceInfo: DeviceInfo,
-    private val locationTracker: LocationTrackerImpl,
+    private val locationTracker: LocationFetcher,
     private val statsigUserManager: StatsigUserManager,
     private val environment: Environment,
 ) : Component(), UserContext {
@@ -54,17 +57,17 @@ class UserContextImpl(
 
     val busy = MutableStateFlow(false)
 
-    override val imageCache: ContentCache by lazy { ContentCacheImpl(scope, Cache.IMAGES, storage) }
-    override val videoCache: ContentCache by lazy { ContentCacheImpl(scope, Cache.VIDEOS, storage) }
-    override val tileCache: ContentCache by lazy { ContentCacheImpl(scope, Cache.TILES, storage) }
-    val meshCache: ContentCache by lazy { ContentCacheImpl(scope, Cache.MESHES, storage) }
-    override val textureCache: ContentCache by lazy { ContentCacheImpl(scope, Cache.TEXTURES, storage) }
+    val imageCache: ContentCacheImpl by lazy { ContentCacheImpl(scope, Cache.IMAGES, storage) }
+    val videoCache: ContentCacheImpl by lazy { ContentCacheImpl(scope, Cache.VIDEOS, storage) }
+    val tileCache: ContentCacheImpl by lazy { ContentCacheImpl(scope, Cache.TILES, storage) }
+    val meshCache: ContentCacheImpl by lazy { ContentCacheImpl(scope, Cache.MESHES, storage) }
+    val textureCache: ContentCacheImpl by lazy { ContentCacheImpl(scope, Cache.TEXTURES, storage) }
 
     override val entitlements = MutableStateFlow<List<Entitlement>>(emptyList())
 
     val error = MutableStateFlow<String?>(null)
 
-    override val billing: Billing by lazy { BillingProviderImpl(scope, session, settings, error) }
+    override val billing: Billing by lazy { BillingProviderImpl(scope, session, settings, error, locationTracker.context) }
 
     init {
         registerSession()
@@ -74,7 +77,9 @@ class UserContextImpl(
         }
 
         scope.launch {
-            session.value.account.collect { account -> updateEntitlements(account) }
+            // Claims come with the account, purchases from the store: either recomputes.
+            combine(accountFlow(), billing.purchases) { account, _ -> account }
+                .collect { account -> updateEntitlements(account) }
         }
 
         scope.launch {
@@ -82,18 +87,21 @@ class UserContextImpl(
         }
 
         scope.launch {
-            settings.bind(this@UserContextImpl)
+            settings.updateUser(this@UserContextImpl)
         }
 
-        locationTracker.cache = this
+        locationTracker.session = session.value
         locationTracker.scope.launch {
-            locationTracker.refresh()
+            locationTracker.requestCurrentLocation()
         }
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun accountFlow(): Flow<UserAccount?> = session.flatMapLatest { it.account }
+
     override fun refresh() {
         scope.launch {
-            authUser.value.refresh()
+            authUser.value.getIdToken()
         }
     }
 
@@ -127,28 +135,28 @@ class UserContextImpl(
     }
 
     fun updateEntitlements(account: UserAccount?) {
-        val isOffline = locationTracker.isOffline()
+        val isOffline = locationTracker.isInUkraine
         val defaults = defaultEntitlements
 
         val toUpdate = if (account == null) {
             emptyList()
         } else {
-            val now = currentTime()
+            val now = System.currentTimeMillis().toDouble()
 
-            // claims with a non-default tier and createdAt after now, as entitlements
-            val nondefaultEntitlements = account.claims?.filter { claim ->
-                claim.value.tier != PricingTier.Default && claim.value.createdAt > now
+            // claims with a non-default tier that expire after now, as entitlements
+            val nondefaultEntitlements = account.subscriptions?.filter { claim ->
+                claim.value.tier != FreePricingTier.instance && claim.value.expiresAt > now
             }?.map { claim ->
                 Entitlement(
                     claim.key,
-                    claim.value.claimId,
+                    EntitlementSource.Subscription,
                     claim.value.tier,
                     null,
-                    claim.value.createdAt,
-                    claim.value.active,
-                    null,
-                    null,
-                    null,
+                    claim.value.createdAt ?: now,
+                    claim.value.canceled != true,
+                    claim.value.teamId,
+                    claim.value.ownedSeats,
+                    claim.value.canceled,
                     claim.value.expiresAt,
                 )
             }?.sortedBy { it.createdAt } ?: emptyList()
@@ -157,7 +165,7 @@ class UserContextImpl(
                 nondefaultEntitlements + Entitlement(
                     "backup-ukraine",
                     EntitlementSource.Promotion,
-                    PricingTier.BUSINESS,
+                    BusinessPricingTier.instance,
                     null,
                     now,
                     false,
@@ -171,13 +179,13 @@ class UserContextImpl(
             }
         }
 
-        entitlements.value = toUpdate
+        entitlements.value = toUpdate + billing.purchases.value
 
         if (account != null) {
             val tier = entitlements.value.pricingTier
             analytics.identify(
                 session.value.user.id,
-                mapOf("pricingTier" to tier.name)
+                mapOf("pricingTier" to tier.rawValue)
             )
         }
     }

@@ -1,39 +1,33 @@
 package app.misato.form
 
-import ai.misato.user.UserContext
 import ai.misato.user.UserContextManager
 
 import android.content.Context
 
-import experiments.statsigUserManager
+import app.renrevel.statsigUserManager
 
-import hardware.deviceInfo
+import device.deviceInfo
 
-import platform.locationTracker
+import app.location.LocationTrackerHolder
 
-import services.analytics
-import services.authService
+import app.download2.analytics
+import app.download2.authService
 
-import settings.polycamSettings
+import app.misato.overlay.userSettings
 
-import storage.storageContext
+import app.misato.files.storage
 
-import util.ContextSingleton
+import app.delegates.PropertyDelegate
 
-val Context.userContextManager: UserContextManager by ContextSingleton { context: Context ->
-    createUserContextManager(context)
-}
+val Context.userContextManager: UserContextManager by PropertyDelegate(::createUserContextManager)
 
 fun createUserContextManager(context: Context): UserContextManagerImpl =
     UserContextManagerImpl(
         auth = context.authService,
-        settings = context.polycamSettings,
+        settings = context.userSettings,
         analytics = context.analytics,
-        storage = context.storageContext,
-        locationTracker = context.locationTracker,
+        storage = context.storage,
+        locationTracker = LocationTrackerHolder.getLocationTracker(context),
         deviceInfo = context.deviceInfo,
         statsigUserManager = context.statsigUserManager,
     )
-
-fun UserContextState.asUserContext(): UserContext? =
-    if (this is UserContextState.Update) userContext else null

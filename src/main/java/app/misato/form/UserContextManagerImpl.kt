@@ -11,7 +11,7 @@ import component.Component
 
 import device.DeviceInfo
 
-import experiments.StatsigUserManager
+import app.renrevel.StatsigUserManager
 
 import io.ktor.client.request.header
 import io.ktor.client.request.post
@@ -20,28 +20,32 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import platform.LocationTrackerImpl
-import platform.httpClient
+import app.location.LocationFetcher
+import app.location.HttpClients.client as httpClient
 
-import settings.PolycamSettings
+import app.misato.overlay.UserSettings
 
-import users.User
+import app.misato.session.PolyUser
 
 class UserContextManagerImpl(
     internal val auth: AuthService,
-    private val settings: PolycamSettings,
+    private val settings: UserSettings,
     private val analytics: AnalyticsService,
     private val storage: StorageContext,
     private val deviceInfo: DeviceInfo,
-    private val locationTracker: LocationTrackerImpl,
+    private val locationTracker: LocationFetcher,
     private val statsigUserManager: StatsigUserManager,
 ) : Component(), UserContextManager {
     override val state = MutableStateFlow<UserContextState>(UserContextState.Reset)
 
     init {
         scope.launch {
-            auth.user.collectLatest { authUser ->
+            auth.currentUser.collectLatest { authUser ->
+                // The previous user's context ends with them.
+                (state.value.asUserContext() as? Component)?.close()
                 state.value = if (authUser == null) {
+                    // Nobody is signed in: sign in anonymously, so that there is always a user.
+                    scope.launch { runCatching { auth.signInAnonymously() } }
                     UserContextState.Reset
                 } else {
                     UserContextState.Update(
@@ -53,7 +57,7 @@ class UserContextManagerImpl(
                             deviceInfo,
                             locationTracker,
                             statsigUserManager,
-                            settings.environment,
+                            Environment.Production,
                         )
                     )
                 }
@@ -61,16 +65,16 @@ class UserContextManagerImpl(
         }
     }
 
-    suspend fun resolveUser(authUser: AuthUser): User {
+    suspend fun resolveUser(authUser: AuthUser): PolyUser {
         val token = fetchIdToken(authUser)
-        return User(
+        return PolyUser(
             authUser.id,
             authUser.isAnonymous,
             authUser.email,
             token?.claims?.get("employee") as? Boolean ?: false,
-            token?.signInProvider,
+            token?.provider,
             { fetchIdToken(authUser) },
-            { auth.signOut(authUser) },
+            { auth.signOut(authUser.id) },
         )
     }
 

@@ -8,13 +8,13 @@ import app.schema.MillimetersUnit
 import android.content.Context
 import android.preference.PreferenceManager
 
-import delegates.DataStoreHolder
+import app.delegates.PropertyDelegate
 
 /**
  * One UserSettings per holder, built on the default shared preferences of the given context.
  */
-val Context.userSettings: UserSettings by DataStoreHolder { context ->
-    UserSettings(PreferenceManager.getDefaultSharedPreferences(context))
+val Context.userSettings: UserSettings by PropertyDelegate<Context, UserSettings> {
+    UserSettings(PreferenceManager.getDefaultSharedPreferences(this))
 }
 
 /**
@@ -22,9 +22,9 @@ val Context.userSettings: UserSettings by DataStoreHolder { context ->
  */
 fun LinearDisplayUnits.unitSystemName(): String {
     return when (this) {
-        MetersUnit,
-        LengthCentimeters,
-        MillimetersUnit ->
+        MetersUnit.METERS,
+        LengthCentimeters.centimeters,
+        MillimetersUnit.MILLIMETERS ->
             "Metric"
 
         else ->

@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 
-import viewmodel.BaseViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import java.util.Locale
 
@@ -25,7 +26,7 @@ import java.util.Locale
  */
 class UserSettings(
     val preferences: SharedPreferences,
-) : BaseViewModel() {
+) : ViewModel() {
 
     var user: UserContext? = null
 
@@ -47,7 +48,7 @@ class UserSettings(
         viewModelScope.launch {
             displayUnits.collect { unit ->
                 preferences.edit(commit = true) {
-                    putString(unitsKey, unit.rawValue())
+                    putString(unitsKey, unit.value)
                 }
             }
         }
@@ -69,7 +70,7 @@ class UserSettings(
         // arrives.
         user.accountFlow()
             .transform { account -> account?.let { emit(it) } }
-            .collect { account -> displayUnits.value = account.linearUnits }
+            .collect { account -> displayUnits.value = account.linearUnits ?: defaultDisplayUnits() }
         // Reached only when the account flow completes; cancellation skips this reset.
         this.user = null
         // Once the user is gone, fall back to the locale's units.
@@ -82,6 +83,6 @@ class UserSettings(
 
         // Imperial units for the US locale, metric everywhere else.
         fun defaultDisplayUnits(): LinearDisplayUnits =
-            if (Locale.getDefault().country == "US") LengthFeet else MetersUnit
+            if (Locale.getDefault().country == "US") LengthFeet.feet else MetersUnit.METERS
     }
 }

@@ -3,15 +3,13 @@ package app.misato.session
 import ai.misato.auth.AuthUser
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import repository.MapRepository
-import util.userDidChange
 
 /**
  * Maps a FirebaseAuth instance's current user into an AuthUser (null when signed out)
  * and forwards it via [listener].
  */
 internal class AuthUserPublisher(
-    val listener: MapRepository,
+    val listener: (AuthUser?) -> Unit,
 ) {
     fun publishUser(auth: FirebaseAuth) {
         val user: FirebaseUser? = auth.currentUser
@@ -25,6 +23,6 @@ internal class AuthUserPublisher(
             )
         }
         // Called on every publish, even when the user is unchanged or null.
-        listener.userDidChange(authUser)
+        listener(authUser)
     }
 }

@@ -1,8 +1,7 @@
 package app.misato.session
 
 import ai.misato.R
-import ai.misato.react.ReactSwitchFunction
-import analytics.EventLogger
+import analytics.AnalyticsLogger
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -20,11 +19,11 @@ import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import delegate.PropertyDelegate
-import util.findActivity
+import app.delegates.PropertyDelegate
+import util.getCurrentActivity
 
 private val Context.credentialManager: CredentialManager
-    by PropertyDelegate(ReactSwitchFunction(13))
+    by PropertyDelegate<Context, CredentialManager> { CredentialManager.create(this) }
 
 suspend fun requestGoogleIdToken(
     activity: Activity,
@@ -73,14 +72,14 @@ fun logAuthEvent(result: String) {
 
 suspend fun getGoogleCredential(context: Context): GoogleIdTokenCredential? {
     // Without an activity the selector cannot be shown, so this returns null instead of throwing.
-    val activity = context.findActivity()
+    val activity = context.getCurrentActivity()
     if (activity == null) {
         logAuthEvent("failure_no_activity")
         Log.e("GoogleSignIn", "No current activity available for credential selector", null)
         val bundle = Bundle()
         bundle.putString("tag", "GoogleSignIn")
         bundle.putString("message", "No current activity available for credential selector")
-        EventLogger.getInstance().logEvent(bundle, "ERROR")
+        AnalyticsLogger.getInstance().log(bundle, "ERROR")
         FirebaseCrashlytics.getInstance().recordException(Exception("GoogleSignIn"))
         return null
     }
@@ -107,14 +106,14 @@ suspend fun getGoogleCredential(context: Context): GoogleIdTokenCredential? {
             val bundle = Bundle()
             bundle.putString("tag", "GoogleSignIn")
             bundle.putString("message", msg)
-            EventLogger.getInstance().logEvent(bundle, "ERROR")
+            AnalyticsLogger.getInstance().log(bundle, "ERROR")
             FirebaseCrashlytics.getInstance().recordException(e)
         } else {
             Log.e("GoogleSignIn", "getGoogleCredential failed", e)
             val bundle = Bundle()
             bundle.putString("tag", "GoogleSignIn")
             bundle.putString("message", "getGoogleCredential failed")
-            EventLogger.getInstance().logEvent(bundle, "ERROR")
+            AnalyticsLogger.getInstance().log(bundle, "ERROR")
             FirebaseCrashlytics.getInstance().recordException(e)
         }
         throw e
@@ -181,7 +180,7 @@ suspend fun getGoogleCredential(context: Context): GoogleIdTokenCredential? {
             val bundle = Bundle()
             bundle.putString("tag", "GoogleSignIn")
             bundle.putString("message", msg)
-            EventLogger.getInstance().logEvent(bundle, "ERROR")
+            AnalyticsLogger.getInstance().log(bundle, "ERROR")
             FirebaseCrashlytics.getInstance().recordException(Exception("GoogleSignIn"))
             null
         }

@@ -1,9 +1,9 @@
 package app.misato.session
 
-import ia.k_2
+import com.google.firebase.FirebaseException
 
 /**
- * Reports the fixed code "auth/network-error" and keeps the triggering k_2 as cause.
+ * Reports the fixed code "auth/network-error" and keeps the triggering FirebaseException as cause.
  */
-internal data class NetworkError(override val cause: k_2) :
+internal data class NetworkError(override val cause: FirebaseException) :
     AuthException("auth/network-error", cause)

@@ -1,7 +1,6 @@
 package app.misato.session
 
-import account.LogoutAction
-import token.IdTokenProvider
+import ai.misato.auth.IdToken
 
 /** Current user identity. */
 data class PolyUser(
@@ -9,7 +8,7 @@ data class PolyUser(
         val isAnonymous: Boolean,
         val email: String?,
         val employee: Boolean,
-        val provider: LoginProvider?,
-        val getIdToken: IdTokenProvider,
-        val logout: LogoutAction,
+        val provider: AuthProvider?,
+        val getIdToken: suspend () -> IdToken?,
+        val logout: suspend () -> Any?,
 )

@@ -1,9 +1,9 @@
 package app.misato.session
 
-import ia.k_2
+import com.google.firebase.FirebaseException
 
 /**
- * Reports the fixed code "auth/too-many-requests" and keeps the triggering k_2 as cause.
+ * Reports the fixed code "auth/too-many-requests" and keeps the triggering FirebaseException as cause.
  */
-internal data class TooManyRequests(override val cause: k_2) :
+internal data class TooManyRequests(override val cause: FirebaseException) :
     AuthException("auth/too-many-requests", cause)

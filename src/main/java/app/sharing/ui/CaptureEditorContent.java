@@ -1,6 +1,7 @@
 package app.sharing.ui;
 
-import app.compose.lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import app.flow.FlowSink;
 import app.layout.EdgeInsets;
 import app.paywall.PaywallCoordinator;
@@ -53,15 +54,15 @@ public final class CaptureEditorContent implements Function2 {
         Composer composer = (Composer) obj;
         // Low two bits equal to 2 mean nothing changed; if the composer can skip, the whole body
         // is skipped.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Width is fixed at 100 percent; the container gets 48 of bottom padding.
             Percent percent = new Percent(100);
             EdgeInsets insets = Paddings.padding(0, 0, 0, 48, 7);
             // The lambda key must stay the same across recompositions so the slot is reused rather
             // than rebuilt.
-            CircularProgressKt.ProgressContainer(null, null, 32, null, null, null, percent, null, null, null, null, null, null, insets, null, false, ComposableLambdaFactory.create(-1057697314, new SettingsCompanion(this.state, this.callbacks, this.scope, this.items, this.labels, this.enabled, this.content, this.showHeader, this.showFooter, this.colors, this.dismissible), composer), composer, 100663680, 12582912, 3072, 8257275);
+            CircularProgressKt.ProgressContainer(null, null, 32, null, null, null, percent, null, null, null, null, null, null, insets, null, false, ComposableLambdaKt.rememberComposableLambda(-1057697314, true, new SettingsCompanion(this.state, this.callbacks, this.scope, this.items, this.labels, this.enabled, this.content, this.showHeader, this.showFooter, this.colors, this.dismissible), composer, 54), composer, 100663680, 12582912, 3072, 8257275);
         }
         return Unit.INSTANCE;
     }

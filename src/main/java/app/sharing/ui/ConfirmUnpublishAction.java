@@ -1,8 +1,10 @@
 package app.sharing.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import ai.misato.navigation.NavigationContext;
 
-import app.compose.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui.folder.ComposeHelpers;
 
 import kotlin.Unit;
@@ -46,7 +48,7 @@ public final class ConfirmUnpublishAction implements Function0 {
                 ComposeHelpers.showOverlayWithKeys(ctx, 
                     "Are you sure you want to unpublish your capture?", 
                     "Existing likes and saves will be lost.", 
-                    new ComposableLambda(content, 691537540, true));
+                    ComposableLambdaKt.composableLambdaInstance(691537540, true, content));
                 return Unit.INSTANCE;
             default:
                 vm.published.setValue(Boolean.TRUE);

@@ -1,5 +1,7 @@
 package app.sharing.ui;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -14,7 +16,6 @@ import app.util2.AppHelpers;
 
 import app.layout.ContentState;
 
-import app.compose.ComposeUtils;
 
 import app.session.CaptureSessionState;
 
@@ -80,7 +81,7 @@ public final class DelegatingContent implements Function2 {
                 
                 ComposableLambda lambda = ToolbarLambdas.titleLambda;
                 // Passes a fixed changed mask rather than the flags given to the constructor.
-                SharingComposablesKt.ManagerDialog(page, snapshot, lock, cached, entry, (Composer) obj, ComposeUtils.updateChangedFlags(817913857));
+                SharingComposablesKt.ManagerDialog(page, snapshot, lock, cached, entry, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(817913857));
                 Unit result = Unit.INSTANCE;
                 return result;
 
@@ -100,7 +101,7 @@ public final class DelegatingContent implements Function2 {
                     (Function0) group, 
                     (ModifierChain) finder, 
                     composer, 
-                    ComposeUtils.updateChangedFlags(1));
+                    RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
 
             // Any other kind draws an option list; here fourth must be a Function1 even though the
@@ -113,7 +114,7 @@ public final class DelegatingContent implements Function2 {
                     (Function1) list, 
                     (ModifierChain) item, 
                     (Composer) obj, 
-                    ComposeUtils.updateChangedFlags(24577));
+                    RecomposeScopeImplKt.updateChangedFlags(24577));
                 return Unit.INSTANCE;
         }
     }

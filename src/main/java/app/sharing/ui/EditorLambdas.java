@@ -1,6 +1,8 @@
 package app.sharing.ui;
 
-import app.compose.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds the composable lambdas once so each recomposition reuses the same instances.
@@ -13,8 +15,8 @@ public abstract class EditorLambdas {
     static {
         // Keys are fixed identities for composition; changing one loses remembered state in that
         // slot.
-        toolbarLambda = new ComposableLambda(SharingComposables.CanEditItem, 830046225, false);
-        headerLambda = new ComposableLambda(SharingComposables.CanViewItem, -1975571274, false);
-        footerLambda = new ComposableLambda(SharingComposables.NotSharedItem, -1498255736, false);
+        toolbarLambda = ComposableLambdaKt.composableLambdaInstance(830046225, false, SharingComposables.CanEditItem);
+        headerLambda = ComposableLambdaKt.composableLambdaInstance(-1975571274, false, SharingComposables.CanViewItem);
+        footerLambda = ComposableLambdaKt.composableLambdaInstance(-1498255736, false, SharingComposables.NotSharedItem);
     }
 }

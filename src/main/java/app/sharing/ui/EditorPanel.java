@@ -1,20 +1,19 @@
 package app.sharing.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import ai.misato.library.CaptureEditor;
 import ai.misato.navigation.NavigationContext;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.capture.actions.ActionLambda;
 import app.capture.ui.ComposableSlotContent;
-import app.compose.ComposeSentinels;
-import app.compose.ComposerImpl;
-import app.compose.ScopeUpdateScope;
-import app.compose.lambdas.ComposableLambda;
-import app.compose.lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.layout.ContentState;
 import app.layout.EdgeInsets;
-import app.navigation.NavigationHelpers;
+import app.navigation.NavigationHelpersKt;
 import app.paywall.EditorPanelLambda;
 import app.ui.items.CaptureStatus;
 import app.ui.items.CaptureUtilsKt;
@@ -34,37 +33,37 @@ public abstract class EditorPanel {
                                  ContentState contentState, ComponentSize size, 
                                  int popupDefaultZIndex, ComposableLambda content, 
                                  Composer composer, int $changed) {
-        ComposerImpl composerImpl = composer.q(1188808048);
+        Composer composerImpl = composer.startRestartGroup(1188808048);
         NavigationContext navContext;
         ContentState currentContentState;
         ComponentSize currentSize;
         
         // The constant ORed in marks the defaulted parameters as unchanged, so only the list and
         // $changed decide whether to skip.
-        if ((($changed | (composerImpl.l(list) ? 4 : 2) | 0x36db6d90) & 0x12492493) == 306783378 && composerImpl.t()) {
-            composerImpl.y();
+        if ((($changed | (composerImpl.changedInstance(list) ? 4 : 2) | 0x36db6d90) & 0x12492493) == 306783378 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
             navContext = navCtx;
             currentContentState = contentState;
             currentSize = size;
         } else {
-            composerImpl.p0();
+            composerImpl.startDefaults();
             // Bit 1 of $changed means defaults were already applied; the caller's values are kept
             // unless this is a fresh default pass.
-            if (($changed & 1) != 0 && !composerImpl.a0()) {
-                composerImpl.y();
+            if (($changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 navContext = navCtx;
                 currentContentState = contentState;
                 currentSize = size;
             } else {
                 // Defaults: current navigation context, zero insets, medium size and z-index 12.
-                navContext = NavigationHelpers.currentNavigationContext(composerImpl);
+                navContext = NavigationHelpersKt.currentNavigationContext(composerImpl, 0);
                 float zero = 0;
                 EdgeInsets insets = new EdgeInsets(zero, zero, zero, zero);
                 currentSize = ComponentSize.Medium;
                 popupDefaultZIndex = 12;
                 currentContentState = insets;
             }
-            composerImpl.U();
+            composerImpl.endDefaults();
             
             // Enabled only when the list is non-empty and every editor is ready.
             boolean allReady;
@@ -91,28 +90,28 @@ public abstract class EditorPanel {
             }
             Boolean enabled = allReady;
             
-            composerImpl.L(-1633490746);
+            composerImpl.startReplaceGroup(-1633490746);
             // The click action is remembered and rebuilt only when the navigation context or the
             // list changes, so its identity stays stable otherwise.
-            boolean changed = composerImpl.l(navContext) | composerImpl.l(list);
-            Object onClickValue = composerImpl.g();
-            if (changed || onClickValue == ComposeSentinels.empty) {
+            boolean changed = composerImpl.changedInstance(navContext) | composerImpl.changedInstance(list);
+            Object onClickValue = composerImpl.rememberedValue();
+            if (changed || onClickValue == Composer.Companion.getEmpty()) {
                 onClickValue = new ActionLambda(28, navContext, list);
-                composerImpl.E(onClickValue);
+                composerImpl.updateRememberedValue(onClickValue);
             }
             Function0 onClick = (Function0) onClickValue;
-            composerImpl.T(false);
+            composerImpl.endReplaceGroup();
             
             CircularProgressKt.ProgressButton(null, currentSize, popupDefaultZIndex, null, enabled, 
                 onClick, null, null, null, null, null, null, null, currentContentState, 
-                null, ComposableLambdaFactory.create(-1256908034, new ComposableSlotContent(content, 6), composerImpl), 
+                null, ComposableLambdaKt.rememberComposableLambda(-1256908034, true, new ComposableSlotContent(content, 6), composerImpl, 54), 
                 composerImpl, 817889712, 113246598, 48, 1698073);
         }
         
         // Registers a restart block so this scope can recompose by itself with the same arguments.
-        ScopeUpdateScope scope = composerImpl.V();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new EditorPanelLambda(list, navContext, currentContentState, currentSize, popupDefaultZIndex, content, $changed);
+            scope.updateScope(new EditorPanelLambda(list, navContext, currentContentState, currentSize, popupDefaultZIndex, content, $changed));
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.sharing.ui;
 
-import app.compose.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Single shared lambda for the copied-to-clipboard toast.
@@ -9,6 +11,6 @@ public abstract class ErrorLambdas {
     public static final ComposableLambda errorLambda;
 
     static {
-        errorLambda = new ComposableLambda(SharingComposables.CopiedToast, 1492899491, false);
+        errorLambda = ComposableLambdaKt.composableLambdaInstance(1492899491, false, SharingComposables.CopiedToast);
     }
 }

@@ -1,6 +1,8 @@
 package app.sharing.ui;
 
-import app.compose.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Singleton composable lambdas for the preview screen, created once at class load.
@@ -16,12 +18,12 @@ public abstract class PreviewLambdas {
 
     static {
         // Each key must stay unique among these lambdas so their composition slots do not collide.
-        lambdaOne = new ComposableLambda(SharingComposables.SaveButton, 29908577, false);
-        lambdaTwo = new ComposableLambda(SharingComposables.InfoButton, 323245226, false);
-        lambdaThree = new ComposableLambda(SharingComposables.PreviewRow, -1160072873, false);
-        lambdaFour = new ComposableLambda(SharingComposables.UnpublishRow, 459006214, false);
-        lambdaFive = new ComposableLambda(SharingComposables.ActionButton, 1161228196, false);
-        lambdaSix = new ComposableLambda(SharingComposables.ShareIconColumn, 1274921357, false);
-        lambdaSeven = new ComposableLambda(SharingComposables.HeartColumn, 859104328, false);
+        lambdaOne = ComposableLambdaKt.composableLambdaInstance(29908577, false, SharingComposables.SaveButton);
+        lambdaTwo = ComposableLambdaKt.composableLambdaInstance(323245226, false, SharingComposables.InfoButton);
+        lambdaThree = ComposableLambdaKt.composableLambdaInstance(-1160072873, false, SharingComposables.PreviewRow);
+        lambdaFour = ComposableLambdaKt.composableLambdaInstance(459006214, false, SharingComposables.UnpublishRow);
+        lambdaFive = ComposableLambdaKt.composableLambdaInstance(1161228196, false, SharingComposables.ActionButton);
+        lambdaSix = ComposableLambdaKt.composableLambdaInstance(1274921357, false, SharingComposables.ShareIconColumn);
+        lambdaSeven = ComposableLambdaKt.composableLambdaInstance(859104328, false, SharingComposables.HeartColumn);
     }
 }

@@ -18,8 +18,8 @@ class PublishStatusRow(@JvmField val published: Boolean) : Function3<Any?, Any?,
         val changed = (changedValue as Number).toInt()
         // Skips redrawing when the caller reports no change and the composer allows skipping;
         // published is then not reread.
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.y()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val published = this.published
             // Icon
@@ -40,7 +40,7 @@ class PublishStatusRow(@JvmField val published: Boolean) : Function3<Any?, Any?,
                 R.string.PublishToExplore
             }
             val style = AppIcons.Muted
-            val textColor = (composer.m(LocalColors.local) as ColorScheme).tint
+            val textColor = (composer.consume(LocalColors.local) as ColorScheme).tint
             TextComponents.textResource(text, ColorValue(textColor), style, null, null, null, null, null, null, false, composer, 384, 0, 0, 134217720)
         }
         return Unit

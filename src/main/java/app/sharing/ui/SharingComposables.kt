@@ -1,8 +1,9 @@
 package app.sharing.ui
 
+import androidx.compose.runtime.internal.composableLambda
+
 import ai.misato.R
 import androidx.compose.runtime.Composer
-import app.compose.lambda.ComposableLambdaFactory
 import app.compose.layout.HStackScope
 import app.compose.spacing.Spacers
 import app.graphics.ColorValue
@@ -53,8 +54,8 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 // Bit 0x10 clear with 0x01 set, combined with the composer reporting it may skip,
                 // means nothing this content reads has changed, so the previous output is reused
                 // instead of redrawn.
-                if ((changed and 0x11) == 16 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextComponents.textResource(R.string.NotShared, null, AppIcons.Muted, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722)
@@ -63,8 +64,8 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
             1 -> {
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextComponents.textResource(R.string.CanView, null, AppIcons.Muted, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722)
@@ -73,8 +74,8 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
             2 -> {
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextComponents.textResource(R.string.CanEdit, null, AppIcons.Muted, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722)
@@ -87,11 +88,11 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 // The low two bits (mask 6) say whether the scope's change state is already known;
                 // when they are zero the composer is asked, and 4 marks the scope changed while 2
                 // marks it unchanged.
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.K(rowScope)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
                 // With a scope parameter the skip mask widens to 0x13, so both the scope bits and
                 // the parent bits must report unchanged before drawing is skipped.
-                if ((dirty and 0x13) == 18 && composer.t()) {
-                    composer.y()
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextComponents.text("PREVIEW", null, AppIcons.Secondary, null, null, null, null, null, null, null, null, null, false,
                         null, composer, 390, 0, 0, 134217722)
@@ -103,8 +104,8 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
             4 -> {
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The content lambda is a shared instance rather than remembered per call, so
                     // it stays stable across recompositions.
@@ -115,8 +116,8 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
             5 -> {
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Icon
                     IconComponents.icon(R.drawable.icon_save, null, null, null, null, null, null, null, null, null,
@@ -129,8 +130,8 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
             6 -> {
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     TextComponents.textResource(R.string.Save, null, AppIcons.Primary, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722)
@@ -139,8 +140,8 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
             7 -> {
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     IconComponents.icon(R.drawable.icon_circle_info, null, 32, null, null, null, null, null, null,
                         null, null, null, false, null, null, composer, 3072, 0, 1048566)
@@ -149,8 +150,8 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
             8 -> {
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     IconComponents.icon(R.drawable.icon_circle_minus, null, null, null, null, null, null, null, null,
                         null, null, null, false, null, null, composer, 0, 0, 1048574)
@@ -161,8 +162,8 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
             9 -> {
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Heart icon
                     IconComponents.icon(R.drawable.icon_heart, null, null, null, null, null, null, null, null, null,
@@ -175,13 +176,13 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
             10 -> {
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val style = AppIcons.Secondary
                     // The highlight colour is read from the composition local on every redraw, so
                     // a theme switch recolours the toast without changing its parameters.
-                    val color = (composer.m(ColorSchemeLocal.local) as ThemeColors).highlight
+                    val color = (composer.consume(ColorSchemeLocal.local) as ThemeColors).highlight
                     TextComponents.textResource(R.string.CopiedToClipboard, ColorValue(color), style, null, null, null, null, null,
                         null, false, composer, 384, 0, 0, 134217720)
                 }
@@ -192,9 +193,9 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 val changed = (changedValue as Number).toInt()
                 // Same change-bit resolution as the preview row: ask the composer about the row
                 // scope only when the caller left the bits undecided.
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.K(rowScope)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && composer.t()) {
-                    composer.y()
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(rowScope)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     HeaderButton.render(null, 0, null, 0, null, null, null, null, null, composer, 0, 32767)
                     // Computed once and shared by all three spacers so they skip or redraw
@@ -217,19 +218,19 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 // The toggle state plays the role of scope here, so its change is checked through
                 // the composer before the skip test.
                 val dirty = if ((changed and 6) == 0) changed or (if (composer.c(checked)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && composer.t()) {
-                    composer.y()
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Stacks.hStack(null, null, null, null, null, 2, null, null, null, null, null, null, null, null, null,
-                        null, null, null, false, ComposableLambdaFactory.rememberLambda(751882103, PublishStatusRow(checked), composer),
+                        null, null, null, false, composableLambda(composer, 751882103, true, PublishStatusRow(checked)),
                         composer, 196608, 0, 3072, 8388575)
                 }
             }
             else -> {
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The string is uppercased after lookup, so translations are always shown in
                     // capitals regardless of how they are stored.

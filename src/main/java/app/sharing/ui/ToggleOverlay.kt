@@ -2,11 +2,12 @@
 
 package app.sharing.ui
 
+import androidx.compose.runtime.internal.composableLambda
+
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import app.capture.actions.BoundCallback
 import app.capture.actions.ComposeLambda
-import app.compose.lambda.ComposableLambdaFactory
 import app.compose.state.ComposerMarkers
 import app.model.ViewState
 import app.ui.modifiers.ModifierCompanion
@@ -31,8 +32,8 @@ class ToggleOverlay(
         scope as BoxScope
         val composer = composerValue as Composer
         val changed = (changedValue as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.y()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val size = Pixel(42)
             val shape = ShapeType.Flat
@@ -40,45 +41,44 @@ class ToggleOverlay(
             val notVisible = !visible
 
             // Remembered callback, recreated when onToggle changes
-            composer.L(5004770)
+            composer.startReplaceGroup(5004770)
             val onToggle = this.onToggle
-            val toggleChanged = composer.K(onToggle)
-            var showActionValue = composer.g()
-            val empty = ComposerMarkers.empty
+            val toggleChanged = composer.changed(onToggle)
+            var showActionValue = composer.rememberedValue()
+            val empty = Composer.Empty
             // The callback is rebuilt only when onToggle changes or the slot is still empty on
             // first composition; otherwise the stored instance is reused so the child sees a
             // stable argument.
             if (toggleChanged || showActionValue === empty) {
                 showActionValue = BoundCallback(onToggle, 8)
-                composer.E(showActionValue)
+                composer.updateRememberedValue(showActionValue)
             }
             val showAction = showActionValue as () -> Unit
-            composer.D()
+            composer.endReplaceGroup()
 
             val topContent = this.topContent
             // Hidden state is passed as the inverted flag, so this control is active only while
             // the overlay is not visible.
             com.facebook.imagepipeline.nativecode.b_2.a(shape, null, 0, null, notVisible, showAction, null, null, null, size, null,
-                null, null, null, 1.0f, ComposableLambdaFactory.rememberLambda(887218964, ViewStateContent(topContent, 12), composer),
+                null, null, null, 1.0f, composableLambda(composer, 887218964, true, ViewStateContent(topContent, 12)),
                 composer, 6, 805306374, 48, 1571742)
 
             // A second group with the same key keeps a separate slot, because the select action
             // binds onToggle with a different index than the show action.
-            composer.L(5004770)
-            val toggleChangedAgain = composer.K(onToggle)
-            var selectActionValue = composer.g()
+            composer.startReplaceGroup(5004770)
+            val toggleChangedAgain = composer.changed(onToggle)
+            var selectActionValue = composer.rememberedValue()
             if (toggleChangedAgain || selectActionValue === empty) {
                 selectActionValue = BoundCallback(onToggle, 9)
-                composer.E(selectActionValue)
+                composer.updateRememberedValue(selectActionValue)
             }
             val selectAction = selectActionValue as () -> Unit
-            composer.D()
+            composer.endReplaceGroup()
 
             // Dimmed while the overlay is visible
             val alpha = if (visible) 0.5f else 1.0f
             val modifier = ModifierExtensions.alpha(ModifierCompanion.instance, alpha)
-            val content = ComposableLambdaFactory.rememberLambda(-195480071,
-                ComposeLambda(bottomContent, onToggle, onSelect, onDismiss), composer)
+            val content = composableLambda(composer, -195480071, true, ComposeLambda(bottomContent, onToggle, onSelect, onDismiss))
             // The alpha modifier is rebuilt every pass, so the dimming follows visible
             // immediately.
             com.facebook.react.uimanager.C_2.e(enabled, selectAction, modifier, 0L, null, null, content, composer, 1572864, 56)

@@ -1,6 +1,7 @@
 package app.sharing.ui;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.compose.lambdas.ComposableLambda;
 import app.schema.AccessLevel;
 
@@ -38,7 +39,7 @@ public final class ToolbarContent implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // ORing in 1 forces the row to recompose instead of skipping during the restart.
-        int count = ComposeUtils.updateChangedFlags(this.count | 1);
+        int count = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
         SharingComposablesKt.AccessLevelRow(this.title, this.subtitle, this.singleLine, this.onChange, this.onClick, this.contentLambda, composer, count);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,8 @@
 package app.sharing.ui;
 
-import app.compose.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Singleton toolbar lambdas; the same instance is handed out on every composition.
@@ -12,8 +14,8 @@ public abstract class ToolbarLambdas {
 
     static {
         // The fixed keys tie each lambda to its composition slot and must not change.
-        titleLambda = new ComposableLambda(SharingComposables.ShareHeader, 1596316600, false);
-        subtitleLambda = new ComposableLambda(SharingComposables.SendInviteButton, 1947432620, false);
-        actionLambda = new ComposableLambda(SharingComposables.PublishToggleContent, 1648985109, false);
+        titleLambda = ComposableLambdaKt.composableLambdaInstance(1596316600, false, SharingComposables.ShareHeader);
+        subtitleLambda = ComposableLambdaKt.composableLambdaInstance(1947432620, false, SharingComposables.SendInviteButton);
+        actionLambda = ComposableLambdaKt.composableLambdaInstance(1648985109, false, SharingComposables.PublishToggleContent);
     }
 }

@@ -1,18 +1,14 @@
 package app.ui.insets
 
-import Gb.u_2
-import Y5.a_2
-import ae.d_2
+import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.view.Window
 import android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
 import android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
-import w9.i1_2
-import x3.E_2
-import x3.q0_2
-import x3.r0_2
-import x3.s0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 object EdgeToEdge {
 
@@ -36,34 +32,20 @@ object EdgeToEdge {
      * only.
      */
     fun enableEdgeToEdge(window: Window) {
-        a_2.E(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val context = window.context
-        val darkTheme = u_2.u(context)
+        val darkTheme = (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
         window.isNavigationBarContrastEnforced = IsNavigationBarContrastEnforced
         window.isStatusBarContrastEnforced = IsStatusBarContrastEnforced
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
 
-        // Picks the insets controller implementation that matches the running API level
-        val decorViewHolder = i1_2(window.decorView)
-        val insetsController: d_2
-        // Newer controllers wrap the platform insets controller and also keep the window; the
-        // oldest branch works from the window alone.
-        if (Build.VERSION.SDK_INT >= 35) {
-            val controller = s0_2(window.insetsController, decorViewHolder)
-            insetsController = controller
-            controller.f = window
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val controller = r0_2(window.insetsController, decorViewHolder)
-            insetsController = controller
-            controller.f = window
-        } else {
-            insetsController = q0_2(window, decorViewHolder)
-        }
+        // The controller picks the implementation that matches the running API level.
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
         // Light bar icons are requested only for a non-dark theme, so icons stay readable against
         // the transparent bars.
-        insetsController.L(!darkTheme)
+        insetsController.isAppearanceLightStatusBars = !darkTheme
 
         // ALWAYS exists from API R onward; older releases fall back to SHORT_EDGES, which still
         // lets content extend into cutouts on the short edges.
@@ -92,7 +74,7 @@ object EdgeToEdge {
         // Insets are requested again so the change takes effect without waiting for the next
         // system inset event.
         window.decorView.let {
-            E_2.c(it)
+            ViewCompat.requestApplyInsets(it)
         }
     }
 

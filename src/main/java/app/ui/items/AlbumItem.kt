@@ -6,7 +6,7 @@ import app.album.AlbumViewModel
  * Equality and hash depend only on album, so two items with the same album are equal regardless of
  * any other base state.
  */
-class AlbumItem(val album: AlbumViewModel): SceneNode(content = album.albumId) {
+class AlbumItem(val album: AlbumViewModel): SceneNode(album.albumId) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

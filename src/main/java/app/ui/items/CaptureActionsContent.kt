@@ -1,5 +1,7 @@
 package app.ui.items
 
+import androidx.compose.runtime.internal.composableLambda
+
 import ai.misato.library.CaptureEditor
 import ai.misato.navigation.NavigationContext
 import android.content.Context
@@ -68,7 +70,7 @@ class CaptureActionsContent(
             b_2.a(
                 kind, size, 0, null, null, onClick as () -> Unit,
                 null, null, null, null, null, null, null, null, null,
-                X1.d_2.e(585123034, ActionLabelContent(3, listener, onAction), composer),
+                composableLambda(composer, 585123034, true, ActionLabelContent(3, listener, onAction)),
                 composer, 54, 0, 48, 2097084
             )
             // The dismiss handler lives in its own group and depends only on navigation, so

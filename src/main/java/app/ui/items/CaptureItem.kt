@@ -6,7 +6,7 @@ import ai.misato.library.CaptureEditor
  * Identity is the capture editor. equals and hashCode agree, so the item works as a map or set key
  * as long as equality on the capture does not change.
  */
-class CaptureItem(val capture: CaptureEditor): SceneNode(content = capture.captureId) {
+class CaptureItem(val capture: CaptureEditor): SceneNode(capture.id) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,5 +1,7 @@
 package app.ui.items
 
+import androidx.compose.runtime.internal.composableLambda
+
 import ai.misato.library.CaptureEditor
 import ai.misato.navigation.NavigationContext
 import android.content.Context
@@ -57,11 +59,7 @@ class CaptureListContent(
     if (flags and 0x13 != 0x12 || !composer.skipping) {
         Toolbars.Toolbar(
             null, null, null, null, null, 0,
-            X1.d_2.e(
-                -2141564679,
-                CaptureHeaderContent(mode, isExpanded, isSelected, navigation, editor, uploadState, 1),
-                composer
-            ),
+            composableLambda(composer, -2141564679, true, CaptureHeaderContent(mode, isExpanded, isSelected, navigation, editor, uploadState, 1)),
             composer, 1572864, 63
         )
         val background = (composer.consume(ThemeLocals.localColors) as ThemeColors).surface
@@ -70,14 +68,10 @@ class CaptureListContent(
         val fill = Sizing.fillRemaining(columnScope)
         Containers.ScrollColumn(
             null, null, null, width, fill, background, null,
-            X1.d_2.e(
-                -1548015125,
-                FolderDisplayContent(
+            composableLambda(composer, -1548015125, true, FolderDisplayContent(
                     navigation, editor, items, repository, scope, uploadState, settings, onItemClick,
                     onItemLongClick, isEditing, state, onSelect, title, context, viewModel, listener
-                ),
-                composer
-            ),
+                )),
             composer, 805306368, 0, 2059775
         )
     } else {

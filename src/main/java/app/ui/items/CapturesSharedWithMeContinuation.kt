@@ -1,7 +1,7 @@
 package app.ui.items
 
 import ai.misato.schema.FolderInfo
-import app.compose.BooleanState
+import androidx.compose.runtime.MutableState
 import app.schema.RootFolderInfo
 import app.schema.RootNode
 import app.schema.UserAccount
@@ -10,7 +10,7 @@ import folder.details.CreateFolderViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class CapturesSharedWithMeContinuation(
-    val stateStore: BooleanState,
+    val stateStore: MutableState<Any?>,
     val viewModel: CreateFolderViewModel,
     val info: FolderInfo?,
 ) {

@@ -1,10 +1,11 @@
 package app.ui.items;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import androidx.compose.runtime.Composer;
 
 import app.cards.ContentCard;
 import app.capture.ui.PhotoSessionLimits;
-import app.compose.ComposeUtils;
 import app.content.ContentState;
 import app.ui3.FlexStyle;
 
@@ -29,7 +30,7 @@ public final class ContentBinder implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // OR-ing 1 into the stored flags before updateChangedFlags forces the card to recompose.
-        ContentCard.render(this.index, this.seed, this.theme, this.colors, this.shapes, composer, ComposeUtils.updateChangedFlags(this.flags | 1), this.state);
+        ContentCard.render(this.index, this.seed, this.theme, this.colors, this.shapes, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.state);
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,8 @@
 package app.ui.items;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Static chevron and trash composables, each with its own fixed key.
@@ -11,8 +13,8 @@ public abstract class DeleteComposables {
 
    static {
       CaptureEditorButtons chevron = CaptureEditorButtons.ChevronIcon;
-      chevronIcon = new ComposableLambda(chevron, -1459823536, false);
+      chevronIcon = ComposableLambdaKt.composableLambdaInstance(-1459823536, false, chevron);
       CaptureEditorButtons trash = CaptureEditorButtons.TrashIcon;
-      trashIcon = new ComposableLambda(trash, 725200403, false);
+      trashIcon = ComposableLambdaKt.composableLambdaInstance(725200403, false, trash);
    }
 }

@@ -1,6 +1,8 @@
 package app.ui.items;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Empty slot composables; fields are declared A, C, D, B, and each keeps its own distinct key.
@@ -13,12 +15,12 @@ public abstract class FolderComposables {
 
    static {
       CaptureEditorButtons slotA = CaptureEditorButtons.EmptySlotA;
-      emptySlotA = new ComposableLambda(slotA, -1426898841, false);
+      emptySlotA = ComposableLambdaKt.composableLambdaInstance(-1426898841, false, slotA);
       CaptureEditorButtons slotC = CaptureEditorButtons.EmptySlotC;
-      emptySlotC = new ComposableLambda(slotC, -82713890, false);
+      emptySlotC = ComposableLambdaKt.composableLambdaInstance(-82713890, false, slotC);
       CaptureEditorButtons slotD = CaptureEditorButtons.EmptySlotD;
-      emptySlotD = new ComposableLambda(slotD, 2006611039, false);
+      emptySlotD = ComposableLambdaKt.composableLambdaInstance(2006611039, false, slotD);
       CaptureEditorButtons slotB = CaptureEditorButtons.EmptySlotB;
-      emptySlotB = new ComposableLambda(slotB, -199031328, false);
+      emptySlotB = ComposableLambdaKt.composableLambdaInstance(-199031328, false, slotB);
    }
 }

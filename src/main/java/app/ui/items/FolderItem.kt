@@ -1,11 +1,11 @@
 package app.ui.items
 
-import app.folders.FolderInfo
+import ai.misato.schema.FolderInfo
 
 /**
  * Folder item keyed by folder. Two items with equal folders compare equal.
  */
-class FolderItem(val folder: FolderInfo): SceneNode(content = folder.folderId) {
+class FolderItem(val folder: FolderInfo): SceneNode(folder.toMap()["id"] as String) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

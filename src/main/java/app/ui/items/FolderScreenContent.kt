@@ -7,7 +7,7 @@ import app.compose.hash.KeyHashHelper
 import app.compose.layout.Arrangements
 import app.compose.layout.RowPolicies
 import app.compose.node.NodeSetters
-import app.compose.BooleanState
+import androidx.compose.runtime.MutableState
 import app.compose.runtime.Updaters
 import app.compose.ui.Alignments
 import app.compose.ui.BaseModifier
@@ -29,13 +29,13 @@ class FolderScreenContent(
     val content: (Any?, Any?) -> Unit,
     val onBack: (Any?) -> Unit,
     val folderInfo: FolderInfo,
-    val uploadState: BooleanState,
+    val uploadState: MutableState<Any?>,
 ) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
-        if (((p2 as Number).toInt() and 3) == 2 && composer.t()) {
-            composer.y()
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             @Suppress("UNCHECKED_CAST")
             val sessionTabs = LibraryScreens.sessionTabs as Array<TabItem>
@@ -51,27 +51,27 @@ class FolderScreenContent(
             )
             val measurePolicy = RowPolicies.create(Arrangements.start, Alignments.centerVertically, composer, 48)
             // Emits the row node that holds the item actions.
-            val keyHash = composer.F()
-            val localMap = composer.A()
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, rowModifier)
             val factory = NodeSetters.nodeFactory
             // Emitting the row needs an applier; without one this throws before a node is started.
-            if (composer.u() == null) {
+            if (composer.applier == null) {
                 Updaters.invalidApplier()
                 throw NullPointerException()
             }
-            composer.s()
+            composer.startReusableNode()
             // A new row node is created only on first insertion; later passes reuse it.
-            if (composer.n()) {
-                composer.v(factory)
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.B()
+                composer.useNode()
             }
             Updaters.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
             Updaters.set(composer, localMap, NodeSetters.setLocalMap)
             val keyHashSetter = NodeSetters.setKeyHash
             // The key hash is written only for a new node or when it changed.
-            if (composer.n() || composer.g() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, keyHashSetter)
             }
             Updaters.set(composer, materialized, NodeSetters.setModifier)
@@ -91,7 +91,7 @@ class FolderScreenContent(
                 0,
             )
             // Closes the row node after its children, matching the start above.
-            composer.J()
+            composer.endNode()
         }
         return Unit
     }

@@ -1,9 +1,10 @@
 package app.ui.items;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.location.FilteredListViewModel;
 import app.schema.AccessLevel;
 import schema.PublicProfileInfo;
-import app.compose.ComposeUtils;
 import app.sharing.ui.SharingComposablesKt;
 
 import ai.misato.navigation.NavigationContext;
@@ -70,7 +71,7 @@ public final class FolderScreenContent2 implements Function2 {
             ((Integer) o2).intValue();
             // Forces the recompose flag so the wrapped composable always re-runs instead of
             // skipping.
-            int changedFlags = ComposeUtils.updateChangedFlags(1);
+            int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
             LibraryScreens.showItemActions(model, this.navigation, token, content, this.callback, this.enabled, folder, composer, changedFlags);
             break;
          // Any variant other than 0 casts the fields as sharing inputs.
@@ -81,7 +82,7 @@ public final class FolderScreenContent2 implements Function2 {
             Function0 action = (Function0) this.info;
             Composer sharingComposer = (Composer) o1;
             ((Integer) o2).intValue();
-            int sharingFlags = ComposeUtils.updateChangedFlags(1);
+            int sharingFlags = RecomposeScopeImplKt.updateChangedFlags(1);
             SharingComposablesKt.ShareAccessSection(profile, currentLevel, otherLevel, this.enabled, this.callback, action, this.navigation, sharingComposer, sharingFlags);
       }
 

@@ -22,11 +22,11 @@ class GeometryCurveLambda(
         val changed = (p3 as Number).toInt()
         // When the caller did not report the scope's change state (bits 1-2 zero), it is derived
         // here: 4 if the composer sees the scope as changed, 2 if not.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.K(scope)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
         // Skips only when the scope is unchanged (0x10 set, bits 0 and 2 clear) and the composer
         // permits skipping.
-        if ((dirty and 0x13) == 18 && composer.t()) {
-            composer.y()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val widthPixels = scope.width().toInt()
             val carGainKeyframes = layout.minKeyframes

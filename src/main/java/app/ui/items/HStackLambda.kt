@@ -1,5 +1,7 @@
 package app.ui.items
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import ai.misato.utilities.EffectScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -23,7 +25,7 @@ class HStackLambda(
                 val listScope = param as A1.g_2
                 val size = items.size
                 val itemContent = ItemContentLambda(items, index, onItemClick)
-                A1.g_2.F(listScope, size, X1.c(itemContent, -246126408, true))
+                A1.g_2.F(listScope, size, composableLambdaInstance(-246126408, true, itemContent))
                 Unit
             }
             else -> {

@@ -1,6 +1,7 @@
 package app.ui.items;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.compose.lambda.ComposableBlock;
 import app.ui.labels.LabelRows;
 
@@ -29,14 +30,14 @@ public final class LabelContent implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    int flags = ComposeUtils.updateFlags(49);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                     CaptureEditorScreensKt.LabelText(label, content, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     // This branch uses different fixed flags from kind 0.
-                    int flags = ComposeUtils.updateFlags(55);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(55);
                     LabelRows.labelRow(label, content, composer, flags);
                     return Unit.INSTANCE;
                 }

@@ -1,5 +1,7 @@
 package app.ui.items
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import ai.misato.utilities.EffectScope
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
@@ -84,17 +86,17 @@ class LazyGridLambda : (Any?) -> Any? {
                 val number = index
                 // A null header adds no header cell; the item cells follow either way.
                 if (header != null) {
-                    val headerContent = X1.c(o.m_2(number, header), -1157560292, true)
+                    val headerContent = composableLambdaInstance(-1157560292, true, o.m_2(number, header))
                     val intervals = gridScope.d
                     val span = B1.s_2(1, 4)
                     val headerItem = B1.i_2(headerContent, 0)
-                    val headerCell = X1.c(headerItem, -34608120, true)
+                    val headerCell = composableLambdaInstance(-34608120, true, headerItem)
                     // The header is added as exactly one entry, ahead of the item cells.
                     intervals.e(1, B1.f_2(null, contentType, span, headerCell))
                 }
                 val size = (itemSource as o0.h_2).a.size
                 val cellContent = ItemContentLambda(number, itemContent, itemSource)
-                val cell = X1.c(cellContent, 2131278365, true)
+                val cell = composableLambdaInstance(2131278365, true, cellContent)
                 val defaultSpan = B1.s_2.c
                 // One grid entry per element of the source, all sharing the same content lambda
                 // and default span; an empty source adds none.

@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import ai.misato.R;
 import ai.misato.navigation.NavigationContext;
 import ai.misato.schema.FolderInfo;
@@ -9,13 +11,8 @@ import ai.misato.user.UserContext;
 import app.capture.actions.ActionLambda;
 import app.capture.actions.ComposeActionLambda;
 import app.compose.ComposeEffects;
-import app.compose.ComposeSentinel;
-import app.compose.ComposeSentinels;
 import app.compose.ComposeUtils;
-import app.compose.ComposerCore;
-import app.compose.RestartScope;
 import app.compose.StateHolder;
-import app.compose.lambda.ComposableLambdas;
 import app.compose.saveable.SaveableSupport;
 import app.compose.viewmodel.ViewModelStoreOwnerSupport;
 import app.lifecycle.StartEffect;
@@ -26,7 +23,7 @@ import app.location.LoadedItems;
 import app.mapping.ProjectMapper;
 import app.model.GestureCallback;
 import app.model.LibraryCallback;
-import app.navigation.NavigationHelpers;
+import app.navigation.NavigationHelpersKt;
 import app.misato.form.ProfileScreenKt;
 import app.misato.overlay.ScreenContent;
 import app.schema.GuestState;
@@ -48,6 +45,7 @@ import library.LibraryUiState;
 import library.LibraryViewModel;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -78,17 +76,17 @@ public abstract class LibraryScreens {
      */
     public static final void showItemActions(FilteredListViewModel item, NavigationContext context, AccountType accountType,
             Function2 function2, Function1 function1, boolean z, FolderInfo folderInfo, Composer composer, int i) {
-        ComposerCore composerCore = composer.startRestartGroup(498730256);
+        Composer composerCore = composer.startRestartGroup(498730256);
         // bit flags recording which arguments changed since the last composition
         int i2 = i | (composerCore.changedInstance(item) ? 4 : 2) | (composerCore.changed(context) ? 32 : 16)
-                | (composerCore.changedInt(accountType.ordinal()) ? 256 : 128)
+                | (composerCore.changed(accountType.ordinal()) ? 256 : 128)
                 | (composerCore.changedInstance(function2) ? 2048 : 1024)
                 | (composerCore.changedInstance(function1) ? 16384 : 8192)
-                | (composerCore.changedBoolean(z) ? 131072 : 65536)
+                | (composerCore.changed(z) ? 131072 : 65536)
                 | (composerCore.changed(folderInfo) ? 1048576 : 524288);
         // Every argument slot reports "unchanged" and the composer is skipping, so the previous
         // output is reused; 599187 masks the low two bits of each three-bit slot.
-        if ((i2 & 599187) == 599186 && composerCore.isSkipping()) {
+        if ((i2 & 599187) == 599186 && composerCore.getSkipping()) {
             composerCore.skipToGroupEnd();
         } else {
             ItemList state = item.getState();
@@ -96,7 +94,7 @@ public abstract class LibraryScreens {
             // loading or empty state hides the button.
             boolean hasSelections = (state instanceof LoadedItems) && !((LoadedItems) state).items.isEmpty();
             boolean contextItemsSelected = item.isLoading();
-            ComposeSentinel empty = ComposeSentinels.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // When isLoading is true this branch shows the selection-mode actions: cancel
             // selection, add to album, selection count and delete.
             if (contextItemsSelected) {
@@ -111,7 +109,7 @@ public abstract class LibraryScreens {
                     composerCore.updateRememberedValue(obj);
                 }
                 Function0 onSelectionButton = (Function0) obj;
-                composerCore.endGroup(false);
+                composerCore.endReplaceGroup();
                 com.facebook.imagepipeline.nativecode.b_2.a(null, null, 0, null, null, onSelectionButton, null, null, null,
                         null, null, null, null, null, null, PreviewComposables.selectingButtonContent, composerCore, 0, 0,
                         48, 2097087);
@@ -127,7 +125,7 @@ public abstract class LibraryScreens {
                     composerCore.updateRememberedValue(obj1);
                 }
                 Function0 onAddToAlbum = (Function0) obj1;
-                composerCore.endGroup(false);
+                composerCore.endReplaceGroup();
                 IconComponentsKt.iconButton(R.drawable.icon_add_to_album, null, null, null, null, null, null, null, null,
                         null, onAddToAlbum, null, false, null, null, composerCore, 0, 0, 1015806);
                 EditorPanel.EditorPanel(ProjectMapper.toSelectionList(item.getSelectedItems()), null, null, null, 0,
@@ -144,10 +142,10 @@ public abstract class LibraryScreens {
                     obj2 = comp;
                 }
                 Function0 onDelete = (Function0) obj2;
-                composerCore.endGroup(false);
+                composerCore.endReplaceGroup();
                 IconComponentsKt.iconButton(R.drawable.icon_trash, null, null, null, null, null, null, null, null, null,
                         onDelete, null, false, null, null, composerCore, 0, 0, 1015806);
-                composerCore.endGroup(false);
+                composerCore.endReplaceGroup();
             } else {
                 composerCore.startReplaceGroup(1385795596);
                 composerCore.startReplaceGroup(-1756412127);
@@ -164,12 +162,12 @@ public abstract class LibraryScreens {
                         composerCore.updateRememberedValue(obj);
                     }
                     Function0 onFolder = (Function0) obj;
-                    composerCore.endGroup(false);
+                    composerCore.endReplaceGroup();
                     com.facebook.imagepipeline.nativecode.b_2.a(null, null, 0, null, null, onFolder, null, null, null,
                             null, null, null, null, null, null, PreviewComposables.folderButtonContent, composerCore, 0, 0,
                             48, 2097087);
                 }
-                composerCore.endGroup(false);
+                composerCore.endReplaceGroup();
                 if (hasSelections) {
                     composerCore.startReplaceGroup(5004770);
                     boolean changedItem = composerCore.changedInstance(item);
@@ -179,19 +177,19 @@ public abstract class LibraryScreens {
                         composerCore.updateRememberedValue(obj);
                     }
                     Function0 onSelect = (Function0) obj;
-                    composerCore.endGroup(false);
+                    composerCore.endReplaceGroup();
                     com.facebook.imagepipeline.nativecode.b_2.a(null, null, 0, null, null, onSelect, null, null, null,
                             null, null, null, null, null, null, PreviewComposables.selectButtonContent, composerCore, 0, 0,
                             48, 2097087);
                 }
-                composerCore.endGroup(false);
+                composerCore.endReplaceGroup();
             }
         }
         // A non-null scope means this call can be recomposed alone; it re-invokes with the same
         // arguments and the original flags.
-        RestartScope restartScope = composerCore.endRestartGroup();
+        ScopeUpdateScope restartScope = composerCore.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new FolderScreen2(item, context, accountType, function2, function1, z, folderInfo, i);
+            restartScope.updateScope(new FolderScreen2(item, context, accountType, function2, function1, z, folderInfo, i));
         }
     }
 
@@ -200,13 +198,13 @@ public abstract class LibraryScreens {
      * folder changes.
      */
     public static final void folderScreen(FolderInfo folderInfo, Composer composer, int i) {
-        ComposerCore composerCore = composer.startRestartGroup(919789743);
+        Composer composerCore = composer.startRestartGroup(919789743);
         int i2 = (composerCore.changed(folderInfo) ? 4 : 2) | i;
         // Only one argument, so mask 3 is its slot; 2 means unchanged.
-        if ((i2 & 3) == 2 && composerCore.isSkipping()) {
+        if ((i2 & 3) == 2 && composerCore.getSkipping()) {
             composerCore.skipToGroupEnd();
         } else {
-            NavigationContext context = NavigationHelpers.currentNavigationContext(composerCore);
+            NavigationContext context = NavigationHelpersKt.currentNavigationContext(composerCore, 0);
             StateHolder userState = ProfileScreenKt.rememberUserState(composerCore);
             ViewModelStoreOwner owner = ViewModelStoreOwnerSupport.currentViewModelStoreOwner(composerCore);
             // A view model cannot be resolved without an owner, so a missing owner fails
@@ -225,13 +223,13 @@ public abstract class LibraryScreens {
             composerCore.startReplaceGroup(-1746271574);
             boolean changed = (i2 & 0xe) == 4 | (composerCore.changed(userState) | composerCore.changedInstance(viewModel));
             Object obj = composerCore.rememberedValue();
-            ComposeSentinel empty = ComposeSentinels.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || obj == empty) {
                 obj = new ScreenContent2(userState, viewModel, folderInfo, null);
                 composerCore.updateRememberedValue(obj);
             }
             Function2 onUserChanged = (Function2) obj;
-            composerCore.endGroup(false);
+            composerCore.endReplaceGroup();
             // Restarts whenever the user or folderInfo changes, cancelling the previous run.
             ComposeEffects.launchedEffect(user, folderInfo, onUserChanged, composerCore);
             Unit unit = Unit.INSTANCE;
@@ -243,7 +241,7 @@ public abstract class LibraryScreens {
                 composerCore.updateRememberedValue(obj1);
             }
             Function2 onStart = (Function2) obj1;
-            composerCore.endGroup(false);
+            composerCore.endReplaceGroup();
             // Keyed on Unit, so this runs once per entry into the composition.
             ComposeEffects.launchedEffectFor(composerCore, unit, onStart);
             CreateFolderUiState uiState = (CreateFolderUiState) uiStateHolder.getValue();
@@ -255,7 +253,7 @@ public abstract class LibraryScreens {
                 composerCore.updateRememberedValue(obj2);
             }
             Function1 onFirst = (Function1) obj2;
-            composerCore.endGroup(false);
+            composerCore.endReplaceGroup();
             composerCore.startReplaceGroup(5004770);
             boolean changed3 = composerCore.changedInstance(viewModel);
             Object obj3 = composerCore.rememberedValue();
@@ -264,7 +262,7 @@ public abstract class LibraryScreens {
                 composerCore.updateRememberedValue(obj3);
             }
             Function1 onSecond = (Function1) obj3;
-            composerCore.endGroup(false);
+            composerCore.endReplaceGroup();
             composerCore.startReplaceGroup(5004770);
             boolean changed4 = composerCore.changedInstance(viewModel);
             Object obj4 = composerCore.rememberedValue();
@@ -273,7 +271,7 @@ public abstract class LibraryScreens {
                 composerCore.updateRememberedValue(obj4);
             }
             Function0 shareAction = (Function0) obj4;
-            composerCore.endGroup(false);
+            composerCore.endReplaceGroup();
             composerCore.startReplaceGroup(-1633490746);
             boolean changed5 = composerCore.changedInstance(viewModel) | composerCore.changedInstance(context);
             Object obj5 = composerCore.rememberedValue();
@@ -282,13 +280,13 @@ public abstract class LibraryScreens {
                 composerCore.updateRememberedValue(obj5);
             }
             Function0 clearSelection = (Function0) obj5;
-            composerCore.endGroup(false);
+            composerCore.endReplaceGroup();
             CreateFolderScreensKt.createFolderScreen(uiState, onFirst, onSecond, shareAction, clearSelection, null,
                     composerCore, 0);
         }
-        RestartScope restartScope = composerCore.endRestartGroup();
+        ScopeUpdateScope restartScope = composerCore.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope = new RestartLambda(i, 1, folderInfo);
+            restartScope.updateScope(new RestartLambda(i, 1, folderInfo));
         }
     }
 
@@ -297,12 +295,12 @@ public abstract class LibraryScreens {
      * and user were already computed.
      */
     public static final void libraryScreen(int i, NavigationContext context, UserContext user, Composer composer) {
-        ComposerCore composerCore = composer.startRestartGroup(1630685868);
+        Composer composerCore = composer.startRestartGroup(1630685868);
         NavigationContext context2;
         UserContext user2;
         // Skips only if nothing changed and composition is skipping; the 0x96 bits force the
         // unused slots to look unchanged.
-        if (((i | 0x96) & 0x93) == 146 && composerCore.isSkipping()) {
+        if (((i | 0x96) & 0x93) == 146 && composerCore.getSkipping()) {
             composerCore.skipToGroupEnd();
             context2 = context;
             user2 = user;
@@ -310,13 +308,13 @@ public abstract class LibraryScreens {
             composerCore.startDefaults();
             // On recomposition with valid defaults the passed values are reused rather than looked
             // up again.
-            if ((i & 1) != 0 && !composerCore.isDefaultsInvalid()) {
+            if ((i & 1) != 0 && !composerCore.getDefaultsInvalid()) {
                 composerCore.skipToGroupEnd();
                 context2 = context;
                 user2 = user;
             } else {
                 user2 = ProfileScreenKt.rememberUserContext(composerCore);
-                context2 = NavigationHelpers.currentNavigationContext(composerCore);
+                context2 = NavigationHelpersKt.currentNavigationContext(composerCore, 0);
             }
             composerCore.endDefaults();
             ViewModelStoreOwner owner = ViewModelStoreOwnerSupport.currentViewModelStoreOwner(composerCore);
@@ -334,13 +332,13 @@ public abstract class LibraryScreens {
             composerCore.startReplaceGroup(-1633490746);
             boolean changed = composerCore.changedInstance(viewModel);
             Object obj = composerCore.rememberedValue();
-            ComposeSentinel empty = ComposeSentinels.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (changed || obj == empty) {
                 obj = new StartEffect(viewModel, null, 1);
                 composerCore.updateRememberedValue(obj);
             }
             Function2 onStart = (Function2) obj;
-            composerCore.endGroup(false);
+            composerCore.endReplaceGroup();
             // Keyed on null, so the start effect runs once per composition.
             ComposeEffects.launchedEffectFor(composerCore, null, onStart);
             StateHolder userState = ComposeUtils.collectState(user2.stateFlow(), composerCore, 0);
@@ -355,11 +353,11 @@ public abstract class LibraryScreens {
                 composerCore.updateRememberedValue(obj1);
             }
             Function0 createList = (Function0) obj1;
-            composerCore.endGroup(false);
+            composerCore.endReplaceGroup();
             FilteredListViewModel listViewModel = (FilteredListViewModel) SaveableSupport.rememberRestorable(keys, createList,
                     composerCore);
             GuestState guestState = GuestStateKt.rememberGuestState(composerCore);
-            StateHolder tabState = AppHelpers.rememberTabState(AccountType.MyCaptures, composerCore);
+            StateHolder tabState = AppHelpers.INSTANCE.rememberTabState(AccountType.MyCaptures, composerCore);
             AccountType tab = (AccountType) tabState.component1();
             Function1 onTabSelected = tabState.component2();
             composerCore.startReplaceGroup(5004770);
@@ -370,7 +368,7 @@ public abstract class LibraryScreens {
                 composerCore.updateRememberedValue(obj2);
             }
             Function1 libraryCallback = (Function1) obj2;
-            composerCore.endGroup(false);
+            composerCore.endReplaceGroup();
             // A header folder is passed down only while the current folder is locked; otherwise
             // null.
             FolderInfo folderInfo = ((LibraryUiState) uiState.getValue()).isCurrentFolderLocked()
@@ -385,7 +383,7 @@ public abstract class LibraryScreens {
             effectKeys[4] = ((LibraryUiState) uiState.getValue()).isCurrentFolderLocked();
             composerCore.startReplaceGroup(-1224400529);
             boolean changed3 = composerCore.changedInstance(listViewModel) | composerCore.changed(uiState)
-                    | composerCore.changed(guestState) | composerCore.changedInt(tab.ordinal());
+                    | composerCore.changed(guestState) | composerCore.changed(tab.ordinal());
             Object obj3 = composerCore.rememberedValue();
             if (changed3 || obj3 == empty) {
                 NavigationFeedState syncFilter = new NavigationFeedState(listViewModel, guestState, uiState, tab, 0);
@@ -393,8 +391,8 @@ public abstract class LibraryScreens {
                 obj3 = syncFilter;
             }
             Function1 onKeysChanged = (Function1) obj3;
-            composerCore.endGroup(false);
-            AppHelpers.keyedEffect(effectKeys, onKeysChanged, composerCore, 0);
+            composerCore.endReplaceGroup();
+            AppHelpers.INSTANCE.keyedEffect(effectKeys, onKeysChanged, composerCore, 0);
             Object obj4 = composerCore.rememberedValue();
             // The coroutine scope has no keys, so it is created once and lives as long as this
             // composition.
@@ -412,7 +410,7 @@ public abstract class LibraryScreens {
                 composerCore.updateRememberedValue(obj5);
             }
             Function2 userAction = (Function2) obj5;
-            composerCore.endGroup(false);
+            composerCore.endReplaceGroup();
             composerCore.startReplaceGroup(-1746271574);
             boolean changed5 = composerCore.changedInstance(scope) | composerCore.changed(guestState)
                     | composerCore.changedInstance(listViewModel);
@@ -422,19 +420,18 @@ public abstract class LibraryScreens {
                 composerCore.updateRememberedValue(obj6);
             }
             Function1 guestAction = (Function1) obj6;
-            composerCore.endGroup(false);
+            composerCore.endReplaceGroup();
             // 24582 are the flag bits for the composable lambda argument and the constant
             // arguments.
             SessionScreenKt.sessionScreen(SessionLaunchFrom.MyCaptures, 0, null,
-                    ComposableLambdas.lambdaInstance(1784079623,
-                    new ScreenContent(listViewModel, viewModel, uiState, items, context2, tab, onTabSelected, userAction,
-                    guestAction, folderInfo, libraryCallback), composerCore),
+                    ComposableLambdaKt.rememberComposableLambda(1784079623, true, new ScreenContent(listViewModel, viewModel, uiState, items, context2, tab, onTabSelected, userAction,
+                    guestAction, folderInfo, libraryCallback), composerCore, 54),
                     composerCore, 24582);
         }
-        RestartScope restartScope = composerCore.endRestartGroup();
+        ScopeUpdateScope restartScope = composerCore.endRestartGroup();
         if (restartScope != null) {
             // The restart uses the resolved context and user, so defaults are not recomputed.
-            restartScope.updateScope = new BottomSheetsScaffold(user2, context2, i, 0);
+            restartScope.updateScope(new BottomSheetsScaffold(user2, context2, i, 0));
         }
     }
 }

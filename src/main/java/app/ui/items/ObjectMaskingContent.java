@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import ai.misato.navigation.NavigationContext;
 
 import androidx.compose.runtime.Composer;
@@ -7,9 +9,6 @@ import androidx.compose.runtime.Composer;
 import app.capture.actions.NavigateAction;
 import checks.Preconditions;
 import colors.ColorValue;
-import app.compose.ComposeSentinels;
-import app.compose.ComposerEmpty;
-import lambdas.ComposableLambdaFactory;
 import app.util2.AppHelpers;
 import palette.ColorScheme;
 import palette.LocalColors;
@@ -54,8 +53,8 @@ public final class ObjectMaskingContent implements Function2 {
    @Override
    public final Object invoke(Object o1, Object o2) {
       Composer composer = (Composer) o1;
-      if ((((Number) o2).intValue() & 3) == 2 && composer.t()) {
-         composer.y();
+      if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          Percent width = new Percent(100);
          Pixel height = new Pixel(48);
@@ -64,25 +63,25 @@ public final class ObjectMaskingContent implements Function2 {
          // The row is disabled while the upload state is inactive.
          Boolean enabled = !this.uploadState.inactive;
          ColorValue background = new ColorValue(rowColor);
-         composer.L(-1633490746);
+         composer.startReplaceGroup(-1633490746);
          Function1 onToggle = this.onToggle;
-         boolean toggleChanged = composer.K(onToggle);
+         boolean toggleChanged = composer.changed(onToggle);
          boolean checked = this.checked;
          // Both the callback and the checked value are change keys; without checked, the
          // remembered thunk would keep flipping a stale value.
          boolean changed = toggleChanged | composer.c(checked);
-         Object toggleAction = composer.g();
-         ComposerEmpty empty = ComposeSentinels.EMPTY;
+         Object toggleAction = composer.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
          if (changed || toggleAction == empty) {
             toggleAction = new ToggleAction2(onToggle, checked, 0);
-            composer.E(toggleAction);
+            composer.updateRememberedValue(toggleAction);
          }
 
          Function0 onClick = (Function0) toggleAction;
-         composer.D();
+         composer.endReplaceGroup();
          AppHelpers.drawScaffoldLayout(null, null, enabled, null, null, 0, null, null, width, height, null, null, background, null, null, null, padding, onClick, false,
-               ComposableLambdaFactory.remember(695324187, new PanelContent(onToggle, 1, checked), composer), composer, 905969664, 100663296, 3072, 7585019);
-         composer.L(-1171566655);
+               ComposableLambdaKt.rememberComposableLambda(695324187, true, new PanelContent(onToggle, 1, checked), composer, 54), composer, 905969664, 100663296, 3072, 7585019);
+         composer.startReplaceGroup(-1171566655);
          // The annotated text is built by hand: append plain text, open a styled range at the
          // current length, append the link text.
          StringBuilder builder = new StringBuilder(16);
@@ -120,24 +119,24 @@ public final class ObjectMaskingContent implements Function2 {
          }
 
          StyledText styledText = new StyledText(text, ranges);
-         composer.D();
+         composer.endReplaceGroup();
          AppIcons weight = AppIcons.REGULAR;
-         long bodyColor = ((ColorScheme) composer.m(LocalColors.KEY)).bodyText;
+         long bodyColor = ((ColorScheme) composer.consume(LocalColors.KEY)).bodyText;
          ColorValue textColor = new ColorValue(bodyColor);
          Integer lineCount = 2;
          TextAlignment alignment = new TextAlignment(5);
-         composer.L(5004770);
+         composer.startReplaceGroup(5004770);
          NavigationContext navigation = this.navigation;
-         boolean navigationChanged = composer.l(navigation);
-         Object linkAction = composer.g();
+         boolean navigationChanged = composer.changedInstance(navigation);
+         Object linkAction = composer.rememberedValue();
          if (navigationChanged || linkAction == empty) {
             // Remembered per navigation context, so a new context yields a new link action.
             linkAction = new NavigateAction(navigation, 6);
-            composer.E(linkAction);
+            composer.updateRememberedValue(linkAction);
          }
 
          Function0 onLinkClick = (Function0) linkAction;
-         composer.D();
+         composer.endReplaceGroup();
          TextComposables.TextFieldContent(styledText, textColor, weight, null, lineCount, null, null, alignment, null, null, null, null, onLinkClick, false, null, composer, 196992, 0, 0, 125828568);
       }
 

@@ -1,5 +1,7 @@
 package app.ui.items
 
+import androidx.compose.runtime.internal.composableLambda
+
 import ai.misato.library.CaptureEditor
 import ai.misato.navigation.NavigationContext
 import android.content.Context
@@ -101,7 +103,7 @@ class PickerContent(
                             composer.endReplaceGroup()
                             b_2.e(
                                 null, null, 16, null, null, null, null, null, null, null, null, null, null, null, null,
-                                false, X1.d_2.e(690687683, SwitchableRowContent(progressState, 0), composer),
+                                false, composableLambda(composer, 690687683, true, SwitchableRowContent(progressState, 0)),
                                 composer, 384, 0, 3072, 8388603
                             )
                             composer.endReplaceGroup()
@@ -126,14 +128,10 @@ class PickerContent(
                         b_2.e(
                             null, null, 16, null, null, null, null, null, null, null, null, null, null, null, null,
                             false,
-                            X1.d_2.e(
-                                124918604,
-                                CaptureActionsContent(
+                            composableLambda(composer, 124918604, true, CaptureActionsContent(
                                     title, editor, context, onChange, viewModel, repository, navigation,
                                     settings, isEnabled, scope, listener
-                                ),
-                                composer
-                            ),
+                                )),
                             composer, 384, 0, 3072, 8388603
                         )
                         composer.endReplaceGroup()
@@ -160,14 +158,10 @@ class PickerContent(
                     Panels.Panel(
                         null, null, null, null, null, 0, null, null, width,
                         null, null, null, null, null, null, null, contentPadding, null, false,
-                        X1.d_2.e(
-                            838951020,
-                            PickerContent(
+                        composableLambda(composer, 838951020, true, PickerContent(
                                 state, onChange, title, editor, context, viewModel, repository, navigation,
                                 settings, isEnabled, scope, listener, 0
-                            ),
-                            composer
-                        ),
+                            )),
                         composer, 100663296, 100663296, 3072, 8126207
                     )
                 } else {

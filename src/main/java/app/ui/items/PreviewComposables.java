@@ -1,6 +1,8 @@
 package app.ui.items;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Fixed composable lambdas built once at class load; each key must stay unique and unchanged so
@@ -16,15 +18,15 @@ public abstract class PreviewComposables {
    static {
       CaptureEditorButtons createCapture = CaptureEditorButtons.CreateCaptureButton;
       // The third argument is false on every entry in this class.
-      createCaptureButton = new ComposableLambda(createCapture, 589017129, false);
+      createCaptureButton = ComposableLambdaKt.composableLambdaInstance(589017129, false, createCapture);
       CaptureEditorButtons cancel = CaptureEditorButtons.CancelButton;
-      cancelButton = new ComposableLambda(cancel, -990065273, false);
+      cancelButton = ComposableLambdaKt.composableLambdaInstance(-990065273, false, cancel);
       SettingsIconContent download = SettingsIconContent.iconDownload;
       // Reuses the shared download icon instance rather than building a new body.
-      downloadIcon = new ComposableLambda(download, -1841773046, false);
+      downloadIcon = ComposableLambdaKt.composableLambdaInstance(-1841773046, false, download);
       CaptureEditorButtons newFolder = CaptureEditorButtons.NewFolderButton;
-      newFolderButton = new ComposableLambda(newFolder, 529729891, false);
+      newFolderButton = ComposableLambdaKt.composableLambdaInstance(529729891, false, newFolder);
       CaptureEditorButtons select = CaptureEditorButtons.SelectButton;
-      selectButton = new ComposableLambda(select, 1060271244, false);
+      selectButton = ComposableLambdaKt.composableLambdaInstance(1060271244, false, select);
    }
 }

@@ -1,10 +1,10 @@
 package app.ui.items
 
-import app.flow.CacheEntry
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Upload state passed to the UI while bytes move; true marks it busy.
  */
 internal class ProgressUpdate(
-    val progress: CacheEntry
+    val progress: MutableStateFlow<*>
 ) : UploadState(true)

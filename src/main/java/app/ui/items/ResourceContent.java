@@ -1,6 +1,7 @@
 package app.ui.items;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.compose.lambda.ComposableBlock;
 import app.compose.util.ComposeHelpers;
 import app.ui.text.MapCapacity;
@@ -33,20 +34,20 @@ public final class ResourceContent implements Function2 {
                 {
                     // Fixed flags are passed because this wrapper forwards constant captured
                     // values.
-                    int flags = ComposeUtils.updateFlags(49);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                     CaptureEditorScreensKt.ResourceText(resId, content, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int flags = ComposeUtils.updateFlags(49);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                     MapCapacity.resourceText(resId, content, composer, flags);
                     return Unit.INSTANCE;
                 }
             // Any kind other than 0 or 1 draws the padding box.
             default:
                 {
-                    int flags = ComposeUtils.updateFlags(49);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                     ComposeHelpers.PaddingBox(resId, content, composer, flags);
                     return Unit.INSTANCE;
                 }

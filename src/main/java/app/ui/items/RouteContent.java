@@ -1,12 +1,13 @@
 package app.ui.items;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import ai.misato.navigation.NavigationContext;
 import ai.misato.user.UserContext;
 
 import androidx.compose.runtime.Composer;
 
 import app.album.AlbumsScreen;
-import app.compose.ComposeUtils;
 import app.download2.Defaults;
 import app.icons.IconComponents;
 import app.lambdas.ComposableBlock;
@@ -77,24 +78,24 @@ public final class RouteContent implements Function2 {
     private static Unit showLibrary(UserContext userContext, NavigationContext navigationContext, Composer composer, int changed) {
         // The incoming changed mask is dropped and a fixed 1 is passed, so the callee always
         // recomposes rather than skipping.
-        LibraryScreens.libraryScreen(ComposeUtils.updateChangedFlags(1), navigationContext, userContext, composer);
+        LibraryScreens.libraryScreen(RecomposeScopeImplKt.updateChangedFlags(1), navigationContext, userContext, composer);
         return Unit.INSTANCE;
     }
 
     private static Unit showUser(UserContext userContext, NavigationContext navigationContext, Composer composer, int changed) {
         ComposableBlock composable = Defaults.composable;
         // Uses a fixed 385 as the flags value here, unlike the 1 passed by the other routes.
-        UserScreen.show(ComposeUtils.updateChangedFlags(385), navigationContext, userContext, composer);
+        UserScreen.show(RecomposeScopeImplKt.updateChangedFlags(385), navigationContext, userContext, composer);
         return Unit.INSTANCE;
     }
 
     private static Unit showAlbums(UserContext userContext, NavigationContext navigationContext, Composer composer, int changed) {
-        AlbumsScreen.showAlbumTabs(ComposeUtils.updateChangedFlags(1), navigationContext, userContext, composer);
+        AlbumsScreen.showAlbumTabs(RecomposeScopeImplKt.updateChangedFlags(1), navigationContext, userContext, composer);
         return Unit.INSTANCE;
     }
 
     private static Unit showIcons(UserContext userContext, NavigationContext navigationContext, Composer composer, int changed) {
-        IconComponents.show(ComposeUtils.updateChangedFlags(1), navigationContext, userContext, composer);
+        IconComponents.show(RecomposeScopeImplKt.updateChangedFlags(1), navigationContext, userContext, composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.items
 
-import app.scene.SceneContent
+import app.scenes.SceneEditor
 
 /**
  * A Scene's node id is always the id of its content.
  */
-data class Scene(val content: SceneContent) : SceneNode(content.id)
+data class Scene(val content: SceneEditor) : SceneNode(content.id)

@@ -1,26 +1,16 @@
 package app.ui.items
 
-import ai.misato.schema.Folder
 import app.schema.Identifiable
-import app.schema.NoFolder
 
 sealed class SceneNode(override val id: String) : Identifiable {
 
-    // Creation time used for ordering; items without a folder sort as 0.
+    // Creation time used for ordering; a folder reference carries no creation time, so folders
+    // sort as 0.
     val sortKey: Double
         get() = when (this) {
-            is CaptureItem -> this.capture.metadata().createdAt
-            is Scene -> this.content.metadata().createdAt
-            is AlbumItem -> this.album.metadata().createdAt
-            is FolderItem -> {
-                // This local shadows the folder property, so the when below matches on the mapped
-                // value.
-                val folder = folder.toMap()
-                when (folder) {
-                    is Folder.Root -> folder.metadata.createdAt
-                    is Folder.Sub -> folder.metadata.createdAt
-                    is NoFolder -> 0.0
-                }
-            }
+            is CaptureItem -> this.capture.currentCapture().createdAt
+            is Scene -> this.content.state.createdAt
+            is AlbumItem -> this.album.getState().createdAt
+            is FolderItem -> 0.0
         }
 }

@@ -1,5 +1,7 @@
 package app.ui.items
 
+import androidx.compose.runtime.internal.composableLambda
+
 import ai.misato.R
 import ai.misato.navigation.NavigationContext
 import ai.misato.user.UserContext
@@ -10,14 +12,13 @@ import app.capture.ui.CaptureContentLambda
 import app.capture.ui.CaptureSession
 import app.capture.ui.CaptureSettings
 import app.compose.hash.KeyHashHelper
-import app.compose.lambda.LambdaFactory
 import app.compose.layout.Arrangements
 import app.compose.layout.ColumnPolicies
 import app.compose.layout.Spacers
 import app.compose.layout.VStackScope
 import app.compose.node.NodeSetters
 import app.compose.padding.PaddingDefaults
-import app.compose.BooleanState
+import androidx.compose.runtime.MutableState
 import app.compose.runtime.ComposerDefaults
 import app.compose.runtime.Updaters
 import app.compose.ui.Alignments
@@ -68,7 +69,7 @@ class ScreenContentLambda(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val caseIndex = this.caseIndex
-        val empty = ComposerDefaults.empty
+        val empty = Composer.Empty
         val modifier = BaseModifier.empty
         val first = this.first
         val second = this.second
@@ -79,10 +80,10 @@ class ScreenContentLambda(
                 val context = first as NavigationContext
                 // Bits 0-1 equal to 2 mean no parameter changed; only then may the previous output
                 // be kept.
-                if ((changed and 3) == 2 && composer.t()) {
-                    composer.y()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val state = second as BooleanState
+                    val state = second as MutableState<Any?>
                     val sessionTabs = LibraryScreens.sessionTabs
                     // A locked current folder shows the empty-folder icon and message; otherwise a
                     // first-capture prompt with a button is shown.
@@ -90,7 +91,7 @@ class ScreenContentLambda(
                         // Each branch starts its own group with a distinct key so the composer
                         // never mixes their slots; the matching end comes before leaving the
                         // branch.
-                        composer.L(-498778797)
+                        composer.startReplaceGroup(-498778797)
                         val padded = androidx.compose.foundation.layout.a_2.k(modifier, 0.0f, 60f, 1)
                         val measurePolicy = ColumnPolicies.create(
                             Arrangements.center,
@@ -99,30 +100,30 @@ class ScreenContentLambda(
                             48,
                         )
                         // Emits the column node that holds the empty-folder icon and message.
-                        val keyHash = composer.F()
-                        val localMap = composer.A()
+                        val keyHash = composer.compoundKeyHash
+                        val localMap = composer.currentCompositionLocalMap
                         val materialized = ModifierMaterializer.materialize(composer, padded)
                         val factory = NodeSetters.nodeFactory
                         // A node can be emitted only when an applier is present; without one this
                         // fails before any node work begins.
-                        if (composer.u() == null) {
+                        if (composer.applier == null) {
                             Updaters.invalidApplier()
                             throw NullPointerException()
                         }
-                        composer.s()
+                        composer.startReusableNode()
                         // While inserting, a new node is created from the factory; otherwise the
                         // existing node is reused.
-                        if (composer.n()) {
-                            composer.v(factory)
+                        if (composer.inserting) {
+                            composer.createNode(factory)
                         } else {
-                            composer.B()
+                            composer.useNode()
                         }
                         Updaters.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
                         Updaters.set(composer, localMap, NodeSetters.setLocalMap)
                         val keyHashSetter = NodeSetters.setKeyHash
                         // The key hash is written for a new node or whenever it differs from the
                         // stored one, so unchanged nodes are not updated again.
-                        if (composer.n() || composer.g() != keyHash) {
+                        if (composer.inserting || composer.rememberedValue() != keyHash) {
                             KeyHashHelper.updateKeyHash(keyHash, composer, keyHash, keyHashSetter)
                         }
                         Updaters.set(composer, materialized, NodeSetters.setModifier)
@@ -134,24 +135,24 @@ class ScreenContentLambda(
                             icon,
                             description,
                             iconSize,
-                            ColorUtils.withAlpha((composer.m(colors) as ColorPalette).contentColor, 0.5f),
+                            ColorUtils.withAlpha((composer.consume(colors) as ColorPalette).contentColor, 0.5f),
                             composer,
                             384,
                             0,
                         )
                         Spacers.spacer(composer, androidx.compose.foundation.layout.c.e(modifier, 16f))
                         val message = StringResources.text(composer, R.string.empty_folder)
-                        val style = (composer.m(TypographyLocals.localTypography) as TypographySet).body
+                        val style = (composer.consume(TypographyLocals.localTypography) as TypographySet).body
                         ThemedText.render(
-                            message, null, (composer.m(colors) as ColorPalette).contentColor, 0L, 0L, null, 0L, 0,
+                            message, null, (composer.consume(colors) as ColorPalette).contentColor, 0L, 0L, null, 0L, 0,
                             false, 0, 0, style, composer, 0, 0, 65530,
                         )
                         // Closes the node first and then the group opened by the locked-folder
                         // branch; this order must match the calls that opened them.
-                        composer.J()
-                        composer.D()
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.L(-497746528)
+                        composer.startReplaceGroup(-497746528)
                         LabelComponents.ResourceText(
                             R.string.CreateYourFirstCapture, null, TextVariant.headline, null, null,
                             PaddingDefaults.symmetricPadding(0f, 60f, 1), null, null, null, false, composer,
@@ -159,68 +160,68 @@ class ScreenContentLambda(
                         )
                         val buttonStyle = ButtonStyles.Filled
                         val buttonSize = ButtonSize.Medium
-                        composer.L(5004770)
+                        composer.startReplaceGroup(5004770)
                         // The click action is rebuilt only when the context changed or nothing is
                         // stored yet, so recompositions keep the same instance.
-                        val contextChanged = composer.l(context)
-                        var action = composer.g()
+                        val contextChanged = composer.changedInstance(context)
+                        var action = composer.rememberedValue()
                         if (contextChanged || action === empty) {
                             action = NavigationAction(context, 4)
-                            composer.E(action)
+                            composer.updateRememberedValue(action)
                         }
                         val onClick = action as Function0<*>
-                        composer.D()
+                        composer.endReplaceGroup()
                         com.facebook.imagepipeline.nativecode.b_2.a(
                             buttonStyle, buttonSize, 0, null, null, onClick,
                             null, null, null, null, null, null, null, null, null,
                             LibraryLambdas.buttonLabel, composer, 54, 0, 48, 2097084,
                         )
                         // Ends the group opened for the unlocked branch.
-                        composer.D()
+                        composer.endReplaceGroup()
                     }
                 }
             }
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.t()) {
-                    composer.y()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     IconComponents.IconGrid(first as ArrayList<*>?, second as ArrayList<*>?, null, null, composer, 0)
                 }
             }
             2 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.t()) {
-                    composer.y()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     LabelComponents.ActionRow(first as String?, second as NavigationAction?, composer, 0)
                 }
             }
             3 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.t()) {
-                    composer.y()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     com.facebook.imagepipeline.nativecode.b_2.b(first as String?, second as Function0<*>?, composer, 0)
                 }
             }
             4 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.t()) {
-                    composer.y()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     com.facebook.react.uimanager.C_2.g(first as String?, second as NavigationCallback?, composer, 0)
                 }
             }
             5 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.t()) {
-                    composer.y()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     ErrorLogger.ItemList(
                         (first as UserContext).captures().items.value as List<*>?,
                         null,
-                        LambdaFactory.remember(-1857616919, ScopedContentLambda(second as VStackScope, 5), composer),
+                        composableLambda(composer, -1857616919, true, ScopedContentLambda(second as VStackScope, 5)),
                         composer,
                         384,
                     )
@@ -228,7 +229,7 @@ class ScreenContentLambda(
                     // passed as second.
                     ResourceHelpers.StackDivider(
                         second as VStackScope,
-                        (composer.m(ColorLocals.localColors) as ColorPalette).separatorColor,
+                        (composer.consume(ColorLocals.localColors) as ColorPalette).separatorColor,
                         0,
                         null,
                         composer,
@@ -239,8 +240,8 @@ class ScreenContentLambda(
             }
             6 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.t()) {
-                    composer.y()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     com.facebook.imagepipeline.nativecode.b_2.e(
                         null, null, 0, null, null, null, Percent(100),
@@ -259,29 +260,29 @@ class ScreenContentLambda(
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val context = first as NavigationContext
-                if ((changed and 3) == 2 && composer.t()) {
-                    composer.y()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     AppHelpers.PermissionStatus(PermissionRegistry.from(second as Context).location, null, composer, 48)
                     val icon: Int? = R.drawable.icon_location_pin
-                    composer.L(5004770)
-                    val contextChanged = composer.l(context)
-                    var action = composer.g()
+                    composer.startReplaceGroup(5004770)
+                    val contextChanged = composer.changedInstance(context)
+                    var action = composer.rememberedValue()
                     // Same caching rule as case 0: a new location action only for a new context or
                     // an empty slot.
                     if (contextChanged || action === empty) {
                         action = NavigationAction(context, 14)
-                        composer.E(action)
+                        composer.updateRememberedValue(action)
                     }
                     val onClick = action as Function0<*>
-                    composer.D()
+                    composer.endReplaceGroup()
                     HintComponents.HintIcon(icon, "Location access", null, null, null, null, onClick, composer, 48, 60)
                 }
             }
             8 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.t()) {
-                    composer.y()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     com.facebook.imagepipeline.nativecode.b_2.e(
                         null, null, 4,
@@ -299,8 +300,8 @@ class ScreenContentLambda(
             }
             9 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.t()) {
-                    composer.y()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     SortComponents.SortOptions(
                         (first as State<*>).value as List<*>?,
@@ -312,8 +313,8 @@ class ScreenContentLambda(
             }
             10 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.t()) {
-                    composer.y()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     ComposeHelpers.FilterBar(
@@ -327,8 +328,8 @@ class ScreenContentLambda(
             }
             else -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && composer.t()) {
-                    composer.y()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     val iconFor = first as Function1<Any?, Any?>

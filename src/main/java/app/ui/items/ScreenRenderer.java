@@ -77,8 +77,8 @@ public final class ScreenRenderer implements Function2 {
     private static Unit showCreateProfile(CreateProfileReason createProfileReason, Composer composer, int changed) {
         // Low two bits equal to 2 with t() true mean nothing changed, so y() skips this group
         // rather than emitting content.
-        if ((changed & 3) == 2 && composer.t()) {
-            composer.y();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             ComposeHelpers.CreateProfileScreen(createProfileReason, null, null, null, null, composer, 0);
         }
@@ -86,17 +86,17 @@ public final class ScreenRenderer implements Function2 {
     }
 
     private static String earnCapturesText(EarnPhotoCapturesTask earnPhotoCapturesTask, Composer composer, int changed) {
-        composer.L(-1217148642);
+        composer.startReplaceGroup(-1217148642);
         // e.g. captureCount 5 gives "<title> to earn 5 more photo captures."; the English text is
         // fixed, not a resource.
         String str = BitmapConverter.getString(composer, earnPhotoCapturesTask.challenge.titleRes) + " to earn " + earnPhotoCapturesTask.challenge.captureCount + " more photo captures.";
-        composer.D();
+        composer.endReplaceGroup();
         return str;
     }
 
     private static Unit showStateFlow(MutableStateFlow mutableStateFlow, Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.t()) {
-            composer.y();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             BorderStrokeDefaults.render(mutableStateFlow, null, composer, 0);
         }
@@ -104,8 +104,8 @@ public final class ScreenRenderer implements Function2 {
     }
 
     private static Unit showReactNative(ReactNativeRoute reactNativeRoute, Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.t()) {
-            composer.y();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             ReactNativeViewKt.ReactNativeView(reactNativeRoute, composer, 0);
         }
@@ -113,8 +113,8 @@ public final class ScreenRenderer implements Function2 {
     }
 
     private static Unit showComposable(ComposableBlock composableBlock, Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.t()) {
-            composer.y();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             composableBlock.invoke(composer, 0);
         }
@@ -122,8 +122,8 @@ public final class ScreenRenderer implements Function2 {
     }
 
     private static Unit showFolder(FolderInfo folderInfo, Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.t()) {
-            composer.y();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             LibraryScreens.folderScreen(folderInfo, composer, 0);
         }
@@ -131,8 +131,8 @@ public final class ScreenRenderer implements Function2 {
     }
 
     private static Unit showTheme(ThemeColors themeColors, Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.t()) {
-            composer.y();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             AppTypography appTypography = TypographyValues.typography;
             AppShapes appShapes = ShapeValues.shapes;

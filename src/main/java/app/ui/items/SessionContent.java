@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import ai.misato.library.CaptureEditor;
 import ai.misato.navigation.NavigationContext;
 import ai.misato.session.SessionLaunchFrom;
@@ -10,16 +12,13 @@ import androidx.compose.runtime.Composer;
 import app.capture.actions.ActionThunk;
 import app.capture.actions.ComposableContentLambda;
 import app.capture.actions.StateSetterFunction;
-import app.capture.ui.CaptureScreens;
+import app.capture.ui.CaptureScreensKt;
 import cards.ComposeHelpers;
 import colors.ColorValue;
-import app.compose.BooleanState;
-import app.compose.ComposeSentinels;
-import app.compose.ComposerEmpty;
+import androidx.compose.runtime.MutableState;
 import app.dispatch.BusinessPlanHandler;
 import initializers.DescriptorInitializer;
-import lambdas.ComposableLambda;
-import lambdas.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.util2.AppHelpers;
 import app.paywall.PaywallCoordinator;
 import spacing.EdgeInsets;
@@ -78,42 +77,42 @@ public final class SessionContent implements Function2 {
          case 0: {
             Composer composer = (Composer) o1;
             int flags = ((Number) o2).intValue();
-            BooleanState visible = (BooleanState) this.redirect;
+            MutableState visible = (MutableState) this.redirect;
             CaptureEditor editor = (CaptureEditor) this.editor;
             NavigationContext navigation = (NavigationContext) this.launchSource;
             // Low two bits equal to 2 means no input changed; if the composer can also skip, the
             // whole body is skipped and nothing is emitted.
-            if ((flags & 3) == 2 && composer.t()) {
-               composer.y();
+            if ((flags & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                Percent width = new Percent(100);
                Pixel height = new Pixel(88);
                // Groups around each remembered value keep slot positions stable; every L here is
                // closed by the D that follows it.
-               composer.L(-1746271574);
+               composer.startReplaceGroup(-1746271574);
                // Non-short-circuit OR so both inputs are recorded as compared on every pass; the
                // confirm thunk is rebuilt only when either one changes.
-               boolean changed = composer.l(navigation) | composer.l(editor);
-               Object confirmAction = composer.g();
-               ComposerEmpty empty = ComposeSentinels.EMPTY;
+               boolean changed = composer.changedInstance(navigation) | composer.changedInstance(editor);
+               Object confirmAction = composer.rememberedValue();
+               Object empty = Composer.Companion.getEmpty();
                if (changed || confirmAction == empty) {
                   confirmAction = new ActionThunk(navigation, editor, visible, 1);
-                  composer.E(confirmAction);
+                  composer.updateRememberedValue(confirmAction);
                }
 
                Function0 onConfirm = (Function0) confirmAction;
-               composer.D();
+               composer.endReplaceGroup();
                // The setter depends only on the captured state object, so it is created once and
                // reused until the slot is cleared.
-               composer.L(5004770);
-               Object setter = composer.g();
+               composer.startReplaceGroup(5004770);
+               Object setter = composer.rememberedValue();
                if (setter == empty) {
                   setter = new StateSetterFunction(visible, 2);
-                  composer.E(setter);
+                  composer.updateRememberedValue(setter);
                }
 
                Function1 onVisibleChange = (Function1) setter;
-               composer.D();
+               composer.endReplaceGroup();
                AppUtils.ModalContainer(null, null, null, width, height, onConfirm, false, onVisibleChange, composer, 805306368, 24576, 15727103);
             }
 
@@ -121,8 +120,8 @@ public final class SessionContent implements Function2 {
          }
          case 1: {
             Composer composer = (Composer) o1;
-            if ((((Number) o2).intValue() & 3) == 2 && composer.t()) {
-               composer.y();
+            if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                Percent width = new Percent(100);
                Percent height = new Percent(100);
@@ -130,21 +129,21 @@ public final class SessionContent implements Function2 {
                EdgeInsets padding = new EdgeInsets(inset, inset, inset, inset);
                // Scrim at 40% alpha, taken from the current theme on each recomposition, so a
                // theme switch recolours the backdrop.
-               long scrimColor = ColorValue.withAlpha(((ThemeColors) composer.m(ColorSchemeLocal.KEY)).scrim, 0.4F);
+               long scrimColor = ColorValue.withAlpha(((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).scrim, 0.4F);
                ColorValue background = new ColorValue(scrimColor);
-               composer.L(1849434622);
-               Object dismissAction = composer.g();
+               composer.startReplaceGroup(1849434622);
+               Object dismissAction = composer.rememberedValue();
                // The dismiss action captures nothing, so it is remembered once with no change
                // keys.
-               if (dismissAction == ComposeSentinels.EMPTY) {
+               if (dismissAction == Composer.Companion.getEmpty()) {
                   dismissAction = new DescriptorInitializer(9);
-                  composer.E(dismissAction);
+                  composer.updateRememberedValue(dismissAction);
                }
 
                Function0 onDismiss = (Function0) dismissAction;
-               composer.D();
+               composer.endReplaceGroup();
                ComposeHelpers.ContainerCard(null, null, null, null, null, null, width, height, null, null, background, null, null, null, padding, null, onDismiss, false, null,
-                     ComposableLambdaFactory.remember(1336850394, new ComposableContentLambda((Function2) this.launchSource, (Function2) this.editor, (ComposableLambda) this.redirect, 3), composer),
+                     ComposableLambdaKt.rememberComposableLambda(1336850394, true, new ComposableContentLambda((Function2) this.launchSource, (Function2) this.editor, (ComposableLambda) this.redirect, 3), composer, 54),
                      composer, 14155776, 818085888, 48, 1406783);
             }
 
@@ -152,21 +151,21 @@ public final class SessionContent implements Function2 {
          }
          case 2: {
             Composer composer = (Composer) o1;
-            if ((((Number) o2).intValue() & 3) == 2 && composer.t()) {
-               composer.y();
+            if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               CaptureScreens.SessionHost((SessionLaunchFrom) this.launchSource, (SessionRedirect) this.redirect, (CaptureEditor) this.editor, null, null, null, null, composer, 0);
+               CaptureScreensKt.SessionHost((SessionLaunchFrom) this.launchSource, (SessionRedirect) this.redirect, (CaptureEditor) this.editor, null, null, null, null, composer, 0);
             }
 
             return Unit.INSTANCE;
          }
          case 3: {
             Composer composer = (Composer) o1;
-            if ((((Number) o2).intValue() & 3) == 2 && composer.t()) {
-               composer.y();
+            if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                b_2.e(null, null, 4, null, null, null, null, null, null, null, null, null, null, null, null, false,
-                     ComposableLambdaFactory.remember(-747664826, new ComposableContentLambda((List) this.launchSource, (PaywallCoordinator) this.editor, (BusinessPlanHandler) this.redirect, 7), composer),
+                     ComposableLambdaKt.rememberComposableLambda(-747664826, true, new ComposableContentLambda((List) this.launchSource, (PaywallCoordinator) this.editor, (BusinessPlanHandler) this.redirect, 7), composer, 54),
                      composer, 384, 0, 3072, 8388603);
             }
 
@@ -175,13 +174,13 @@ public final class SessionContent implements Function2 {
          // Every variant value not matched above lands here, not only 4.
          default: {
             Composer composer = (Composer) o1;
-            if ((((Number) o2).intValue() & 3) == 2 && composer.t()) {
-               composer.y();
+            if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                EdgeInsets padding = Widgets.symmetricPadding(16, 0, 2);
                Pixel height = new Pixel(40);
                AppHelpers.drawScaffoldLayout(null, null, null, null, null, 8, null, null, new Percent(100), height, null, null, null, null, null, null, padding, null, false,
-                     ComposableLambdaFactory.remember(2024686388, new ComposableContentLambda((ValueProvider[]) this.launchSource, (ValueProvider) this.editor, (Function1) this.redirect, 12), composer),
+                     ComposableLambdaKt.rememberComposableLambda(2024686388, true, new ComposableContentLambda((ValueProvider[]) this.launchSource, (ValueProvider) this.editor, (Function1) this.redirect, 12), composer, 54),
                      composer, 906166272, 100663296, 3072, 8125663);
             }
 

@@ -1,5 +1,7 @@
 package app.ui.items;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import ai.misato.library.CaptureEditor;
 import ai.misato.navigation.NavigationContext;
 
@@ -11,11 +13,9 @@ import androidx.compose.runtime.State;
 import app.capture.actions.ActionLambda;
 import app.capture.ui.PhotoSessionLimits;
 import colors.ColorValue;
-import app.compose.BooleanState;
-import app.compose.ComposeSentinels;
+import androidx.compose.runtime.MutableState;
 import app.compose.LocalThemeKey;
 import library.PhotoDraftUiState;
-import lambdas.ComposableLambdaFactory;
 import app.paywall.QuotaTuple;
 import app.schema.ProcessingOptionsDetail;
 import spacing.EdgeInsets;
@@ -42,7 +42,7 @@ public final class SessionScreenContent implements Function2 {
    public final CaptureEditor editor;
    public final List items;
    public final QuotaTuple session;
-   public final BooleanState theme;
+   public final MutableState theme;
    public final UploadState uiState;
    public final ProcessingOptionsDetail menuState;
    public final Function1 onItemSelected;
@@ -55,7 +55,7 @@ public final class SessionScreenContent implements Function2 {
    public final PhotoSessionLimits listState;
    public final ErrorType dialogState;
 
-   public SessionScreenContent(NavigationContext navigation, CaptureEditor editor, List items, QuotaTuple session, BooleanState theme, UploadState uiState, ProcessingOptionsDetail menuState, Function1 onItemSelected, Function1 onDismiss, boolean selectable, State stateValue, Function1 onRetry, String message, Context context, PhotoSessionLimits listState, ErrorType dialogState) {
+   public SessionScreenContent(NavigationContext navigation, CaptureEditor editor, List items, QuotaTuple session, MutableState theme, UploadState uiState, ProcessingOptionsDetail menuState, Function1 onItemSelected, Function1 onDismiss, boolean selectable, State stateValue, Function1 onRetry, String message, Context context, PhotoSessionLimits listState, ErrorType dialogState) {
       this.navigation = navigation;
       this.editor = editor;
       this.items = items;
@@ -78,51 +78,51 @@ public final class SessionScreenContent implements Function2 {
    public final Object invoke(Object o1, Object o2) {
       Composer composer = (Composer) o1;
       // Skip when inputs are unchanged and the composer allows skipping.
-      if ((((Number) o2).intValue() & 3) == 2 && composer.t()) {
-         composer.y();
+      if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
       } else {
          Percent width = new Percent(100);
          float inset = 16;
          EdgeInsets padding = new EdgeInsets(inset, inset, inset, inset);
          // The same colour key serves both cards, so both follow the theme's background colour.
          LocalThemeKey colorsKey = ColorSchemeLocal.KEY;
-         long backgroundColor = ((ThemeColors) composer.m(colorsKey)).background;
+         long backgroundColor = ((ThemeColors) composer.consume(colorsKey)).background;
          ColorValue background = new ColorValue(backgroundColor);
          Function1 onDismiss = this.onDismiss;
          boolean selectable = this.selectable;
          Function1 onItemSelected = this.onItemSelected;
          b_2.e(null, null, 32, null, null, null, width, null, null, null, background, null, null, padding, null, false,
-               ComposableLambdaFactory.remember(-49295981, new CaptureEditorBody(this.items, this.session, this.theme, this.navigation, this.editor, this.uiState, this.menuState, onItemSelected, onDismiss, selectable), composer),
+               ComposableLambdaKt.rememberComposableLambda(-49295981, true, new CaptureEditorBody(this.items, this.session, this.theme, this.navigation, this.editor, this.uiState, this.menuState, onItemSelected, onDismiss, selectable), composer, 54),
                composer, 100663680, 12582912, 3072, 8240891);
          // This group must close even when the selector is not shown, so D sits outside the if.
-         composer.L(-1583642699);
+         composer.startReplaceGroup(-1583642699);
          Object formatLabels = CaptureEditorScreensKt.FORMAT_LABELS;
          State draftState = this.stateValue;
          // State is read during composition, so a change to the flag triggers recomposition and
          // shows or hides the row.
          if (((PhotoDraftUiState) draftState.getValue()).shouldDisplayUploadFolderSelector) {
             String folderName = ((PhotoDraftUiState) draftState.getValue()).uploadFolderName;
-            composer.L(-1633490746);
+            composer.startReplaceGroup(-1633490746);
             NavigationContext navigation = this.navigation;
-            boolean navigationChanged = composer.l(navigation);
+            boolean navigationChanged = composer.changedInstance(navigation);
             CaptureEditor editor = this.editor;
             // Both navigation and editor are change keys for the folder selection action.
-            boolean changed = navigationChanged | composer.l(editor);
-            Object selectAction = composer.g();
-            if (changed || selectAction == ComposeSentinels.EMPTY) {
+            boolean changed = navigationChanged | composer.changedInstance(editor);
+            Object selectAction = composer.rememberedValue();
+            if (changed || selectAction == Composer.Companion.getEmpty()) {
                selectAction = new ActionLambda(7, navigation, editor);
-               composer.E(selectAction);
+               composer.updateRememberedValue(selectAction);
             }
 
             Function0 onSelectFolder = (Function0) selectAction;
-            composer.D();
+            composer.endReplaceGroup();
             Widgets.FolderSelectorRow(folderName, onSelectFolder, composer, 0);
          }
 
-         composer.D();
+         composer.endReplaceGroup();
          Percent pickerWidth = new Percent(100);
          Pixel pickerHeight = new Pixel(180);
-         long pickerColor = ((ThemeColors) composer.m(colorsKey)).background;
+         long pickerColor = ((ThemeColors) composer.consume(colorsKey)).background;
          ColorValue pickerBackground = new ColorValue(pickerColor);
          ErrorType dialogState = this.dialogState;
          UploadState uiState = this.uiState;
@@ -137,7 +137,7 @@ public final class SessionScreenContent implements Function2 {
          // The remembered picker lambda captures current field values; the key 564553226 must stay
          // distinct from the content card's key.
          b_2.e(null, null, 0, null, null, null, pickerWidth, null, pickerHeight, null, pickerBackground, null, null, null, null, false,
-               ComposableLambdaFactory.remember(564553226, new PickerContent(uiState, onRetry, message, editor, context, listState, this.session, navigation, menuState, pickerSelectable, this.theme, dialogState, 1), composer),
+               ComposableLambdaKt.rememberComposableLambda(564553226, true, new PickerContent(uiState, onRetry, message, editor, context, listState, this.session, navigation, menuState, pickerSelectable, this.theme, dialogState, 1), composer, 54),
                composer, 100663296, 6, 3072, 8370943);
       }
 

@@ -1,6 +1,8 @@
 package app.ui.items;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Static settings composables; the numeric keys identify each lambda's slot group and should not
@@ -18,22 +20,22 @@ public abstract class SettingsComposables {
 
    static {
       CaptureEditorButtons navigation = CaptureEditorButtons.NavigationIcon;
-      navigationIcon = new ComposableLambda(navigation, -1379090564, false);
+      navigationIcon = ComposableLambdaKt.composableLambdaInstance(-1379090564, false, navigation);
       // The small download icon draws at size 32 without a tint.
       SettingsIconContent downloadSmall = SettingsIconContent.iconDownloadSmall;
-      downloadIconSmall = new ComposableLambda(downloadSmall, 488415064, false);
+      downloadIconSmall = ComposableLambdaKt.composableLambdaInstance(488415064, false, downloadSmall);
       CaptureEditorButtons cameraAdd = CaptureEditorButtons.CameraAddIcon;
-      cameraAddIcon = new ComposableLambda(cameraAdd, 1425083296, false);
+      cameraAddIcon = ComposableLambdaKt.composableLambdaInstance(1425083296, false, cameraAdd);
       SettingsIconContent detailSetting = SettingsIconContent.detailSetting;
-      detailSettingIcon = new ComposableLambda(detailSetting, -2031808907, false);
+      detailSettingIcon = ComposableLambdaKt.composableLambdaInstance(-2031808907, false, detailSetting);
       CaptureEditorButtons hint = CaptureEditorButtons.DetailHint;
-      detailHint = new ComposableLambda(hint, 951197683, false);
+      detailHint = ComposableLambdaKt.composableLambdaInstance(951197683, false, hint);
       // Renders the topic icon for Object Masking.
       SettingsIconContent objectMasking = SettingsIconContent.objectMasking;
-      objectMaskingIcon = new ComposableLambda(objectMasking, -1590120733, false);
+      objectMaskingIcon = ComposableLambdaKt.composableLambdaInstance(-1590120733, false, objectMasking);
       CaptureEditorButtons uploadLater = CaptureEditorButtons.UploadLaterButton;
-      uploadLaterButton = new ComposableLambda(uploadLater, 587892497, false);
+      uploadLaterButton = ComposableLambdaKt.composableLambdaInstance(587892497, false, uploadLater);
       CaptureEditorButtons processing = CaptureEditorButtons.ProcessingLabel;
-      processingLabel = new ComposableLambda(processing, -1209228796, false);
+      processingLabel = ComposableLambdaKt.composableLambdaInstance(-1209228796, false, processing);
    }
 }

@@ -37,8 +37,8 @@ public final class SettingsIconContent implements Function2 {
          case 0: {
             Composer composer = (Composer) o1;
             // Skip when inputs are unchanged and the composer allows skipping.
-            if ((((Number) o2).intValue() & 3) == 2 && composer.t()) {
-               composer.y();
+            if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // Tint is read from the current local colours; variant 3 passes no tint and a size
                // of 32 instead.
@@ -50,8 +50,8 @@ public final class SettingsIconContent implements Function2 {
          }
          case 1: {
             Composer composer = (Composer) o1;
-            if ((((Number) o2).intValue() & 3) == 2 && composer.t()) {
-               composer.y();
+            if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                IconComponents.TopicIcon(SettingTopic.ObjectMasking, null, composer, 6);
             }
@@ -60,8 +60,8 @@ public final class SettingsIconContent implements Function2 {
          }
          case 2: {
             Composer composer = (Composer) o1;
-            if ((((Number) o2).intValue() & 3) == 2 && composer.t()) {
-               composer.y();
+            if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                IconComponents.TopicIcon(SettingTopic.DetailSetting, null, composer, 6);
             }
@@ -70,8 +70,8 @@ public final class SettingsIconContent implements Function2 {
          }
          case 3: {
             Composer composer = (Composer) o1;
-            if ((((Number) o2).intValue() & 3) == 2 && composer.t()) {
-               composer.y();
+            if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                IconComponents.DrawableIcon(ai.misato.R.drawable.icon_download, null, 32, null, null, null, null, null, null, null, null, null, false, null, null, composer, 3072, 0, 1048566);
             }
@@ -82,18 +82,18 @@ public final class SettingsIconContent implements Function2 {
             Composer composer = (Composer) o1;
             ((Number) o2).intValue();
             // Each text variant keeps its own group key so the two call sites do not share slots.
-            composer.L(2099327564);
+            composer.startReplaceGroup(2099327564);
             String message = BitmapConverter.stringResource(composer, ai.misato.R.string.ThisCannotBeUndone);
-            composer.D();
+            composer.endReplaceGroup();
             return message;
          }
          // Any variant value above 4 returns the same message as 4.
          default: {
             Composer composer = (Composer) o1;
             ((Number) o2).intValue();
-            composer.L(1020251002);
+            composer.startReplaceGroup(1020251002);
             String message = BitmapConverter.stringResource(composer, ai.misato.R.string.ThisCannotBeUndone);
-            composer.D();
+            composer.endReplaceGroup();
             return message;
          }
       }

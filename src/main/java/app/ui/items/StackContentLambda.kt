@@ -1,8 +1,9 @@
 package app.ui.items
 
+import androidx.compose.runtime.internal.composableLambda
+
 import androidx.compose.runtime.Composer
 import app.capture.ui.PhotoSessionLimits
-import app.compose.lambda.LambdaFactory
 import app.compose.layout.VStackScope
 import app.compose.ui.Alignments
 import app.compose.util.ComposeHelpers
@@ -27,8 +28,8 @@ class StackContentLambda(
         val changed = (p3 as Number).toInt()
         // Bit 0x10 is set and bit 0x01 clear only when nothing this lambda reads has changed;
         // then, if the composer allows skipping, the previous output is kept.
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.y()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The container is sized by pageCount pixels and placed 6 pixels in, while the
             // decoration box below uses the same size with a 16-pixel position.
@@ -54,7 +55,7 @@ class StackContentLambda(
                 null, null, null, null, null, 0, null, null, boxSize, boxPosition,
                 null, null, null, null, null, null, null, null,
                 false,
-                LambdaFactory.remember(-1035275284, StackPageDecoration(pageLayout, height, color), composer),
+                composableLambda(composer, -1035275284, true, StackPageDecoration(pageLayout, height, color)),
                 composer, 805306368, 0, 3072, 8387839,
             )
         }

@@ -22,43 +22,43 @@ public final class ToggleAction implements Function0 {
                 EditorEntry editorEntry = this.state;
                 // This is a read then a write, not atomic, so two toggles racing on one entry can
                 // lose a flip.
-                editorEntry.setValue(!editorEntry.getValue());
+                editorEntry.setSelected(!editorEntry.isSelected());
                 return Unit.INSTANCE;
             case 1:
                 EditorEntry editorEntry2 = this.state;
-                editorEntry2.setValue(!editorEntry2.getValue());
+                editorEntry2.setSelected(!editorEntry2.isSelected());
                 return Unit.INSTANCE;
             case 2:
                 EditorEntry editorEntry3 = this.state;
-                editorEntry3.setValue(!editorEntry3.getValue());
+                editorEntry3.setSelected(!editorEntry3.isSelected());
                 return Unit.INSTANCE;
             case 3:
                 EditorEntry editorEntry4 = this.state;
-                editorEntry4.setValue(!editorEntry4.getValue());
+                editorEntry4.setSelected(!editorEntry4.isSelected());
                 return Unit.INSTANCE;
             case 4:
                 EditorEntry editorEntry5 = this.state;
-                editorEntry5.setValue(!editorEntry5.getValue());
+                editorEntry5.setSelected(!editorEntry5.isSelected());
                 return Unit.INSTANCE;
             case 5:
                 EditorEntry editorEntry6 = this.state;
-                editorEntry6.setValue(!editorEntry6.getValue());
+                editorEntry6.setSelected(!editorEntry6.isSelected());
                 return Unit.INSTANCE;
             case 6:
                 EditorEntry editorEntry7 = this.state;
-                editorEntry7.setValue(!editorEntry7.getValue());
+                editorEntry7.setSelected(!editorEntry7.isSelected());
                 return Unit.INSTANCE;
             case 7:
                 EditorEntry editorEntry8 = this.state;
-                editorEntry8.setValue(!editorEntry8.getValue());
+                editorEntry8.setSelected(!editorEntry8.isSelected());
                 return Unit.INSTANCE;
             case 8:
                 EditorEntry editorEntry9 = this.state;
-                editorEntry9.setValue(!editorEntry9.getValue());
+                editorEntry9.setSelected(!editorEntry9.isSelected());
                 return Unit.INSTANCE;
             default:
                 EditorEntry editorEntry10 = this.state;
-                editorEntry10.setValue(!editorEntry10.getValue());
+                editorEntry10.setSelected(!editorEntry10.isSelected());
                 return Unit.INSTANCE;
         }
     }

@@ -25,11 +25,11 @@ public final class UploadedMessage implements Function2 {
 
     private Object invoke(Composer composer, int changed) {
         // The L and D calls enclose the two resource lookups and must stay paired.
-        composer.L(-1276480875);
+        composer.startReplaceGroup(-1276480875);
         String label = BitmapConverter.getString(composer, this.labelRes);
         String suffix = BitmapConverter.getString(composer, ai.misato.R.string.haveBeenUploaded);
         String str = this.prefix + " " + label + " " + suffix;
-        composer.D();
+        composer.endReplaceGroup();
         return str;
     }
 }

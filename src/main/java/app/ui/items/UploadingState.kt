@@ -1,14 +1,13 @@
 package app.ui.items
 
-import app.flow.CacheEntry
-import app.ui.status.ItemStatus
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Upload progress state for an item.
  *
  * @property progress The upload progress
  */
-class UploadingState(val progress: CacheEntry) : ItemStatus() {
+class UploadingState(val progress: MutableStateFlow<*>) : ItemStatus() {
     /**
      * Two states are equal exactly when their progress values are equal, and hashCode uses only
      * progress to stay consistent with that.

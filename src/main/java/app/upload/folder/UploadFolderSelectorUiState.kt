@@ -1,7 +1,7 @@
 package app.upload.folder
 
 import ai.misato.schema.FolderInfo
-import loadable.ConfigEvent
+import app.config.ConfigEvent
 
 /**
  * Upload progress uses isUpdating/updateError, while moves use isMoving/moveError.

@@ -1,6 +1,6 @@
 package ai.misato.client.firebase
 
-import ai.misato.client.core.UserAccount
+import app.schema.UserAccount
 
 /**
  * Projects an account onto its display name, typed Any? for callers expecting a generic key.

@@ -1,9 +1,7 @@
 package app.misato.session
 
-import Bd.P_2
-import Bd.c0_2
-import Ed.p0_2
 import ai.misato.auth.AuthService
+import ai.misato.auth.AuthUser
 import ai.misato.auth.IdToken
 import ai.misato.auth.LoginMode
 import android.content.Context
@@ -13,9 +11,13 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException
 import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -34,21 +36,28 @@ class FirebaseAuthService(
      * Emits the current uid, or null when signed out, each time Firebase reports an auth change;
      * repeats are dropped and only the newest value is buffered.
      */
-    override val authState: SharedFlow<String?> = callbackFlow {
+    val authState: SharedFlow<String?> = callbackFlow {
         val listener = FirebaseAuth.AuthStateListener { auth -> trySend(auth.currentUser?.uid) }
         firebaseAuth.addAuthStateListener(listener)
         // The listener stays registered only while the flow is collected and is removed when
         // collection ends.
         awaitClose { firebaseAuth.removeAuthStateListener(listener) }
     }
-        .flowOn(c0_2.a)
+        .flowOn(Dispatchers.Default)
         .distinctUntilChanged()
         .buffer(1, BufferOverflow.DROP_OLDEST)
-        .shareIn(scope, p0_2.b, 1)
+        .shareIn(scope, SharingStarted.Lazily, 1)
 
-    override suspend fun signInWithProvider(provider: LoginProvider): String? {
+    /** The signed-in user as AuthUserPublisher maps it, on each auth change. */
+    override val currentUser: Flow<AuthUser?> = callbackFlow {
+        val listener = FirebaseAuth.AuthStateListener(AuthUserPublisher { user -> trySend(user) }::publishUser)
+        firebaseAuth.addAuthStateListener(listener)
+        awaitClose { firebaseAuth.removeAuthStateListener(listener) }
+    }.distinctUntilChanged()
+
+    override suspend fun signInWith(provider: AuthProvider): String {
         val result = when (provider) {
-            LoginProvider.Apple -> try {
+            AuthProvider.Apple -> try {
                 val activity = context.getCurrentActivity()
                     ?: throw AuthStateException(Throwable("Could not get current activity"))
                 // Link to the signed-in user when there is one, otherwise sign in
@@ -63,11 +72,11 @@ class FirebaseAuthService(
             } catch (ex: Throwable) {
                 throw AuthServiceException.toException(ex)
             }
-            LoginProvider.Google -> {
+            AuthProvider.Google -> {
                 val credential = try {
                     // A null credential is turned into MissingGoogleCredential and wrapped like
                     // any other failure.
-                    context.getGoogleCredential() ?: throw MissingGoogleCredential
+                    getGoogleCredential(context) ?: throw MissingGoogleCredential
                 } catch (ex: Throwable) {
                     throw AuthServiceException.toException(ex)
                 }
@@ -88,7 +97,7 @@ class FirebaseAuthService(
         return getUserId(result)
     }
 
-    override fun signOutUser(userId: String): Boolean {
+    override fun signOut(userId: String): Boolean {
         val user = firebaseAuth.currentUser
         // Refuses, returning false, for anonymous users, a missing user or a uid that is not the
         // current one; a throw from signOut also yields false.
@@ -101,7 +110,7 @@ class FirebaseAuthService(
         }
     }
 
-    override suspend fun signInAnonymously(): String? {
+    override suspend fun signInAnonymously(): String {
         // Refused while any user is present, so an existing session is never replaced by an
         // anonymous one.
         if (firebaseAuth.currentUser != null) {
@@ -115,10 +124,10 @@ class FirebaseAuthService(
         }
     }
 
-    override suspend fun signInWithEmail(email: String, password: String, mode: LoginMode): String? {
+    override suspend fun signInWithEmail(email: String, password: String, loginMode: LoginMode): String {
         val credential = EmailAuthProvider.getCredential(email, password)
         val result = try {
-            when (mode) {
+            when (loginMode) {
                 LoginMode.SignUp -> {
                     // A present user, usually anonymous, gets the email credential linked in both
                     // modes; only without a user does SignUp create an account and SignIn sign in.
@@ -126,7 +135,7 @@ class FirebaseAuthService(
                         ?: firebaseAuth.createUserWithEmailAndPassword(email, password)
                 }
 
-                LoginMode.SignIn -> {
+                LoginMode.LogIn -> {
                     firebaseAuth.currentUser?.linkWithCredential(credential)
                         ?: firebaseAuth.signInWithCredential(credential)
                 }
@@ -137,7 +146,7 @@ class FirebaseAuthService(
         return getUserId(result)
     }
 
-    override suspend fun signInWithCustomToken(token: String): String? {
+    override suspend fun signInWithCustomToken(token: String): String {
         // Unlike the other sign-in paths, Firebase failures here are not wrapped and reach the
         // caller as thrown.
         val result = firebaseAuth.signInWithCustomToken(token).await()
@@ -170,8 +179,8 @@ class FirebaseAuthService(
             val jwtToken = IdToken(
                 token = token,
                 claims = claims,
-                loginProvider = provider,
-                issuedAtMillis = issuedAt * 1000.0
+                provider = provider,
+                issuedAt = issuedAt * 1000.0
             )
 
             return jwtToken
@@ -216,7 +225,7 @@ class FirebaseAuthService(
 
         val authResult = try {
             when (currentProvider) {
-                LoginProvider.Email -> {
+                AuthProvider.Email -> {
                     val email = currentUser.email ?: throw AuthStateException(
                         Throwable("Cannot delete, email provider missing email address")
                     )
@@ -229,15 +238,15 @@ class FirebaseAuthService(
                     currentUser.reauthenticateAndRetrieveData(emailCredential).await()
                 }
 
-                LoginProvider.Apple -> {
+                AuthProvider.Apple -> {
                     currentUser.startActivityForReauthenticateWithProvider(
                         activity,
                         AuthProviders.apple
                     ).await()
                 }
 
-                LoginProvider.Google -> {
-                    val credential = context.getGoogleCredential() ?: throw MissingGoogleCredential
+                AuthProvider.Google -> {
+                    val credential = getGoogleCredential(context) ?: throw MissingGoogleCredential
                     val googleCredential = GoogleAuthProvider.getCredential(credential.idToken, null)
                     currentUser.reauthenticateAndRetrieveData(googleCredential).await()
                 }
@@ -266,7 +275,7 @@ class FirebaseAuthService(
 
     companion object {
 
-        private val scope = CoroutineScope(P_2.d() + c0_2.a)
+        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
         private fun getUserId(result: AuthResult): String {
             // Every successful sign-in must yield a user; a result without one is treated as an

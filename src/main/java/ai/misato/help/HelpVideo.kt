@@ -1,0 +1,7 @@
+package ai.misato.help
+
+import kotlinx.serialization.Serializable
+
+/** The tutorial video that a help page can play (HelpData.video). */
+@Serializable
+enum class HelpVideo { ChoosingPhotoSubject, AutoVsManualShutter, HowToCapturePhoto }

@@ -1,0 +1,20 @@
+package ai.misato.navigation
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Base class for navigation routes.
+ *
+ * Both fields are final, so a route's path and params are fixed once it is constructed.
+ */
+abstract class NavigationRoute(
+    /**
+     * Path doubles as the route's string form, so two routes with equal paths print the same.
+     */
+    @JvmField val path: String,
+    @JvmField val params: @Composable () -> Unit,
+) {
+    override fun toString(): String {
+        return path
+    }
+}

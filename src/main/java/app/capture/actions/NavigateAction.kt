@@ -1,0 +1,29 @@
+package app.capture.actions
+
+import ai.misato.navigation.NavigationContext
+import ai.misato.react.ReactNativeRoute
+import ai.misato.react.push
+import android.content.Intent
+import android.net.Uri
+import app.album.showAlbumTabs
+import app.navigation.CreateAlbumRoute
+import app.navigation.navigateRoute
+
+/**
+ * Navigation callbacks picked by [kind]: 3 closes the screen once a folder's deletion is confirmed,
+ * 7 closes the onboarding screen once it is submitted, 15 opens the styleguide, 16 the web app,
+ * 19 and 22 album creation from the empty albums card, and 21 the albums screen. Other kinds have
+ * no destination.
+ */
+class NavigateAction(@JvmField val navigation: NavigationContext, @JvmField val kind: Int) : Function0<Unit> {
+    override fun invoke() {
+        when (kind) {
+            3 -> navigation.setDismissible(true)
+            7 -> navigation.setVisible(true)
+            15 -> navigation.push(ReactNativeRoute.Styleguide)
+            16 -> navigation.setListener { Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example")) }
+            19, 22 -> navigation.navigateRoute(CreateAlbumRoute())
+            21 -> navigation.pushWithCallbacks(true, null) { showAlbumTabs(navigation) }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.location
+
+enum class TransferOperation { Download, Upload }

@@ -1,0 +1,28 @@
+@file:JvmMultifileClass
+@file:JvmName("ProfileScreenKt")
+
+package app.misato.form
+
+import ai.misato.user.UserContext
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.compositionLocalOf
+
+/**
+ * Supplies the signed-in user's context to the screens below the root; reading it where nothing
+ * provides it is an error.
+ */
+val LocalUserContext = compositionLocalOf<UserContext> { error("No UserContext provided") }
+
+@OptIn(InternalComposeApi::class)
+fun rememberUserContext(composer: Composer): UserContext {
+    composer.startReplaceGroup(-892169132)
+    // Returns the provided user context.
+    val userContext = composer.consume(LocalUserContext)
+    composer.endReplaceGroup()
+    return userContext
+}
+
+@Composable
+fun rememberUserContext(): UserContext = LocalUserContext.current

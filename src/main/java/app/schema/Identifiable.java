@@ -1,8 +1,0 @@
-package app.schema;
-
-/**
- * Implemented by any type that exposes a string id.
- */
-public interface Identifiable {
-	String getId();
-}

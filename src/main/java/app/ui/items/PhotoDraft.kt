@@ -1,0 +1,4 @@
+package app.ui.items
+
+/** The upload state of a capture that is a photo draft, with where the draft stands. */
+data class PhotoDraft(val state: ItemStatus) : StatusBase(true)

@@ -1,0 +1,40 @@
+package app.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/** The named colours that the extended colours and the gradients are made of. */
+object ColorPalette {
+    val darkInverse = Color(0xFFF5F5F3)
+    val darkInverseDim = Color(0xFFD6D5D1)
+    val darkInverseContainer = Color(0xFFE5E4E1)
+    val darkOnInverse = Color(0xFF15171A)
+    val darkOnInverseContainer = Color(0xFF393B42)
+    val darkOutlineDim = Color(0xFF484C53)
+    val darkShadow = Color(0xFF000000)
+    val darkPrimaryContainerDim = Color(0xFF1E3A66)
+    val darkSecondaryContainerDim = Color(0xFF2B3A4A)
+    val darkTertiaryContainerDim = Color(0xFF3A2E4A)
+    val darkErrorContainerDim = Color(0xFF5C1A17)
+    val darkErrorDim = Color(0xFFC26A63)
+    val darkPurpleContainer = Color(0xFF4A2D7A)
+    val darkPurpleContainerDim = Color(0xFF3A2360)
+    val darkOnPurpleContainer = Color(0xFFEADDFF)
+    val darkPurple = Color(0xFFCFBCFF)
+    val darkPurpleDim = Color(0xFFA58FD9)
+    val lightInverse = Color(0xFF1D1C1B)
+    val lightInverseDim = Color(0xFF393B42)
+    val lightInverseContainer = Color(0xFF484C53)
+    val lightOnInverse = Color(0xFFFFFFFF)
+    val lightPrimaryContainerDim = Color(0xFFC9D8F5)
+    val lightSecondaryContainerDim = Color(0xFFD3DCE6)
+    val lightTertiaryContainerDim = Color(0xFFE1D6EC)
+    val lightErrorContainerDim = Color(0xFFF5C9C5)
+    val lightErrorDim = Color(0xFFB3261E)
+    val lightPurpleContainer = Color(0xFFEADDFF)
+    val lightPurpleContainerDim = Color(0xFFD8C8F5)
+    val lightPurpleDim = Color(0xFF6A4FB0)
+    val primaryGradientStart = Color(0xFF3366CC)
+    val primaryGradientEnd = Color(0xFF7B4FD6)
+    val secondaryGradientStart = Color(0xFF1A9E8F)
+    val secondaryGradientEnd = Color(0xFF3366CC)
+}

@@ -1,0 +1,4 @@
+package library
+
+/** The empty library's state: it only ever shows as loading. */
+class LibraryLoadingState

@@ -1,0 +1,56 @@
+package ai.misato.react
+
+import ai.misato.MainApplication
+import androidx.test.core.app.ApplicationProvider
+import com.facebook.react.bridge.JavaOnlyArray
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.ReadableMap
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Firestore and Realtime Database modules, called as JS calls them through the app's host. */
+@RunWith(RobolectricTestRunner::class)
+class FirebaseModulesTest {
+    private val context by lazy { JsSide.start(ApplicationProvider.getApplicationContext<MainApplication>().reactHost) }
+    private val firestore by lazy { JsSide.module<NativeFirestoreModule>(context, "NativeFirestoreModule") }
+    private val database by lazy { JsSide.module<NativeDatabaseModule>(context, "NativeDatabaseModule") }
+
+    private fun doc(path: String) = (JsSide.call { firestore.getDoc(path, it) } as ReadableMap?)?.toHashMap()
+
+    @Test
+    fun batchWritesEveryOperation() {
+        JsSide.call {
+            firestore.batch(JavaOnlyArray.of(
+                JavaOnlyMap.of("op", "set", "path", "teams/a", "data", JavaOnlyMap.of("name", "A")),
+                JavaOnlyMap.of("op", "set", "path", "teams/b", "data", JavaOnlyMap.of("name", "B")),
+                JavaOnlyMap.of("op", "delete", "path", "teams/b"),
+            ), it)
+        }
+        JsSide.waitFor { doc("teams/a") != null }
+        assertEquals(mapOf("name" to "A"), doc("teams/a"))
+        assertEquals(null, doc("teams/b"))
+    }
+
+    @Test
+    fun updateSentinelsBecomeFieldValues() {
+        JsSide.call { firestore.setDoc("users/u", JavaOnlyMap.of("visits", 1.0, "tags", JavaOnlyArray.of("a"), "draft", true), it) }
+        JsSide.call {
+            firestore.updateDoc("users/u", JavaOnlyMap.of(
+                "visits", JavaOnlyArray.of("\$\$increment\$\$", 2.0),
+                "tags", JavaOnlyArray.of("\$\$arrayUnion\$\$", "b", "c"),
+                "draft", JavaOnlyArray.of("\$\$deleteField\$\$"),
+            ), it)
+        }
+        JsSide.waitFor { doc("users/u")?.get("draft") == null }
+        assertEquals(mapOf("visits" to 3.0, "tags" to listOf("a", "b", "c")), doc("users/u"))
+    }
+
+    @Test
+    fun databaseUpdateIncrementsAtTheServer() {
+        JsSide.call { database.update(JavaOnlyMap.of("counters/likes", 4.0), it) }
+        JsSide.call { database.update(JavaOnlyMap.of("counters/likes", JavaOnlyArray.of("\$\$increment\$\$", 1.0)), it) }
+        JsSide.waitFor { (JsSide.call { database.once("counters/likes", it) } as ReadableMap).toHashMap()["data"] == 5.0 }
+    }
+}

@@ -1,0 +1,114 @@
+package ai.misato.react
+
+import ai.misato.MainActivity
+import ai.misato.MainApplication
+import androidx.activity.compose.setContent
+import app.root.WithNavigationContext
+import androidx.test.core.app.ApplicationProvider
+import com.facebook.react.bridge.JavaOnlyArray
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.ReadableArray
+import com.facebook.react.bridge.ReadableMap
+import android.view.View
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.fabric.FabricUIManager
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.ViewManagerRegistry
+import com.facebook.react.uimanager.ViewManager
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The JS side's part, as the README runs it: the program starts, and this takes its own React
+ * Native host, gets each registered module by name and calls its methods as the JS bundle would,
+ * printing what comes back; each registered view manager makes its view.
+ *
+ *     mvn -q -B test -Dtest=ReactExample -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReactExample {
+    private fun show(what: String, value: Any?) = println("$what -> ${plain(value)}")
+
+    private fun plain(value: Any?): Any? = when (value) {
+        is ReadableMap -> value.toHashMap()
+        is ReadableArray -> value.toArrayList()
+        else -> value
+    }
+
+    @Test
+    fun run() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = ApplicationProvider.getApplicationContext<MainApplication>().reactHost
+        val context = JsSide.start(host)
+
+        val platform = JsSide.module<NativePlatformModule>(context, "NativePlatformModule")
+        show("NativePlatformModule.getConstants()", platform.constants)
+        show("NativePlatformModule.getColorScheme()", platform.colorScheme)
+        show("NativePlatformModule.getLocales()", platform.locales)
+        show("NativePlatformModule.formatDate(0, true, true)", platform.formatDate(0.0, true, true))
+        show("NativePlatformModule.beginBackgroundTask()", platform.beginBackgroundTask())
+
+        val auth = JsSide.module<NativeAuthModule>(context, "NativeAuthModule")
+        auth.observeCurrentUser()
+        val userId = JsSide.call { auth.signInWithEmail("ada@example.com", "correct horse", true, it) }
+        show("NativeAuthModule.signInWithEmail(ada@example.com, signUp)", userId)
+        show("NativeAuthModule.getIdToken", JsSide.call { auth.getIdToken(userId as String, false, it) })
+
+        val analytics = JsSide.module<NativeAnalyticsModule>(context, "NativeAnalyticsModule")
+        analytics.identify(userId as String, JavaOnlyMap.of("plan", "free"))
+        analytics.track("example_run", JavaOnlyMap.of("step", 1.0))
+        show("NativeAnalyticsModule.track(example_run)", "sent")
+
+        val firestore = JsSide.module<NativeFirestoreModule>(context, "NativeFirestoreModule")
+        JsSide.call { firestore.setDoc("notes/first", JavaOnlyMap.of("text", "hello", "likes", 1.0), it) }
+        JsSide.call { firestore.updateDoc("notes/first", JavaOnlyMap.of("likes", JavaOnlyArray.of("\$\$increment\$\$", 1.0)), it) }
+        JsSide.waitFor { (JsSide.call { firestore.getDoc("notes/first", it) } as ReadableMap?)?.toHashMap()?.get("likes") == 2.0 }
+        show("NativeFirestoreModule.getDoc(notes/first)", JsSide.call { firestore.getDoc("notes/first", it) })
+
+        val database = JsSide.module<NativeDatabaseModule>(context, "NativeDatabaseModule")
+        JsSide.call { database.update(JavaOnlyMap.of("status/$userId", "online"), it) }
+        show("NativeDatabaseModule.once(status/$userId)", JsSide.call { database.once("status/$userId", it) })
+
+        val payments = JsSide.module<NativePaymentsModule>(context, "NativePaymentsModule")
+        show("NativePaymentsModule.getProducts()", JsSide.call { payments.getProducts(it) })
+        show("NativePaymentsModule.restorePurchases()", JsSide.call { payments.restorePurchases(it) })
+
+        val appcues = JsSide.module<NativeAppcuesModule>(context, "NativeAppcuesModule")
+        appcues.screen("example")
+        show("NativeAppcuesModule.screen(example)", "accepted")
+
+        val vision = JsSide.module<NativeVisionModule>(context, "NativeVisionModule")
+        show("NativeVisionModule.getReconstructEstimate", vision.getReconstructEstimate("c1", JavaOnlyMap()))
+
+        // Navigation: a React Native screen shown in the app's navigation (the Explore tab's
+        // screen, opened here when the start shows none) starts with its handle; JS pushes the
+        // next route from it.
+        if (JsSide.surfaces().isEmpty()) {
+            activity.setContent { WithNavigationContext { ReactNativeView(ReactNativeRoute.Explore) } }
+            JsSide.waitFor { JsSide.surfaces().isNotEmpty() }
+        }
+        show("surfaces", JsSide.surfaces())
+        val navigation = JsSide.module<NativeNavigationModule>(context, "NativeNavigationModule")
+        navigation.setRouting(JavaOnlyArray.of("explore", "capture", "menu"))
+        val handle = JsSide.surfaces().first().second["\$handle"] as String
+        // The push settles when the pushed screen is dismissed.
+        JsSide.begin { navigation.push(handle, "capture", JavaOnlyMap.of("captureId", "c1"), false, it) }
+        JsSide.waitFor { JsSide.surfaces().size > 1 }
+        show("NativeNavigationModule.push($handle, capture) -> surfaces", JsSide.surfaces())
+
+        show("events", JsSide.events)
+
+        // Each registered view manager makes its view, as the renderer asks the host's registry.
+        val fabric = context.fabricUIManager as FabricUIManager
+        val registry = FabricUIManager::class.java.getDeclaredField("mViewManagerRegistry")
+            .apply { isAccessible = true }.get(fabric) as ViewManagerRegistry
+        val themed = ThemedReactContext(context as ReactApplicationContext, activity, "example", 1)
+        for (name in listOf("VideoPlayer", "SceneCanvas", "MapView", "PhotoDraft", "SceneProvider", "WebView")) {
+            @Suppress("UNCHECKED_CAST")
+            val manager = registry.get(name) as ViewManager<View, *>
+            show("$name view", manager.createView(1, themed, null, null, null).javaClass.simpleName)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ai.misato.react
+
+import ai.misato.MainApplication
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.fabric.FabricUIManager
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.ViewManager
+import com.facebook.react.uimanager.ViewManagerRegistry
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The app's one host registers every module and view manager by the name JS uses. */
+@RunWith(RobolectricTestRunner::class)
+class ReactNativeHostTest {
+    @Test
+    fun everyModuleAndViewIsRegisteredByName() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val context = JsSide.start(app.reactHost)
+        val modules = listOf(
+            "NativePlatformModule", "NativeAuthModule", "NativeAnalyticsModule", "NativeDatabaseModule",
+            "NativeFirestoreModule", "NativeNavigationModule", "NativePaymentsModule", "NativeAppcuesModule",
+            "NativeVisionModule",
+        )
+        assertEquals(modules, modules.map { context.getNativeModule(it)?.name })
+
+        val registry = FabricUIManager::class.java.getDeclaredField("mViewManagerRegistry")
+            .apply { isAccessible = true }.get(context.fabricUIManager) as ViewManagerRegistry
+        val themed = ThemedReactContext(context as ReactApplicationContext, app, "test", 1)
+        val views = listOf("VideoPlayer", "SceneCanvas", "MapView", "PhotoDraft", "SceneProvider", "WebView")
+        for (name in views) {
+            @Suppress("UNCHECKED_CAST")
+            val manager = registry.get(name) as ViewManager<View, *>
+            assertEquals(name, manager.name)
+            manager.createView(1, themed, null, null, null)
+        }
+    }
+}

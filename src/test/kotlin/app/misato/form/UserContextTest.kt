@@ -1,0 +1,120 @@
+package app.misato.form
+
+import ai.misato.auth.LoginMode
+import ai.misato.backend.LocalBackend
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.CompositeAnalytics
+import app.datastore.dataStore
+import app.location.LocationTrackerHolder
+import app.misato.files.LocalStorageContext
+import app.misato.overlay.userSettings
+import app.misato.session.FirebaseAuthService
+import app.renrevel.InitializationMonitor
+import app.renrevel.StatsigUserManager
+import app.renrevel.UpdatesMonitor
+import billing.pricingTier
+import component.Component
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import device.deviceInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import model.EntitlementSource
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserContextTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val backend = LocalBackend.start()
+    private val auth = FirebaseAuthService(context)
+
+    private val managers = mutableListOf<UserContextManagerImpl>()
+
+    @After
+    fun stop() {
+        // A manager signs in anonymously whenever nobody is signed in: stop them before signing out.
+        managers.forEach { (it.state.value.asUserContext() as? Component)?.close(); it.close() }
+        FirebaseAuth.getInstance().signOut()
+        backend.stop()
+    }
+
+    /** Waits for [block] off the main thread, running the main looper meanwhile. */
+    private fun <T> await(block: suspend () -> T): T = runBlocking {
+        val result = async(Dispatchers.IO) { withTimeout(10_000) { block() } }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        result.await()
+    }
+
+    private fun manager() = UserContextManagerImpl(
+        auth,
+        context.userSettings,
+        CompositeAnalytics(context),
+        LocalStorageContext(context.filesDir.path, context.cacheDir.path),
+        context.deviceInfo,
+        LocationTrackerHolder.getLocationTracker(context),
+        StatsigUserManager(context.dataStore, context, InitializationMonitor(), UpdatesMonitor()),
+    ).also { managers += it }
+
+    @Test
+    fun withNobodySignedInTheManagerSignsInAnonymously() {
+        val state = await { manager().state.first { it is UserContextState.Update } }
+        assertTrue(state.asUserContext()!!.authUser.value.isAnonymous)
+    }
+
+    @Test
+    fun entitlementsFollowTheAccountsClaimsAndTheStoresPurchases() {
+        val manager = manager()
+        val uid = await { auth.signInWithEmail("ada@example.com", "secret-1", LoginMode.SignUp) }
+        // Nobody was signed in, so the manager signed in anonymously first; the new account replaces that user.
+        val userContext = await { manager.state.first { it.userId == uid && !it.asUserContext()!!.authUser.value.isAnonymous } }.asUserContext()!!
+        // Crash reports name the signed-in user.
+        assertEquals(uid, FirebaseCrashlytics.getInstance().userId)
+        assertEquals(emptyList<Any>(), await { userContext.entitlements.first() })
+
+        // The account claims a Pro subscription that runs and a Business one that has run out.
+        val now = System.currentTimeMillis().toDouble()
+        fun claim(tier: String, expiresAt: Double) =
+            mapOf("id" to tier, "type" to "iap", "tier" to tier, "createdAt" to now - 1_000, "expiresAt" to expiresAt)
+        await {
+            withContext(Dispatchers.IO) {
+                Tasks.await(
+                    userContext.session.value.db.document("/account/$uid").update(
+                        mapOf("subscriptions" to mapOf("p" to claim("pro", now + 86_400_000), "b" to claim("business", now - 1_000))),
+                    ),
+                )
+            }
+        }
+        val claimed = await { userContext.entitlements.first { it.isNotEmpty() } }
+        assertEquals(listOf("p"), claimed.map { it.id })
+        assertEquals("pro", claimed.pricingTier.rawValue)
+
+        // A purchase in the store adds its plan's tier beside the claim.
+        BillingClient.deliverPurchases(
+            BillingClient.BillingResponseCode.OK,
+            listOf(Purchase("""{"productIds":["misato_basic_monthly"],"purchaseTime":1,"purchaseToken":"t1"}""", "")),
+        )
+        val both = await { userContext.entitlements.first { it.size == 2 } }
+        assertEquals(listOf(EntitlementSource.Subscription, EntitlementSource.Purchase), both.map { it.source })
+        assertEquals(listOf("pro", "basic"), both.map { it.tier.rawValue })
+    }
+}

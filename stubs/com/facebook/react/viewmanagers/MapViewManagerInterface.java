@@ -1,0 +1,16 @@
+// Stands in for React Native codegen output (made at build time from the app's JS view spec
+// "MapView", which is not in the project): the props the view manager sets.
+package com.facebook.react.viewmanagers;
+
+import android.view.View;
+import androidx.annotation.Nullable;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.uimanager.ViewManagerWithGeneratedInterface;
+
+public interface MapViewManagerInterface<T extends View> extends ViewManagerWithGeneratedInterface {
+    void setInitialLocation(T view, @Nullable ReadableMap value);
+    void setInitialZoom(T view, double value);
+    void setMarkers(T view, @Nullable ReadableArray value);
+    void setSelectedMarker(T view, @Nullable String value);
+}

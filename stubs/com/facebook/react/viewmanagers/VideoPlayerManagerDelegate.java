@@ -1,0 +1,34 @@
+// Stands in for React Native codegen output (made at build time from the app's JS view spec
+// "VideoPlayer", which is not in the project): routes each prop to its setter.
+package com.facebook.react.viewmanagers;
+
+import android.view.View;
+import androidx.annotation.Nullable;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.uimanager.BaseViewManager;
+import com.facebook.react.uimanager.BaseViewManagerDelegate;
+import com.facebook.react.uimanager.LayoutShadowNode;
+
+public class VideoPlayerManagerDelegate<T extends View, U extends BaseViewManager<T, ? extends LayoutShadowNode> & VideoPlayerManagerInterface<T>> extends BaseViewManagerDelegate<T, U> {
+    public VideoPlayerManagerDelegate(U viewManager) {
+        super(viewManager);
+    }
+
+    @Override
+    public void setProperty(T view, String propName, @Nullable Object value) {
+        switch (propName) {
+            case "source":
+                mViewManager.setSource(view, value == null ? null : (String) value);
+                break;
+            case "play":
+                mViewManager.setPlay(view, value == null ? false : (boolean) value);
+                break;
+            case "visible":
+                mViewManager.setVisible(view, value == null ? false : (boolean) value);
+                break;
+            default:
+                super.setProperty(view, propName, value);
+        }
+    }
+}

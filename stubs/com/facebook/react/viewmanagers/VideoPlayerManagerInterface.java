@@ -1,0 +1,15 @@
+// Stands in for React Native codegen output (made at build time from the app's JS view spec
+// "VideoPlayer", which is not in the project): the props the view manager sets.
+package com.facebook.react.viewmanagers;
+
+import android.view.View;
+import androidx.annotation.Nullable;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.uimanager.ViewManagerWithGeneratedInterface;
+
+public interface VideoPlayerManagerInterface<T extends View> extends ViewManagerWithGeneratedInterface {
+    void setSource(T view, @Nullable String value);
+    void setPlay(T view, boolean value);
+    void setVisible(T view, boolean value);
+}
