@@ -45,7 +45,7 @@ class PaywallRouter(
                     TestVariant -> {
                         // The test variant opens the pro paywall screen keyed by the assigned
                         // paywall id.
-                        context.push(ReactNativeRoute.ProPaywall(upgradeFunnel, experimentVariant.paywall.id), animated, onSaveClicked)
+                        context.push(ReactNativeRoute.ProPaywall(upgradeFunnel, experimentVariant.paywall.tier), animated, onSaveClicked)
                     }
 
                     ControlVariant -> {
