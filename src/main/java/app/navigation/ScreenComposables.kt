@@ -8,7 +8,6 @@ import app.compose.util.ComposeHelpers
 import app.http.pipeline.ColorSchemeLocal
 import app.http.pipeline.color
 import app.navigation2.KeyframePanel
-import app.paywall.TaskRow
 import app.ui.stack.ZStack
 import app.ui3.Percent
 
@@ -56,7 +55,9 @@ private val sections: List<@Composable () -> Unit> = listOf(
         ZStack(width = Percent(100), height = Percent(100), background = scrim) {}
     },
     { KeyframePanel.render() },
-    { TaskRow.render() },
+    // The earn photo captures screen, app.paywall.TaskRow.render(), is not in the build (TaskRow.java
+    // needs a design kit that is not in the tree): the section is empty.
+    {},
     { MapCapacity.render() },
     { ComposeHelpers.TeamsPlaceholder() },
     { CreateAlbumScreen.render() },

@@ -1,15 +1,16 @@
 package app.paywall
 
 import androidx.compose.runtime.Composable
-import text.AppText
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Renders the free-trial badge for a subscription whose trial lasts [days] days.
  */
 @Composable
-fun app.paywall.FreeTrialBadge(days: Long) {
+fun FreeTrialBadge(days: Long) {
     // Both lines share one weight so the two-line badge reads as a single label.
-    val weight = o.p0_2.e
-    AppText(text = "Get $days Day", weight = weight, textAlign = V2.k_2(3))
-    AppText(text = "Free Trial", weight = weight, textAlign = V2.k_2(3))
+    val weight = FontWeight.SemiBold
+    AppText(text = "Get $days Day", weight = weight, textAlign = TextAlign.Center)
+    AppText(text = "Free Trial", weight = weight, textAlign = TextAlign.Center)
 }

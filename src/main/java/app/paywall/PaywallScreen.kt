@@ -6,35 +6,39 @@ import ai.misato.schema.UpgradeFunnel
 
 import android.content.Context
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
 
-import billing.BillingProvider
-import borders.Border
-import borders.LocalBorderColors
-import app.holder.ProductDetails
-import com.facebook.imagepipeline.nativecode.b_2
-import core.Loadable
-import corners.FixedCorners
-import corners.PercentCorners
-import effects.KeyedEffect
-import effects.rememberKeyed
-import effects.rememberMutableState
-import features.rememberTierFeatures
-import layout.Gravity
-import nav.currentNavigationContext
-import payments.tierStateOf
-import purchase.rememberPurchaseState
-import scaffold.ScaffoldLayout
-import shapes.ButtonShape
-import spacing.itemSpacing
-import surfaces.ScreenBox
-import theme.LocalThemeColors
+import ai.misato.client.core.BillingClient
+import app.config.ConfigFailed
+import app.config.ConfigLoaded
+import app.config.EmptyOption
+import app.config.PlanLoading
+import app.http.pipeline.ColorSchemeLocal
+import app.http.pipeline.color
+import app.navigation.currentNavigationContext
+import app.paywall.TierUtils.rememberSubscriptions
+import app.ui.stack.VStack
+import app.ui.stack.ZStack
+import app.ui3.Percent
+import com.android.billingclient.api.ProductDetails
 
 val supportedFormats = listOf(
     "OBJ", "GLTF", "DXF", "FBX", "PLY", "DAE", "USDZ", "STL", "XYZ", "LAS", "PTS", "RAW"
@@ -67,14 +71,14 @@ fun PreviewButtonSecondary() {
 fun ThumbnailImage(
     utcTimestamp: Int? = null,
     url: String? = null,
-    file: ButtonShape = FixedCorners(64),
+    file: Shape = RoundedCornerShape(64),
 ) {
-    b_2.e(
-        alignment = Gravity.thumbnail,
-        spacing = itemSpacing(2.dp),
+    VStack(
+        alignment = Alignment.CenterHorizontally,
+        arrangement = Arrangement.spacedBy(2.dp),
         shape = file,
-        border = Border(1.dp, LocalBorderColors.current.outline),
-        contentPadding = PaddingValues(top = 6.dp, bottom = 8.dp),
+        border = BorderStroke(1.dp, color(ColorSchemeLocal.local.current.outline)),
+        padding = PaddingValues(top = 6.dp, bottom = 8.dp),
     ) {
         if (utcTimestamp != null) {
             PaywallIcon(utcTimestamp)
@@ -88,7 +92,7 @@ fun ThumbnailImage(
 
 @Composable
 fun UsageLimitBadge() {
-    val proTier = ProPricingTier
+    val proTier = ProPricingTier.instance
     val photoCaptureFeatures = rememberTierFeatures(proTier)
 
     // Stays null until the tier features resolve, and the badge text then shows "null".
@@ -125,21 +129,21 @@ fun PreviewButtonQuaternary() {
 
 @Composable
 fun ContentCard(content: @Composable () -> Unit) {
-    val color = LocalThemeColors.current.cardBackground.copy(alpha = 0.7f)
-    b_2.e(
-        alignment = Gravity.card,
-        corners = 16.dp,
-        padding = PaddingValues(vertical = 16.dp),
-        shape = PercentCorners(100),
-        color = color,
-        contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 16.dp),
-        content = content,
+    val color = color(ColorSchemeLocal.local.current.surfaceHigh).copy(alpha = 0.7f)
+    ZStack(
+        Modifier.padding(vertical = 16.dp),
+        alignment = Alignment.Center,
+        shape = RoundedCornerShape(16.dp),
+        width = Percent(100),
+        background = color,
+        padding = PaddingValues(16.dp, 8.dp, 16.dp, 16.dp),
+        content = { content() },
     )
 }
 
 @Composable
 fun ScaffoldContainer(body: @Composable (PaddingValues) -> Unit) {
-    ScaffoldLayout(spacing = 10.dp, body = body)
+    Scaffold(Modifier.padding(10.dp), content = body)
 }
 
 @Composable
@@ -147,38 +151,38 @@ fun UpgradeFunnelScreen(
     funnel: UpgradeFunnel,
     enableFunnel: Boolean,
     context: NavigationContext = currentNavigationContext(),
-    billingManager: BillingProvider = BillingManager.current,
+    billingManager: BillingClient = BillingHost.billingManagerLocal.current,
     subscriptions: List<*> = rememberSubscriptions(),
-    upgradeVm: UpgradeViewModel = hiltViewModel(),
-    featureGateVm: FeatureGateViewModel = hiltViewModel(),
+    upgradeVm: UpgradeViewModel = viewModel(),
+    featureGateVm: FeatureGateViewModel = viewModel(),
     ctx: Context = LocalContext.current,
 ) {
-    val configState by upgradeVm.tierState.collectAsState(Loadable.Loading)
-    val saleState by featureGateVm.saleState.collectAsState()
+    val configState by upgradeVm.basicTierState.collectAsState(PlanLoading)
+    val saleState by featureGateVm.state.collectAsState()
 
     // Pending and Loading both count as loading, and only they do; Failed still yields a tier
     // state but stops the loading indicator.
     val (tierState, isLoading) = when (configState) {
-        is Loadable.Pending, is Loadable.Loading -> tierStateOf(configState) to true
-        is Loadable.Data -> (configState as Loadable.Data<SubscriptionTierState>).value to false
-        is Loadable.Failed -> tierStateOf(configState) to false
+        is EmptyOption, is PlanLoading -> tierStateOf(configState) to true
+        is ConfigLoaded<*> -> (configState as ConfigLoaded<SubscriptionTierState>).value to false
+        is ConfigFailed -> tierStateOf(configState) to false
     }
 
-    val isBasicEnabled = tierState.basicEnabled
-    val upgradeTier = tierState.tier
-    val monthlyId = tierState.monthlyId
+    val isBasicEnabled = tierState.isBasicTierEnabled
+    val upgradeTier = tierState.upgradeTier
+    val monthlyId = tierState.monthlyProduct
     // The lookup happens for every recomposition; a missing id or unloaded product yields null
     // details.
-    val monthlyProduct = BillingManager.productDetails(monthlyId)
-    val yearlyId = tierState.yearlyId
-    val yearlyProduct = BillingManager.productDetails(yearlyId)
+    val monthlyProduct = (billingManager as BillingManager).findProductDetails(monthlyId)
+    val yearlyId = tierState.yearlyProduct
+    val yearlyProduct = billingManager.findProductDetails(yearlyId)
     // The cast throws if a provider other than BillingManager is passed in.
     val manager = billingManager as BillingManager
-    val monthlyPhase = manager.pricingPhase(monthlyProduct)
+    val monthlyPhase = manager.getCheapestPricingPhase(monthlyProduct)
     val tiers = mutableListOf<ProductDetails.SubscriptionOfferDetails>()
     // The yearly plan's preferred offer wins, and the default offer is used only when no preferred
     // one exists; both may be null when the yearly product is not yet loaded.
-    val basePlan = manager.preferredOffer(yearlyProduct) ?: manager.defaultOffer(yearlyProduct)
+    val basePlan = manager.getFreeTrialOffer(yearlyProduct) ?: manager.getBasePlanOffer(yearlyProduct)
     // First phase of the base plan that is not free
     val firstPaidPhase = basePlan?.pricingPhases?.pricingPhaseList?.firstOrNull { it.priceAmountMicros != 0L }
     val pricingPhase = firstPaidPhase?.let { PricingPhaseUi(it.formattedPrice, it.billingPeriod, it.priceAmountMicros) }
@@ -190,9 +194,9 @@ fun UpgradeFunnelScreen(
     // Sale offers are used only while the sale is active; when it is not, tagged sale offers are
     // dropped from both lists.
     val saleOffers = if (saleState.active) {
-        yearlyOffers.filter { SaleUtils.findSaleTag(it.offerTags) != null }
+        yearlyOffers.filter { SaleUtils.findActiveSale(it.offerTags) != null }
     } else emptyList()
-    val nonSaleOffers = yearlyOffers.filter { !SaleUtils.isSaleTagged(it.offerTags) }
+    val nonSaleOffers = yearlyOffers.filter { !SaleUtils.isNewYearsSale(it.offerTags) }
 
     // Sale offers replace the base plan and the regular offers
     if (saleOffers.isNotEmpty()) {
@@ -202,36 +206,37 @@ fun UpgradeFunnelScreen(
         tiers.addAll(nonSaleOffers)
     }
 
-    val (selectedProduct, setSelectedProduct) = rememberMutableState(yearlyProduct)
-    val (selectedOffer, setSelectedOffer) = rememberMutableState<ProductDetails.SubscriptionOfferDetails?>(null)
+    val (selectedProduct, setSelectedProduct) = remember { mutableStateOf(yearlyProduct) }
+    val (selectedOffer, setSelectedOffer) = remember { mutableStateOf<ProductDetails.SubscriptionOfferDetails?>(null) }
 
     // Keyed on the product and tier list so a reload or sale change resets the selection to the
     // first tier; with no tiers the selected offer is null.
-    KeyedEffect(yearlyProduct, tiers) {
+    LaunchedEffect(yearlyProduct, tiers) {
         setSelectedProduct(yearlyProduct)
         setSelectedOffer(tiers.firstOrNull())
     }
 
     val purchaseState = rememberPurchaseState()
 
-    val isNotPhone = rememberKeyed(ctx) { !ctx.isPhoneDevice() }
+    val isNotPhone = remember(ctx) { !ctx.isPhoneDevice() }
 
     // Rerun whenever the subscription list or the funnel flag changes, so the sync sees the
     // current pair.
-    KeyedEffect(subscriptions, enableFunnel) {
+    LaunchedEffect(subscriptions, enableFunnel) {
         syncSubscriptions(subscriptions, context, enableFunnel)
     }
 
     // Logged once per context and tier, so a tier arriving after loading is logged again with the
     // resolved value.
-    KeyedEffect(ctx, upgradeTier) {
+    LaunchedEffect(ctx, upgradeTier) {
         logPaywallOpened(ctx, upgradeTier, funnel)
     }
 
-    ScreenBox(
-        alignment = Gravity.screen,
-        shape = PercentCorners(100),
-        color = LocalThemeColors.current.screenBackground,
+    ZStack(
+        Modifier.fillMaxSize(),
+        alignment = Alignment.TopCenter,
+        width = Percent(100),
+        background = color(ColorSchemeLocal.local.current.background),
     ) {
         PaywallContent(isLoading, tierState, funnel, isBasicEnabled, selectedProduct, monthlyProduct, setSelectedProduct, setSelectedOffer, tiers, purchaseState, selectedOffer, ctx, upgradeTier, manager, monthlyPhase, yearlyProduct, featureGateVm, pricingPhase, isNotPhone)
     }

@@ -5,43 +5,43 @@ import ai.misato.schema.BasicPricingTier
 import ai.misato.schema.PricingTier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.facebook.imagepipeline.nativecode.b_2
-import icons.AppIcon
-import intro.IntroPriceNote
-import planprice.PlanPriceLabel
-import spacer.Spacer1Size
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.unit.dp
+import app.ui.stack.VStack
+import com.android.billingclient.api.ProductDetails
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 
 @Composable
-fun z1.Z_2.PricingPhaseRow(
+fun RowScope.PricingPhaseRow(
     isLegalHoldPlan: Boolean,
-    product: B5.k_2,
-    selectedPlan: B5.j_2,
+    product: ProductDetails.SubscriptionOfferDetails,
+    selectedPlan: ProductDetails.PricingPhase,
     viewModel: FeatureGateViewModel,
     tier: PricingTier,
     yearlyPricing: PricingPhaseUi?,
-    billingPeriod: B5.l_2?,
-    selectedPeriod: B5.l_2?,
-    selectedProduct: B5.k_2?,
+    billingPeriod: ProductDetails?,
+    selectedPeriod: ProductDetails?,
+    selectedProduct: ProductDetails.SubscriptionOfferDetails?,
     subscribeButtonVariant: Int,
     isPromo: Boolean
 ) {
-    val pricingPhases = product.c
+    val pricingPhases = product.pricingPhases
     // A legal-hold plan shows its second phase, or null if it has only one; other plans show the
     // selected plan.
-    val displayedPhase = if (isLegalHoldPlan) pricingPhases.a.getOrNull(1) else selectedPlan
-    val offerTags = product.d
+    val displayedPhase = if (isLegalHoldPlan) pricingPhases.pricingPhaseList.getOrNull(1) else selectedPlan
+    val offerTags = product.offerTags
 
     // Price, billing period and micros of each phase, used for the sale calculation
-    val serializablePhases = pricingPhases.a.map {
-        PricingPhaseUi(it.a, it.d, it.b)
+    val serializablePhases = pricingPhases.pricingPhaseList.map {
+        PricingPhaseUi(it.formattedPrice, it.billingPeriod, it.priceAmountMicros)
     }
 
     // Offer a sale if one is active over the yearly plan
-    val sale = if (viewModel.state.value.saleEnabled && tier == BasicPricingTier) {
+    val sale = if (viewModel.state.value.active && tier == BasicPricingTier.instance) {
         val activeSale = SaleUtils.findActiveSale(offerTags)
         if (activeSale != null) {
             val basePhase = serializablePhases.firstOrNull()
@@ -60,8 +60,8 @@ fun z1.Z_2.PricingPhaseRow(
                     // A comma anywhere in the template makes the comma the decimal separator.
                     val separator = if (priceTemplate.contains(',')) ',' else '.'
 
-                    val yearlyPrice = SaleUtils.microsToDecimal(yearlyPhase.priceMicros)
-                    val basePrice = SaleUtils.microsToDecimal(basePhase.priceMicros)
+                    val yearlyPrice = SaleUtils.microsToAmount(yearlyPhase.priceAmountMicros)
+                    val basePrice = SaleUtils.microsToAmount(basePhase.priceAmountMicros)
                     // The sale price is two thirds of the yearly price
                     val salePrice = yearlyPrice.multiply(BigDecimal.valueOf(2))
                         .divide(BigDecimal.valueOf(3), 0, RoundingMode.DOWN) ?: basePrice
@@ -76,7 +76,7 @@ fun z1.Z_2.PricingPhaseRow(
             } else {
                 null
             }
-            if (pricing != null) SaleOffer(pricing, activeSale) else null
+            if (pricing != null) SaleDisplayInfo(pricing, activeSale) else null
         } else {
             null
         }
@@ -89,13 +89,13 @@ fun z1.Z_2.PricingPhaseRow(
     )
 
     // With a sale, PlanPriceLabel gets the sale figures; otherwise only the phase is shown.
-    b_2.e(alignment = b2.c.m, spacing = 8) {
+    VStack(arrangement = Arrangement.spacedBy(8.dp)) {
         PlanPriceLabel(sale, displayedPhase)
     }
 
     if (sale == null) {
         if (isLegalHoldPlan) {
-            val duration = selectedPlan.d
+            val duration = selectedPlan.billingPeriod
             // Week counts are turned into days so the ISO duration can be read in days. For
             // example, P2W becomes P14D.
             val regex = Regex("^(P.*)(\\d+)W(.*)$")
@@ -113,14 +113,14 @@ fun z1.Z_2.PricingPhaseRow(
                 // Promo screens never show the free-trial badge.
                 if (!isPromo) {
                     Spacer1Size()
-                    b_2.e {
+                    VStack {
                         FreeTrialBadge(freeDays)
                     }
                 }
             }
         } else if (subscribeButtonVariant == 2) {
             Spacer1Size()
-            b_2.e {
+            VStack {
                 IntroPriceNote(selectedPlan)
             }
         }

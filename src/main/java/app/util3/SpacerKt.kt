@@ -1,13 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.util3
 
 import app.schema.Access
-import access.Editor
-import access.InheritedAccess
-import access.Owner
-import access.Role
-import access.Viewer
+import app.schema.EditAction
+import app.schema.InheritedAccess
+import app.schema.OwnerRole
+import app.schema.AccessLevel
+import app.schema.ViewAccessLevel
 import ai.misato.R
 import android.graphics.Bitmap
 import android.graphics.Typeface
@@ -21,30 +21,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.A_2
-import auth.AuthCredential
-import auth.FacebookCredential
-import auth.GithubCredential
-import auth.GoogleCredential
-import auth.OAuthCredential
-import auth.PlayGamesCredential
-import auth.TwitterCredential
-import bytechannels.copyTo
-import com.google.android.gms.internal.firebase_auth_api.zzaic
-import descriptors.ContextDescriptor
-import gestures.FlingBehavior
-import gridslots.ColumnSlots
-import helpers.LazyGrid
-import helpers.closeChannel
-import io.ktor.utils.io.F_2
-import io.ktor.utils.io.K_2
-import io.ktor.utils.io.N_2
-import io.sentry.util.i_2
+import androidx.fragment.app.FragmentActivity
+import kotlinx.serialization.descriptors.ContextDescriptor
 import java.io.File
 import java.io.IOException
 import java.util.logging.Level
 import java.util.logging.Logger
-import kotlin.coroutines.cancellation.CancellationException
 import kotlin.io.FilePathComponents
 import kotlin.reflect.KClass
 import kotlinx.coroutines.channels.BufferOverflow
@@ -52,20 +34,10 @@ import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import kotlinx.serialization.descriptors.SerialDescriptor
-import layout.Arrangements
-import layout.ColumnScope
-import layout.HorizontalArrangement
-import layout.PaddingValues
-import layout.RowScope
-import app.util3.Spacer
-import layout.VerticalArrangement
-import lazygrid.GridCells
-import lazygrid.GridSlotCache
-import lazygrid.GridState
-import sampling.SamplingDecision
-import app.scope.DisposableHolder
-import scrolling.defaultFlingBehavior
-import serialinternal.NullableDescriptor
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import kotlinx.serialization.internal.SerialDescriptorForNullable
 
 abstract class SpacerKt {
     open fun onReset() {}
@@ -76,7 +48,7 @@ abstract class SpacerKt {
     abstract fun setLevel(level: Int)
     abstract fun applyTypeface(typeface: Typeface, enabled: Boolean)
     abstract fun setVisible(visible: Boolean)
-    abstract fun attachFragmentView(activity: A_2, fragmentView: View?)
+    abstract fun attachFragmentView(activity: FragmentActivity, fragmentView: View?)
 
     companion object {
         @JvmStatic
@@ -148,31 +120,6 @@ abstract class SpacerKt {
             }
         }
 
-        // Fills in a missing sample value from the sample rate and the sampled flag.
-        @JvmStatic
-        fun SamplingDecision.fillMissingSample(): SamplingDecision = if (sample != null) {
-            this
-        } else {
-            // Passing null as the value makes sampleValue always generate a new sample here.
-            val missingSample = sampleValue(null, sampleRate, sampled)
-            SamplingDecision(sampled, sampleRate, missingSample, profileSampled, profileSampleRate)
-        }
-
-        @JvmStatic
-        fun sampleValue(
-            value: Double?,
-            sampleRate: Double?,
-            sampleMode: Boolean?,
-        ): Double? = when {
-            value != null -> value
-            // Without a rate or a sampled flag, the raw value from c() is returned unscaled.
-            sampleRate == null || sampleMode == null -> i_2.a().c()
-            // For r = c() and rate 0.25, r = 0.5 gives 0.125 here and 0.625 in the else branch.
-            // For r in [0, 1], sampled results stay at or below the rate and unsampled ones at or
-            // above it.
-            sampleMode -> sampleRate * i_2.a().c()
-            else -> i_2.a().c().let { r -> (1.0 - sampleRate) * r + sampleRate }
-        }
 
         @JvmStatic
         fun isNullOrEmpty(string: String?): Boolean = string == null || string.length == 0
@@ -199,24 +146,24 @@ abstract class SpacerKt {
         } ?: defaultValue
 
         @JvmStatic
-        fun hasRole(access: Access, role: Role, accountId: String): Boolean {
+        fun hasRole(access: Access, role: AccessLevel, accountId: String): Boolean {
             // Each list is checked on its own, so an owner missing from editors is not treated as
             // an editor. Any other Role is always false.
             val accountIds = when (role) {
-                is Owner -> access.owners
-                is Editor -> access.editors
-                is Viewer -> access.viewers
+                is OwnerRole -> access.owner
+                is EditAction -> access.edit
+                is ViewAccessLevel -> access.view
                 else -> null
             }
             return accountIds?.contains(accountId) ?: false
         }
 
         @JvmStatic
-        fun hasRole(access: InheritedAccess, role: Role, accountId: String): Boolean {
+        fun hasRole(access: InheritedAccess, role: AccessLevel, accountId: String): Boolean {
             val accountIds = when (role) {
-                is Owner -> access.owners
-                is Editor -> access.editors
-                is Viewer -> access.viewers
+                is OwnerRole -> access.owner
+                is EditAction -> access.edit
+                is ViewAccessLevel -> access.view
                 else -> null
             }
             return accountIds?.contains(accountId) ?: false
@@ -245,25 +192,8 @@ abstract class SpacerKt {
         @JvmStatic
         fun SerialDescriptor.capturedKClass(): KClass<*>? = when (this) {
             is ContextDescriptor -> kClass
-            is NullableDescriptor -> original.capturedKClass()
+            is SerialDescriptorForNullable -> original.capturedKClass()
             else -> null
-        }
-
-        @JvmStatic
-        fun toFirebaseAuthCredential(credential: AuthCredential, tenantId: String?): zzaic {
-            return when (credential) {
-                is GoogleCredential -> zzaic(credential.idToken, credential.accessToken, "google.com", null, null, null, tenantId, null, null)
-                is FacebookCredential -> zzaic(null, credential.accessToken, "facebook.com", null, null, null, tenantId, null, null)
-                is TwitterCredential -> zzaic(null, credential.token, "twitter.com", null, credential.secret, null, tenantId, null, null)
-                is GithubCredential -> zzaic(null, credential.token, "github.com", null, null, null, tenantId, null, null)
-                is PlayGamesCredential -> zzaic(null, null, "playgames.google.com", null, null, credential.serverAuthCode, tenantId, null, null)
-                is OAuthCredential -> {
-                    // Credentials already built for Firebase are returned as they are. Only
-                    // otherwise are they assembled from the fields.
-                    credential.firebaseAuthCredentials ?: zzaic(credential.idToken, credential.accessToken, credential.providerId, null, credential.rawNonce, null, tenantId, credential.accessTokenSecret, credential.signInMethod)
-                }
-                else -> throw IllegalArgumentException("Unsupported credential type.")
-            }
         }
 
         @JvmStatic
@@ -324,64 +254,16 @@ abstract class SpacerKt {
 
         @Composable
         @JvmStatic
-        fun rememberDisposable(vararg keys: Any?, factory: () -> DisposableHolder): DisposableHolder {
-            // The holder is created once per set of keys. It is disposed when the keys change or
-            // it leaves composition, because the effect is keyed on the holder.
-            val holder = remember(*keys) { factory() }
-            DisposableEffect(holder) {
-                onDispose { holder.dispose() }
-            }
-            return holder
-        }
-
-        @Composable
-        @JvmStatic
-        fun VerticalGrid(
-            columns: GridCells,
-            modifier: Modifier = Modifier,
-            state: GridState = rememberSaveable(saver = GridState.Saver) { GridState(0) },
-            contentPadding: PaddingValues,
-            verticalArrangement: VerticalArrangement = Arrangements.Top,
-            horizontalArrangement: HorizontalArrangement = Arrangements.Start,
-            flingBehavior: FlingBehavior = defaultFlingBehavior(),
-            userScrollEnabled: Boolean = true,
-            content: (Any?) -> Unit,
-        ) {
-            // Only the columns and the padding invalidate the cached slots.
-            val slotCache = remember(columns, contentPadding) {
-                GridSlotCache(ColumnSlots(contentPadding, columns, horizontalArrangement))
-            }
-            LazyGrid(
-                modifier,
-                state,
-                slotCache,
-                contentPadding,
-                flingBehavior,
-                userScrollEnabled,
-                verticalArrangement,
-                horizontalArrangement,
-                content,
-            )
-        }
-
-        @Composable
-        @JvmStatic
         fun ColumnScope.VerticalSpacer(size: Int? = null) {
             // A null size fills the remaining space instead of a fixed height.
-            Spacer(if (size != null) Modifier.height(size.dp) else Modifier.fillRemaining())
+            Spacer(if (size != null) Modifier.height(size.dp) else Modifier.weight(1f))
         }
 
         @Composable
         @JvmStatic
         fun RowScope.HorizontalSpacer(size: Int? = null) {
             // A null size fills the remaining space instead of a fixed width.
-            Spacer(if (size != null) Modifier.width(size.dp) else Modifier.fillRemaining())
-        }
-
-        // The receiver must be an F_2, or the cast throws ClassCastException.
-        @JvmStatic
-        fun K_2.cancel() {
-            (this as F_2).a(CancellationException("Channel has been cancelled"))
+            Spacer(if (size != null) Modifier.width(size.dp) else Modifier.weight(1f))
         }
 
         @JvmStatic
@@ -390,15 +272,6 @@ abstract class SpacerKt {
             if (!isPositive) {
                 throw IllegalArgumentException("Step must be positive, was: $step.")
             }
-        }
-
-        @JvmStatic
-        suspend fun K_2.copyAndClose(channel: N_2, limit: Long): Long {
-            val copied = copyTo(channel, limit)
-            // The channel is closed only if the copy returns normally. The count of copied bytes
-            // is returned.
-            closeChannel(channel)
-            return copied
         }
 
         @JvmStatic

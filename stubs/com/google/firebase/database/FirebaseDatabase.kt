@@ -2,7 +2,8 @@
 // not served: only the members the app calls. One JSON tree lives in memory for the process;
 // setValue, updateChildren (multi-path), removeValue, get, value listeners and onDisconnect
 // operations (run when the client goes offline) work as the SDK's do, listeners being told
-// synchronously after each write whose path touches theirs.
+// synchronously after each write whose path touches theirs. Server values ({".sv": {"increment": n}},
+// ServerValue.increment's wire form) are resolved as the server does when they are written.
 package com.google.firebase.database
 
 import com.google.android.gms.tasks.Task
@@ -150,7 +151,7 @@ internal class Tree {
 
     fun write(writes: Map<List<String>, Any?>): Task<Void> {
         synchronized(this) {
-            for ((path, value) in writes) root = put(root, path, normalize(value))
+            for ((path, value) in writes) root = put(root, path, normalize(resolve(read(root, path), value)))
         }
         notifyListeners(synchronized(this) { listeners.toList() })
         return Tasks.forResult(null)
@@ -189,6 +190,16 @@ internal class Tree {
             val child = put(map[path[0]], path.drop(1), value)
             if (child == null) map.remove(path[0]) else map[path[0]] = child
             return map.ifEmpty { null }
+        }
+
+        /** [value] with its server values worked out against [current]: an increment adds to the number there (0 when absent). */
+        private fun resolve(current: Any?, value: Any?): Any? {
+            if (value !is Map<*, *>) return value
+            val increment = (value[".sv"] as? Map<*, *>)?.get("increment") as? Number
+                ?: return value.entries.associate { (k, v) -> k.toString() to resolve(read(current, listOf(k.toString())), v) }
+            val base = current as? Number ?: 0L
+            return if (base is Long && increment !is Double && increment !is Float) base + increment.toLong()
+            else base.toDouble() + increment.toDouble()
         }
 
         /** As the SDK gives values back: Long, Double, Boolean, String, maps; lists as given. */

@@ -8,6 +8,7 @@ import ai.misato.schema.Capture
 import ai.misato.schema.FolderInfo
 import ai.misato.user.UserContext
 import androidx.compose.runtime.mutableStateOf
+import app.capturestate.CaptureStateRegistry
 import app.dispatch.SyncCapturesJob
 import app.location.AppHelpers.formatDate
 import app.location.AppHelpers.toDate
@@ -57,7 +58,7 @@ import app.sharing.ui.EditorHost
 class CaptureEditor(
     val userContext: UserContext,
     info: Capture,
-    private val folder: ImageSpec,
+    val folder: ImageSpec,
     private val analytics: AnalyticsService
 ) : BaseAction(), Identifiable, EditorHost {
 
@@ -75,6 +76,9 @@ class CaptureEditor(
     }
 
     fun currentCapture(): Capture = getState()
+    val capture: Capture get() = getState()
+    val captureId: String get() = id
+    val client get() = userContext.firebaseClient.value
 
     /**
      * Declared before update() runs in init, because update() writes captureState, titleState and
@@ -109,6 +113,13 @@ class CaptureEditor(
                 updateStatus()
             }
         }
+        scope.launch { CaptureStateRegistry.states.getOrPut(id) { MutableStateFlow(null) }.collect { onCaptureState(it) } }
+    }
+
+    /** The running upload of this capture (CaptureStateRegistry), or none. */
+    fun onCaptureState(task: PhotoSessionUploadTask?) {
+        uploadTask = task
+        refreshUploadState()
     }
 
     fun getUploadState(): StatusBase {
@@ -178,7 +189,7 @@ class CaptureEditor(
         // An active upload task wins over any batch job or local artifact, so its progress is
         // shown even while a job record exists.
         if (uploadTaskLocal != null) {
-            val newState = UploadingState(uploadTaskLocal.getUploadState())
+            val newState = UploadingState(uploadTaskLocal.progress)
             setUploadState(PhotoDraft(newState))
         } else if (batchJob != null && batchJob.getBatchJobData() != CompleteUploadStatus.complete) {
             val newStatus = when (batchJob.getBatchJobData()) {

@@ -9,11 +9,11 @@ import app.schema.ProcessingOptionsDetail;
  * processing result.
  */
 public interface PhotoSessionUploadTask {
-    long getByteCount();
+    long getStartTime();
 
-    MutableStateFlow getUploadState();
+    MutableStateFlow getProgress();
 
-    boolean isComplete();
+    boolean getObjectMasking();
 
-    ProcessingOptionsDetail getResult();
+    ProcessingOptionsDetail getDetail();
 }

@@ -91,8 +91,8 @@ internal object NativeApi {
         external fun create(
             nativeRef: Long,
             mode: Int,
-            position: FloatArray,
-            target: FloatArray,
+            position: FloatArray?,
+            target: FloatArray?,
             observer: Observer
         ): Long
 

@@ -11,4 +11,4 @@ internal suspend fun cropCreate(
     shape: Double,
     operation: Double,
     module: NativePolykitModule,
-): String = withSceneView(sceneView, cropCreateBody(observer, shape, operation, module))
+): String = withSceneView(sceneView, module.Crop_create(observer, shape, operation))

@@ -13,4 +13,4 @@ fun customVideoCreate(
     keyframes: ReadableArray?,
     module: NativePolykitModule
 ): String? =
-    withSceneView(sceneView, customVideoCreateScene(observer, looping, keyframes, module))
+    withSceneView(sceneView, CustomVideoCreateCallback(observer!!, looping, keyframes!!, module))

@@ -34,22 +34,21 @@ internal class CustomVideoCreateCallback(
         // Each callback forwards its value under a fixed event name, tagged with the observer
         // handle JS supplied for that property.
         override fun onLoopingChanged(looping: Boolean) =
-          next(module.eventEmitter, "CustomVideo:isLooping", isLoopingHandle, looping)
+          module.eventEmitter.next("CustomVideo:isLooping", isLoopingHandle, looping)
 
         override fun onReadyChanged(ready: Boolean) =
-          next(module.eventEmitter, "CustomVideo:isReady", isReadyHandle, ready)
+          module.eventEmitter.next("CustomVideo:isReady", isReadyHandle, ready)
 
         override fun onPlayingChanged(playing: Boolean) =
-          next(module.eventEmitter, "CustomVideo:isPlaying", isPlayingHandle, playing)
+          module.eventEmitter.next("CustomVideo:isPlaying", isPlayingHandle, playing)
 
         override fun onProgressChanged(progress: Float) =
-          next(module.eventEmitter, "CustomVideo:progress", progressHandle, progress)
+          module.eventEmitter.next("CustomVideo:progress", progressHandle, progress)
 
         override fun onKeyFrameCountChanged(keyFrameCount: Int) =
-          next(module.eventEmitter, "CustomVideo:keyFrameCount", keyFrameCountHandle, keyFrameCount)
+          module.eventEmitter.next("CustomVideo:keyFrameCount", keyFrameCountHandle, keyFrameCount)
 
-        override fun onEffectiveKeyFrameCountChanged(effectiveKeyFrameCount: Int) = next(
-          module.eventEmitter,
+        override fun onEffectiveKeyFrameCountChanged(effectiveKeyFrameCount: Int) = module.eventEmitter.next(
           "CustomVideo:effectiveKeyFrameCount",
           effectiveKeyFrameCountHandle,
           effectiveKeyFrameCount,

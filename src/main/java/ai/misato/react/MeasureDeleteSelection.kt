@@ -7,7 +7,7 @@ import ai.misato.polykit.NativeApi
  */
 suspend fun measureDeleteSelection(measureNativePointer: String) {
     withNative(
-        nativePointer = measureNativePointer,
+        ref = measureNativePointer,
         block = MeasureDeleteCall(NativeApi.Measure),
     )
 }

@@ -7,7 +7,7 @@ import ai.misato.polykit.NativeApi
  */
 suspend fun measureDispose(measureNativePointer: String) {
     destroyNative(
-        nativePointer = measureNativePointer,
+        ref = measureNativePointer,
         block = MeasureDestroyCall(NativeApi.Measure),
     )
 }

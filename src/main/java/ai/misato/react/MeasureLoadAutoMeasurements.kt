@@ -9,6 +9,6 @@ suspend fun measureLoadAutoMeasurements(
     meshInfoPath: String,
 ): Boolean =
     mapNative(
-        nativePointer = measureNativePointer,
+        ref = measureNativePointer,
         block = MeasureLoadAutoBlock(projectPath, meshInfoPath),
     ) == true

@@ -8,7 +8,7 @@ suspend fun measureSetEditMode(
     on: Boolean,
 ) {
     withNative(
-        nativePointer = measureNativePointer,
+        ref = measureNativePointer,
         block = MeasureSetEditModeBlock(on),
     )
 }

@@ -8,7 +8,7 @@ suspend fun measureSetMode(
     mode: Double,
 ) {
     withNative(
-        nativePointer = measureNativePointer,
+        ref = measureNativePointer,
         block = MeasureSetModeBlock(mode),
     )
 }

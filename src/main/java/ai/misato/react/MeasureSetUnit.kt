@@ -7,5 +7,5 @@ import ai.misato.polykit.NativeApi
  * becomes 2.
  */
 fun measureSetUnit(nativeRef: String, unit: Double) {
-  withNative(nativeRef) { id -> NativeApi.Measure.setUnit(id, unit.toInt()) }
+  withNative(nativeRef) { id -> NativeApi.Measure.setUnit(id, unit.toInt().toByte()) }
 }

@@ -19,7 +19,7 @@ internal val httpClient = HttpClient(CIO.create {
 }
 
 // Native pointers are handed to JS as hex strings; only refs created here are resolved.
-private val nativeRefs = mutableSetOf<String>()
+internal val nativeRefs = mutableSetOf<String>()
 
 internal fun withNative(ref: String, block: (Long) -> Unit) {
     if (nativeRefs.contains(ref)) {
@@ -86,5 +86,5 @@ internal fun toWritableMatrix4Array(values: FloatArray): WritableArray = Writabl
 internal fun <T> runOnMain(block: suspend CoroutineScope.() -> T): T =
     runBlocking(Dispatchers.Main, block)
 
-internal fun withSceneView(ref: String, block: (Long) -> Long): String
+internal fun withSceneView(ref: String, block: (Long) -> Long?): String
         = wrapNative(mapNative(ref, block) ?: 0)

@@ -11,6 +11,6 @@ import com.facebook.react.bridge.WritableNativeArray
  */
 fun polySceneCreateCustomTrajectory(nativeRef: String, keyframes: ReadableArray, looping: Boolean): WritableArray =
   mapNative(nativeRef) { id ->
-    val results = NativeApi.PolyScene.createCustomTrajectory(id, keyframes.toFlatMatrix4Array(), looping)
-    results.toWritableMatrix4Array()
+    val results = NativeApi.PolyScene.createCustomTrajectory(id, toFlatMatrix4Array(keyframes), looping)
+    toWritableMatrix4Array(results)
   } ?: WritableNativeArray()

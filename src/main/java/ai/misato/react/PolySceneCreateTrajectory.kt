@@ -11,5 +11,5 @@ import com.facebook.react.bridge.WritableNativeArray
 fun polySceneCreateTrajectory(nativeRef: String, frameCount: Double): WritableArray =
   mapNative(nativeRef) { id ->
     val results = NativeApi.PolyScene.createTrajectory(id, frameCount.toInt())
-    results.toWritableMatrix4Array()
+    toWritableMatrix4Array(results)
   } ?: WritableNativeArray()

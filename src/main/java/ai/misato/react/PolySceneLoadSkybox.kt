@@ -10,6 +10,6 @@ internal class PolySceneLoadSkybox(
         // JS numbers arrive as Double; toInt truncates toward zero and toByte keeps only the low 8
         // bits.
         val skyboxType = type.toInt().toByte()
-        withNative(nativeRef, PolySceneLoadSkyboxCallback(skyboxPath, skyboxType))
+        withNative(nativeRef, polySceneLoadSkyboxAction(skyboxPath, skyboxType))
     }
 }

@@ -10,5 +10,5 @@ internal class PolySceneLoadSplat(
      * Passes addToManaged = false and returns the native result unchanged.
      */
     override fun invoke(scene: Long): Long =
-        PolyScene.loadSplat(nativeRef = scene, sourcePath = path, addToManaged = false)
+        PolyScene.loadSplat(nativeRef = scene, path = path, sphericalHarmonics = false)
 }

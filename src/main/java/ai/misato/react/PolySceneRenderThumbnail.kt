@@ -18,7 +18,7 @@ internal class PolySceneRenderThumbnail(
             nativeRef = scene,
             width = width.toInt(),
             height = height.toInt(),
-            pov = pov?.let { toFloatArray(it) },
-            outFilepath = path,
+            cameraFrameFlat = pov?.let { toFloatArray(it) },
+            output = path,
         )
 }

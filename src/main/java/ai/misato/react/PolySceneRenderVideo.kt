@@ -20,8 +20,8 @@ internal class PolySceneRenderVideo(
             nativeRef = scene,
             width = width.toInt(),
             height = height.toInt(),
-            trajectory = toFlatMatrix4Array(trajectory),
-            addWatermark = addWatermark,
-            outFilepath = path,
+            framesFlat = toFlatMatrix4Array(trajectory),
+            fps = addWatermark,
+            output = path,
         )
 }

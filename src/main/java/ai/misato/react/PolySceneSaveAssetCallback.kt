@@ -10,6 +10,6 @@ internal class PolySceneSaveAssetCallback(
      * Writes the scene at the given native ref out to path.
      */
     override fun invoke(scene: Long) {
-        PolyScene.saveAsset(sceneRef = scene, outFilepath = path)
+        PolyScene.saveAsset(nativeRef = scene, path = path)
     }
 }

@@ -12,6 +12,6 @@ internal class PolySceneSetMeshRenderMode(
     override fun invoke(scene: Long): Long =
         PolyScene.setMeshRenderMode(
             nativeRef = scene,
-            renderMode = renderMode.toInt().toByte(),
+            mode = renderMode.toInt().toByte(),
         )
 }

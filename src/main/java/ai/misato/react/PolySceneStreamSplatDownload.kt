@@ -39,7 +39,7 @@ internal class PolySceneStreamSplatDownload(
                         val bytes = packet.readByteArray()
                         // Each chunk goes to the native stream before disk, so the stream never
                         // lags the file.
-                        PolyScene.SplatStream.push(ref = splatStreamRef, bytes = bytes)
+                        PolyScene.SplatStream.push(nativeRef = splatStreamRef, data = bytes)
                         outputStream.write(bytes)
                     }
                 }

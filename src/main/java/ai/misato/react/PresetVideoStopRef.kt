@@ -1,3 +1,5 @@
+@file:Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
+
 package ai.misato.react
 
 import ai.misato.polykit.NativeApi.PresetVideo

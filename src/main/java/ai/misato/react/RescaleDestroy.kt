@@ -5,7 +5,7 @@ import ai.misato.polykit.NativeApi
 /**
  * Callable that destroys the native rescale object whose handle is passed in.
  */
-class RescaleDestroy(
+internal class RescaleDestroy(
     private val receiver: NativeApi.Rescale
 ) : (Long) -> Unit {
     override fun invoke(it: Long) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 // Pumps the cooperative operation until it completes or its owning native ref is released.
 suspend fun runCoopLoop(
     nativeRef: String,
-    factory: (Long) -> Long,
+    factory: (Long) -> Long?,
     onComplete: (Boolean) -> Unit,
     onProgress: (Float) -> Unit,
     delayMillis: Long,

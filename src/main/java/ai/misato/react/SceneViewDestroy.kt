@@ -5,7 +5,7 @@ import ai.misato.polykit.NativeApi
 /**
  * Callable that destroys the native scene view for the given handle.
  */
-class SceneViewDestroy(
+internal class SceneViewDestroy(
     private val receiver: NativeApi.SceneView
 ) : (Long) -> Unit {
     override fun invoke(it: Long) {

@@ -10,6 +10,6 @@ import com.facebook.react.bridge.WritableArray
 object SceneViewPointOfViewMapper : (Long) -> WritableArray {
     override fun invoke(sceneView: Long): WritableArray {
         val pov = NativeApi.SceneView.getPointOfView(sceneView)
-        return pov.toWritableArray()
+        return toWritableArray(pov)
     }
 }

@@ -12,7 +12,7 @@ suspend fun rescaleCreate(
     unit: Double,
     module: NativePolykitModule,
 ) = withSceneView(
-    sceneView, RescaleCreateObserver(
+    sceneView, RescaleCreateFunction(
         observer,
         unit,
         module

@@ -1,12 +1,15 @@
 package ai.misato.user
 
-import base.BaseAction
+import app.scope.BaseAction
 import app.flow.CacheEntry
+import app.schema.Identifiable
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
-import app.tasks2.BackgroundTaskLambda
 
 class ContentCache(
     client: Flow<*>,
@@ -18,20 +21,62 @@ class ContentCache(
 
     var loaded = false
 
-    val entries = LinkedHashMap<String, CacheEntry>()
+    val entries = LinkedHashMap<String, CacheEntry<Any?>>()
     val state = MutableStateFlow<Any?>(null)
     /**
      * Drops the initial null, so collectors receive nothing until a value is set.
      */
     val stateFlow: Flow<Any> = state.filterNotNull()
 
+    private val itemsById = HashMap<String, Any>()
+
+    /** The items, in the documents' order; empty until the first documents arrive. */
+    val items: StateFlow<List<Identifiable>> = MutableStateFlow(emptyList())
+
     init {
-        // Loading starts as soon as the cache is constructed.
-        BackgroundCoroutineScope.launch(
-            block = BackgroundTaskLambda(
-                client, function, this, null, 13
-            )
-        )
+        // Loading starts as soon as the cache is constructed: the documents of the current client.
+        @OptIn(ExperimentalCoroutinesApi::class)
+        @Suppress("UNCHECKED_CAST")
+        scope.launch {
+            client.flatMapLatest { (function as (Any?) -> Flow<List<Identifiable>>)(it) }.collect { update(it) }
+        }
+    }
+
+    /**
+     * Keeps one item per document id: a new document gets its item from [mapper] (none when that
+     * gives null), a known one is handed to its item through [loader]; items of documents that
+     * are gone are closed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun update(documents: List<Identifiable>) {
+        val list = synchronized(this) {
+            val ids = documents.map { it.id }.toSet()
+            for (id in itemsById.keys.toList()) {
+                if (id !in ids) {
+                    (itemsById.remove(id) as? AutoCloseable)?.close()
+                    entries.remove(id)
+                }
+            }
+            documents.mapNotNull { document ->
+                val item = itemsById[document.id]
+                if (item == null) {
+                    (mapper as (Any?) -> Any?)(document)?.also {
+                        itemsById[document.id] = it
+                        (entries[document.id] ?: CacheEntry<Any?>(null).also { entry -> entries[document.id] = entry }).publish(it)
+                    }
+                } else {
+                    (loader as (Any?, Any?) -> Any?)(item, document)
+                    item
+                } as Identifiable?
+            }
+        }
+        loaded = true
+        state.value = list
+        (items as MutableStateFlow).value = list
+    }
+
+    override fun onClose() {
+        synchronized(this) { itemsById.values.forEach { (it as? AutoCloseable)?.close() } }
     }
 
     // Returns a flow for the entry with this id, creating the entry on first use.
@@ -40,7 +85,7 @@ class ContentCache(
         synchronized(this) {
             // The first caller for an id stores an empty entry, so later callers share the same
             // flow.
-            val entry = entries[id] ?: CacheEntry(null).also { entries[id] = it }
+            val entry = entries[id] ?: CacheEntry<Any?>(null).also { entries[id] = it }
             return entry.filterNotNull()
         }
     }

@@ -2,8 +2,10 @@ package ai.misato.user
 
 import app.misato.overlay.UserSettings
 import app.misato.session.PolyUser
+import app.schema.AccountSubscription
 import app.schema.UserAccount
 import billing.Billing
+import client.FlowSink
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -34,4 +36,37 @@ interface UserContext {
     fun accountFlow(): Flow<UserAccount?>
 
     fun refresh()
+
+    /** The user's backend client (app.firebase.FirebaseClient), that of the current session. */
+    val firebaseClient: StateFlow<FlowSink?>
+
+    /** The account's unexpired subscriptions. */
+    fun subscriptions(): Flow<List<AccountSubscription>>
+
+    /** The user's captures (capture editors by id): the same cache as [captures]. */
+    val contentCache: ContentCache
+
+    /** The user's own captures, as capture editors. */
+    fun captures(): ContentCache
+
+    /** The captures shared with the user, as capture editors. */
+    fun sharedCaptures(): ContentCache
+
+    /** The user's scenes, as scene editors. */
+    fun scenes(): ContentCache
+
+    fun captureCache(): ContentCache
+
+    fun sceneCache(): ContentCache
+
+    /** The user's albums, as album view models. */
+    fun albumCache(): ContentCache
+
+    fun collections(): UserCollections
 }
+
+/** The user's collections for the library's lists. */
+class UserCollections(
+    /** The user's albums. */
+    val mySolosCollection: Flow<List<app.schema.Identifiable>>,
+)

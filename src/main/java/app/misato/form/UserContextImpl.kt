@@ -4,7 +4,23 @@ import ai.misato.analytics.AnalyticsService
 import ai.misato.schema.BusinessPricingTier
 import ai.misato.schema.FreePricingTier
 import ai.misato.storage.StorageContext
+import ai.misato.library.CaptureEditor
+import ai.misato.schema.Album
+import ai.misato.schema.Capture
+import ai.misato.schema.Scene
+import ai.misato.user.ContentCache
+import ai.misato.user.UserCollections
 import ai.misato.user.UserContext
+import app.album.AlbumViewModel
+import app.firebase.FirebaseClient
+import app.misato.files.ImageSpec
+import app.scenes.SceneEditor
+import app.schema.AccountSubscription
+import client.FlowSink
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 import billing.Billing
 import billing.defaultEntitlements
@@ -42,8 +58,8 @@ import app.misato.session.PolyUser
 class UserContextImpl(
     user: PolyUser,
     override val settings: UserSettings,
-    private val analytics: AnalyticsService,
-    private val storage: StorageContext,
+    val analytics: AnalyticsService,
+    val storage: StorageContext,
     private val deviceInfo: DeviceInfo,
     private val locationTracker: LocationFetcher,
     private val statsigUserManager: StatsigUserManager,
@@ -66,6 +82,56 @@ class UserContextImpl(
     override val entitlements = MutableStateFlow<List<Entitlement>>(emptyList())
 
     val error = MutableStateFlow<String?>(null)
+
+    override val firebaseClient: StateFlow<FlowSink?> =
+        session.map { it.client }.stateIn(scope, SharingStarted.Eagerly, session.value.client)
+
+    // The library's items, kept current from the client's documents: an item per document id,
+    // updated in place when its document changes.
+    private val caches = mutableListOf<ContentCache>()
+    private val captureItems by lazy {
+        ContentCache(firebaseClient, { client: FlowSink? -> (client as FirebaseClient).captureFlow }, { capture: Capture ->
+            CaptureEditor(this, capture, storage.captureCache.getOrCreate(capture.id) as ImageSpec, analytics)
+        }, { editor: CaptureEditor, capture: Capture -> editor.update(capture) }, "captures").also { synchronized(caches) { caches += it } }
+    }
+    private val sharedCaptureItems by lazy {
+        ContentCache(firebaseClient, { client: FlowSink? -> (client as FirebaseClient).sharedCaptureFlow }, { capture: Capture ->
+            CaptureEditor(this, capture, storage.captureCache.getOrCreate(capture.id) as ImageSpec, analytics)
+        }, { editor: CaptureEditor, capture: Capture -> editor.update(capture) }, "sharedCaptures").also { synchronized(caches) { caches += it } }
+    }
+    private val sceneItems by lazy {
+        ContentCache(firebaseClient, { client: FlowSink? -> (client as FirebaseClient).sceneFlow }, { scene: Scene ->
+            SceneEditor(scene)
+        }, { editor: SceneEditor, scene: Scene -> editor.update(scene) }, "scenes").also { synchronized(caches) { caches += it } }
+    }
+    private val albumItems by lazy {
+        ContentCache(firebaseClient, { client: FlowSink? -> (client as FirebaseClient).albumFlow }, { album: Album ->
+            // An album whose view model is not loaded gets no item.
+            AlbumViewModel(this, album).takeIf { it.isLoaded }
+        }, { viewModel: AlbumViewModel, album: Album -> viewModel.applyAlbum(album) }, "albums").also { synchronized(caches) { caches += it } }
+    }
+
+    override val contentCache: ContentCache get() = captureItems
+    override fun captures(): ContentCache = captureItems
+    override fun sharedCaptures(): ContentCache = sharedCaptureItems
+    override fun scenes(): ContentCache = sceneItems
+    override fun captureCache(): ContentCache = captureItems
+    override fun sceneCache(): ContentCache = sceneItems
+    override fun albumCache(): ContentCache = albumItems
+    override fun collections(): UserCollections = UserCollections(albumItems.items)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun subscriptions(): Flow<List<AccountSubscription>> = accountFlow().map { account ->
+        val now = System.currentTimeMillis().toDouble()
+        account?.subscriptions.orEmpty().filter { it.value.expiresAt > now }.map { (id, info) ->
+            AccountSubscription(id, info.type, info.tier, info.createdAt, info.expiresAt, info.canceled, info.ownedSeats, info.discounted, info.trialing, info.teamId)
+        }
+    }
+
+    override fun close() {
+        super.close()
+        synchronized(caches) { caches.forEach { it.close() } }
+    }
 
     override val billing: Billing by lazy { BillingProviderImpl(scope, session, settings, error, locationTracker.context) }
 

@@ -1,53 +1,48 @@
 package app.ui.items
 
-import account.ProcessingQuota
-import account.rememberReceipts
-import actions.EditorActionsViewModel
-import actionsview.EditorActionsView
+import app.paywall.QuotaTuple as ProcessingQuota
 import ai.misato.R
 import ai.misato.library.CaptureEditor
 import ai.misato.navigation.NavigationContext
 import android.content.Context
 import androidx.annotation.StringRes
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import animation.DurationSpec
-import billing.rememberQuota
-import capture.hasMarker
-import com.facebook.imagepipeline.nativecode.e
-import com.facebook.imagepipeline.nativecode.q
-import config.ProcessingLimits
-import flows.collectState
+import app.capture.ui.PhotoSessionLimits as ProcessingLimits
+import app.capturestate.CaptureStateRegistry
+import app.misato.files.hasArtifact
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.MutableStateFlow
-import limits.currentProcessingLimits
-import model.FullDetail
-import model.MediumDetail
-import model.OptimizedDetail
-import model.ProcessedMarker
-import model.ProcessingDetail
-import model.RawDetail
-import nav.currentNavigationContext
-import upload.UploadOptionsViewModel
-import util.KeyedEffect
-import util.isOnline
-import util.rememberKeyed
-import util.rememberNullableState
-import util.rememberValueState
+import app.navigation.currentNavigationContext
+import app.schema.FullQuality
+import app.schema.MediumQuality2
+import app.schema.ProcessingOptionsDetail as ProcessingDetail
+import app.schema.RawQuality
+import app.schema.ReducedProcessingOptionsDetail
+import app.schema.Reprocessed
+import library.CaptureEditorViewModel as UploadOptionsViewModel
 
 /** String resource shown for each processing detail level. */
 val qualityLabels = mapOf(
-    OptimizedDetail to R.string.Optimized,
-    MediumDetail to R.string.Medium,
-    FullDetail to R.string.Full,
-    RawDetail to R.string.Raw,
+    ReducedProcessingOptionsDetail.REDUCED to R.string.Optimized,
+    MediumQuality2.INSTANCE to R.string.Medium,
+    FullQuality.INSTANCE to R.string.Full,
+    RawQuality.INSTANCE to R.string.Raw,
 )
 
 val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MMM d")
@@ -60,7 +55,7 @@ fun EditorScreen(
     context: Context = LocalContext.current
 ) {
     val uploadViewModel = viewModel<UploadOptionsViewModel>()
-    val uploadState = collectState(uploadViewModel.state)
+    val uploadState = uploadViewModel.state.collectAsState()
     // Keyed on the editor id so the options reload when another editor is shown, not on every
     // recomposition.
     LaunchedEffect(editor.id) { uploadViewModel.load(editor) }
@@ -68,41 +63,39 @@ fun EditorScreen(
 
     // The running upload task wins over the saved options; medium detail is the fallback.
     val uploadTask = editor.uploadTask
-    val options = editor.metadata.processing.options
-    val (detail, setDetail) = rememberValueState(
-        uploadTask?.detail ?: options?.detail ?: MediumDetail
-    )
+    val options = editor.currentCapture().session.job
+    val (detail, setDetail) = remember {
+        mutableStateOf(uploadTask?.detail ?: options?.detail ?: MediumQuality2.INSTANCE)
+    }
     // Same precedence as the detail: the running task's flag, then the saved option, then false.
-    val (isAdvanced, setAdvanced) = rememberValueState(
-        if (uploadTask != null) uploadTask.isAdvanced else options?.isAdvanced ?: false
-    )
+    val (isAdvanced, setAdvanced) = remember {
+        mutableStateOf(if (uploadTask != null) uploadTask.objectMasking else options?.objectMasking ?: false)
+    }
 
     // The keyframe list is read once per composition lifetime; later changes go through this
     // state, which the keyed effect below watches.
-    val keyframes = remember { mutableStateOf(q(editor.capture)) }
-    val (message, setMessage) = rememberValueState("")
-    KeyedEffect(keyframes.value) { updateKeyframeMessage(setMessage, context, keyframes) }
+    val keyframes = remember { mutableStateOf(editor.folder.keyframes()) }
+    val (message, setMessage) = remember { mutableStateOf("") }
+    LaunchedEffect(keyframes.value) { updateKeyframeMessage(setMessage, context, keyframes) }
 
     val quota = rememberQuota()
-    val receipts = rememberReceipts()
-    val (sheet, setSheet) = rememberValueState<UploadSheet>(NoUploadSheet)
-    val (promptShown, setPromptShown) = rememberValueState(false)
+    val (sheet, setSheet) = remember { mutableStateOf<UploadState>(ReadyState.READY) }
+    val (promptShown, setPromptShown) = remember { mutableStateOf(false) }
     // The initial tab is recomputed only when the editor status or draft flag changes.
-    val selectedTab = rememberKeyed(editor.status, isDraft) { initialTab(editor, isDraft) }
+    val selectedTab = remember(editor.getUploadState(), isDraft) { initialTab(editor, isDraft) }
     // Captured once, so status changes act on the navigation context from first composition rather
     // than a later one.
     val initialNavigation = remember { navigation }
-    KeyedEffect(editor.status) {
-        onStatusChanged(editor, setSheet, setPromptShown, isDraft, promptShown, initialNavigation)
+    DisposableEffect(editor.getUploadState()) {
+        CaptureNavigationEffect(editor, setSheet, setPromptShown, isDraft, promptShown, initialNavigation)(this)
     }
-    val (error, setError) = rememberNullableState<UploadError>()
+    val (error, setError) = remember { mutableStateOf<ErrorType?>(null) }
 
-    e(
-        enterSpec = DurationSpec(100),
-        exitSpec = DurationSpec(100),
+    Column(
+        Modifier.animateContentSize(tween(100)),
         content = {
             EditorUploadContent(
-                selectedTab, isDraft, promptShown, navigation, editor, sheet, receipts, quota, keyframes,
+                selectedTab, isDraft, promptShown, navigation, editor, sheet, quota, keyframes,
                 detail, setDetail, setAdvanced, isAdvanced, uploadState, setError, message, context, limits, error
             )
         }
@@ -112,7 +105,7 @@ fun EditorScreen(
 /** Reports the first reason processing cannot start through [setError]; true if it can. */
 fun validateProcessing(
     context: Context,
-    setError: (UploadError) -> Unit,
+    setError: (ErrorType) -> Unit,
     limits: ProcessingLimits,
     quota: ProcessingQuota,
     keyframes: MutableState<out List<*>>
@@ -120,16 +113,16 @@ fun validateProcessing(
     // Checks run in a fixed order and only the first failure is reported: offline, then too few
     // keyframes, then no quota left.
     if (!isOnline(context)) {
-        setError(UploadError.DeviceOffline)
+        setError(ErrorType.DeviceOffline)
         return false
     }
     if (keyframes.value.size < limits.minKeyframes) {
-        setError(UploadError.NotEnoughKeyframes)
+        setError(ErrorType.NotEnoughKeyframes)
         return false
     }
     // A remaining quota of zero or less blocks processing; one unit is enough to start.
-    if (quota.remaining < 1) {
-        setError(UploadError.QuotaExceeded)
+    if (quota.availableQuota < 1) {
+        setError(ErrorType.QuotaExceeded)
         return false
     }
     return true
@@ -147,27 +140,27 @@ fun startProcessing(
     val createReceipt = quota.createReceipt
     // One shared flow per editor id, created on first use, so later calls see the job a previous
     // call started.
-    val job = UploadJobs.jobs.getOrPut(editor.id) { MutableStateFlow(null) }
+    val job = CaptureStateRegistry.states.getOrPut(editor.id) { MutableStateFlow(null) }
     // A job already in the flow means processing is under way; the call falls through and reports
     // false.
     if (job.value == null) {
-        val status = editor.status
-        if (status is JobCaptureStatus) {
-            val jobStatus = status.status
+        val status = editor.getUploadState()
+        if (status is PhotoDraft) {
+            val jobStatus = status.state
             // Uploading or processing statuses block a new job; other job statuses, such as a
             // finished or failed one, allow a restart.
-            if (jobStatus is UploadingStatus || jobStatus is ProcessingStatus) {
+            if (jobStatus is UploadingState || jobStatus is ProcessingState) {
                 return false
             }
-        } else if (status != IdleCaptureStatus) {
+        } else if (status !is IdleStatus) {
             return false
         }
         // A capture that already carries the processed marker is only reprocessed when force is
         // set.
-        if (force || !hasMarker(editor.capture, ProcessedMarker)) {
+        if (force || !editor.folder.hasArtifact(Reprocessed.INSTANCE)) {
             // The completion callback clears the flow, so the next call for this editor can start
             // a new job.
-            job.value = UploadJob(context, editor, createReceipt, detail, isAdvanced) { job.value = null }
+            job.value = UploadTask(context, editor, createReceipt, detail, isAdvanced) { job.value = null }
             return true
         }
     }
@@ -182,29 +175,11 @@ fun Section(@StringRes title: Int, content: @Composable () -> Unit) {
 
 @Composable
 fun Section(title: String, content: @Composable () -> Unit) {
-    e(
-        spacing = 4,
+    Column(
+        verticalArrangement = Arrangement.spacedBy(4.dp),
         content = {
             Text(title)
             content()
         }
-    )
-}
-
-@Composable
-fun EditorActions(editor: CaptureEditor) {
-    val navigation = currentNavigationContext()
-    val actionsViewModel = viewModel<EditorActionsViewModel>()
-    val state = collectState(actionsViewModel.state)
-    // Reloads whenever the editor instance changes; observation below is keyed on the view model
-    // and starts once per instance.
-    LaunchedEffect(editor) { actionsViewModel.load(editor) }
-    LaunchedEffect(actionsViewModel) { actionsViewModel.observe(navigation) }
-    EditorActionsView(
-        state.value,
-        { actionsViewModel.dismiss() },
-        { actionsViewModel.select(it) },
-        { actionsViewModel.confirm() },
-        null
     )
 }

@@ -28,13 +28,13 @@ public final class ProgressCollector implements FlowCollector {
                     ProgressInfo progressInfo = (ProgressInfo) obj;
                     // Fraction done, e.g. 30 of 120 gives 0.25; the float cast avoids integer
                     // division, and a total of zero gives NaN or infinity.
-                    uploadTask.progress.update(new ProgressUpdate2((float) progressInfo.current / progressInfo.total));
+                    uploadTask.getProgress().setValue(new ProgressUpdate2((float) progressInfo.current / progressInfo.total));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     ProgressInfo progressInfo2 = (ProgressInfo) obj;
-                    uploadTask.progress.update(new ProcessingUpdate((float) progressInfo2.current / progressInfo2.total));
+                    uploadTask.getProgress().setValue(new ProcessingUpdate((float) progressInfo2.current / progressInfo2.total));
                     return Unit.INSTANCE;
                 }
         }

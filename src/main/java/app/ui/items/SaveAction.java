@@ -5,18 +5,14 @@ import android.content.Context;
 import ai.misato.library.CaptureEditor;
 
 import app.capture.ui.PhotoSessionLimits;
-import app.compose.StateHolder;
-import app.delegates.PropertyDelegates;
+import androidx.compose.runtime.MutableState;
 import app.paywall.QuotaTuple;
-import app.misato.overlay.PreferencesViewModel;
-import app.misato.overlay.SettingsAccess;
-import app.prefs.PreferenceDelegate;
-import app.schema.ProcessingSettings;
+import app.misato.overlay.SettingsAccessKt;
+import app.schema.ProcessingOptionsDetail;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 
 /**
  * Save action for the capture editor; both kinds check upload limits before starting.
@@ -27,13 +23,13 @@ public final class SaveAction implements Function0 {
     public final Function1 onMessage;
     public final PhotoSessionLimits photoSessionLimits;
     public final QuotaTuple quotaTuple;
-    public final StateHolder state;
+    public final MutableState state;
     public final CaptureEditor captureEditor;
-    public final ProcessingSettings processingSettings;
+    public final ProcessingOptionsDetail processingSettings;
     public final boolean option;
 
     public SaveAction(Context context, Function1 onMessage, PhotoSessionLimits photoSessionLimits, QuotaTuple quotaTuple,
-            StateHolder state, CaptureEditor captureEditor, ProcessingSettings processingSettings, boolean option,
+            MutableState state, CaptureEditor captureEditor, ProcessingOptionsDetail processingSettings, boolean option,
             int kind) {
         this.kind = kind;
         this.context = context;
@@ -52,19 +48,13 @@ public final class SaveAction implements Function0 {
             case 0:
                 {
                     Context context = this.context;
-                    PreferencesViewModel settings = SettingsAccess.getUserSettings(context);
-                    // Kind 0 turns on the photo-mode preference before the check, so the
+                    // Kind 0 marks the photo-mode onboarding as done before the check, so the
                     // preference is set even if the upload is refused.
-                    PreferenceDelegate delegate = settings.onPhotoModeChanged;
-                    // The index selects the delegated property of PreferencesViewModel that this
-                    // delegate backs.
-                    KProperty property = PreferencesViewModel.delegatedProperties[1];
-                    Boolean bool = Boolean.TRUE;
-                    PropertyDelegates.setValue(delegate, settings, property, bool);
+                    SettingsAccessKt.getUserSettings(context).setHasSkippedPhotoOnboarding(true);
                     // The last argument separates the two kinds: false here, true in the other
                     // branch.
-                    if (CaptureEditorScreensKt.canStartUpload(context, onMessage, photoSessionLimits, quotaTuple, state)) {
-                        CaptureEditorScreensKt.tryStartReceipt(context, captureEditor, quotaTuple, processingSettings,
+                    if (CaptureEditorScreensKt.validateProcessing(context, onMessage, photoSessionLimits, quotaTuple, state)) {
+                        CaptureEditorScreensKt.startProcessing(context, captureEditor, quotaTuple, processingSettings,
                                 option, false);
                     }
                     return Unit.INSTANCE;
@@ -72,8 +62,8 @@ public final class SaveAction implements Function0 {
             default:
                 {
                     Context context2 = this.context;
-                    if (CaptureEditorScreensKt.canStartUpload(context2, onMessage, photoSessionLimits, quotaTuple, state)) {
-                        CaptureEditorScreensKt.tryStartReceipt(context2, captureEditor, quotaTuple, processingSettings,
+                    if (CaptureEditorScreensKt.validateProcessing(context2, onMessage, photoSessionLimits, quotaTuple, state)) {
+                        CaptureEditorScreensKt.startProcessing(context2, captureEditor, quotaTuple, processingSettings,
                                 option, true);
                     }
                     return Unit.INSTANCE;

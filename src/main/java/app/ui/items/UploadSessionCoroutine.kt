@@ -4,14 +4,14 @@ import ai.misato.library.CaptureEditor
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import Bd.c0_2
-import app.analytics.analyticsService
-import app.common.CrashLogger
-import app.files.hasArtifact
-import app.files.resolveArtifact
+import app.download2.analytics
+import app.location.ZipFilesFlow
+import app.location.renderGrid
+import app.misato.files.hasArtifact
+import app.misato.files.resolveArtifact
 import app.firebase.FirebaseClient
-import app.logging.AnalyticsLogger
-import app.schema.FeatureSensitivity
+import analytics.AnalyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.schema.GlbArtifact
 import app.schema.ObjectCaptureOptions
 import app.schema.PhotoCollageFileType
@@ -21,16 +21,16 @@ import app.schema.RawGeometryBin
 import app.schema.RawGlb
 import app.schema.RawGltf
 import app.schema.RawSplat
-import app.schema.SampleOrdering
+import app.schema.NormalFeatureSensitivity
+import app.schema.Unordered
 import app.schema.SplatModelFile
 import app.schema.StoragePathKeyframes
 import app.schema.TexturesFile
-import app.storage.generatePhotoCollage
-import app.storage.zipFiles
-import com.facebook.imagepipeline.nativecode.b_2
 import java.io.File
 import kotlin.time.Duration.Companion.hours
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.timeout
 
@@ -61,7 +61,7 @@ class UploadSessionCoroutine(
 
         // Computed once so the start event, the processing options and the failure event all
         // report the same keyframe count.
-        val keyframeCount = b_2.q(editor.folder).size
+        val keyframeCount = editor.folder.keyframes().size
 
         val initialAnalyticsProperties = mapOf(
             "mode" to "photo",
@@ -70,14 +70,14 @@ class UploadSessionCoroutine(
             "num_keyframes" to keyframeCount
         )
 
-        analyticsService(context).track("capture_process_start", initialAnalyticsProperties)
+        context.analytics.track("capture_process_start", initialAnalyticsProperties)
 
         try {
             // Only the keyframes artifact goes into the zip, with paths taken relative to the
             // capture folder root.
-            val keyframes = listOf(editor.folder.resolveArtifact(StoragePathKeyframes))
-            zipFiles(editor.folder.rootDir, file, keyframes)
-                .flowOn(c0_2.c)
+            val keyframes = listOf(editor.folder.resolveArtifact(StoragePathKeyframes.instance))
+            flow { ZipFilesFlow(editor.folder.file, file, keyframes).invoke(this) }
+                .flowOn(Dispatchers.IO)
                 .collect(ProgressCollector(uploadTask, 0))
 
             // The cast throws ClassCastException for any other client type; inside the try it is
@@ -90,7 +90,7 @@ class UploadSessionCoroutine(
                 .timeout(1.hours)
                 .collect(ProgressCollector(uploadTask, 1))
 
-            (analyticsService(context).track(
+            (context.analytics.track(
                 "capture_upload_complete",
                 mapOf(
                     "from" to "draft",
@@ -99,7 +99,7 @@ class UploadSessionCoroutine(
                 )
             ))
         } catch (uploadError: Throwable) {
-            (analyticsService(context).track(
+            (context.analytics.track(
                 "capture_upload_complete",
                 mapOf("from" to "draft", "success" to false, "error" to uploadError.toString(),
                     "duration" to (System.currentTimeMillis() - startTime) / 1000.0)
@@ -111,15 +111,15 @@ class UploadSessionCoroutine(
             params.putString("tag", "PhotoDraftView");
             params.putString("message", "upload failed")
             AnalyticsLogger.getInstance().log(params, "ERROR");
-            CrashLogger.reporter().recordException(uploadError)
-            progress.update(UploadFailed())
+            FirebaseCrashlytics.getInstance().recordException(uploadError)
+            progress.value = UploadFailed()
             return
         }
 
         // A capture saved without an ordering is processed as unordered.
-        val sampleOrdering = editor.capture.settings.sampleOrdering
-            ?: SampleOrdering.Unordered
-        val featureSensitivity = FeatureSensitivity.Default
+        val sampleOrdering = editor.capture.session.sampleOrdering
+            ?: Unordered.INSTANCE
+        val featureSensitivity = NormalFeatureSensitivity.normal
 
         try {
             val callProcessCapture = editor.client as FirebaseClient
@@ -143,15 +143,15 @@ class UploadSessionCoroutine(
 
             // Remove locally processed outputs of the capture
             val artifacts = listOf(
-                GlbArtifact,
-                RawGlb,
-                PolyGltf,
-                PolyGeometryBinFileType,
-                RawGltf,
-                RawGeometryBin,
-                TexturesFile,
-                SplatModelFile,
-                RawSplat
+                GlbArtifact.glb,
+                RawGlb.INSTANCE,
+                PolyGltf.POLY_GLTF,
+                PolyGeometryBinFileType.POLY_GEOMETRY_BIN,
+                RawGltf.INSTANCE,
+                RawGeometryBin.INSTANCE,
+                TexturesFile.TEXTURES,
+                SplatModelFile.MODEL_SPLAT,
+                RawSplat.INSTANCE
             )
 
             // Earlier local outputs are removed so that stale models are not shown beside the
@@ -169,16 +169,16 @@ class UploadSessionCoroutine(
 
             // Rebuild the photo collage when the folder has none
             if (!editor
-                    .folder.hasArtifact(PhotoCollageFileType)
+                    .folder.hasArtifact(PhotoCollageFileType.PHOTO_COLLAGE)
             ) {
                 // Runs only when no collage already exists, so an existing collage is kept as it
                 // is.
-                generatePhotoCollage(context, editor.folder, 2)
+                renderGrid(context, editor.folder, 2)
             }
             // Clearing the progress to null marks the task as no longer in flight.
-            progress.update(null)
+            progress.value = null
         } catch (processingError: Throwable) {
-            (analyticsService(context).track(
+            (context.analytics.track(
                 "capture_process_complete",
                 mapOf(
                     "mode" to "photo",
@@ -187,8 +187,8 @@ class UploadSessionCoroutine(
                     "error" to processingError.toString(),
                     "detail" to processingDetail.value,
                     "object_masking" to isObjectMasking,
-                    "feature_sensitivity" to featureSensitivity.stringValue,
-                    "sample_ordering" to sampleOrdering.stringValue,
+                    "feature_sensitivity" to featureSensitivity.value,
+                    "sample_ordering" to sampleOrdering.rawValue,
                     "num_keyframes" to keyframeCount,
                 )
             ))
@@ -197,8 +197,8 @@ class UploadSessionCoroutine(
             params.putString("tag", "PhotoDraftView");
             params.putString("message", "start of processing failed")
             AnalyticsLogger.getInstance().log(params, "ERROR");
-            CrashLogger.reporter().recordException(processingError)
-            progress.update(ProcessingFailed())
+            FirebaseCrashlytics.getInstance().recordException(processingError)
+            progress.value = ProcessingFailed()
         }
 
         // Reached after success or a processing failure, but never after an upload failure.

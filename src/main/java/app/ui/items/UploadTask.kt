@@ -3,13 +3,12 @@ package app.ui.items
 import ai.misato.library.CaptureEditor
 import ai.misato.library.PhotoSessionUploadTask
 import android.content.Context
-import Bd.c0_2
-import app.flow.CacheEntry
 import app.schema.ProcessingOptionsDetail
 import app.location.AppHelpers
-import app.text.concat
 import java.nio.file.Files
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -29,16 +28,16 @@ class UploadTask(
      * Taken at construction; it is the base for both duration values in the upload-complete event.
      */
     override val startTime: Long = AppHelpers.currentTimeMillis()
-    override val progress: CacheEntry = CacheEntry(UploadProgress(0.0f))
+    override val progress = MutableStateFlow<Any?>(ProgressUpdate2(0.0f))
 
     /**
      * The temp file name includes the capture id with a ".session" suffix and a ".zip" extension.
      * The file is created before the coroutine starts, so zipping always has a target.
      */
     init {
-        val scope = CoroutineScope(c0_2.a)
+        val scope = CoroutineScope(Dispatchers.Default)
         val file = Files.createTempFile(
-            concat("${'$'}", editor.captureId, ".session"),
+            "${'$'}" + editor.captureId + ".session",
             ".zip"
         ).toFile()
         scope.launch {

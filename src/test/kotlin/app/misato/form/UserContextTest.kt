@@ -5,7 +5,10 @@ import ai.misato.backend.LocalBackend
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.album.AlbumViewModel
 import app.analytics.CompositeAnalytics
+import app.firebase.FirebaseClient
+import app.schema.VisibilityPublic
 import app.datastore.dataStore
 import app.location.LocationTrackerHolder
 import app.misato.files.LocalStorageContext
@@ -31,6 +34,7 @@ import kotlinx.coroutines.withTimeout
 import model.EntitlementSource
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,8 +86,28 @@ class UserContextTest {
     }
 
     @Test
+    fun theLibrarysAlbumsFollowTheUsersDocumentsKeepingEachAlbumsItem() {
+        val manager = manager()
+        val userContext = await { manager.state.first { it is UserContextState.Update } }.asUserContext()!!
+        val client = userContext.firebaseClient.value as FirebaseClient
+        await { client.createAlbum("a1", "Trip", "") }
+        val album = await { userContext.collections().mySolosCollection.first { it.isNotEmpty() } }.single() as AlbumViewModel
+        assertEquals("Trip", album.titleState.value)
+
+        // A changed document updates the same item; a deleted one takes it away.
+        await { client.updateAlbum("a1", VisibilityPublic.instance, null, null, null) }
+        val updated = await { userContext.albumCache().items.first { (it.single() as AlbumViewModel).albumState.value.visibility == VisibilityPublic.instance } }
+        assertSame(album, updated.single())
+        await { client.deleteAlbums(arrayListOf("a1")) }
+        assertEquals(emptyList<Any>(), await { userContext.collections().mySolosCollection.first { it.isEmpty() } })
+        assertTrue(album.closed)
+    }
+
+    @Test
     fun entitlementsFollowTheAccountsClaimsAndTheStoresPurchases() {
         val manager = manager()
+        // The anonymous user's context first, so that its account call is not cut off by the sign-up.
+        await { manager.state.first { it is UserContextState.Update } }
         val uid = await { auth.signInWithEmail("ada@example.com", "secret-1", LoginMode.SignUp) }
         // Nobody was signed in, so the manager signed in anonymously first; the new account replaces that user.
         val userContext = await { manager.state.first { it.userId == uid && !it.asUserContext()!!.authUser.value.isAnonymous } }.asUserContext()!!
