@@ -6,27 +6,29 @@ import app.config.ConfigEvent
 import app.config.ConfigLoaded
 import app.config.EmptyOption
 import app.config.PlanLoading
+import app.experiments.FeatureFlagObserver
 import app.renrevel.FeatureFlagKey
 import app.flow.FlowHelper
 import app.jobs.HeaderStateFlow
 import app.jobs.LibraryRepository
 import app.ui.items.SceneNode
 import app.user.UserContext
+import app.user.libraryItems
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class LibraryViewModel(private final val libraryRepository: LibraryRepository, private final val folderRepository: FolderRepositoryProvider, private final val photoUploader: PhotoUploader, observeFeatureGateUseCase: ObserveFeatureGateUseCase, private final val userContext: UserContext) : ViewModel() {
+class LibraryViewModel(private final val libraryRepository: LibraryRepository, private final val folderRepository: FolderRepositoryProvider, private final val photoUploader: PhotoUploader, observeFeatureGateUseCase: FeatureFlagObserver, private final val userContext: UserContext) : ViewModel() {
 
     internal val uiState: MutableStateFlow<LibraryUiState>
     public final val uiStateFlow: StateFlow<LibraryUiState>
@@ -44,7 +46,7 @@ class LibraryViewModel(private final val libraryRepository: LibraryRepository, p
         this.libraryItemsFlow = uiStateFlow.map { it.libraryItems }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
         // Starts as EmptyOption until the feature gate emits, which both folder reset and item
         // filtering treat as disabled or unresolved.
-        this.rbacFoldersGateFlow = observeFeatureGateUseCase.invoke(FeatureFlagKey.RBAC_FOLDERS).stateIn(viewModelScope, SharingStarted.Eagerly, EmptyOption)
+        this.rbacFoldersGateFlow = FlowHelper.asConfigEvent(observeFeatureGateUseCase.observeFlag(FeatureFlagKey.RBAC_FOLDERS)).stateIn(viewModelScope, SharingStarted.Eagerly, EmptyOption)
         viewModelScope.launch {
             // Index 2 is the gate collector, which resets navigation and stores the gate.
             rbacFoldersGateFlow.collect(LibraryStateCollector(this@LibraryViewModel, 2))
@@ -56,9 +58,9 @@ class LibraryViewModel(private final val libraryRepository: LibraryRepository, p
                 .collect(LibraryStateCollector(this@LibraryViewModel, 0))
         }
         viewModelScope.launch {
-            // mapLatest drops item work for a user state that a newer one has replaced.
+            // flatMapLatest drops item work for a user state that a newer one has replaced.
             val libraryItems = userContext.userContextManager.state
-                .mapLatest { state -> state.libraryItems }
+                .flatMapLatest { state -> state.libraryItems }
                 .flowOn(userContext.dispatcher)
             // combine re-emits whenever items or the gate change, so filtering follows either.
             combine(libraryItems, rbacFoldersGateFlow) { items, gate -> gate to items }

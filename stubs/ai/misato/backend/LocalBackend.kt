@@ -2,10 +2,11 @@
 // which can't be had: a small server on this machine (JDK HttpServer, 127.0.0.1, a free port)
 // doing the work of the endpoints that the app calls, on the Firebase stand-ins as the real server
 // does with the Admin SDK. start() points the app's setting "misato.api.url" at it.
-//   POST /api/account/create          account and user documents, the account claims
+//   POST /api/account/create          account, user and subscription (ledger) documents, the account claims
 //   POST /api/account/image           an upload URL and the image's download URL
 //   PUT  /upload/...  GET /files/...  the uploaded files
 //   POST /api/capture/{id}/process    a processing job for the caller's capture
+//   POST /api/capture/{id}/session    the upload URL of the caller's capture session (its zip)
 //   GET  /api/passwordreset?email=    a reset link mailed to the account's address (kept in [outbox])
 //   POST /passwordreset?code=         sets the new password sent as the body
 //   POST /api/account/transfer        moves an anonymous user's data to the account with that email
@@ -75,6 +76,7 @@ class LocalBackend private constructor(private val server: HttpServer) {
             method == "POST" && path == "/passwordreset" ->
                 Tasks.await(auth.confirmPasswordReset(query(exchange)["code"] ?: throw HttpError(400, "code missing"), text(exchange))).let { null }
             method == "POST" && PROCESS.matches(path) -> process(caller(exchange), PROCESS.find(path)!!.groupValues[1], json(exchange))
+            method == "POST" && SESSION.matches(path) -> session(caller(exchange), SESSION.find(path)!!.groupValues[1])
             method == "PUT" && path.startsWith("/upload/") -> files.put(path.removePrefix("/upload/"), exchange.requestBody.readBytes()).let { null }
             method == "GET" && path.startsWith("/files/") -> {
                 val bytes = files[path.removePrefix("/files/")] ?: throw HttpError(404, "no file")
@@ -106,6 +108,7 @@ class LocalBackend private constructor(private val server: HttpServer) {
                         "updatedAt" to now, "updatedBy" to by, "email" to caller["email"], "rootFolderId" to uid,
                     ))
                     .set(firestore.document("user/$uid"), mapOf("id" to uid, "accounts" to listOf(uid), "createdAt" to now))
+                    .set(firestore.document("subscription/$uid"), mapOf("id" to uid))
                     .commit(),
             )
         }
@@ -118,11 +121,21 @@ class LocalBackend private constructor(private val server: HttpServer) {
         return mapOf("uploadUrl" to "$url/upload/$name", "downloadUrl" to "$url/files/$name")
     }
 
-    /** Queues the processing of a capture that the caller's account owns. */
-    private fun process(caller: Map<String, Any?>, captureId: String, options: Map<String, Any?>): Any {
+    /** The URL that a capture's session zip is uploaded to (then served under /files/). */
+    private fun session(caller: Map<String, Any?>, captureId: String): Any {
+        owned(caller, captureId)
+        return mapOf("session" to "$url/upload/captures/$captureId/session.zip")
+    }
+
+    private fun owned(caller: Map<String, Any?>, captureId: String) {
         val capture = Tasks.await(firestore.document("capture/$captureId").get())
         if (!capture.exists()) throw HttpError(404, "no capture $captureId")
         if (capture.get("account.id") != caller["sub"]) throw HttpError(403, "not the owner")
+    }
+
+    /** Queues the processing of a capture that the caller's account owns. */
+    private fun process(caller: Map<String, Any?>, captureId: String, options: Map<String, Any?>): Any {
+        owned(caller, captureId)
         val jobId = UUID.randomUUID().toString()
         val now = System.currentTimeMillis().toDouble()
         Tasks.await(
@@ -203,6 +216,7 @@ class LocalBackend private constructor(private val server: HttpServer) {
         /** The app's setting that names its backend (see ai.misato.auth.BackendHost). */
         const val SETTING = "misato.api.url"
         private val PROCESS = Regex("^/api/capture/([^/]+)/process$")
+        private val SESSION = Regex("^/api/capture/([^/]+)/session$")
 
         /** Starts a server on a free port of this machine and points the app's setting at it. */
         @JvmStatic

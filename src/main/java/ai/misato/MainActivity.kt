@@ -3,14 +3,38 @@ package ai.misato
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
-import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.LaunchedEffect
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.ViewModelProvider
+import app.download2.AppComponent
+import app.download2.AppViewModelFactory
+import app.renrevel.StatsigComponent
+import app.root.AppContent
+import app.ui.insets.EdgeToEdge
+import dagger.hilt.EntryPoints
+import imagepicker.NativeImagePicker
+import support.AppVersionGate
 
 class MainActivity : ComponentActivity() {
+    // viewModel() with no factory: the constructor-injected view models are built through the app component.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory by lazy {
+        AppViewModelFactory(EntryPoints.get(applicationContext, StatsigComponent::class.java) as AppComponent, super.defaultViewModelProviderFactory)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         installSplashScreen()
         super.onCreate(savedInstanceState)
-        setContent { Text(stringResource(R.string.app_name)) }
+        EdgeToEdge.enableEdgeToEdge(window)
+        // The photo picker that the JS side's pickImage opens.
+        NativeImagePicker.register(this)
+        setContent {
+            // The system's dark mode goes to the React Native host, which reports it to JS.
+            val dark = isSystemInDarkTheme()
+            LaunchedEffect(dark) { (application as MainApplication).reactNativeHost.setDarkMode(dark) }
+            AppContent()
+            // The forced-update gate draws over the app.
+            AppVersionGate()
+        }
     }
 }

@@ -7,6 +7,7 @@ import ai.misato.react.fullScreen
 import ai.misato.session.SessionLaunchFrom
 import ai.misato.user.UserContext
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,6 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.capture.actions.NavigateAction
 import app.location.FilteredListViewModel
 import app.location.LoadedItems
 import app.misato.form.rememberUserContext
@@ -71,8 +74,10 @@ fun AlbumsContent(
         val state = albums.getState()
         when {
             state !is LoadedItems -> Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
-            state.items.isEmpty() -> Box(Modifier.fillMaxSize(), Alignment.Center) {
+            // As the first commit's empty albums content: the text, then a button that creates one.
+            state.items.isEmpty() -> Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
                 Text(stringResource(R.string.CreateYourFirstAlbum))
+                Button(NavigateAction(navigation, 22)) { Text(stringResource(R.string.CreateNewAlbum)) }
             }
             else -> LazyColumn(Modifier.fillMaxSize()) {
                 items(state.items) { entry ->

@@ -58,7 +58,7 @@ object CreateAlbumScreen {
                     user.scope.launch {
                         // Without the user's client (signed out meanwhile) nothing is written.
                         val client = user.firebaseClient.value ?: return@launch run { saving = false }
-                        client.createAlbum(id, name.trim(), null)
+                        client.createAlbum(id, name.trim(), "")
                         if (onCreated != null) onCreated(id) else navigation.replace(ReactNativeRoute.Album(id))
                     }
                 },

@@ -33,7 +33,6 @@ class AppViewModelFactory(
             "app.paywall.FeatureGateViewModel",
             "app.upload.folder.UploadFolderSelectorViewModel",
             "app.consent.ConsentViewModel",
-            "support.AppVersionGateViewModel",
         )
     }
 }

@@ -1,38 +1,25 @@
 package app.download2
 
 import app.bridge3.WrappedAdapter
-import app.folder.FolderFlowCache
-import org.ui.CameraOptions
-import app.client.ClientConfig
 import app.concurrency.AppDispatchers
-import app.misato.filters.snoozeController
-import support.AppVersionGateViewModel
-import app.consent.ConsentViewModel
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Provider
-import app.react.bridge.MultiRoleDelegate
 import app.editor.CaptureEditorDeps
 import app.experiments.FeatureFlagObserver
 import app.renrevel.RenreVel
 import folder.details.CreateFolderViewModel
-import folder.details.FolderDetailsViewModel
-import folder.details.FolderDetailsViewModel2
 import app.misato.form.userContextManager
-import app.format.PathFormatter
-import app.support.misc.TaggedHolder
 import library.CaptureEditorViewModel
 import library.EmptyLibraryViewModel
 import library.LibraryViewModel
+import library.FolderRepositoryProvider
+import library.PhotoUploader
+import app.user.UserContext
+import app.jobs.LibraryRepository
 import app.paywall.FeatureGateViewModel
 import app.paywall.UpgradeViewModel
-import app.misato.folders.FolderRepository
-import app.upload.folder.UploadFolderSelectorViewModel
-import app.usercontext.ContextWrapper
-import app.core.TaggedWrapper
 import com.facebook.react.devsupport.G_2
 import app.resources.StringResolver
-import app.sync.SyncContext
-import app.usercontext.UserContextWrapper
 import ai.misato.user.UserContextManager
 
 // The view-model component's provider: index selects the view model; each get() builds a new one
@@ -44,39 +31,21 @@ class ViewModelFactory2(private val container: AppComponent, private val index: 
         0 -> CreateFolderViewModel(
             WrappedAdapter().let { it.target = container.createUserContext(); it },
         )
-        1 -> FolderDetailsViewModel2(
-            container.createContextFactory(),
-            TaggedWrapper(container.createUserContext(), 5),
-            container.authManager.get() as FolderFlowCache,
-            container.userContextManager.get() as ai.misato.user.UserContextManager,
-            TaggedHolder(container.userContextManager.get() as ai.misato.user.UserContextManager, AppDispatchers.dispatchers()),
-        )
-        2 -> FolderDetailsViewModel(
-            container.authManager.get() as FolderFlowCache,
-            MultiRoleDelegate(container.createUserContext()),
-            container.userContextManager.get() as ai.misato.user.UserContextManager,
-            PathFormatter(container.createContextFactory(), 15),
-            G_2(container.createSyncContext(), PathFormatter(container.createContextFactory(), 15), container.createContextFactory(), 5),
-        )
         3 -> EmptyLibraryViewModel()
         4 -> LibraryViewModel(
             container.createSyncContext(),
-            PathFormatter(container.createContextFactory(), 15),
-            container.createContextFactory(),
+            FolderRepositoryProvider(container.createContextFactory()),
+            PhotoUploader(container.createContextFactory()),
             container.settingsStore.get() as FeatureFlagObserver,
-            io.sentry.internal.debugmeta.c().let {
-                it.a_3 = container.userContextManager.get() as ai.misato.user.UserContextManager
-                it.b = AppDispatchers.dispatchers()
+            UserContext().let {
+                it.userContextManager = container.userContextManager.get() as ai.misato.user.UserContextManager
+                it.dispatcher = AppDispatchers.dispatchers()
                 it
             },
         )
-        5 -> CameraOptions(
-            container.createSyncContext(),
-            PathFormatter(container.createContextFactory(), 15),
-            container.createContextFactory(),
-        )
         6 -> CaptureEditorViewModel(
-            G_2(container.createSyncContext(), PathFormatter(container.createContextFactory(), 15), container.createContextFactory(), 5),
+            // G_2's folder editor (app.holder2.PathFormatter kind 15) waits in ViewModelFactory2Pending.kt; kind 5 reads none.
+            G_2(container.createSyncContext(), null, container.createContextFactory(), 5),
             container.dataMonitor.get() as RenreVel,
             CaptureEditorDeps(),
         )
@@ -85,27 +54,6 @@ class ViewModelFactory2(private val container: AppComponent, private val index: 
         )
         8 -> FeatureGateViewModel(
             container.settingsStore.get() as FeatureFlagObserver,
-        )
-        // FolderRepository and ClientConfig each get their own WrappedAdapter from
-        // createUserContext(), both pointing at the same UserContextManager.
-        9 -> UploadFolderSelectorViewModel(
-            FolderRepository(
-                container.createUserContext(),
-                PathFormatter(container.createContextFactory(), 15),
-                AppDispatchers.dispatchers(),
-            ),
-            ContextWrapper(AppDispatchers.dispatchers(), 8),
-            container.authManager.get() as FolderFlowCache,
-            ClientConfig(container.createUserContext(), 6),
-            container.userContextManager.get() as ai.misato.user.UserContextManager,
-            G_2(container.createSyncContext(), PathFormatter(container.createContextFactory(), 15), container.createContextFactory(), 5),
-        )
-        10 -> ConsentViewModel(
-            container.settingsStore.get() as FeatureFlagObserver,
-        )
-        // The update gate's view model, over the app's snooze controller.
-        11 -> AppVersionGateViewModel(
-            ApplicationContextModule_ProvideContextFactory.provideContext(container.module).snoozeController,
         )
         else -> throw AssertionError(index)
     }
@@ -122,12 +70,10 @@ internal fun AppComponent.createUserContext(): WrappedAdapter {
 }
 
 /**
- * Builds a new SyncContext per call, reading userContextManager twice so the wrapper and the
- * direct argument hold the same provider result.
+ * Builds a new library repository (the sync context) per call over the shared user context manager.
  */
-internal fun AppComponent.createSyncContext(): SyncContext {
-    return SyncContext(
-        UserContextWrapper(userContextManager.get() as UserContextManager),
+internal fun AppComponent.createSyncContext(): LibraryRepository {
+    return LibraryRepository(
         AppDispatchers.dispatchers(),
         userContextManager.get() as UserContextManager,
         settingsStore.get() as FeatureFlagObserver,

@@ -3,6 +3,8 @@ package app.firebase
 import app.misato.session.PolyUser
 import ai.misato.client.firebase.ObjectCaptureOptionsDto
 import ai.misato.client.firebase.UploadAccountImageResponse
+import ai.misato.client.firebase.UploadCaptureSessionResponse
+import ai.misato.utilities.ProgressInfo
 import ai.misato.client.firebase.UserAccountToPublicProfile
 import ai.misato.schema.Album
 import ai.misato.schema.Capture
@@ -36,7 +38,10 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.contentType
 import java.io.File
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.combine
@@ -544,6 +549,19 @@ class FirebaseClient(val user: PolyUser) : FlowSink {
 		transferManager.upload(HttpMethod.Put, file, response.uploadUrl, headers)
 			.collect { }
 		return response.downloadUrl
+	}
+
+	// The capture's zip goes to the session URL that the server gives for it; the flow reports the
+	// upload's progress.
+	fun uploadCaptureFile(captureId: String, file: File): Flow<ProgressInfo> = flow {
+		val url = "https://app.example/api/capture/$captureId/session"
+		val token = user.getIdToken()?.token
+		val builder = HttpRequestBuilder()
+		builder.url(url)
+		builder.method = HttpMethod.Post
+		builder.header("Authorization", "Bearer $token")
+		val response = HttpClients.client.request(builder).body<UploadCaptureSessionResponse>()
+		emitAll(transferManager.upload(HttpMethod.Put, file, response.session, emptyMap()))
 	}
 
 	// utils

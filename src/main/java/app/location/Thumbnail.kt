@@ -13,7 +13,8 @@ import app.schema.PhotoCollageFileType
 import app.ui3.ThemeColor
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.facebook.imagepipeline.nativecode.b_2
+import app.ui.items.keyframes
+import coil.transform.RoundedCornersTransformation
 import java.io.File
 import kotlin.math.ceil
 import kotlin.math.min
@@ -30,7 +31,7 @@ internal suspend fun renderGrid(
     imageSpec: ImageSpec,
     gridSize: Int
 ) {
-    val images = b_2.q(imageSpec)
+    val images = imageSpec.keyframes()
 
     val mediaCount = images.size
 
@@ -52,7 +53,7 @@ internal suspend fun renderGrid(
         val image = images[0]
         val request = ImageRequest.Builder(context)
             .data(image)
-            .transformations(ComposableRenderer.instance)
+            .transformations(RoundedCornersTransformation())
             .size(720, 720)
             .build()
 
@@ -64,8 +65,7 @@ internal suspend fun renderGrid(
             Bitmap.Config.ARGB_8888)
 
         if (bitmap != null) {
-            bitmap.saveJpeg(resolveArtifact(
-                imageSpec,
+            bitmap.saveJpeg(imageSpec.resolveArtifact(
                 PhotoCollageFileType.PHOTO_COLLAGE
             )
             )
@@ -106,7 +106,7 @@ internal suspend fun renderGrid(
     cropImages.forEachIndexed { i, image ->
         val request = ImageRequest.Builder(context)
             .data(image)
-            .transformations(ComposableRenderer.instance)
+            .transformations(RoundedCornersTransformation())
             .size(crop, crop)
             .build()
 
@@ -135,7 +135,7 @@ internal suspend fun renderGrid(
     }
 
     withContext(Dispatchers.IO) {
-        val outputFile = resolveArtifact(imageSpec, PhotoCollageFileType.PHOTO_COLLAGE)
+        val outputFile = imageSpec.resolveArtifact(PhotoCollageFileType.PHOTO_COLLAGE)
         outputImage.saveJpeg(outputFile)
     }
 }
@@ -147,7 +147,7 @@ internal suspend fun cropImage(
 ) {
     val request = ImageRequest.Builder(context)
         .data(image)
-        .transformations(ComposableRenderer.instance)
+        .transformations(RoundedCornersTransformation())
         .size(512, 512)
         .build()
 

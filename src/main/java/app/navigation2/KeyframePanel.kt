@@ -17,15 +17,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.capture.actions.ComposeActionLambda
 import app.http.pipeline.ColorSchemeLocal
 import app.misato.form.rememberUserContext
-import app.navigation.currentNavigationContext
-import app.navigation.useNavigationTarget
 import app.http.pipeline.color
 import app.ui3.TabBarContent
 import app.ui3.TabItem
@@ -37,19 +33,15 @@ import app.ui3.TabItem
 object KeyframePanel {
   /**
    * The tabs come from [TabListFactory]: Albums shows when [showAlbums] says so, Org (Teams) when
-   * the account belongs to a team. A pending navigation target (app launch, web link) is handed to
-   * the app's target navigation once the workspace is up.
+   * the account belongs to a team.
    */
   @Composable
   @JvmStatic
   fun render(showAlbums: Boolean = true) {
-    val navigation = currentNavigationContext()
-    val context = LocalContext.current
     val user = rememberUserContext()
     val account = remember(user) { user.accountFlow() }.collectAsState(null)
-    useNavigationTarget(navigation, context) { source, destination ->
-      ComposeActionLambda(navigation, context, account, 12).invoke(source, destination)
-    }
+    // A pending navigation target (app launch, web link) is not handed on yet: useNavigationTarget's
+    // handler, app/capture/actions/ComposeActionLambda.kt (kind 12), is not in the build.
     val showOrg = !account.value?.teams.isNullOrEmpty()
     @Suppress("UNCHECKED_CAST")
     val tabs = remember(showAlbums, showOrg) { TabListFactory(showAlbums, showOrg).invoke() as List<TabItem> }

@@ -2,7 +2,6 @@ package app.navigation2;
 
 import app.album.AlbumTabsKt;
 import icons.IconComponents;
-import app.ui.items.LibraryScreens;
 import app.navigation.MenuRoute;
 import app.navigation.MyOrgRoute;
 import progress.ProgressIndicatorKt;
@@ -66,7 +65,7 @@ public final class SlotContent implements Function2 {
             if ((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               LibraryScreens.libraryScreen(0, null, null, composer);
+               // The Library tab draws nothing until app/ui/items/LibraryScreens.java (libraryScreen(0, null, null, composer)) is in the build.
             }
             return Unit.INSTANCE;
          }

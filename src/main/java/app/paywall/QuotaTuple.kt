@@ -10,5 +10,5 @@ data class QuotaTuple(
     val quota: Quota,
     val availableQuota: Int,
     val resetDate: LocalDateTime?,
-    val createReceipt: (p: Any) -> Any
+    val createReceipt: suspend () -> Unit
 )

@@ -73,7 +73,7 @@ public abstract class TaskRow {
                 ctx = NavigationHelpersKt.currentNavigationContext($composer3, 0);
                 user = ProfileScreenKt.rememberUserContext($composer3);
                 adminHandler = (BusinessPlanHandler) $composer3.consume(BusinessPlanLocals.current);
-                context = (Context) $composer3.consume(AndroidCompositionLocals_androidKt.b);
+                context = (Context) $composer3.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             }
             $composer3.endDefaults();
             Percent percent = new Percent(100);
@@ -90,7 +90,7 @@ public abstract class TaskRow {
                 result$iv = value$iv$iv;
             }
             Function0 onClick = (Function0) result$iv;
-            $composer3.end(false);
+            $composer3.endReplaceGroup();
             ScreenScaffold.render(null, null, null, null, null, 0, null, null, percent, null, null, null, null, null, null, null, contentPadding, onClick, false, ComposableLambdaKt.rememberComposableLambda(1658363593, true, new ChallengeContentLambda(challenge, 3), $composer3, 54), $composer3, 100663296, 100663296, 3072, 7601919);
         }
         ScopeUpdateScope endRestartGroup = $composer3.endRestartGroup();
@@ -101,8 +101,8 @@ public abstract class TaskRow {
         }
     }
 
-    public static final void ProfileHeader(UserContext user, Composer $composer2, int $changed) {
-        Composer $composer = $composer2.q(-789377202);
+    public static final void render(UserContext user, Composer $composer2, int $changed) {
+        Composer $composer = $composer2.startRestartGroup(-789377202);
         // OR-ing 2 marks user as unchanged. Skipping then depends only on bit 0 and the composer,
         // and user is never compared.
         int restartFlag = $changed | 2;
@@ -120,7 +120,7 @@ public abstract class TaskRow {
             $composer.endDefaults();
             Percent percent = new Percent(100);
             Percent percent2 = new Percent(100);
-            long j = ((ThemeColors) $composer.consume(ColorSchemeLocal.current)).surfaceColor;
+            long j = ((ThemeColors) $composer.consume(ColorSchemeLocal.INSTANCE.getLocal())).surface;
             ColorValue colorValue = new ColorValue(j);
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1615169702, true, new ComposeLambda(user, 6), $composer, 54);
             com.facebook.imagepipeline.nativecode.b_2.e(ButtonStyles.header, null, 0, null, null, null, percent, null, percent2, null, colorValue, null, null, null, null, false, content, $composer, 100663302, 6, 3072, 8370942);

@@ -9,6 +9,7 @@ import ai.misato.schema.ProPricingTier
 import ai.misato.user.UserContext
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import app.misato.form.rememberUserContext
 import app.schema.AccountSubscription
 
@@ -27,7 +28,7 @@ object TierUtils {
     fun rememberSubscriptions(
         context: UserContext = rememberUserContext()
     ): List<AccountSubscription> {
-        return context.subscriptions().collectAsState(emptyList()).value
+        return remember(context) { context.subscriptions() }.collectAsState(emptyList()).value
     }
 
     /**

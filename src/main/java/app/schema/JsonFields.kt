@@ -21,9 +21,13 @@ import kotlinx.serialization.encoding.Encoder
 val json: Json = Json { ignoreUnknownKeys = true }
 
 /**
- * Writes this object as the record's serialized form; only a JSON encoder can take it.
+ * Writes this object as the record's serialized form: a JSON encoder takes it as it is, the
+ * database's ValueEncoder as the stored map value.
  */
-fun JsonObject.serialize(encoder: Encoder) = encoder.encodeSerializableValue(JsonObject.serializer(), this)
+fun JsonObject.serialize(encoder: Encoder) {
+    if (encoder is ValueEncoder) encoder.value = fromJsonElement(this)
+    else encoder.encodeSerializableValue(JsonObject.serializer(), this)
+}
 
 fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
 

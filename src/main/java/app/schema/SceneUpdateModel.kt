@@ -78,12 +78,12 @@ data class SceneUpdateModel(
         }
     }
     /**
-     * The type is stored by its rawResource, and nested models are turned into maps, so the result
+     * The type is stored by its rawValue, and nested models are turned into maps, so the result
      * holds only plain values.
      */
     inline fun toMap(): LinkedHashMap<String, Any?> {
         return linkedMapOf<String, Any?>().apply {
-            put("type", this@SceneUpdateModel.type.rawResource)
+            put("type", this@SceneUpdateModel.type.rawValue)
             put("modelId", this@SceneUpdateModel.modelId)
             this@SceneUpdateModel.boundingBox?.let { put("boundingBox", it.toMap()) }
             this@SceneUpdateModel.renderInfo?.let { put("renderInfo", it.toMap()) }

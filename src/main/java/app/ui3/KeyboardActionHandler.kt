@@ -1,8 +1,8 @@
 package app.ui3
 
-import app.focus.FocusHandler
-import app.focus.FocusManager
-import app.keyboard.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 
 /**
  * Maps the IME action code to done-style handling or focus movement.
@@ -22,14 +22,14 @@ class KeyboardActionHandler(
                 if (!singleLine || !text.isBlank()) {
                     onDone?.invoke()
                 }
-                FocusManager.clearFocus(focusManager)
+                focusManager.clearFocus()
             }
-            // Codes 6 and 5 move focus in directions 1 and 2 without calling onDone.
+            // Codes 6 and 5 (Next, Previous) move focus forward and back without calling onDone.
             imeAction == 6 -> {
-                (focusManager as FocusHandler).move(1)
+                focusManager.moveFocus(FocusDirection.Next)
             }
             imeAction == 5 -> {
-                (focusManager as FocusHandler).move(2)
+                focusManager.moveFocus(FocusDirection.Previous)
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.ui3
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -8,12 +7,12 @@ import kotlin.jvm.internal.FunctionAdapter
 class PointerHandlerAdapter(
     val arity: Int,
     val function: suspend PointerInputScope.() -> Unit
-) : PointerInputEventHandler, FunctionAdapter {
+) : suspend (PointerInputScope) -> Unit, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function as Function<*>
 
-    override suspend fun PointerInputScope.invoke() {
-        function.invoke(this)
+    override suspend fun invoke(p1: PointerInputScope) {
+        function.invoke(p1)
     }
 
     /**
@@ -21,7 +20,7 @@ class PointerHandlerAdapter(
      * and pointerInput does not restart.
      */
     override fun equals(other: Any?): Boolean {
-        return other is PointerInputEventHandler && other is FunctionAdapter &&
+        return other is PointerHandlerAdapter &&
             getFunctionDelegate() == other.getFunctionDelegate()
     }
 

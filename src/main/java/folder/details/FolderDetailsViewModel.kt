@@ -16,7 +16,7 @@ import app.folder.UpdateFolderRequest
 import app.react.bridge.MultiRoleDelegate
 import app.schema.UnknownFolderInfo
 import com.facebook.react.devsupport.G_2
-import formatting.PathFormatter
+import app.holder2.PathFormatter
 import streams.AuthStateFlow
 import streams.FlowBuilders
 import streams.FlowCombiner

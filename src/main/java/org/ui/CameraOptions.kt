@@ -11,7 +11,7 @@ import app.jobs.OrgService
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import header.PlanLoading
-import strings.StringResolver
+import app.resources.StringResolver
 
 class CameraOptions(
     val service: OrgService,

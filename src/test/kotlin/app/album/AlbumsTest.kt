@@ -21,6 +21,7 @@ import app.location.LocationTrackerHolder
 import app.misato.files.LocalStorageContext
 import app.misato.form.LocalUserContext
 import app.misato.form.UserContextManagerImpl
+import app.misato.form.UserContextState
 import app.misato.form.asUserContext
 import app.misato.overlay.userSettings
 import app.misato.session.FirebaseAuthService
@@ -86,6 +87,8 @@ class AlbumsTest {
 
     @Test
     fun anAlbumCreatedOnItsScreenShowsInTheAlbumsTab() {
+        // The manager signs in anonymously first; the sign-up then replaces that user.
+        await { manager.state.first { it is UserContextState.Update } }
         val uid = await { auth.signInWithEmail("ada@example.com", "secret-1", LoginMode.SignUp) }
         val user: UserContext = await { manager.state.first { it.userId == uid && !it.asUserContext()!!.authUser.value.isAnonymous } }.asUserContext()!!
         lateinit var root: NavigationContext
@@ -99,6 +102,11 @@ class AlbumsTest {
             }
         }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Create your first album").fetchSemanticsNodes().isNotEmpty() }
+        // The empty tab's button opens the create-album route; back closes it.
+        compose.onNodeWithText("Create new album").performClick()
+        compose.onNodeWithText("Album name").assertExists()
+        compose.runOnIdle { activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Album name").fetchSemanticsNodes().isEmpty() }
 
         compose.runOnIdle {
             root.pushWithCallbacks(false, null) {

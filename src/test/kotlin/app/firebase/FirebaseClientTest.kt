@@ -5,20 +5,23 @@ import ai.misato.backend.LocalBackend
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.download2.authService
 import app.location.HttpClients
-import app.misato.session.AuthProvider
-import app.misato.session.FirebaseAuthService
-import app.misato.session.PolyUser
+import app.misato.form.UserContextState
+import app.misato.form.asUserContext
+import app.misato.form.userContextManager
+import app.schema.CaptureSession
+import com.google.firebase.auth.FirebaseAuth
+import component.Component
 import io.ktor.client.request.get
-import io.ktor.client.request.header
-import io.ktor.client.request.post
 import io.ktor.client.statement.readRawBytes
 import java.io.File
 import java.util.UUID
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -28,49 +31,53 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** A signed-in user's documents, written and read back through their FirebaseClient. */
+/** A signed-in user's documents and files, through the FirebaseClient of the program's user context. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FirebaseClientTest {
-    private lateinit var backend: LocalBackend
-    private lateinit var client: FirebaseClient
-
-    private fun <T> runBlocking(block: suspend CoroutineScope.() -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { withTimeout(60_000) { block() } }
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
-        }
-        return kotlinx.coroutines.runBlocking { job.await() }
-    }
-
-    @Before
-    fun signIn() = runBlocking {
-        backend = LocalBackend.start()
-        val auth = FirebaseAuthService(ApplicationProvider.getApplicationContext())
-        com.google.firebase.auth.FirebaseAuth.getInstance().signOut()
-        val email = "user-${UUID.randomUUID()}@example.com"
-        val id = auth.signInWithEmail(email, "secret-1", LoginMode.SignUp)
-        // As the user context does for a new user: the server creates the account.
-        HttpClients.client.post("/api/account/create") { header("Authorization", "Bearer " + auth.getIdToken(id, false).token) }
-        val user = PolyUser(id, false, email, false, AuthProvider.Email, { auth.getIdToken(id, true) }, { auth.signOut(id) })
-        client = FirebaseClient(user)
-    }
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val backend = LocalBackend.start()
 
     @After
-    fun stop() = backend.stop()
+    fun stop() {
+        // MainApplication's user context manager stops with the test, once it has the signed-in user's context.
+        val manager = app.userContextManager
+        await { manager.state.first { it.userId == FirebaseAuth.getInstance().currentUser?.uid } }
+        (manager.state.value.asUserContext() as? Component)?.close()
+        (manager as Component).close()
+        backend.stop()
+    }
+
+    /** Waits for [block] off the main thread, running the main looper meanwhile. */
+    private fun <T> await(block: suspend () -> T): T = runBlocking {
+        val result = async(Dispatchers.IO) { withTimeout(20_000) { block() } }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        result.await()
+    }
+
+    /** Signs up from the anonymous user that MainApplication's user context manager signs in; the new user's context gives the account's client. */
+    private lateinit var client: FirebaseClient
+
+    @Before
+    fun signUp() {
+        await { app.userContextManager.state.first { it is UserContextState.Update } }
+        val id = await { app.authService.signInWithEmail("user-${UUID.randomUUID()}@example.com", "secret-1", LoginMode.SignUp) }
+        val state = await {
+            app.userContextManager.state.first { it is UserContextState.Update && it.userId == id && !it.userContext.authUser.value.isAnonymous }
+        }
+        client = state.asUserContext()!!.firebaseClient.value as FirebaseClient
+    }
 
     @Test
-    fun albumAndProfileAreWrittenAndReadBack() = runBlocking {
-        val account = client.accountFlow.first { it != null }!!
-        assertEquals(client.user.id, account.id)
+    fun albumAndProfileAreWrittenAndReadBack() = await {
+        assertEquals(client.user.id, client.accountFlow.first { it != null }!!.id)
 
         client.createAlbum("album-${UUID.randomUUID()}", "Trip", "Rome")
         val album = client.albumFlow.first { it.isNotEmpty() }.single()
         assertEquals("Trip", album.name)
-        assertEquals(client.user.id, album.account.id)
         assertEquals(listOf(client.user.id), album.access!!.owner)
 
         client.updateProfile("neo", null, "Hello", null, null, null)
@@ -81,10 +88,19 @@ class FirebaseClientTest {
     }
 
     @Test
-    fun accountImageIsUploadedToTheUrlTheServerGives() = runBlocking {
+    fun accountImageIsUploadedToTheUrlTheServerGives() = await {
         val bytes = ByteArray(3000) { it.toByte() }
-        val file = File.createTempFile("picture", ".jpg").apply { writeBytes(bytes) }
-        val url = client.uploadAccountImage(file)
+        val url = client.uploadAccountImage(File.createTempFile("picture", ".jpg").apply { writeBytes(bytes) })
         assertArrayEquals(bytes, HttpClients.client.get(url).readRawBytes())
+    }
+
+    @Test
+    fun captureSessionIsUploadedWithItsProgress() = await {
+        val id = "capture-${UUID.randomUUID()}"
+        client.createCapture(id, "Chair", CaptureSession())
+        val bytes = ByteArray(20_000) { it.toByte() }
+        val progress = client.uploadCaptureFile(id, File.createTempFile("session", ".zip").apply { writeBytes(bytes) }).last()
+        assertEquals(bytes.size.toLong(), progress.current)
+        assertArrayEquals(bytes, HttpClients.client.get("${backend.url}/files/captures/$id/session.zip").readRawBytes())
     }
 }

@@ -26,7 +26,6 @@ import app.renrevel.InitializationMonitor
 import app.renrevel.StatsigUserManager
 import app.renrevel.UpdatesMonitor
 import com.google.firebase.auth.FirebaseAuth
-import component.Component
 import device.deviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -66,14 +65,14 @@ class SettingsTogglesTest {
     )
     private val repository = Analytics(settingsStore, manager, gate)
 
-    /** The app's DataStore outlives a test: each starts from an empty one. */
+    /** The app's DataStore outlives a test: each starts from an empty one and leaves it so. */
     @Before
+    @After
     fun clearStore() = runBlocking<Unit> { context.dataStore.edit { it.clear() } }
 
     @After
     fun stop() {
         // The manager signs in anonymously whenever nobody is signed in: stop it before signing out.
-        (manager.state.value.asUserContext() as? Component)?.close()
         manager.close()
         FirebaseAuth.getInstance().signOut()
         backend.stop()

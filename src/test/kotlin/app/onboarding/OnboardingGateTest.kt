@@ -18,6 +18,7 @@ import app.location.LocationTrackerHolder
 import app.misato.files.LocalStorageContext
 import app.misato.form.LocalUserContext
 import app.misato.form.UserContextManagerImpl
+import app.misato.form.UserContextState
 import app.misato.form.asUserContext
 import app.misato.overlay.userSettings
 import app.misato.session.FirebaseAuthService
@@ -90,6 +91,8 @@ class OnboardingGateTest {
 
     @Test
     fun aNewAccountWithoutItsUsageIsSentToTheOnboardingPaywall() {
+        // The manager signs in anonymously first; the sign-up then replaces that user.
+        await { manager.state.first { it is UserContextState.Update } }
         val uid = await { auth.signInWithEmail("ada@example.com", "secret-1", LoginMode.SignUp) }
         val user = await { manager.state.first { it.userId == uid && !it.asUserContext()!!.authUser.value.isAnonymous } }.asUserContext()!!
         // The router asks the paywall experiment first: that the onboarding paywall is being routed.

@@ -24,6 +24,7 @@ import app.location.LocationTrackerHolder
 import app.misato.files.LocalStorageContext
 import app.misato.form.LocalUserContext
 import app.misato.form.UserContextManagerImpl
+import app.misato.form.UserContextState
 import app.misato.form.asUserContext
 import app.misato.overlay.userSettings
 import app.misato.session.FirebaseAuthService
@@ -35,6 +36,7 @@ import app.renrevel.StatsigUserManager
 import app.renrevel.UpdatesMonitor
 import app.root.WithNavigationContext
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import com.statsig.androidsdk.StatsigUser
 import component.Component
 import device.deviceInfo
@@ -43,6 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertNull
@@ -90,8 +93,10 @@ class UpgradeFunnelScreenTest {
         result.await()
     }
 
-    @Test
-    fun thePaywallShowsTheTierButSellsNothingAndCloses() {
+    /** Opens the paywall over "Home" for a new signed-in account; returns its uid once the paywall shows, unpaid. */
+    private fun openPaywall(): String {
+        // The manager signs in anonymously first; the sign-up then replaces that user.
+        await { manager.state.first { it is UserContextState.Update } }
         val uid = await { auth.signInWithEmail("ada@example.com", "secret-1", LoginMode.SignUp) }
         val user = await { manager.state.first { it.userId == uid && !it.asUserContext()!!.authUser.value.isAnonymous } }.asUserContext()!!
         val flags = FeatureFlagObserver(initialization, RenreVel(StatsigApi(), updates, initialization, Dispatchers.Default))
@@ -120,10 +125,25 @@ class UpgradeFunnelScreenTest {
         compose.onNodeWithText("PRO").assertExists()
         compose.onNodeWithText("Subscribe").assertIsNotEnabled()
         assertNull(BillingHost.billingManager!!.latestPurchase)
+        return uid
+    }
 
+    @Test
+    fun thePaywallShowsTheTierButSellsNothingAndCloses() {
+        openPaywall()
         compose.onNodeWithContentDescription("Close").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("PRO").assertDoesNotExist()
+        compose.onNodeWithText("Home").assertExists()
+    }
+
+    @Test
+    fun thePaywallClosesItselfOnceTheAccountHoldsPro() {
+        val uid = openPaywall()
+        // The test's own purchase, as the backend records it on the account: a Pro subscription.
+        val pro = mapOf("type" to "iap", "tier" to "pro", "createdAt" to 1.0, "expiresAt" to System.currentTimeMillis() + 86_400_000.0)
+        await { FirebaseFirestore.getInstance().document("account/$uid").update("subscriptions", mapOf("p1" to pro)).await() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("PRO").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Home").assertExists()
     }
 }

@@ -40,12 +40,15 @@ abstract class BillingClient {
 
         fun build(): BillingClient {
             val listener = requireNotNull(listener) { "Please provide a valid listener for purchases updates." }
-            return StoreClient(listener).also { clients.add(it) }
+            val app = context.applicationContext
+            // A process has one Application: the clients of an earlier one (a finished test's) are gone.
+            clients.removeAll { it.app !== app }
+            return StoreClient(listener, app).also { clients.add(it) }
         }
     }
 
     /** The store this stand-in talks to: it sells nothing, so queries come back empty. */
-    private class StoreClient(val listener: PurchasesUpdatedListener) : BillingClient() {
+    private class StoreClient(val listener: PurchasesUpdatedListener, val app: Context) : BillingClient() {
         private val main = Handler(Looper.getMainLooper())
 
         override fun startConnection(listener: BillingClientStateListener) {

@@ -1,5 +1,6 @@
 package ai.misato.react
 
+import ai.misato.library.CaptureEditor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
@@ -40,7 +41,7 @@ class PhotoDraftWrapper(context: ThemedReactContext) : ReactComposeView(context)
                     nullableId?.let { userContext?.contentCache?.observe(it) } ?: emptyFlow()
                 }
                 .map { editor ->
-                    editor.refreshUploadState()
+                    (editor as CaptureEditor).refreshUploadState()
                     editor
                 }
         }

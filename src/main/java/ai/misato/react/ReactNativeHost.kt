@@ -37,6 +37,7 @@ class ReactNativeHost(application: MainApplication) : DefaultReactNativeHost(app
             add(createPackage("NativePaymentsModule", ::NativePaymentsModule))
             add(createPackage("NativeAppcuesModule", ::NativeAppcuesModule))
             add(createPackage("NativeVisionModule", ::NativeVisionModule))
+            add(createPackage("NativePolykitModule", ::NativePolykitModule))
             add(VideoPlayerPackage())
             add(SceneCanvasPackage())
             add(MapViewPackage())

@@ -68,5 +68,5 @@ interface UserContext {
 /** The user's collections for the library's lists. */
 class UserCollections(
     /** The user's albums. */
-    val mySolosCollection: Flow<List<app.schema.Identifiable>>,
+    @JvmField val mySolosCollection: Flow<List<app.schema.Identifiable>>,
 )

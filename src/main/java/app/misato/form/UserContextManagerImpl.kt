@@ -65,6 +65,12 @@ class UserContextManagerImpl(
         }
     }
 
+    // The user's context ends with the manager.
+    override fun close() {
+        super.close()
+        (state.value.asUserContext() as? Component)?.close()
+    }
+
     suspend fun resolveUser(authUser: AuthUser): PolyUser {
         val token = fetchIdToken(authUser)
         return PolyUser(

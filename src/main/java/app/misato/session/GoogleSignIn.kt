@@ -1,6 +1,7 @@
 package app.misato.session
 
 import ai.misato.R
+import ai.misato.react.ReactSwitchFunction
 import analytics.AnalyticsLogger
 import android.app.Activity
 import android.content.Context
@@ -23,7 +24,7 @@ import app.delegates.PropertyDelegate
 import util.getCurrentActivity
 
 private val Context.credentialManager: CredentialManager
-    by PropertyDelegate<Context, CredentialManager> { CredentialManager.create(this) }
+    by PropertyDelegate(ReactSwitchFunction(13))
 
 suspend fun requestGoogleIdToken(
     activity: Activity,

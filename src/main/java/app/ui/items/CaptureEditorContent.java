@@ -7,7 +7,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class CaptureEditorContent implements Function2 {
         Composer composer = (Composer) obj;
         // Bit 0 is forced on so the restarted call treats its arguments as the ones already
         // supplied.
-        int flags = ComposeUtils.updateFlags(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         CaptureEditorScreensKt.EditorScreen(captureEditor, photoDraft, navigationContext, context, composer, flags,
                 defaults);
         return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.ui.items
 
 import app.paywall.QuotaTuple as ProcessingQuota
+import app.paywall.rememberQuota
 import ai.misato.R
 import ai.misato.library.CaptureEditor
 import ai.misato.navigation.NavigationContext

@@ -4,7 +4,8 @@ import ai.misato.library.CaptureEditor
 import ai.misato.navigation.NavigationContext
 import ai.misato.react.ReactNativeRoute
 import ai.misato.react.replace
-import ai.misato.utilities.EffectScope
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope as EffectScope
 
 class CaptureNavigationEffect(
     private val editor: CaptureEditor,
@@ -13,18 +14,18 @@ class CaptureNavigationEffect(
     private val autoReplace: Boolean,
     private val replaceIfDone: Boolean,
     private val navigation: NavigationContext,
-) : (EffectScope) -> Any {
+) : (EffectScope) -> DisposableEffectResult {
 
     /**
      * Maps the editor status onto UI state and navigation each time the effect runs. The dispose
      * handler does nothing.
      */
-    override fun invoke(scope: EffectScope): Any {
-        when (val status = editor.uploadState) {
+    override fun invoke(scope: EffectScope): DisposableEffectResult {
+        when (val status = editor.getUploadState()) {
             is PhotoDraft -> {
                 when (val state = status.state) {
                     DraftState -> {
-                        onStateChange(ReadyState)
+                        onStateChange(ReadyState.READY)
                     }
                     is UploadingState -> {
                         onStateChange(ProgressUpdate(state.progress))
@@ -33,16 +34,16 @@ class CaptureNavigationEffect(
                         onReady(true)
                     }
                     ProcessingState -> {
-                        onStateChange(ProcessingUpdate)
+                        onStateChange(ProcessingState2.PROCESSING)
                         onReady(true)
                     }
                     FailedState -> {
-                        onStateChange(FailureUpdate)
+                        onStateChange(FailedState2.FAILED)
                     }
                 }
             }
-            RemoteStatus,
-            ReadyStatus -> {
+            RemoteStatus.instance,
+            ReadyStatus.instance -> {
                 // Finished captures replace this screen only when both flags are set; otherwise
                 // the UI is just marked ready.
                 if (autoReplace && replaceIfDone) {
@@ -51,10 +52,10 @@ class CaptureNavigationEffect(
                         editor.capture
                     ))
                 } else {
-                    onStateChange(ReadyState)
+                    onStateChange(ReadyState.READY)
                 }
             }
-            DeletedStatus -> {
+            DeletedStatus.instance -> {
                 navigation.setDismissible(true)
             }
             is IdleStatus -> {

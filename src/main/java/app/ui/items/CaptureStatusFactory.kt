@@ -17,7 +17,7 @@ class CaptureStatusFactory(
     override fun invoke(): Any =
         when (kind) {
             0 -> {
-                when (val status = (target as CaptureEditor).uploadState) {
+                when (val status = (target as CaptureEditor).getUploadState()) {
                     is PhotoDraft -> when (status.state) {
                         is UploadingState -> {
                             ai.misato.R.string.Uploading
@@ -39,6 +39,6 @@ class CaptureStatusFactory(
                     }
                 }
             }
-            else -> VideoPlayer(4, target as Context, reprocess)
+            else -> VideoPlayer(target as Context, reprocess)
         }
 }

@@ -32,11 +32,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.capture.ui.PhotoSessionLimits
-import app.misato.files.ImageSpec
-import app.misato.files.resolveArtifact
 import app.paywall.QuotaTuple
 import app.schema.ProcessingOptionsDetail
-import app.schema.StoragePathKeyframes
 import java.io.File
 import library.PhotoDraftUiState
 
@@ -46,19 +43,6 @@ enum class ErrorType(@StringRes val message: Int) {
     NotEnoughKeyframes(R.string.ImagesRequiredForProcessing),
     QuotaExceeded(R.string.PhotoCaptureQuotaExceeded),
 }
-
-/** The upload step's progress (ProgressCollector kind 1): the fraction of the zip sent. */
-class ProcessingUpdate(fraction: Float) : Dimension(fraction)
-
-/** The upload ended in a failure; processing was never asked for. */
-class UploadFailed
-
-/** The zip was uploaded but the request to process it failed. */
-class ProcessingFailed
-
-/** A photo capture's keyframe images, in the order they were taken (their names). */
-fun ImageSpec.keyframes(): List<File> =
-    resolveArtifact(StoragePathKeyframes.instance).listFiles()?.filter { it.isFile }?.sortedBy { it.name } ?: emptyList()
 
 /** True when the device has a network that reaches the internet. */
 fun isOnline(context: Context): Boolean {

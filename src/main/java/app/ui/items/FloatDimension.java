@@ -3,7 +3,7 @@ package app.ui.items;
 /**
  * Dimension holding a float size; adds nothing beyond the base.
  */
-public final class FloatDimension extends Dimension {
+public class FloatDimension extends Dimension {
    public FloatDimension(float size) {
       super(size);
    }

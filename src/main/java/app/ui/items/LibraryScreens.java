@@ -10,11 +10,11 @@ import ai.misato.user.UserContext;
 
 import app.capture.actions.ActionLambda;
 import app.capture.actions.ComposeActionLambda;
-import app.compose.ComposeEffects;
-import app.compose.ComposeUtils;
-import app.compose.StateHolder;
-import app.compose.saveable.SaveableSupport;
-import app.compose.viewmodel.ViewModelStoreOwnerSupport;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import app.lifecycle.StartEffect;
 import app.location.AppHelpers;
 import app.location.FilteredListViewModel;
@@ -23,7 +23,7 @@ import app.location.LoadedItems;
 import app.mapping.ProjectMapper;
 import app.model.GestureCallback;
 import app.model.LibraryCallback;
-import app.navigation.NavigationHelpersKt;
+import app.navigation.NavigationHelpers;
 import app.misato.form.ProfileScreenKt;
 import app.misato.overlay.ScreenContent;
 import app.schema.GuestState;
@@ -31,13 +31,11 @@ import app.schema.UserAccount;
 import app.session.SessionScreenKt;
 import app.sharing.screens.SharingScreens;
 import app.sharing.ui.EditorPanel;
-import app.ui.folder.ComposeHelpers;
 import app.ui.guest.GuestStateKt;
 import app.ui.icons.IconComponentsKt;
-import app.ui.restart.RestartLambda;
-import app.ui.util.LifecycleStates;
-import app.viewmodel.EmptyViewModelExtras;
-import app.viewmodel.ViewModelExtras;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import folder.details.CreateFolderUiState;
 import folder.details.CreateFolderViewModel;
 import folder.ui.CreateFolderScreensKt;
@@ -48,6 +46,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Unit;
@@ -189,7 +188,7 @@ public abstract class LibraryScreens {
         // arguments and the original flags.
         ScopeUpdateScope restartScope = composerCore.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new FolderScreen2(item, context, accountType, function2, function1, z, folderInfo, i));
+            restartScope.updateScope(new FolderScreenContent2(item, context, accountType, function2, function1, z, folderInfo, i));
         }
     }
 
@@ -204,21 +203,21 @@ public abstract class LibraryScreens {
         if ((i2 & 3) == 2 && composerCore.getSkipping()) {
             composerCore.skipToGroupEnd();
         } else {
-            NavigationContext context = NavigationHelpersKt.currentNavigationContext(composerCore, 0);
-            StateHolder userState = ProfileScreenKt.rememberUserState(composerCore);
-            ViewModelStoreOwner owner = ViewModelStoreOwnerSupport.currentViewModelStoreOwner(composerCore);
+            NavigationContext context = NavigationHelpers.currentNavigationContext(composerCore, 0);
+            MutableState userState = ProfileScreenKt.rememberUserState(composerCore);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerCore, 6);
             // A view model cannot be resolved without an owner, so a missing owner fails
             // immediately.
             if (owner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
             // Owners with a default factory supply creation extras; others use the empty extras.
-            ViewModelExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+            CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                    : EmptyViewModelExtras.INSTANCE;
-            CreateFolderViewModel viewModel = (CreateFolderViewModel) ComposeHelpers.resolveViewModel(
-                    Reflection.getOrCreateKotlinClass(CreateFolderViewModel.class), owner, null, null, extras, composerCore);
-            State uiStateHolder = LifecycleStates.collectStateFlow(viewModel.uiStateFlow, composerCore);
+                    : CreationExtras.Empty.INSTANCE;
+            CreateFolderViewModel viewModel = (CreateFolderViewModel) ViewModelKt.viewModel(
+                    Reflection.getOrCreateKotlinClass(CreateFolderViewModel.class), owner, null, null, extras, composerCore, 0, 0);
+            State uiStateHolder = FlowExtKt.collectAsStateWithLifecycle(viewModel.uiStateFlow, (LifecycleOwner) null, null, null, composerCore, 0, 14);
             UserAccount user = (UserAccount) userState.getValue();
             composerCore.startReplaceGroup(-1746271574);
             boolean changed = (i2 & 0xe) == 4 | (composerCore.changed(userState) | composerCore.changedInstance(viewModel));
@@ -231,7 +230,7 @@ public abstract class LibraryScreens {
             Function2 onUserChanged = (Function2) obj;
             composerCore.endReplaceGroup();
             // Restarts whenever the user or folderInfo changes, cancelling the previous run.
-            ComposeEffects.launchedEffect(user, folderInfo, onUserChanged, composerCore);
+            EffectsKt.LaunchedEffect(user, folderInfo, onUserChanged, composerCore, 0);
             Unit unit = Unit.INSTANCE;
             composerCore.startReplaceGroup(-1633490746);
             boolean changed1 = composerCore.changedInstance(viewModel) | composerCore.changedInstance(context);
@@ -243,13 +242,13 @@ public abstract class LibraryScreens {
             Function2 onStart = (Function2) obj1;
             composerCore.endReplaceGroup();
             // Keyed on Unit, so this runs once per entry into the composition.
-            ComposeEffects.launchedEffectFor(composerCore, unit, onStart);
+            EffectsKt.LaunchedEffect(unit, onStart, composerCore, 0);
             CreateFolderUiState uiState = (CreateFolderUiState) uiStateHolder.getValue();
             composerCore.startReplaceGroup(5004770);
             boolean changed2 = composerCore.changedInstance(viewModel);
             Object obj2 = composerCore.rememberedValue();
             if (changed2 || obj2 == empty) {
-                obj2 = new UserInfo(viewModel, 0);
+                obj2 = new SearchQueryLambda(viewModel, 0);
                 composerCore.updateRememberedValue(obj2);
             }
             Function1 onFirst = (Function1) obj2;
@@ -258,7 +257,7 @@ public abstract class LibraryScreens {
             boolean changed3 = composerCore.changedInstance(viewModel);
             Object obj3 = composerCore.rememberedValue();
             if (changed3 || obj3 == empty) {
-                obj3 = new UserInfo(viewModel, 1);
+                obj3 = new SearchQueryLambda(viewModel, 1);
                 composerCore.updateRememberedValue(obj3);
             }
             Function1 onSecond = (Function1) obj3;
@@ -286,7 +285,7 @@ public abstract class LibraryScreens {
         }
         ScopeUpdateScope restartScope = composerCore.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new RestartLambda(i, 1, folderInfo));
+            restartScope.updateScope(new ScreenRenderer(folderInfo, 1));
         }
     }
 
@@ -314,21 +313,21 @@ public abstract class LibraryScreens {
                 user2 = user;
             } else {
                 user2 = ProfileScreenKt.rememberUserContext(composerCore);
-                context2 = NavigationHelpersKt.currentNavigationContext(composerCore, 0);
+                context2 = NavigationHelpers.currentNavigationContext(composerCore, 0);
             }
             composerCore.endDefaults();
-            ViewModelStoreOwner owner = ViewModelStoreOwnerSupport.currentViewModelStoreOwner(composerCore);
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerCore, 6);
             if (owner == null) {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            ViewModelExtras extras = owner instanceof HasDefaultViewModelProviderFactory
+            CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                     ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                    : EmptyViewModelExtras.INSTANCE;
-            LibraryViewModel viewModel = (LibraryViewModel) ComposeHelpers.resolveViewModel(
-                    Reflection.getOrCreateKotlinClass(LibraryViewModel.class), owner, null, null, extras, composerCore);
-            StateHolder uiState = LifecycleStates.collectStateFlow(viewModel.uiStateFlow, composerCore);
-            State headerState = LifecycleStates.collectFlow(viewModel.headerStateFlow, composerCore);
-            StateHolder items = LifecycleStates.collectFlow(viewModel.libraryItemsFlow, composerCore);
+                    : CreationExtras.Empty.INSTANCE;
+            LibraryViewModel viewModel = (LibraryViewModel) ViewModelKt.viewModel(
+                    Reflection.getOrCreateKotlinClass(LibraryViewModel.class), owner, null, null, extras, composerCore, 0, 0);
+            State uiState = FlowExtKt.collectAsStateWithLifecycle(viewModel.uiStateFlow, (LifecycleOwner) null, null, null, composerCore, 0, 14);
+            State headerState = FlowExtKt.collectAsStateWithLifecycle(viewModel.headerStateFlow, (LifecycleOwner) null, null, null, composerCore, 0, 14);
+            State items = FlowExtKt.collectAsStateWithLifecycle(viewModel.libraryItemsFlow, (LifecycleOwner) null, null, null, composerCore, 0, 14);
             composerCore.startReplaceGroup(-1633490746);
             boolean changed = composerCore.changedInstance(viewModel);
             Object obj = composerCore.rememberedValue();
@@ -340,8 +339,8 @@ public abstract class LibraryScreens {
             Function2 onStart = (Function2) obj;
             composerCore.endReplaceGroup();
             // Keyed on null, so the start effect runs once per composition.
-            ComposeEffects.launchedEffectFor(composerCore, null, onStart);
-            StateHolder userState = ComposeUtils.collectState(user2.stateFlow(), composerCore, 0);
+            EffectsKt.LaunchedEffect(null, onStart, composerCore, 0);
+            State userState = SnapshotStateKt.collectAsState(user2.stateFlow(), null, composerCore, 0, 1);
             // The list view model is restored and re-created when the view model or the sort order
             // changes.
             Object[] keys = {viewModel, ((LibraryUiState) uiState.getValue()).sortBy};
@@ -354,10 +353,10 @@ public abstract class LibraryScreens {
             }
             Function0 createList = (Function0) obj1;
             composerCore.endReplaceGroup();
-            FilteredListViewModel listViewModel = (FilteredListViewModel) SaveableSupport.rememberRestorable(keys, createList,
-                    composerCore);
+            FilteredListViewModel listViewModel = (FilteredListViewModel) RememberSaveableKt.rememberSaveable(keys, null, null, (Function0<FilteredListViewModel>) createList,
+                    composerCore, 0, 6);
             GuestState guestState = GuestStateKt.rememberGuestState(composerCore);
-            StateHolder tabState = AppHelpers.INSTANCE.rememberTabState(AccountType.MyCaptures, composerCore);
+            MutableState tabState = AppHelpers.INSTANCE.rememberTabState(AccountType.MyCaptures, composerCore);
             AccountType tab = (AccountType) tabState.component1();
             Function1 onTabSelected = tabState.component2();
             composerCore.startReplaceGroup(5004770);
@@ -397,7 +396,7 @@ public abstract class LibraryScreens {
             // The coroutine scope has no keys, so it is created once and lives as long as this
             // composition.
             if (obj4 == empty) {
-                obj4 = ComposeEffects.createCoroutineScope(EmptyCoroutineContext.INSTANCE, composerCore);
+                obj4 = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerCore);
                 composerCore.updateRememberedValue(obj4);
             }
             CoroutineScope scope = (CoroutineScope) obj4;
@@ -431,7 +430,7 @@ public abstract class LibraryScreens {
         ScopeUpdateScope restartScope = composerCore.endRestartGroup();
         if (restartScope != null) {
             // The restart uses the resolved context and user, so defaults are not recomputed.
-            restartScope.updateScope(new BottomSheetsScaffold(user2, context2, i, 0));
+            restartScope.updateScope(new RouteContent(user2, context2, i, 0));
         }
     }
 }

@@ -14,14 +14,14 @@ class SearchQueryLambda(
                 val name = param as String
                 // update retries the copy if another writer changes the state concurrently, so
                 // edits are not lost.
-                viewModel.uiStateFlow.update { it.copy(name = name) }
+                viewModel.uiState.update { it.copy(name = name) }
                 Unit
             }
             else -> {
                 val description = param as String
                 // Only description changes; the other fields of the state are kept from the
                 // current value.
-                viewModel.uiStateFlow.update { it.copy(description = description) }
+                viewModel.uiState.update { it.copy(description = description) }
                 Unit
             }
         }

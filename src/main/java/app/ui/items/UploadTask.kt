@@ -19,16 +19,22 @@ class UploadTask(
     context: Context,
     editor: CaptureEditor,
     createReceipt: suspend () -> Unit,
-    override val detail: ProcessingOptionsDetail,
-    override val objectMasking: Boolean,
+    private val detail: ProcessingOptionsDetail,
+    private val objectMasking: Boolean,
     finish: suspend () -> Unit,
 ) : PhotoSessionUploadTask {
 
     /**
      * Taken at construction; it is the base for both duration values in the upload-complete event.
      */
-    override val startTime: Long = AppHelpers.currentTimeMillis()
-    override val progress = MutableStateFlow<Any?>(ProgressUpdate2(0.0f))
+    private val startTime: Long = AppHelpers.currentTimeMillis()
+    private val progress = MutableStateFlow<Any?>(ProgressUpdate2(0.0f))
+
+    // PhotoSessionUploadTask is a Java interface: its getters are overridden as functions.
+    override fun getDetail() = detail
+    override fun getObjectMasking() = objectMasking
+    override fun getStartTime() = startTime
+    override fun getProgress() = progress
 
     /**
      * The temp file name includes the capture id with a ".session" suffix and a ".zip" extension.

@@ -2,7 +2,7 @@ package app.ui.items;
 
 import androidx.compose.runtime.Composer;
 
-import app.resources.BitmapConverter;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,8 +26,8 @@ public final class UploadedMessage implements Function2 {
     private Object invoke(Composer composer, int changed) {
         // The L and D calls enclose the two resource lookups and must stay paired.
         composer.startReplaceGroup(-1276480875);
-        String label = BitmapConverter.getString(composer, this.labelRes);
-        String suffix = BitmapConverter.getString(composer, ai.misato.R.string.haveBeenUploaded);
+        String label = StringResources_androidKt.stringResource(this.labelRes, composer, 0);
+        String suffix = StringResources_androidKt.stringResource(ai.misato.R.string.haveBeenUploaded, composer, 0);
         String str = this.prefix + " " + label + " " + suffix;
         composer.endReplaceGroup();
         return str;

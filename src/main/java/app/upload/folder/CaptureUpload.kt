@@ -8,8 +8,8 @@ import ai.misato.schema.FolderInfo
  * changes are not seen.
  */
 data class CaptureUpload(val editor: CaptureEditor) : UploadSource {
-    override val accountId: String = editor.capture().owner.id
-    override val folderInfo: FolderInfo? = editor.capture().folderInfo
+    override val accountId: String = editor.capture.account.id
+    override val folderInfo: FolderInfo? = editor.capture.folder
     override val excludeFolderIds: Set<String> = emptySet()
 
     /**

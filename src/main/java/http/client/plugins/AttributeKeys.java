@@ -4,7 +4,7 @@ package http.client.plugins;
  * Upload and download listeners use separate keys with distinct names.
  */
 public abstract class AttributeKeys {
-    public static final config.ConfigKey uploadProgressListenerKey = new config.ConfigKey("UploadProgressListenerAttributeKey");
-    public static final config.ConfigKey downloadProgressListenerKey = new config.ConfigKey("DownloadProgressListenerAttributeKey");
+    public static final io.ktor.util.AttributeKey uploadProgressListenerKey = new io.ktor.util.AttributeKey("UploadProgressListenerAttributeKey");
+    public static final io.ktor.util.AttributeKey downloadProgressListenerKey = new io.ktor.util.AttributeKey("DownloadProgressListenerAttributeKey");
 
 }

@@ -12,6 +12,6 @@ public interface HttpClientPlugin {
      */
     Object createConfiguration(Function1 block);
 
-    config.ConfigKey getKey();
+    io.ktor.util.AttributeKey getKey();
 
 }

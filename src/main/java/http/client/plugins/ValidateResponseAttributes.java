@@ -4,6 +4,6 @@ package http.client.plugins;
  * Abstract, so only its static "ValidateMark" key is used.
  */
 public abstract class ValidateResponseAttributes {
-    public static final config.ConfigKey KEY = new config.ConfigKey("ValidateMark");
+    public static final io.ktor.util.AttributeKey KEY = new io.ktor.util.AttributeKey("ValidateMark");
 
 }

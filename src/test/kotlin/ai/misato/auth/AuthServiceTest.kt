@@ -2,26 +2,31 @@ package ai.misato.auth
 
 import ai.misato.backend.LocalBackend
 import android.app.Application
+import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.download2.authService
+import app.misato.form.UserContextState
+import app.misato.form.asUserContext
+import app.misato.form.userContextManager
 import app.misato.session.AccountType
 import app.misato.session.AuthException
 import app.misato.session.AuthProvider
-import app.misato.session.FirebaseAuthService
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import component.Component
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
-import android.os.Looper
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -31,48 +36,63 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
-import org.robolectric.annotation.Config
+import util.CurrentActivity
 
-/** The sign-in jobs through the app's auth services, on the Firebase and backend stand-ins. */
+/**
+ * The sign-in jobs through the program's auth service (Context.authService), with the user context
+ * manager that MainApplication starts: it signs in anonymously whenever nobody is signed in.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AuthServiceTest {
-    private lateinit var activity: ComponentActivity
-    private lateinit var service: FirebaseAuthService
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val auth get() = app.authService
     private lateinit var backend: LocalBackend
 
     @Before
-    fun setUp() {
+    fun start() {
         // A device without the Android 14 credential service: Credential Manager asks the provider
-        // that the manifest names (Google sign-in), as on Android 13 and below. Robolectric's own
-        // credential service never answers.
+        // that the manifest names (Google sign-in), as on Android 13 and below.
         ShadowServiceManager.setServiceAvailability("credential", false)
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        service = FirebaseAuthService(activity)
         backend = LocalBackend.start()
-        FirebaseAuth.getInstance().signOut()
+        // The activity of the sign-in sheets, which MainApplication's CurrentActivity keeps.
+        Robolectric.buildActivity(ComponentActivity::class.java).setup()
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun stop() {
+        // MainApplication's user context manager stops with the test, once it has the signed-in user's context.
+        val manager = app.userContextManager
+        await { manager.state.first { it.userId == FirebaseAuth.getInstance().currentUser?.uid } }
+        (manager.state.value.asUserContext() as? Component)?.close()
+        (manager as Component).close()
+        backend.stop()
+    }
 
-    /** Runs [block] off the main thread, letting the main looper run meanwhile (sign-in sheets post to it). */
-    private fun <T> runBlocking(block: suspend CoroutineScope.() -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async(block = block)
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
+    /** Waits for [block] off the main thread, running the main looper meanwhile. */
+    private fun <T> await(block: suspend () -> T): T = runBlocking {
+        val result = async(Dispatchers.IO) { withTimeout(20_000) { block() } }
+        while (!result.isCompleted) {
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(2)
+            Thread.sleep(5)
         }
-        if (!job.isCompleted) job.cancel()
-        return kotlinx.coroutines.runBlocking { job.await() }
+        result.await()
+    }
+
+    /** The anonymous user that MainApplication's user context manager signs in whenever nobody is (other than [except]). */
+    private fun anonymousUser(except: String? = null): String = await {
+        app.userContextManager.state.first { it is UserContextState.Update && it.userContext.authUser.value.isAnonymous && it.userId != except }.userId!!
     }
 
     private fun email() = "user-${UUID.randomUUID()}@example.com"
 
-    private suspend fun expectCode(code: String, block: suspend () -> Unit) {
+    private fun signUp(email: String): String {
+        val anonymous = anonymousUser()
+        return await { auth.signInWithEmail(email, "secret-1", LoginMode.SignUp) }.also { assertEquals(anonymous, it) }
+    }
+
+    private fun expectCode(code: String, block: suspend () -> Unit) {
         try {
-            block()
+            await(block)
             fail("expected $code")
         } catch (e: AuthException) {
             assertEquals(code, e.code)
@@ -80,65 +100,69 @@ class AuthServiceTest {
     }
 
     @Test
-    fun signUpThenSignInChecksThePassword() = runBlocking {
+    fun signUpKeepsTheAnonymousUserAndSignInChecksThePassword() {
         val email = email()
-        val id = service.signInWithEmail(email, "secret-1", LoginMode.SignUp)
-        assertEquals(AuthUser(id, email, null, false), service.currentUser.first())
-        assertTrue(service.signOut(id))
-        assertNull(service.currentUser.first())
+        val id = signUp(email)
+        assertEquals(AuthUser(id, email, null, false), await { auth.currentUser.first() })
 
-        expectCode("auth/invalid-credential") { service.signInWithEmail(email, "wrong-1", LoginMode.LogIn) }
-        assertNull(FirebaseAuth.getInstance().currentUser)
-        assertEquals(id, service.signInWithEmail(email, "secret-1", LoginMode.LogIn))
-        expectCode("auth/email-already-in-use") {
-            service.signOut(id)
-            service.signInWithEmail(email, "secret-2", LoginMode.SignUp)
-        }
+        assertTrue(auth.signOut(id))
+        val anonymous = anonymousUser(except = id)
+        assertFalse(auth.signOut(anonymous))
+        expectCode("auth/transfer-failed") { auth.signInWithEmail(email, "wrong-1", LoginMode.LogIn) }
+        anonymousUser(except = anonymous)
+        assertEquals(id, await { auth.signInWithEmail(email, "secret-1", LoginMode.LogIn) })
+        assertEquals(id, await { auth.currentUser.first() }!!.id)
     }
 
     @Test
-    fun anonymousUserKeepsItsIdWhenItSignsUpAndIsNotSignedOut() = runBlocking {
-        val id = service.signInAnonymously()
-        assertTrue(service.currentUser.first()!!.isAnonymous)
-        assertFalse(service.signOut(id))
-        val token = service.getIdToken(id, false)
-        assertEquals(null, token.provider)
-        expectCode("auth/invalid-state") { service.signInAnonymously() }
-
-        assertEquals(id, service.signInWithEmail(email(), "secret-1", LoginMode.SignUp))
-        assertFalse(service.currentUser.first()!!.isAnonymous)
-        assertEquals(AuthProvider.Email, service.getIdToken(id, true).provider)
-    }
-
-    @Test
-    fun googleAndAppleSignInGoThroughTheirSheets() = runBlocking {
-        val google = service.signInWith(AuthProvider.Google)
-        assertEquals("google-user@gmail.com", service.currentUser.first()!!.email)
-        assertEquals(AuthProvider.Google, service.getIdToken(google, false).provider)
-        assertTrue(service.signOut(google))
-        assertEquals(google, service.signInWith(AuthProvider.Google))
-        service.signOut(google)
-
-        val apple = service.signInWith(AuthProvider.Apple)
-        assertTrue(apple != google)
-        assertEquals(AuthProvider.Apple, service.getIdToken(apple, false).provider)
-    }
-
-    @Test
-    fun deletedAccountCanNoLongerSignIn() = runBlocking {
+    fun anonymousDataMovesToTheAccountItCollidesWith() {
         val email = email()
-        val id = service.signInWithEmail(email, "secret-1", LoginMode.SignUp)
-        assertEquals(AccountType.Success, service.deleteAccount(id, null))
-        assertNull(service.currentUser.first())
-        expectCode("auth/invalid-credential") { service.signInWithEmail(email, "secret-1", LoginMode.LogIn) }
+        val owner = signUp(email)
+        auth.signOut(owner)
+        val anonymous = anonymousUser(except = owner)
+        val album = FirebaseFirestore.getInstance().document("album/a1")
+        await { album.set(mapOf("id" to "a1", "account" to mapOf("id" to anonymous), "access" to mapOf("owner" to listOf(anonymous)))).await() }
+
+        assertEquals(owner, await { auth.signInWithEmail(email, "secret-1", LoginMode.LogIn) })
+        val moved = await { album.get().await() }
+        assertEquals(owner, moved.get("account.id"))
+        assertEquals(listOf(owner), moved.get("access.owner"))
     }
 
     @Test
-    fun passwordResetMailsALinkThatSetsANewPassword() = runBlocking {
+    fun googleSignInLinksTheAnonymousUserThenSignsBackIn() {
+        anonymousUser()
+        val google = await { auth.signInWith(AuthProvider.Google) }
+        assertEquals(AuthProvider.Google, await { auth.getIdToken(google, false) }.provider)
+        assertEquals("google-user@gmail.com", await { auth.currentUser.first() }!!.email)
+
+        auth.signOut(google)
+        anonymousUser(except = google)
+        assertEquals(google, await { auth.signInWith(AuthProvider.Google) })
+    }
+
+    @Test
+    fun appleSignInGoesThroughItsSheet() {
+        val anonymous = anonymousUser()
+        assertEquals(anonymous, await { auth.signInWith(AuthProvider.Apple) })
+        assertEquals(AuthProvider.Apple, await { auth.getIdToken(anonymous, false) }.provider)
+    }
+
+    @Test
+    fun deletedAccountIsGone() {
         val email = email()
-        val id = service.signInWithEmail(email, "secret-1", LoginMode.SignUp)
-        service.signOut(id)
-        AuthServiceImpl(activity).sendPasswordResetEmail(email)
+        val id = signUp(email)
+        assertEquals(AccountType.Success, await { auth.deleteAccount(id, null) })
+        anonymousUser(except = id)
+        assertEquals(emptyList<String>(), await { FirebaseAuth.getInstance().fetchSignInMethodsForEmail(email).await() }.signInMethods)
+    }
+
+    @Test
+    fun passwordResetMailsALinkThatSetsANewPassword() {
+        val email = email()
+        val id = signUp(email)
+        auth.signOut(id)
+        await { AuthServiceImpl(CurrentActivity.activity!!).sendPasswordResetEmail(email) }
 
         val mail = backend.outbox.single { it.to == email }
         val connection = URL(mail.link).openConnection() as HttpURLConnection
@@ -146,24 +170,7 @@ class AuthServiceTest {
         connection.doOutput = true
         connection.outputStream.use { it.write("secret-2".toByteArray()) }
         assertEquals(200, connection.responseCode)
-        expectCode("auth/invalid-credential") { service.signInWithEmail(email, "secret-1", LoginMode.LogIn) }
-        assertEquals(id, service.signInWithEmail(email, "secret-2", LoginMode.LogIn))
-    }
-
-    @Test
-    fun anonymousDataMovesToTheAccountItCollidesWith() = runBlocking {
-        val email = email()
-        val owner = service.signInWithEmail(email, "secret-1", LoginMode.SignUp)
-        service.signOut(owner)
-        val impl = AuthServiceImpl(activity)
-        val anonymous = impl.signInAnonymously()
-        val capture = FirebaseFirestore.getInstance().document("capture/${UUID.randomUUID()}")
-        capture.set(mapOf("id" to capture.id, "account" to mapOf("id" to anonymous), "access" to mapOf("read" to listOf(anonymous)))).await()
-
-        assertEquals(owner, impl.signInWithEmail(email, "secret-1", LoginMode.LogIn))
-        val moved = capture.get().await()
-        assertEquals(owner, moved.get("account.id"))
-        assertEquals(listOf(owner), moved.get("access.read"))
-        assertEquals(owner, service.currentUser.first()!!.id)
+        anonymousUser(except = id)
+        assertEquals(id, await { auth.signInWithEmail(email, "secret-2", LoginMode.LogIn) })
     }
 }

@@ -9,6 +9,7 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.ReadableMap
+import kotlin.concurrent.thread
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -60,6 +61,14 @@ object JsSide {
 
     /** Calls a promise method and waits for it to settle; a rejection throws its message. */
     fun call(method: (Promise) -> Unit): Any? = begin(method).await()
+
+    /** Calls a synchronous method as JS does: on the JS thread, while the main thread runs. */
+    fun <T> sync(method: () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching(method) }
+        waitFor { result != null }
+        return result!!.getOrThrow()
+    }
 
     fun waitFor(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis

@@ -11,6 +11,7 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableNativeArray
 import com.facebook.react.bridge.ReadableNativeMap
 import com.facebook.react.bridge.ReadableType
+import com.facebook.react.defaults.DefaultReactHost
 import com.facebook.react.fabric.SurfaceHandlerBinding
 import com.facebook.soloader.ExternalSoMapping
 import org.robolectric.annotation.Implementation
@@ -40,7 +41,11 @@ class ShadowSoLoader {
     companion object {
         @JvmStatic @Implementation fun init(context: Context, flags: Int) {}
         @JvmStatic @Implementation fun init(context: Context, exopackage: Boolean) {}
-        @JvmStatic @Implementation fun init(context: Context, mapping: ExternalSoMapping) {}
+        // The app's host calls this first. Each test is a new process with a new Application, so
+        // the one host that React Native keeps per process (DefaultReactHost) starts anew too.
+        @JvmStatic @Implementation fun init(context: Context, mapping: ExternalSoMapping) {
+            DefaultReactHost::class.java.getMethod("invalidate\$ReactAndroid_release").invoke(DefaultReactHost)
+        }
         @JvmStatic @Implementation fun loadLibrary(name: String): Boolean = true
         @JvmStatic @Implementation fun loadLibrary(name: String, flags: Int): Boolean = true
     }

@@ -2,8 +2,6 @@ package ai.misato.react
 
 import ai.misato.MainActivity
 import ai.misato.MainApplication
-import androidx.activity.compose.setContent
-import app.root.WithNavigationContext
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
@@ -15,9 +13,12 @@ import com.facebook.react.fabric.FabricUIManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewManagerRegistry
 import com.facebook.react.uimanager.ViewManager
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -29,6 +30,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ReactExample {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
     private fun show(what: String, value: Any?) = println("$what -> ${plain(value)}")
 
     private fun plain(value: Any?): Any? = when (value) {
@@ -39,7 +43,7 @@ class ReactExample {
 
     @Test
     fun run() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = compose.activity
         val host = ApplicationProvider.getApplicationContext<MainApplication>().reactHost
         val context = JsSide.start(host)
 
@@ -82,20 +86,23 @@ class ReactExample {
         val vision = JsSide.module<NativeVisionModule>(context, "NativeVisionModule")
         show("NativeVisionModule.getReconstructEstimate", vision.getReconstructEstimate("c1", JavaOnlyMap()))
 
-        // Navigation: a React Native screen shown in the app's navigation (the Explore tab's
-        // screen, opened here when the start shows none) starts with its handle; JS pushes the
-        // next route from it.
-        if (JsSide.surfaces().isEmpty()) {
-            activity.setContent { WithNavigationContext { ReactNativeView(ReactNativeRoute.Explore) } }
-            JsSide.waitFor { JsSide.surfaces().isNotEmpty() }
-        }
+        // The 3D engine's module: JS holds its objects as refs; the engine is the stand-in.
+        val polykit = JsSide.module<NativePolykitModule>(context, "NativePolykitModule")
+        val scene = JsSide.sync { polykit.PolyScene_create() }
+        JsSide.call { polykit.PolyScene_loadMesh(scene, "model.glb", 0.0, it) }
+        show("NativePolykitModule.PolyScene_loadMesh($scene, model.glb) -> hasMesh", JsSide.sync { polykit.PolyScene_hasMesh(scene) })
+
+        // Navigation: the workspace's Explore tab is a React Native screen; its surface starts
+        // with its handle, and JS pushes the next route from it.
+        compose.onNodeWithText("Explore").performClick()
+        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().isNotEmpty() }
         show("surfaces", JsSide.surfaces())
         val navigation = JsSide.module<NativeNavigationModule>(context, "NativeNavigationModule")
         navigation.setRouting(JavaOnlyArray.of("explore", "capture", "menu"))
         val handle = JsSide.surfaces().first().second["\$handle"] as String
         // The push settles when the pushed screen is dismissed.
         JsSide.begin { navigation.push(handle, "capture", JavaOnlyMap.of("captureId", "c1"), false, it) }
-        JsSide.waitFor { JsSide.surfaces().size > 1 }
+        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().size > 1 }
         show("NativeNavigationModule.push($handle, capture) -> surfaces", JsSide.surfaces())
 
         show("events", JsSide.events)

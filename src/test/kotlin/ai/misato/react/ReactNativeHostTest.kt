@@ -23,7 +23,7 @@ class ReactNativeHostTest {
         val modules = listOf(
             "NativePlatformModule", "NativeAuthModule", "NativeAnalyticsModule", "NativeDatabaseModule",
             "NativeFirestoreModule", "NativeNavigationModule", "NativePaymentsModule", "NativeAppcuesModule",
-            "NativeVisionModule",
+            "NativeVisionModule", "NativePolykitModule",
         )
         assertEquals(modules, modules.map { context.getNativeModule(it)?.name })
 

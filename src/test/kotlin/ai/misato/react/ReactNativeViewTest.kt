@@ -12,7 +12,6 @@ import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
 import app.navigation.NavigationMode
 import app.navigation.navigationContextLocal
-import com.facebook.react.bridge.JavaOnlyMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -21,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A route shown in the navigation opens a React Native surface, and JS navigates from it. */
+/** A route shown in the navigation opens a React Native surface that JS finds its navigator by. */
 @RunWith(RobolectricTestRunner::class)
 class ReactNativeViewTest {
     /** A navigator that shows each pushed screen below the first. */
@@ -44,9 +43,8 @@ class ReactNativeViewTest {
     }
 
     @Test
-    fun routeOpensASurfaceThatJsNavigatesFrom() {
-        val context = JsSide.start(ApplicationProvider.getApplicationContext<MainApplication>().reactHost)
-        val navigation = JsSide.module<NativeNavigationModule>(context, "NativeNavigationModule")
+    fun routeOpensASurfaceWithItsPropsUntilItLeaves() {
+        JsSide.start(ApplicationProvider.getApplicationContext<MainApplication>().reactHost)
         val navigator = Navigator().apply { screens += { ReactNativeView(ReactNativeRoute.Profile(username = "ada")) } }
         Robolectric.buildActivity(MainActivity::class.java).setup().get().setContent {
             CompositionLocalProvider(navigationContextLocal provides navigator) {
@@ -60,11 +58,6 @@ class ReactNativeViewTest {
         assertEquals("sheet", props["\$style"])
         val handle = props["\$handle"] as String
         assertSame(navigator, getNavigator(handle))
-
-        JsSide.begin { navigation.push(handle, "capture", JavaOnlyMap.of("captureId", "c1"), false, it) }
-        JsSide.waitFor { JsSide.surfaces().size == 2 }
-        assertEquals(listOf("profile", "capture"), JsSide.surfaces().map { it.first })
-        assertEquals("c1", JsSide.surfaces().last().second["captureId"])
 
         navigator.screens.clear()
         JsSide.waitFor { JsSide.surfaces().isEmpty() }

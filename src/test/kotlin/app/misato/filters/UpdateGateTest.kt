@@ -60,6 +60,7 @@ class UpdateGateTest {
 
     /** The app's DataStore outlives a test: each starts from an empty one. */
     @Before
+    @After
     fun clearStore() = runBlocking<Unit> { context.dataStore.edit { it.clear() } }
 
     @After

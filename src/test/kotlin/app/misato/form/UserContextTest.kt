@@ -6,25 +6,15 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.album.AlbumViewModel
-import app.analytics.CompositeAnalytics
+import app.download2.authService
 import app.firebase.FirebaseClient
 import app.schema.VisibilityPublic
-import app.datastore.dataStore
-import app.location.LocationTrackerHolder
-import app.misato.files.LocalStorageContext
-import app.misato.overlay.userSettings
 import app.misato.session.FirebaseAuthService
-import app.renrevel.InitializationMonitor
-import app.renrevel.StatsigUserManager
-import app.renrevel.UpdatesMonitor
 import billing.pricingTier
-import component.Component
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import device.deviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -32,7 +22,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import model.EntitlementSource
-import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -40,23 +31,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UserContextTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = LocalBackend.start()
-    private val auth = FirebaseAuthService(context)
+    // The program's own services, as its start builds them.
+    private val auth = context.authService as FirebaseAuthService
+    private val manager = context.userContextManager as UserContextManagerImpl
 
-    private val managers = mutableListOf<UserContextManagerImpl>()
+    companion object {
+        // Up before the application starts the user context, whose first user's account it creates.
+        private lateinit var backend: LocalBackend
 
-    @After
-    fun stop() {
-        // A manager signs in anonymously whenever nobody is signed in: stop them before signing out.
-        managers.forEach { (it.state.value.asUserContext() as? Component)?.close(); it.close() }
-        FirebaseAuth.getInstance().signOut()
-        backend.stop()
+        @BeforeClass @JvmStatic fun startBackend() { backend = LocalBackend.start() }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
 
     /** Waits for [block] off the main thread, running the main looper meanwhile. */
@@ -69,25 +58,8 @@ class UserContextTest {
         result.await()
     }
 
-    private fun manager() = UserContextManagerImpl(
-        auth,
-        context.userSettings,
-        CompositeAnalytics(context),
-        LocalStorageContext(context.filesDir.path, context.cacheDir.path),
-        context.deviceInfo,
-        LocationTrackerHolder.getLocationTracker(context),
-        StatsigUserManager(context.dataStore, context, InitializationMonitor(), UpdatesMonitor()),
-    ).also { managers += it }
-
-    @Test
-    fun withNobodySignedInTheManagerSignsInAnonymously() {
-        val state = await { manager().state.first { it is UserContextState.Update } }
-        assertTrue(state.asUserContext()!!.authUser.value.isAnonymous)
-    }
-
     @Test
     fun theLibrarysAlbumsFollowTheUsersDocumentsKeepingEachAlbumsItem() {
-        val manager = manager()
         val userContext = await { manager.state.first { it is UserContextState.Update } }.asUserContext()!!
         val client = userContext.firebaseClient.value as FirebaseClient
         await { client.createAlbum("a1", "Trip", "") }
@@ -105,9 +77,9 @@ class UserContextTest {
 
     @Test
     fun entitlementsFollowTheAccountsClaimsAndTheStoresPurchases() {
-        val manager = manager()
-        // The anonymous user's context first, so that its account call is not cut off by the sign-up.
-        await { manager.state.first { it is UserContextState.Update } }
+        // With nobody signed in the manager signs in anonymously; that user's context comes first,
+        // so that its account call is not cut off by the sign-up.
+        assertTrue(await { manager.state.first { it is UserContextState.Update } }.asUserContext()!!.authUser.value.isAnonymous)
         val uid = await { auth.signInWithEmail("ada@example.com", "secret-1", LoginMode.SignUp) }
         // Nobody was signed in, so the manager signed in anonymously first; the new account replaces that user.
         val userContext = await { manager.state.first { it.userId == uid && !it.asUserContext()!!.authUser.value.isAnonymous } }.asUserContext()!!

@@ -1,14 +1,17 @@
 package app.misato.session
 
 import ai.misato.auth.AuthService
+import ai.misato.auth.AuthServiceImpl
 import ai.misato.auth.AuthUser
 import ai.misato.auth.IdToken
 import ai.misato.auth.LoginMode
 import android.content.Context
+import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthRecentLoginRequiredException
+import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +73,7 @@ class FirebaseAuthService(
                     firebaseAuth.startActivityForSignInWithProvider(activity, AuthProviders.apple).await()
                 }
             } catch (ex: Throwable) {
-                throw AuthServiceException.toException(ex)
+                return transferOnCollision(ex, null, null)
             }
             AuthProvider.Google -> {
                 val credential = try {
@@ -89,7 +92,7 @@ class FirebaseAuthService(
                         firebaseAuth.signInWithCredential(googleCredential).await()
                     }
                 } catch (ex: Throwable) {
-                    throw AuthServiceException.toException(ex)
+                    return transferOnCollision(ex, googleCredential, credential.id)
                 }
             }
             else -> throw AuthStateException(Throwable("Invalid provider $provider"))
@@ -141,9 +144,22 @@ class FirebaseAuthService(
                 }
             }.await()
         } catch (ex: Throwable) {
+            if (loginMode == LoginMode.LogIn) return transferOnCollision(ex, credential, email)
             throw AuthServiceException.toException(ex)
         }
         return getUserId(result)
+    }
+
+    /**
+     * A link of the anonymous user that collides with an existing account: AuthServiceImpl moves
+     * the anonymous user's data to that account and signs in to it; other failures are mapped.
+     */
+    private suspend fun transferOnCollision(ex: Throwable, credential: AuthCredential?, email: String?): String {
+        val activity = context.getCurrentActivity()
+        if (ex !is FirebaseAuthUserCollisionException || firebaseAuth.currentUser?.isAnonymous != true || activity == null) {
+            throw AuthServiceException.toException(ex)
+        }
+        return AuthServiceImpl(activity).handleSignInError(ex, credential, email)
     }
 
     override suspend fun signInWithCustomToken(token: String): String {

@@ -1,0 +1,19 @@
+package app.ui.items
+
+import app.misato.files.ImageSpec
+import app.misato.files.resolveArtifact
+import app.schema.StoragePathKeyframes
+import java.io.File
+
+/** The upload step's progress (ProgressCollector kind 1): the fraction of the zip sent. */
+class ProcessingUpdate(fraction: Float) : Dimension(fraction)
+
+/** The upload ended in a failure; processing was never asked for. */
+class UploadFailed
+
+/** The zip was uploaded but the request to process it failed. */
+class ProcessingFailed
+
+/** A photo capture's keyframe images, in the order they were taken (their names). */
+fun ImageSpec.keyframes(): List<File> =
+    resolveArtifact(StoragePathKeyframes.instance).listFiles()?.filter { it.isFile }?.sortedBy { it.name } ?: emptyList()
