@@ -11,8 +11,11 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import app.download2.AppComponent
 import app.http.pipeline.AppTheme
 import app.http.pipeline.ThemeColorSets
 import app.http.pipeline.color
@@ -20,24 +23,32 @@ import app.misato.form.LocalUserContext
 import app.misato.form.asUserContext
 import app.misato.form.userContextManager
 import app.navigation.WorkspaceRoute
+import app.navigation.currentNavigationContext
+import app.onboarding.OnboardingOverlay
+import app.onboarding.OnboardingState
+import app.onboarding.rememberOnboardingState
 import app.paywall.BillingHost
+import app.paywall.PaywallComponent
+import app.paywall.PaywallCoordinator
+import app.paywall.PaywallRouter
 import app.ui.theme.ShapeTokens
 import app.ui.theme.TypographyTokens
+import dagger.hilt.EntryPoints
 
 /**
- * Holds the navigation root: [WithNavigationContext] around the workspace, the app's home screen.
+ * Holds the app's first screen: the workspace, the content of WorkspaceRoute.
  */
 object RootLambdas {
   // The workspace route's content (MainTabComposables.workspaceContent) is the first screen.
-  private val rootContent: @Composable () -> Unit = { WithNavigationContext(WorkspaceRoute.INSTANCE.params) }
+  private val rootContent: @Composable () -> Unit = { WorkspaceRoute.INSTANCE.params() }
 
   val root: ComposableLambda = composableLambdaInstance(-1553018536, false, rootContent)
 }
 
 /**
  * The activity's content: the app's theme (dark with the system's dark mode), the billing host,
- * and inside them the root with the signed-in user's context; the root is made again for another
- * user, and nothing but the background shows while nobody is signed in.
+ * and inside them the first navigation host with the signed-in user's context; the root is made
+ * again for another user, and nothing but the background shows while nobody is signed in.
  */
 @Composable
 fun AppContent() {
@@ -48,10 +59,30 @@ fun AppContent() {
       Box(Modifier.fillMaxSize().background(color(colors.background))) {
         if (userContext != null) {
           CompositionLocalProvider(LocalUserContext provides userContext) {
-            key(userContext) { RootLambdas.root.invoke(currentComposer, 0) }
+            key(userContext) { WithNavigationContext { OnboardingRoot() } }
           }
         }
       }
     }
+  }
+}
+
+/**
+ * The first host's screen (ComposeLambda kind 4): the root, covered while the user's onboarding is
+ * undecided or runs; the onboarding paywall opens through the app component's paywall router.
+ */
+@Composable
+private fun OnboardingRoot() {
+  val context = LocalContext.current
+  val navigation = currentNavigationContext()
+  val scope = rememberCoroutineScope()
+  val coordinator = remember(navigation) {
+    val component = EntryPoints.get(context.applicationContext, PaywallComponent::class.java) as AppComponent
+    PaywallCoordinator(scope, navigation, component.analyticsRepository.get() as PaywallRouter)
+  }
+  val state = rememberOnboardingState(coordinator)
+  Box(Modifier.fillMaxSize()) {
+    RootLambdas.root.invoke(currentComposer, 0)
+    if (state != OnboardingState.Onboarded) OnboardingOverlay()
   }
 }

@@ -11,22 +11,16 @@ import androidx.test.core.app.ApplicationProvider
 import app.analytics.CompositeAnalytics
 import app.appearance.ColorSchemeOption
 import app.datastore.dataStore
-import app.location.LocationTrackerHolder
-import app.misato.filters.DismissalStore
 import app.misato.filters.ExpiringState
-import app.misato.filters.SnoozeController
-import app.misato.filters.ThresholdRepository
+import app.misato.filters.snoozeController
+import app.misato.filters.thresholdRepository
 import app.misato.filters.thresholdStatus
-import app.misato.files.LocalStorageContext
 import app.misato.form.UserContextManagerImpl
+import app.misato.form.UserContextState
 import app.misato.form.asUserContext
-import app.misato.overlay.userSettings
+import app.misato.form.userContextManager
+import app.download2.authService
 import app.misato.session.FirebaseAuthService
-import app.renrevel.InitializationMonitor
-import app.renrevel.StatsigUserManager
-import app.renrevel.UpdatesMonitor
-import com.google.firebase.auth.FirebaseAuth
-import device.deviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -34,6 +28,8 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,41 +37,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import provider.AppVersionProvider
-import provider.AppVersionSelection
 import settings.toggle.Analytics
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsTogglesTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = LocalBackend.start()
-    private val auth = FirebaseAuthService(context)
+    // The program's own services, as its start builds them.
+    private val auth = context.authService as FirebaseAuthService
+    private val manager = context.userContextManager as UserContextManagerImpl
     private val settingsStore = PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("user_settings") }
-    private val gate = ThresholdRepository(context.dataStore, AppVersionProvider(::AppVersionSelection))
-    private val manager = UserContextManagerImpl(
-        auth,
-        context.userSettings,
-        CompositeAnalytics(context),
-        LocalStorageContext(context.filesDir.path, context.cacheDir.path),
-        context.deviceInfo,
-        LocationTrackerHolder.getLocationTracker(context),
-        StatsigUserManager(context.dataStore, context, InitializationMonitor(), UpdatesMonitor()),
-    )
-    private val repository = Analytics(settingsStore, manager, gate)
+    private val repository = Analytics(settingsStore, manager, context.thresholdRepository)
 
     /** The app's DataStore outlives a test: each starts from an empty one and leaves it so. */
     @Before
     @After
     fun clearStore() = runBlocking<Unit> { context.dataStore.edit { it.clear() } }
 
-    @After
-    fun stop() {
-        // The manager signs in anonymously whenever nobody is signed in: stop it before signing out.
-        manager.close()
-        FirebaseAuth.getInstance().signOut()
-        backend.stop()
+    companion object {
+        // Up before the application starts the user context, whose first user's account it creates.
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass @JvmStatic fun startBackend() { backend = LocalBackend.start() }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
 
     /** Waits for [block] off the main thread, running the main looper meanwhile. */
@@ -93,6 +77,8 @@ class SettingsTogglesTest {
 
     @Test
     fun togglesAndTheColourSchemeAreKeptInTheirStores() {
+        // The manager's anonymous first user comes first, so that its account call is not cut off by the sign-up.
+        await { manager.state.first { it is UserContextState.Update } }
         val uid = await { auth.signInWithEmail("grace@example.com", "secret-1", LoginMode.SignUp) }
         await { manager.state.first { it.userId == uid && !it.asUserContext()!!.authUser.value.isAnonymous } }
         val settings = SettingsViewModel(repository, repository, CompositeAnalytics(context))
@@ -101,7 +87,7 @@ class SettingsTogglesTest {
         // The seven-day force-update toggle sets the update gate's test config: the gate warns.
         settings.handleAction(ToggleUpdated(ForceUpdateDelayOption, true))
         await { settings.state.first { s -> s.toggleSettings.any { it.id == ForceUpdateDelayOption && it.isEnabled } } }
-        val controller = SnoozeController(gate, DismissalStore(context.dataStore))
+        val controller = context.snoozeController
         assertTrue(await { controller.thresholdStatus(controller.stateStore.stateFlow.first()).single() } is ExpiringState)
 
         // Employee mode is kept on the account.

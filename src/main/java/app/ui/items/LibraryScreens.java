@@ -285,7 +285,7 @@ public abstract class LibraryScreens {
         }
         ScopeUpdateScope restartScope = composerCore.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateScope(new ScreenRenderer(folderInfo, 1));
+            restartScope.updateScope(new ScreenRenderer(folderInfo, 0));
         }
     }
 

@@ -66,6 +66,10 @@ class ReactExample {
         show("NativeAnalyticsModule.track(example_run)", "sent")
 
         val firestore = JsSide.module<NativeFirestoreModule>(context, "NativeFirestoreModule")
+        // The onboarding's write: the user's account, which lets the workspace show.
+        val by = JavaOnlyMap.of("id", userId)
+        JsSide.call { firestore.setDoc("account/$userId", JavaOnlyMap.of("id", userId, "type", "user", "createdAt", 0.0, "createdBy", by,
+            "updatedAt", 0.0, "updatedBy", by, "rootFolderId", userId, "usageType", "personal", "useCases", JavaOnlyArray.of("other")), it) }
         JsSide.call { firestore.setDoc("notes/first", JavaOnlyMap.of("text", "hello", "likes", 1.0), it) }
         JsSide.call { firestore.updateDoc("notes/first", JavaOnlyMap.of("likes", JavaOnlyArray.of("\$\$increment\$\$", 1.0)), it) }
         JsSide.waitFor { (JsSide.call { firestore.getDoc("notes/first", it) } as ReadableMap?)?.toHashMap()?.get("likes") == 2.0 }

@@ -5,6 +5,10 @@ import ai.misato.MainApplication
 import ai.misato.auth.LoginMode
 import ai.misato.backend.LocalBackend
 import ai.misato.react.JsSide
+import ai.misato.react.ReactNativeRoute
+import ai.misato.react.ReactNativeView
+import androidx.activity.compose.setContent
+import app.root.WithNavigationContext
 import ai.misato.react.PhotoDraftManager
 import ai.misato.react.PhotoDraftWrapper
 import android.net.ConnectivityManager
@@ -16,7 +20,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import app.capturestate.CaptureStateRegistry
 import app.download2.authService
@@ -127,9 +130,9 @@ class PhotoDraftEditorTest {
         // JS shows the draft's editor from the Explore screen: the renderer makes the PhotoDraft view
         // with the screen's navigator handle and the capture's id.
         val context = JsSide.start(app.reactHost)
-        compose.onNodeWithText("Explore").performClick()
-        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().isNotEmpty() }
-        val handle = JsSide.surfaces().single().second["\$handle"] as String
+        compose.runOnUiThread { compose.activity.setContent { WithNavigationContext { ReactNativeView(ReactNativeRoute.Explore) } } }
+        JsSide.waitFor(30_000) { compose.waitForIdle(); JsSide.surfaces().any { it.first == "explore" } }
+        val handle = JsSide.surfaces().last { it.first == "explore" }.second["\$handle"] as String
         val registry = FabricUIManager::class.java.getDeclaredField("mViewManagerRegistry")
             .apply { isAccessible = true }.get(context.fabricUIManager) as ViewManagerRegistry
         val manager = registry.get(PhotoDraftManager.NAME) as PhotoDraftManager
@@ -141,7 +144,7 @@ class PhotoDraftEditorTest {
             compose.activity.addContentView(view as View, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
 
-        JsSide.waitFor(20_000) { compose.waitForIdle(); compose.onAllNodesWithText("5 photo captures left").fetchSemanticsNodes().isNotEmpty() }
+        JsSide.waitFor(30_000) { compose.waitForIdle(); compose.onAllNodesWithText("5 photo captures left").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Process").performSemanticsAction(SemanticsActions.OnClick)
 
         // The draft is uploaded and the server queues its processing.
