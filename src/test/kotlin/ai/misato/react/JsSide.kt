@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
  */
 object JsSide {
     /** The events that modules sent to JS, in order: the event's name and its payload. */
-    val events = mutableListOf<Pair<String, Any?>>()
+    val events: MutableList<Pair<String, Any?>> = java.util.concurrent.CopyOnWriteArrayList()
 
     fun start(host: ReactHost): ReactContext {
         events.clear()
