@@ -1,6 +1,5 @@
 package ai.misato
 
-import ai.misato.backend.LocalBackend
 import ai.misato.react.JsSide
 import ai.misato.react.NativeNavigationModule
 import android.graphics.Color
@@ -11,12 +10,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.view.WindowInsetsControllerCompat
 import com.facebook.react.bridge.JavaOnlyMap
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,22 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    // The app's backend, and a signed-in user whose account has onboarded, before the app starts.
-    private val backend = object : ExternalResource() {
-        lateinit var server: LocalBackend
-
-        override fun before() {
-            server = LocalBackend.start()
-            val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
-            val by = mapOf("id" to uid)
-            FirebaseFirestore.getInstance().document("account/$uid").set(mapOf(
-                "id" to uid, "type" to "user", "createdAt" to 0.0, "createdBy" to by, "updatedAt" to 0.0, "updatedBy" to by,
-                "rootFolderId" to uid, "usageType" to "personal", "useCases" to listOf("other"),
-            )).result
-        }
-
-        override fun after() = server.stop()
-    }
+    private val backend = ReturningUser()
 
     val compose = createAndroidComposeRule<MainActivity>()
 

@@ -1,10 +1,7 @@
 package ai.misato
 
-import ai.misato.backend.LocalBackend
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,15 +19,9 @@ import java.io.File
 class Start {
     @Test
     fun start() {
-        // The app's backend: the local server that stands in for it on this machine.
-        val backend = LocalBackend.start()
-        // A returning user, signed in, whose account has onboarded (a new one sees the onboarding paywall).
-        val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
-        val by = mapOf("id" to uid)
-        FirebaseFirestore.getInstance().document("account/$uid").set(mapOf(
-            "id" to uid, "type" to "user", "createdAt" to 0.0, "createdBy" to by, "updatedAt" to 0.0, "updatedBy" to by,
-            "rootFolderId" to uid, "usageType" to "personal", "useCases" to listOf("other"),
-        )).result
+        // The app's backend, and a returning user whose account has onboarded (a new one sees the
+        // onboarding paywall).
+        val backend = ReturningUser().apply { before() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Lets the start settle: the anonymous sign-in, the account, the first screen.
         repeat(100) {
@@ -44,6 +35,6 @@ class Start {
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved to $file")
-        backend.stop()
+        backend.after()
     }
 }

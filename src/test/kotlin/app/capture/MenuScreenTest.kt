@@ -1,16 +1,13 @@
 package app.capture
 
 import ai.misato.MainActivity
-import ai.misato.backend.LocalBackend
+import ai.misato.ReturningUser
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,22 +17,7 @@ import org.robolectric.Shadows.shadowOf
 /** The Menu tab of the running app: its entries show, and the web app entry opens the browser. */
 @RunWith(RobolectricTestRunner::class)
 class MenuScreenTest {
-    // The app's backend, and a signed-in user whose account has onboarded, before the app starts.
-    private val backend = object : ExternalResource() {
-        lateinit var server: LocalBackend
-
-        override fun before() {
-            server = LocalBackend.start()
-            val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
-            val by = mapOf("id" to uid)
-            FirebaseFirestore.getInstance().document("account/$uid").set(mapOf(
-                "id" to uid, "type" to "user", "createdAt" to 0.0, "createdBy" to by, "updatedAt" to 0.0, "updatedBy" to by,
-                "rootFolderId" to uid, "usageType" to "personal", "useCases" to listOf("other"),
-            )).result
-        }
-
-        override fun after() = server.stop()
-    }
+    private val backend = ReturningUser()
 
     val compose = createAndroidComposeRule<MainActivity>()
 
