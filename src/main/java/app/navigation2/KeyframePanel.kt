@@ -20,8 +20,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalContext
+import app.capture.actions.ComposeActionLambda
 import app.http.pipeline.ColorSchemeLocal
 import app.misato.form.rememberUserContext
+import app.navigation.currentNavigationContext
+import app.navigation.useNavigationTarget
 import app.http.pipeline.color
 import app.ui3.TabBarContent
 import app.ui3.TabItem
@@ -40,8 +44,12 @@ object KeyframePanel {
   fun render(showAlbums: Boolean = true) {
     val user = rememberUserContext()
     val account = remember(user) { user.accountFlow() }.collectAsState(null)
-    // A pending navigation target (app launch, web link) is not handed on yet: useNavigationTarget's
-    // handler, app/capture/actions/ComposeActionLambda.kt (kind 12), is not in the build.
+    val navigation = currentNavigationContext()
+    val context = LocalContext.current
+    // A pending navigation target (the app launch's) opens its screen from the workspace.
+    useNavigationTarget(navigation, context, account) { source, destination ->
+      ComposeActionLambda(navigation, context, account, 12).invoke(source, destination)
+    }
     val showOrg = !account.value?.teams.isNullOrEmpty()
     @Suppress("UNCHECKED_CAST")
     val tabs = remember(showAlbums, showOrg) { TabListFactory(showAlbums, showOrg).invoke() as List<TabItem> }

@@ -29,6 +29,7 @@ class MainActivityTest {
 
     @Test
     fun startsOnTheWorkspaceAndSwitchesTabs() {
+        compose.backToTheWorkspace()
         // The workspace opens on its first tab, Library, above the tab bar.
         compose.onNodeWithTag("tab:Library", useUnmergedTree = true).assertExists()
         compose.onNodeWithText("Explore").assertIsDisplayed()
@@ -39,6 +40,7 @@ class MainActivityTest {
 
     @Test
     fun aRoutePushedFromTheExploreTabGoesBackToTheWorkspace() {
+        compose.backToTheWorkspace()
         val context = JsSide.start((compose.activity.application as MainApplication).reactHost)
         // The Explore tab is a React Native screen: its surface starts inside the workspace.
         compose.onNodeWithText("Explore").performClick()

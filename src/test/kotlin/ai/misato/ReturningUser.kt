@@ -3,6 +3,9 @@ package ai.misato
 import ai.misato.backend.LocalBackend
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import org.junit.rules.ExternalResource
 
 /** The app's backend, and a signed-in user whose account has onboarded, before the app starts. */
@@ -14,10 +17,17 @@ class ReturningUser : ExternalResource() {
         val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
         val by = mapOf("id" to uid)
         FirebaseFirestore.getInstance().document("account/$uid").set(mapOf(
-            "id" to uid, "type" to "user", "createdAt" to 0.0, "createdBy" to by, "updatedAt" to 0.0, "updatedBy" to by,
+            // Made now, after the app's relaunch (2024-09-23): the start shows no launch sheet.
+            "id" to uid, "type" to "user", "createdAt" to System.currentTimeMillis().toDouble(), "createdBy" to by, "updatedAt" to 0.0, "updatedBy" to by,
             "rootFolderId" to uid, "usageType" to "personal", "useCases" to listOf("other"),
         )).result
     }
 
     public override fun after() = server.stop()
+}
+
+/** A returning user's start opens the capture session over the workspace (the app-launch target): back closes it. */
+fun AndroidComposeTestRule<*, out ComponentActivity>.backToTheWorkspace() {
+    waitUntil(10_000) { onAllNodesWithText(activity.getString(R.string.OnboardingSession_01)).fetchSemanticsNodes().isNotEmpty() }
+    runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
 }

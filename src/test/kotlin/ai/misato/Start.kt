@@ -23,18 +23,29 @@ class Start {
         // onboarding paywall).
         val backend = ReturningUser().apply { before() }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Lets the start settle: the anonymous sign-in, the account, the first screen.
-        repeat(100) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
+        // Lets the start settle: the anonymous sign-in, the account, the first screen (a returning
+        // user's start opens the capture session over the workspace).
+        settle()
+        val screen = File(System.getProperty("screen", "target/screen.png")).absoluteFile
+        save(activity, File(screen.parentFile, "launch.png"))
+        // Back from the session: the workspace with its tab bar.
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        save(activity, screen)
+        backend.after()
+    }
+
+    private fun settle() = repeat(100) {
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
+
+    private fun save(activity: MainActivity, file: File) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
-        val file = File(System.getProperty("screen", "target/screen.png")).absoluteFile
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved to $file")
-        backend.after()
     }
 }

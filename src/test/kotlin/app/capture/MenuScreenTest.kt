@@ -2,6 +2,7 @@ package app.capture
 
 import ai.misato.MainActivity
 import ai.misato.ReturningUser
+import ai.misato.backToTheWorkspace
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -26,6 +27,7 @@ class MenuScreenTest {
 
     @Test
     fun menuTabShowsItsEntriesAndOpensTheWebApp() {
+        compose.backToTheWorkspace()
         compose.onNodeWithText("Menu").performClick()
         compose.onNodeWithText("Texture Generator").assertExists()
         // The Styleguide is for employees only; the app starts with an anonymous account.

@@ -1,6 +1,7 @@
 package app.capture.ui
 
-import timing.Clock
+import ai.misato.session.KeyframingMode as PageHost
+import app.location.AppHelpers.currentTimeMillis
 
 /**
  * Click actions chosen by kind: start, pause or resume, stop, or toggle keyframing mode.
@@ -14,35 +15,35 @@ class CaptureAction(
         when (kind) {
             0 -> owner.startRecording()
             1 -> {
-                val readyState = owner.readyState
+                val readyState = owner.stateGate
                 // Toggles between Recording and Snapping; any other state leaves this action
                 // without effect.
-                if (owner.currentState() == ReadyState.Recording) {
+                if (owner.getCaptureState() == ReadyState.Recording) {
                     readyState.value = ReadyState.Snapping
                     // Adds the time since the last resume to the elapsed total.
                     val start = owner.recordingStartTime
                     // Example: paused 5000 ms in, resumed at 20000, paused at 23000, gives 5000 +
                     // 3000 = 8000 ms elapsed.
                     if (start != null) {
-                        owner.elapsedMillis = Clock.nowMillis() - start + owner.elapsedMillis
+                        owner.recordedMillis = currentTimeMillis() - start + owner.recordedMillis
                     }
                     owner.recordingStartTime = null
-                } else if (owner.currentState() == ReadyState.Snapping) {
+                } else if (owner.getCaptureState() == ReadyState.Snapping) {
                     readyState.value = ReadyState.Recording
                     // A fresh start time makes the next pause count only the time since this
                     // resume.
-                    owner.recordingStartTime = Clock.nowMillis()
+                    owner.recordingStartTime = currentTimeMillis()
                 }
             }
             2 -> owner.stopRecording(true)
             else -> {
                 // The mode can change only while Ready or Snapping, never while recording.
-                if (owner.currentState() == ReadyState.Ready || owner.currentState() == ReadyState.Snapping) {
+                if (owner.getCaptureState() == ReadyState.Ready || owner.getCaptureState() == ReadyState.Snapping) {
                     val mode =
-                        if (owner.keyframingMode() == PageHost.Automatic) PageHost.Manual else PageHost.Automatic
-                    owner.keyframingModeState.value = mode
+                        if (owner.getLaunchMode() == PageHost.Automatic) PageHost.Manual else PageHost.Automatic
+                    owner.launchModeState.value = mode
                     // The newly set mode is written to preferences, so it persists.
-                    owner.preferences.keyframingMode = owner.keyframingMode()
+                    owner.userSettings.photoKeyframingMode = owner.getLaunchMode()
                 }
             }
         }

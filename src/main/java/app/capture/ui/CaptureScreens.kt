@@ -20,23 +20,23 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
-import app.accounts.currentUserContext
-import app.accounts.rememberUserState
+import app.misato.form.rememberUserContext as currentUserContext
+import app.paywall.rememberPurchaseState as rememberUserState
 import app.location.AppHelpers
 import app.location.FlowState
 import app.location.SensorKind
-import app.nav.currentNavigationContext
-import app.paywall.SubscriptionFlowAction
+import app.navigation.currentNavigationContext
 import app.retain.rememberRetained
 import app.session.CaptureSessionScreen
-import app.ui3.BorderStrokeDefaults
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.Alignment
+import app.ui.stack.ZStack
 import app.ui3.Pixel
-import com.facebook.imagepipeline.nativecode.b_2
 
 @Composable
 fun RecordingScreen(
   state: ReadyState,
-  onEvent: (Event) -> Unit,
+  onEvent: (Any?) -> Unit,
   navigation: NavigationContext = currentNavigationContext(),
   context: Context = LocalContext.current,
 ) {
@@ -45,7 +45,8 @@ fun RecordingScreen(
   RecordingControls.CloseButton(
     PaddingValues(0.dp),
     true,
-    onClose = { SubscriptionFlowAction(navigation, context, state, onEvent) },
+    // Closes through app.paywall.SubscriptionFlowAction(navigation, context, state, onEvent) (kind 4, the "Exit session?" save-or-discard dialog) once that file is in the build; until then the close button does nothing.
+    onClose = {},
   )
 }
 
@@ -53,11 +54,13 @@ fun RecordingScreen(
 fun NavigationBar(
   navigation: NavigationContext
 ) {
-  b_2.a(
-    onClick = { navigation.pop() },
+  ZStack(
+    alignment = Alignment.Center,
+    onClick = { navigation.setDismissible(true) },
     shape = RoundedCornerShape(20),
-    size = Pixel(40),
-    border = BorderStrokeDefaults.outline(Color.White),
+    width = Pixel(40),
+    height = Pixel(40),
+    border = BorderStroke(1.dp, Color.White),
   ) {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
   }
@@ -67,7 +70,7 @@ fun NavigationBar(
 fun SessionHost(
   from: SessionLaunchFrom,
   redirect: SessionRedirect?,
-  editor: CaptureEditor,
+  editor: CaptureEditor?,
   userContext: UserContext = currentUserContext(),
   navigation: NavigationContext = currentNavigationContext(),
   sensorFlow: FlowState = run {
@@ -80,12 +83,12 @@ fun SessionHost(
       // One 9-element buffer is shared by every sample the sampler produces, holding a 3x3
       // rotation matrix.
       AppHelpers.combine(linearAcceleration, gyroscope, rotation, MotionSampler(FloatArray(9)))
-    }
+    } as FlowState
   },
   context: Context = LocalContext.current,
 ) {
   // Preferences are read once on first composition; later changes do not reach this session.
-  val preferences = remember { userContext.preferences.value }
+  val preferences = remember { userContext.settings }
   val userState = rememberUserState()
   val focusManager = LocalFocusManager.current
   val keyboardController = LocalSoftwareKeyboardController.current
@@ -101,7 +104,7 @@ fun SessionHost(
   // The view model is retained across recomposition and keyed on Unit, so it is built once with
   // the first values of these arguments.
   val sessionState = rememberRetained(Unit) {
-    CaptureSessionViewModel(editor, sensorFlow, from, context, preferences, contentCache, navigation, redirect)
+    CaptureSessionState(editor, sensorFlow, from, context, preferences, contentCache, navigation, redirect)
   }
 
   AppHelpers.CaptureEffects(null)
@@ -116,4 +119,14 @@ fun SessionHost(
   }
 
   CaptureSessionScreen(sessionState)
+}
+
+/** The session's options: its keyframing mode, switchable while the session is ready or paused. */
+@Composable
+fun captureOptions(
+  model: CaptureSessionViewModel,
+  options: SessionConfig,
+  navigation: NavigationContext,
+) {
+  RecordingControls.ToggleKeyframingModeButton(model, model.getLaunchMode(), CaptureAction(model, 3))
 }

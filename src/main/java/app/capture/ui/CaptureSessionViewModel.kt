@@ -6,20 +6,20 @@ import ai.misato.session.SessionLaunchFrom
 import ai.misato.user.ContentCache
 import androidx.compose.runtime.mutableStateOf
 import app.scope.BaseAction
-import app.bridge.BridgeLambda
 import app.client.ARBridge
 import app.location.BooleanGate
-import app.core.CameraBridgeFacade
+import app.location.FlowState
 import app.location.LocationFetcher
-import app.core.currentTimeMillis
-import app.schema.PhotoSession
+import app.location.AppHelpers.currentTimeMillis
+import app.schema.PhotoSessionFileType.PHOTO_SESSION as PhotoSession
 import app.schema.SampleOrdering
-import app.schema.SequentialSampleOrdering
-import app.schema.UnorderedSampleOrdering
-import app.misato.overlay.PreferencesViewModel
+import app.schema.Sequential.SEQUENTIAL as SequentialSampleOrdering
+import app.schema.Unordered.INSTANCE as UnorderedSampleOrdering
+import app.misato.overlay.UserSettings as PreferencesViewModel
+import ai.misato.session.KeyframingMode as ModeSwitch
 import app.misato.files.ImageSpec
-import app.misato.files.StorageAccess
-import app.storage.artifactPath
+import app.misato.files.storage
+import app.misato.files.resolveArtifact as artifactPath
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 class CaptureSessionViewModel(
     val editor: CaptureEditor?,
-    val motionSensor: CameraBridgeFacade,
+    val motionSensor: FlowState,
     val from: SessionLaunchFrom,
     val analytics: AnalyticsService,
     val client: ARBridge,
@@ -38,7 +38,7 @@ class CaptureSessionViewModel(
     val userSettings: PreferencesViewModel,
     val locationTracker: LocationFetcher,
     val device: String,
-    val bridgeLambda: BridgeLambda?,
+    val bridgeLambda: ((CaptureEditor?) -> Unit)?,
 ) : BaseAction() {
     var currentArtifact: ImageSpec? = null
     var manager: CaptureSessionState? = null
@@ -52,12 +52,12 @@ class CaptureSessionViewModel(
      * The gate starts from the flow's initial value, so the session reads Initializing until
      * something moves it to Ready.
      */
-    val stateGate = BooleanGate(mutableStateOf(readyStateFlow.value), CaptureStateCallback(this, 0))
+    val stateGate = BooleanGate(mutableStateOf(readyStateFlow.value), StateCallback(this, 0))
 
     // Without motion data only manual keyframing is possible.
     val launchModeState = mutableStateOf(
-        if (motionSensor.isAvailable) {
-            userSettings.keyframingMode
+        if (motionSensor.available) {
+            userSettings.photoKeyframingMode
         } else {
             ModeSwitch.Manual
         },
@@ -66,7 +66,7 @@ class CaptureSessionViewModel(
     val stopSignal = MutableStateFlow(false)
 
     fun getCaptureState(): ReadyState {
-        return stateGate.state.value
+        return stateGate.state.value as ReadyState
     }
 
     fun getLaunchMode(): ModeSwitch {
@@ -89,8 +89,8 @@ class CaptureSessionViewModel(
         stateGate.value = toState
 
         // Extending an existing capture reuses its artifact, otherwise a new one is created.
-        val file = sessionState.viewModel.editor?.artifact
-            ?: StorageAccess.getStorage2(sessionState.context).captures().get(UUID.randomUUID().toString()) as ImageSpec
+        val file = sessionState.viewModel.editor?.folder
+            ?: sessionState.context.storage.captureCache.getOrCreate(UUID.randomUUID().toString()) as ImageSpec
         val artifactFile = file.artifactPath(PhotoSession)
         // A failure to create the file is swallowed, so recording still goes ahead without it.
         if (!artifactFile.exists()) {
@@ -106,15 +106,15 @@ class CaptureSessionViewModel(
 
         analytics.track(
             "capture_session_start_recording", mapOf(
-            "from" to from.value,
-            "keyframing_mode" to getLaunchMode().value,
+            "from" to from.source,
+            "keyframing_mode" to getLaunchMode().name,
             "mode" to "photo",
             "extending" to (editor?.let { true } ?: false)
         ))
 
         // The saver watches stopSignal, so stopRecording ends this job by setting that flag rather
         // than cancelling it.
-        scope.launch(block = CaptureSessionSaver(this@CaptureSessionViewModel, file, ordering, sessionState, stopSignal))
+        scope.launch(block = SaveSessionCoroutine(this@CaptureSessionViewModel, file, ordering, sessionState, stopSignal))
     }
 
     fun stopRecording(cancel: Boolean) {

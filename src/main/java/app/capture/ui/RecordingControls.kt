@@ -16,15 +16,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.borders.BorderStroke
-import app.buttons.BButton
-import app.controls.Btn
-import app.nav.currentNavigationContext
-import app.screens.Screen
-import app.strings.localizedString
-import app.ui3.BorderStrokeDefaults
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import ai.misato.session.KeyframingMode
+import app.navigation.currentNavigationContext
+import app.ui.stack.ZStack
+import androidx.compose.ui.res.stringResource
 import app.ui3.Pixel
-import com.facebook.imagepipeline.nativecode.b_2
+import app.ui.stack.VStack
 
 /**
  * Overlay controls share one 40x40 translucent style so they stay visible over any camera frame.
@@ -38,14 +39,15 @@ object RecordingControls {
     onClick: () -> Unit,
     content: @Composable () -> Unit,
   ) {
-    Btn(
-      enabled = enabled,
+    ZStack(
+      modifier = if (padding != null) Modifier.padding(padding) else Modifier,
+      alignment = Alignment.Center,
+      enabled = enabled ?: true,
       shape = RoundedCornerShape(20),
-      margin = padding,
       width = Pixel(40),
       height = Pixel(40),
       background = Color.Black.copy(alpha = 0.5f),
-      border = BorderStrokeDefaults.outline(Color.White),
+      border = BorderStroke(1.dp, Color.White),
       onClick = onClick,
     ) {
       content()
@@ -71,15 +73,15 @@ object RecordingControls {
 
   @Composable
   fun SlowDownWarning() {
-    WarningLabel(localizedString(R.string.SlowDown))
+    WarningLabel(stringResource(R.string.SlowDown))
   }
 
   @Composable
   fun WarningLabel(text: String) {
-    Btn(
+    ZStack(
       shape = RoundedCornerShape(2),
       background = Color.Black,
-      contentPadding = PaddingValues(8.dp),
+      padding = PaddingValues(8.dp),
     ) {
       Text(text)
     }
@@ -95,13 +97,14 @@ object RecordingControls {
     val height = Pixel(40)
     // Switching keyframing mode is allowed only while ready or snapping, so the mode cannot change
     // mid-recording.
-    val enabled = state.captureState == ReadyState.Ready || state.captureState == ReadyState.Snapping
+    val enabled = state.getCaptureState() == ReadyState.Ready || state.getCaptureState() == ReadyState.Snapping
 
-    b_2.e(
-      spacing = 4,
+    VStack(
+      arrangement = Arrangement.spacedBy(4.dp),
       padding = PaddingValues(top = 20.dp),
     ) {
-      Btn(
+      ZStack(
+        alignment = Alignment.Center,
         enabled = enabled,
         width = width,
         height = height,
@@ -126,7 +129,7 @@ object RecordingControls {
   ) {
     // Children are drawn in this order inside one Box, so later ones, ending with the record
     // toolbar, sit on top of earlier ones where they overlap.
-    Screen {
+    ZStack(Modifier.fillMaxSize(), background = Color.Black) {
       Box(Modifier.fillMaxSize()) {
         headerPanel()
         backButton()
@@ -153,13 +156,14 @@ object RecordingControls {
       status == ReadyState.Recording ||
       status == ReadyState.Snapping
     val isRecording = status == ReadyState.Recording
-    BButton(
+    ZStack(
+      alignment = Alignment.Center,
       enabled = enabled,
       shape = RoundedCornerShape(36),
       width = Pixel(72),
       height = Pixel(72),
-      border = BorderStroke(2, Color.White),
-      contentPadding = PaddingValues(8.dp),
+      border = BorderStroke(2.dp, Color.White),
+      padding = PaddingValues(8.dp),
       onClick = {
         if (status == ReadyState.Ready) startRecording() else togglePause()
       },

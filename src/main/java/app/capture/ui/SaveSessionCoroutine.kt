@@ -1,47 +1,41 @@
 package app.capture.ui
 
 import ai.misato.library.CaptureEditor
-import app.bridge.BridgeLambda
-import album.AlbumItemType
-import album.AlbumItems
-import com.facebook.imagepipeline.nativecode.CaptureWidgets
-import flows.FlowAwait
+import app.misato.files.ImageSpec
+import app.misato.files.directoryName
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import launching.Launchers
 import app.schema.CaptureSession
-import model.SampleOrdering
+import app.schema.SampleOrdering
 import app.firebase.FirebaseClient
-import timing.Clock
-import upload.UploadMode
+import app.location.AppHelpers.currentTimeMillis
 
 class SaveSessionCoroutine(
     val owner: CaptureSessionViewModel,
-    val savedState: AlbumItemType,
+    val savedState: ImageSpec,
     val sampleOrdering: SampleOrdering,
-    val state: CaptureSoundSource,
+    val state: CaptureSessionState,
     val flow: MutableStateFlow<*>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val launchSource = owner.launchSource
+        val launchSource = owner.bridgeLambda
         val locationTracker = owner.locationTracker
-        val existing = owner.existingEditor
+        val existing = owner.editor
 
         // Creates the capture unless the current editor already holds it, then saves the frames;
         // any failure marks the session as unsuccessful.
         val success = try {
             // Creates the capture only when the current editor does not already hold this id,
             // including when there is no editor.
-            if (existing?.captureId != AlbumItems.idOf(savedState)) {
-                val repository = owner.captureRepository
-                val captureId = AlbumItems.idOf(savedState)
+            if (existing?.captureId != savedState.directoryName()) {
+                val repository = owner.userSettings.user?.firebaseClient?.value
+                val captureId = savedState.directoryName()
                 val session = CaptureSession(
-                    locationTracker.currentLocation(),
-                    sampleOrdering,
-                    owner.apiClient,
-                    null,
-                    505710
+                    geoData = locationTracker.getSnapshot(),
+                    sampleOrdering = sampleOrdering,
+                    device = owner.device,
                 )
                 (repository as FirebaseClient).createCapture(captureId, "", session)
             }
@@ -54,28 +48,21 @@ class SaveSessionCoroutine(
         }
 
         // Suspends until the capture with this id first appears in the capture flow.
-        val editor = FlowAwait.awaitFirst(owner.captureFlow.observe(AlbumItems.idOf(savedState))) as CaptureEditor
+        val editor = (owner.myCapturesCache.observe(savedState.directoryName()).first()) as CaptureEditor
         val start = owner.recordingStartTime
         // Time since the last resume is added in, so duration includes the open interval; example
         // 8000 ms total gives 8.0 seconds.
         if (start != null) {
-            owner.elapsedMillis = Clock.nowMillis() - start + owner.elapsedMillis
+            owner.recordedMillis = currentTimeMillis() - start + owner.recordedMillis
         }
-        CaptureEditor.updateWithDefaults(
+        CaptureEditor.startUpload(
             editor,
             CaptureSession(
-                locationTracker.currentLocation(),
-                sampleOrdering,
-                owner.apiClient,
-                owner.elapsedMillis / 1000.0,
-                472942
+                geoData = locationTracker.getSnapshot(),
+                sampleOrdering = sampleOrdering,
+                device = owner.device,
+                duration = owner.recordedMillis / 1000.0,
             ),
-            null,
-            null,
-            null,
-            null,
-            null,
-            2043
         )
 
         // Records the session outcome with duration in seconds and "extending" true when an editor
@@ -83,26 +70,26 @@ class SaveSessionCoroutine(
         owner.analytics.track(
             "capture_session_complete",
             mapOf(
-                "from" to owner.sessionDetails.from,
+                "from" to owner.from.source,
                 "success" to success,
-                "duration" to owner.elapsedMillis / 1000.0,
-                "keyframes" to CaptureWidgets.keyframes(savedState).size,
-                "keyframing_mode" to owner.keyframingMode().label,
+                "duration" to owner.recordedMillis / 1000.0,
+                "keyframes" to state.keyframes(savedState).size,
+                "keyframing_mode" to owner.getLaunchMode().name,
                 "mode" to "photo",
                 "extending" to (existing != null),
             )
         )
 
         // When saving on stop succeeds, the source gets the editor and no upload is started here.
-        if (owner.saveOnStop && success) {
-            launchSource.invoke(editor)
+        if (!owner.cancelRequested && success) {
+            launchSource?.invoke(editor)
             return
         }
         // An upload is started only for a capture that differs from the editor already present.
-        if (AlbumItems.idOf(editor.capture) != existing?.captureId) {
-            Launchers.launch(editor.scope, null, null, BridgeLambda(editor, UploadMode.Hard, null, 23), 3)
+        if (editor.captureId != existing?.captureId) {
+            // The hard upload (app.bridge.BridgeLambda kind 23 with UploadMode.Hard, launched on editor.scope) starts here once BridgeLambda is in the build.
         }
         // The source receives null on every path except a successful save on stop.
-        launchSource.invoke(null)
+        launchSource?.invoke(null)
     }
 }

@@ -14,8 +14,8 @@ suspend fun TutorialLaunchEffect(
   // With no signed-in user yet, nothing is shown; the effect does not wait for the user to load.
   val user = userState.value ?: return
   // A missing storage or missing "photo" entry counts as not seen, so the tutorial shows.
-  val seenModeIntro = user.storage?.seenModeIntros?.get("photo") ?: false
+  val seenModeIntro = user.storage?.hasSeenSessionModeTutorial?.get("photo") ?: false
   if (!seenModeIntro) {
-    navigation.overlay(ReactNativeRoute.ModeTutorial(PhotoSessionMode))
+    navigation.overlay(ReactNativeRoute.ModeTutorial(PhotoSessionMode.instance))
   }
 }

@@ -1,0 +1,65 @@
+package app.session
+
+import ai.misato.R
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.capture.ui.CaptureAction
+import app.capture.ui.CaptureSessionState
+import app.capture.ui.NavigationBar
+import app.capture.ui.ReadyState
+import app.capture.ui.RecordingControls
+import app.capture.ui.RecordingScreen
+
+/**
+ * The camera session screen: over the camera's view, the back and close buttons, the keyframing
+ * mode switch, the record/pause button and, until recording starts, the capture prompt.
+ */
+@Composable
+fun CaptureSessionScreen(session: CaptureSessionState) {
+  val model = session.viewModel
+  val status by model.readyStateFlow.collectAsState()
+  // Over the camera's (dark) view, text and icons are light.
+  CompositionLocalProvider(LocalContentColor provides Color.White) {
+  RecordingControls.RecordingLayout(
+    // The capture hints (app/capture/ui/OverlayContent.kt) sit here once they are in the build.
+    headerPanel = {},
+    backButton = { Corner(Alignment.TopStart, Modifier.testTag("session:back")) { NavigationBar(session.navigation) } },
+    preRecordPrompt = {
+      Corner(Alignment.Center) { RecordingControls.WarningLabel(stringResource(R.string.OnboardingSession_01)) }
+    },
+    closeButton = { Corner(Alignment.TopEnd) { RecordingScreen(status, onEvent = {}, navigation = session.navigation) } },
+    toggleLockButton = {
+      Corner(Alignment.TopCenter) {
+        RecordingControls.ToggleKeyframingModeButton(model, model.getLaunchMode(), CaptureAction(model, 3))
+      }
+    },
+    recordPauseToolbar = {
+      Corner(Alignment.BottomCenter) {
+        RecordingControls.RecordingToolbar(status, CaptureAction(model, 0), CaptureAction(model, 1))
+      }
+    },
+    state = model,
+    back = session.navigation,
+    // The prompt shows until recording starts.
+    isPrompting = status == ReadyState.Initializing || status == ReadyState.Ready,
+  )
+  }
+}
+
+/** Places one control of the screen at [alignment], clear of the screen's edge. */
+@Composable
+private fun Corner(alignment: Alignment, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+  Box(modifier.fillMaxSize().padding(16.dp), contentAlignment = alignment) { content() }
+}
