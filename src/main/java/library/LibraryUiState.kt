@@ -7,9 +7,9 @@ import app.ui.items.SceneNode
 data class LibraryUiState(
     val headerState: ConfigEvent,
     val libraryItems: List<SceneNode>,
-    val sortBy: EnumValuesSupplierOther,
+    @JvmField val sortBy: EnumValuesSupplierOther,
     val rbacFoldersGate: ConfigEvent,
-    val currentFolderId: String?,
+    @JvmField val currentFolderId: String?,
     val folderNavigationPath: List<String>
 ) {
 

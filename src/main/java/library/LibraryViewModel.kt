@@ -31,9 +31,9 @@ import kotlinx.coroutines.launch
 class LibraryViewModel(private final val libraryRepository: LibraryRepository, private final val folderRepository: FolderRepositoryProvider, private final val photoUploader: PhotoUploader, observeFeatureGateUseCase: FeatureFlagObserver, private final val userContext: UserContext) : ViewModel() {
 
     internal val uiState: MutableStateFlow<LibraryUiState>
-    public final val uiStateFlow: StateFlow<LibraryUiState>
-    public final val headerStateFlow: StateFlow<ConfigEvent?>
-    public final val libraryItemsFlow: StateFlow<List<SceneNode>?>
+    @JvmField public final val uiStateFlow: StateFlow<LibraryUiState>
+    @JvmField public final val headerStateFlow: StateFlow<ConfigEvent?>
+    @JvmField public final val libraryItemsFlow: StateFlow<List<SceneNode>?>
     public final val rbacFoldersGateFlow: StateFlow<ConfigEvent>
     init {
         // Starts with the header loading and the gate empty, so items show unfiltered until the

@@ -465,6 +465,19 @@ class FirebaseClient(val user: PolyUser) : FlowSink {
 	}
 
 	// folder
+	/** A new folder document in [folder] (the parent) of [workspace], owned by the user. */
+	suspend fun createFolder(id: String, name: String, description: String?, folder: FolderInfo, workspace: app.schema.WorkspaceId) {
+		val write = newWrite(UpsertOperation.Create)
+		encodeValue(id)?.let { write.fields["id"] = it }
+		encodeValue(name)?.let { write.fields["name"] = it }
+		if (description != null) {
+			encodeValue(description)?.let { write.fields["description"] = it }
+		}
+		encodeValue(folder)?.let { write.fields["folder"] = it }
+		encodeValue(workspace)?.let { write.fields["workspace"] = it }
+		writeDocument(firestore.document("/folder/$id"), write, true)
+	}
+
 	override suspend fun updateFolder(
 		id: String,
 		name: String?,

@@ -25,7 +25,7 @@ class FilteredListViewModel(
   /**
    * Re-applies the filter when the gate fires, but only once items have loaded.
    */
-  private val loadingGate = BooleanGate(mutableStateOf(false)) {
+  @JvmField val loadingState = BooleanGate(mutableStateOf(false)) {
     if (getState() is LoadedItems) {
       applyFilter()
     }
@@ -71,7 +71,7 @@ class FilteredListViewModel(
     }
   }
 
-  fun isLoading() = loadingGate.state.value
+  fun isLoading() = loadingState.value as Boolean
 
   fun getSelectedItems(): List<Identifiable> {
     val state = getState()

@@ -3,4 +3,4 @@ package app.location
 /**
  * State holding the entries currently shown, already filtered and sorted.
  */
-class LoadedItems(val items: List<EditorEntry>): ItemList()
+class LoadedItems(@JvmField val items: List<EditorEntry>): ItemList()

@@ -4,6 +4,7 @@ import app.album.AlbumTabsKt;
 import icons.IconComponents;
 import app.navigation.MenuRoute;
 import app.navigation.MyOrgRoute;
+import app.ui.items.LibraryScreens;
 import progress.ProgressIndicatorKt;
 
 import androidx.compose.runtime.Composer;
@@ -65,7 +66,7 @@ public final class SlotContent implements Function2 {
             if ((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               // The Library tab draws nothing until app/ui/items/LibraryScreens.java (libraryScreen(0, null, null, composer)) is in the build.
+               LibraryScreens.libraryScreen(0, null, null, composer);
             }
             return Unit.INSTANCE;
          }

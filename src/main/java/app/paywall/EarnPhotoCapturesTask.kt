@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.StateFlow
  * Pairs a challenge with a flow that reports whether it is completed.
  */
 data class EarnPhotoCapturesTask(
-    val challenge: AuthException,
+    @JvmField val challenge: AuthException,
     val completed: StateFlow<*>
 )

@@ -17,12 +17,12 @@ class CreateFolderViewModel(val repository: WrappedAdapter) : ViewModel() {
      * Starts empty and idle, with no error, from the defaults of CreateFolderUiState.
      */
     val uiState: MutableStateFlow<CreateFolderUiState> = MutableStateFlow(CreateFolderUiState())
-    val uiStateFlow: StateFlow<CreateFolderUiState> = uiState.asStateFlow()
+    @JvmField val uiStateFlow: StateFlow<CreateFolderUiState> = uiState.asStateFlow()
 
     /**
      * One buffered slot lets a creation event be emitted without a collector attached yet.
      */
-    private val events: MutableSharedFlow<FolderCreatedEvent> = MutableSharedFlow(extraBufferCapacity = 1)
+    internal val events: MutableSharedFlow<FolderCreatedEvent> = MutableSharedFlow(extraBufferCapacity = 1)
     val eventsFlow: SharedFlow<FolderCreatedEvent> = events.asSharedFlow()
 
     /**

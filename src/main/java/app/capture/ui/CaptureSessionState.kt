@@ -16,7 +16,9 @@ import app.download2.analytics
 import app.location.FlowState
 import app.location.LocationFetcher
 import app.misato.files.ImageSpec
+import app.misato.files.resolveArtifact
 import app.misato.overlay.UserSettings
+import app.schema.StoragePathKeyframeImages
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -69,7 +71,10 @@ class CaptureSessionState(
 
     override fun onAbandoned() = onForgotten()
 
-    /** The keyframes saved into [file]: the images the camera session wrote there. */
+    /** The frames captured so far in this session's recording. */
+    fun capturedFiles(): List<File> = viewModel.currentArtifact?.let { keyframes(it) } ?: emptyList()
+
+    /** The keyframes saved into [file]: the images the camera session wrote to its keyframe images. */
     fun keyframes(file: ImageSpec): List<File> =
-        file.file.listFiles { f -> f.extension == "jpg" }?.toList() ?: emptyList()
+        file.resolveArtifact(StoragePathKeyframeImages.instance).listFiles()?.toList() ?: emptyList()
 }

@@ -7,11 +7,11 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.camera.Spacers
-import app.compose.RowScope
+import androidx.compose.foundation.layout.RowScope
 import app.compose.Stacks
-import app.ui3.Dp
-import com.facebook.imagepipeline.nativecode.StackLayouts
+import app.ui3.Pixel
+import com.facebook.imagepipeline.nativecode.b_2
+import spacers.Spacers
 
 /** Slot content that places [content] in a stack, button or animated container chosen by [variant]. */
 class ComposableSlotContent(
@@ -75,8 +75,8 @@ class ComposableSlotContent(
                 } else {
                     // Pads the content 40 dp on two sides by wrapping variant 2, which draws the
                     // bare content.
-                    StackLayouts.vStack(
-                        null, null, 0, null, null, null, Dp(40), null, Dp(40), null, null, null, null, null, null, false,
+                    b_2.e(
+                        null, null, 0, null, null, null, Pixel(40), null, Pixel(40), null, null, null, null, null, null, false,
                         composableLambda(composer, 1070736573, true, ComposableSlotContent(content, 2)),
                         composer, 100663296, 6, 3072, 8387327,
                     )
@@ -91,7 +91,7 @@ class ComposableSlotContent(
                     composer.skipToGroupEnd()
                 } else {
                     // Stacks variant 3, the padded content, with a spacing of 16.
-                    StackLayouts.vStack(
+                    b_2.e(
                         null, null, 16, null, null, null, null, null, null, null, null, null, null, null, null, false,
                         composableLambda(composer, 1459581797, true, ComposableSlotContent(content, 3)),
                         composer, 384, 0, 3072, 8388603,

@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composer
 import badges.CountBadges
 import controls.Controls
 import palette.BadgeStyles
-import rows.Rows
-import scopes.HStackScope
-import ui.UiHelpers
+import app.util2.AppHelpers
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
 
 /**
  * Composable bodies for the frame list row, chosen by kind.
  */
 class ListContent(
-    val owner: CaptureSoundSource,
+    val owner: CaptureSessionState,
     val state: CaptureSessionViewModel,
     val kind: Int,
 ) : Function3<Any, Composer, Int, Unit> {
@@ -22,9 +22,9 @@ class ListContent(
     override fun invoke(receiver: Any, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                // The receiver must be an HStackScope; the dirty bits track whether the scope
+                // The receiver must be a RowScope; the dirty bits track whether the scope
                 // changed.
-                val scope = receiver as HStackScope
+                val scope = receiver as RowScope
                 val dirty =
                     if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
                 // Skips when the scope is unchanged (0x13 masked to 18) and the composer allows
@@ -32,7 +32,7 @@ class ListContent(
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val weight = UiHelpers.weightModifier(scope)
+                    val weight = with(scope) { Modifier.weight(1f) }
                     CountBadges.badge(
                         owner.capturedFiles().size,
                         BadgeStyles.counter,
@@ -46,7 +46,7 @@ class ListContent(
                     // The preview is drawn only when at least one file exists; the count badge is
                     // drawn even at zero.
                     if (owner.capturedFiles().isNotEmpty()) {
-                        Controls.framesPreview(state.currentState(), owner, null, composer, 0)
+                        Controls.framesPreview(state.getCaptureState(), owner, null, composer, 0)
                     }
                 }
             }
@@ -57,7 +57,7 @@ class ListContent(
                 } else {
                     // The outer row has spacing 20 and uses this class with kind 0 as its content,
                     // remembered under a fixed key.
-                    Rows.hStack(
+                    AppHelpers.drawScaffoldLayout(
                         null,
                         null,
                         null,

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -110,7 +111,7 @@ object RecordingControls {
         height = height,
         onClick = toggleKeyframingMode,
       ) {
-        Text(keyframingMode.name)
+        Text(keyframingMode.name, style = MaterialTheme.typography.labelLarge)
       }
     }
   }

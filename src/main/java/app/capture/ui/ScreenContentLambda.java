@@ -6,7 +6,7 @@ import ai.misato.navigation.NavigationContext;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +49,7 @@ implements Function2 {
         // Bit 0 is forced on before the flags are passed on; for example, stored flags of 6 are
         // sent as 7.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        this.panel.RecordingLayout(this.headerContent, this.bodyContent, this.footerContent, this.sheetContent, this.overlayContent, this.toolbarContent, this.viewModel, this.context, this.drawer, composer, flags);
+        this.panel.RecordingLayout((Function2) this.headerContent, (Function2) this.bodyContent, (Function2) this.footerContent, (Function2) this.sheetContent, (Function2) this.overlayContent, (Function2) this.toolbarContent, this.viewModel, this.context, this.drawer, composer, flags, 0);
         return Unit.INSTANCE;
     }
 }

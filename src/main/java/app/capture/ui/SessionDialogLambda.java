@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.content.ContentState;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,10 +17,10 @@ public final class SessionDialogLambda
 implements Function2 {
     public final boolean drawer;
     public final Function0 style;
-    public final ContentState panel;
+    public final PaddingValues panel;
     public final RecordingControls context;
 
-    public SessionDialogLambda(RecordingControls recordingControls, ContentState contentState, boolean bl, Function0 function0, int n) {
+    public SessionDialogLambda(RecordingControls recordingControls, PaddingValues contentState, boolean bl, Function0 function0, int n) {
         this.context = recordingControls;
         this.panel = contentState;
         this.drawer = bl;

@@ -1,12 +1,19 @@
 package app.compose.util
 
 import ai.misato.R
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.FilterChip
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -14,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.http.pipeline.ColorSchemeLocal
 import app.http.pipeline.color
+import app.ui.items.AccountType
 import app.ui.stack.VStack
 import app.ui3.Percent
 
@@ -37,4 +45,44 @@ object ComposeHelpers {
             Text(stringResource(R.string.Teams), style = MaterialTheme.typography.titleMedium, color = tint)
         }
     }
+
+    /**
+     * A row of chips, one per tab, the [selected] one checked; a tap hands its tab to [onSelect].
+     * For callers that pass their Composer.
+     */
+    @JvmStatic
+    fun FilterBar(tabs: Array<*>, selected: Any?, onSelect: ((Any?) -> Unit)?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { FilterChips(tabs, selected, onSelect) }
+        (content as (Composer, Int) -> Unit)(composer, 1)
+    }
+
+    @Composable
+    private fun FilterChips(tabs: Array<*>, selected: Any?, onSelect: ((Any?) -> Unit)?) {
+        Row(
+            Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            for (tab in tabs) {
+                FilterChip(
+                    selected = tab == selected,
+                    onClick = { onSelect?.invoke(tab) },
+                    label = { Text(if (tab is AccountType) stringResource(tab.label) else tab.toString()) },
+                )
+            }
+        }
+    }
+
+    /** The user's public profile to create for [reason] (CreateProfileRoute's screen); see [CreateProfileForm]. */
+    @JvmStatic
+    @Composable
+    fun CreateProfileScreen(
+        reason: ai.misato.user.CreateProfileReason,
+        navigation: ai.misato.navigation.NavigationContext?,
+        user: ai.misato.user.UserContext?,
+        onDone: (() -> Unit)?,
+        modifier: Modifier?,
+    ) = CreateProfileForm(
+        reason, navigation ?: app.navigation.currentNavigationContext(),
+        user ?: app.misato.form.rememberUserContext(), onDone, modifier ?: Modifier,
+    )
 }

@@ -67,6 +67,11 @@ object AppTheme {
     }
   }
 
+  /** The theme alone, for its Java callers that give it no content (ScreenRenderer kind 6). */
+  @Composable
+  @JvmStatic
+  fun render(colors: ThemeColors, shapes: Shapes, typography: Typography) = render(colors, shapes, typography) {}
+
   @JvmStatic
   val colors: ThemeColors
     @Composable @ReadOnlyComposable get() = ColorSchemeLocal.local.current

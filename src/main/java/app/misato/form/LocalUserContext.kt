@@ -7,7 +7,11 @@ import ai.misato.user.UserContext
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.remember
+import app.schema.UserAccount
 
 /**
  * Supplies the signed-in user's context to the screens below the root; reading it where nothing
@@ -26,3 +30,10 @@ fun rememberUserContext(composer: Composer): UserContext {
 
 @Composable
 fun rememberUserContext(): UserContext = LocalUserContext.current
+
+/** The signed-in user's account, as state: null until it is read. */
+@Composable
+fun rememberUserState(): State<UserAccount?> {
+    val user = rememberUserContext()
+    return remember(user) { user.accountFlow() }.collectAsState(null)
+}

@@ -1,51 +1,49 @@
 package app.misato.overlay
 
-import account.AccountManager
+import androidx.compose.ui.platform.UriHandler
 import actions.ClickAction
 import actions.ContentLambda
 import ai.misato.R
 import ai.misato.navigation.NavigationContext
-import ai.misato.schema.Entitlement
+import ai.misato.schema.BusinessPricingTier
 import ai.misato.schema.FolderInfo
 import ai.misato.user.UserContext
-import alignment.FlowDirection
-import alignment.Orientation
-import alignment.StretchMode
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
-import appearance.AppTheme
-import auth.AccountActions
+import app.appearance.ColorSchemeOption
+import ai.misato.auth.AuthService
 import callbacks.ViewModelCallback
 import com.facebook.imagepipeline.nativecode.b_2
-import components.FolderActions
-import components.FolderCallbacks
-import components.RowAction
 import components.SubscriptionRows
 import components.ThemePicker
-import composelambda.ComposableBlocks
-import composeruntime.MutableStateHolder
-import composeruntime.Sentinels
 import controls.ControlSize
-import folders.FolderViewModel
-import itemlists.ItemListState
-import layout.VStackScope
 import lists.Lists
-import padding.Paddings
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 import pickers.Pickers
 import resources.Strings
 import scrolling.ScrollContainers
-import session.SessionInfo
-import settingsmodel.SettingsState
+import app.misato.session.PolyUser
+import app.flow2.UserSettingsState
 import app.flow2.SettingsViewModel
 import settingsui.SettingsWidgets
 import spacers.Spacers
-import subscription.Entitlements
-import subscription.SubscriptionManager
+import app.paywall.TierUtils
+import app.schema.AccountSubscription
+import app.paywall.PaywallCoordinator
 import toolbars.Toolbars
 import units.LabelFormatter
 import java.util.Locale
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambda
+import app.location.FilteredListViewModel
+import app.ui.items.AccountType
+import app.ui.items.FolderScreenContent
+import app.ui.items.ScreenContentLambda
+import library.LibraryViewModel
 
 /**
  * VStack content shared by several screens; [kind] selects which body is rendered
@@ -65,7 +63,7 @@ class SettingsScreenContent : Function3<Any?, Any?, Any?, Any?> {
     val sessionState: State<*>
     val headerState: Any
     val subscriptions: Any
-    val account: Any
+    val account: Any?
     val settingsState: Any
     val auth: Any
 
@@ -77,10 +75,10 @@ class SettingsScreenContent : Function3<Any?, Any?, Any?, Any?> {
         context: Context,
         sessionState: State<*>,
         headerState: State<*>,
-        subscriptions: SubscriptionManager,
-        account: AccountManager,
+        subscriptions: PaywallCoordinator,
+        account: UriHandler,
         settingsState: State<*>,
-        auth: AccountActions,
+        auth: AuthService,
         kind: Int,
     ) {
         this.kind = kind
@@ -99,20 +97,21 @@ class SettingsScreenContent : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Folder list variant: kind is fixed at 2 and the fields are reused. items holds the
-     * ItemListState, user the selection, context the callbacks, headerState onSelect,
-     * settingsState onMove, subscriptions onOpen, account the folder and auth onDismiss.
+     * list view model, user the library's UI state, context the tab, headerState onSelect (the
+     * tab's), settingsState onMove, subscriptions onOpen, account the folder (null unless locked)
+     * and auth onDismiss (opens a clicked item).
      */
     constructor(
-        listState: ItemListState,
-        folderViewModel: FolderViewModel,
-        selection: MutableStateHolder,
+        listState: FilteredListViewModel,
+        folderViewModel: LibraryViewModel,
+        selection: State<*>,
         state: State<*>,
         navigation: NavigationContext,
-        callbacks: FolderCallbacks,
+        callbacks: AccountType,
         onSelect: Function1<*, *>,
         onMove: Function2<*, *, *>,
         onOpen: Function1<*, *>,
-        folder: FolderInfo,
+        folder: FolderInfo?,
         onDismiss: Function1<*, *>,
     ) {
         kind = 2
@@ -137,94 +136,91 @@ class SettingsScreenContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as VStackScope
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 val user = this.user as UserContext
                 val settingsState = this.settingsState as State<*>
-                val account = this.account as AccountManager
+                val account = this.account as UriHandler
                 val items = this.items as List<*>
                 val viewModel = this.viewModel as SettingsViewModel
                 val context = this.context as Context
                 // When neither bit 2 nor bit 4 of changed is set, one of them is added from the
                 // check on scope: 4 if it reports true, otherwise 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.K(scope)) 4 else 2
+                    changed = changed or if (composer.changed(scope)) 4 else 2
                 }
                 // 0x13 keeps bits 1, 2 and 16, and the skip path needs exactly 2 and 16. For
                 // example, changed 18 gives 18 and may skip. Changed 20 (bit 4 from the scope
                 // check) gives 16 and always renders.
-                if ((changed and 0x13) == 18 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val headerState = this.headerState as State<*>
                     SettingsWidgets.section(
                         null,
-                        ComposableBlocks.remember(1750069749, ProfileSection(navigation, sessionState, headerState), composer),
+                        composableLambda(composer, 1750069749, true, ProfileSection(navigation, sessionState, headerState)),
                         composer, 48, 1
                     )
-                    val subscriptions = this.subscriptions as SubscriptionManager
+                    val subscriptions = this.subscriptions as PaywallCoordinator
                     SettingsWidgets.section(
                         null,
-                        ComposableBlocks.remember(1846038686, SubscriptionRows(items, subscriptions, account, 3), composer),
+                        composableLambda(composer, 1846038686, true, SubscriptionRows(items, subscriptions, account, 3)),
                         composer, 48, 1
                     )
-                    composer.L(1443849093)
-                    // The team section appears only when the entitlement list includes BUSINESS.
-                    // The L and D calls around it run either way.
-                    if (Entitlements.includes(Entitlement.BUSINESS, items)) {
+                    composer.startReplaceGroup(1443849093)
+                    // The team section appears only when the subscriptions include Business (or above).
+                    // The replace group around it runs either way.
+                    if (TierUtils.hasTierOrAbove(BusinessPricingTier.instance, items as List<AccountSubscription>)) {
                         SettingsWidgets.section(
                             null,
-                            ComposableBlocks.remember(37818618, TeamSection(navigation), composer),
+                            composableLambda(composer, 37818618, true, TeamSection(navigation)),
                             composer, 48, 1
                         )
                     }
-                    composer.D()
+                    composer.endReplaceGroup()
                     SettingsWidgets.linkRow(
                         R.string.Settings,
-                        ComposableBlocks.remember(926260733, RowAction(context, navigation, 7), composer),
+                        composableLambda(composer, 926260733, true, ScreenContentLambda(context, navigation, 7)),
                         composer, 48
                     )
-                    // The picker offers every AppTheme entry. settingsState.value must be a
-                    // SettingsState or the cast throws.
-                    val themes = AppTheme.entries.toTypedArray()
-                    val theme = (settingsState.value as SettingsState).theme
-                    composer.L(5004770)
-                    val viewModelChanged = composer.l(viewModel)
-                    var themeSelected = composer.g()
-                    val empty = Sentinels.EMPTY
+                    // The picker offers every ColorSchemeOption entry. settingsState.value must be a
+                    // UserSettingsState or the cast throws.
+                    val themes = ColorSchemeOption.entries.toTypedArray()
+                    val theme = (settingsState.value as UserSettingsState).currentColorSchemeOption
+                    composer.startReplaceGroup(5004770)
+                    val viewModelChanged = composer.changedInstance(viewModel)
+                    var themeSelected = composer.rememberedValue()
+                    val empty = Composer.Empty
                     // The theme callback is rebuilt only when the viewModel check is true or the
                     // read returns EMPTY. Otherwise the object returned by the composer is used as
                     // is.
                     if (viewModelChanged || themeSelected === empty) {
                         themeSelected = ViewModelCallback(viewModel, 17)
-                        composer.E(themeSelected)
+                        composer.updateRememberedValue(themeSelected)
                     }
                     val onThemeSelected = themeSelected as Function1<*, *>
-                    composer.D()
-                    composer.L(1849434622)
-                    var themeLabel = composer.g()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1849434622)
+                    var themeLabel = composer.rememberedValue()
                     // The label formatter takes no input from this screen, so it is built only
                     // when the read returns EMPTY, with no change check.
                     if (themeLabel === empty) {
                         themeLabel = LabelFormatter(24)
-                        composer.E(themeLabel)
+                        composer.updateRememberedValue(themeLabel)
                     }
                     val themeLabels = themeLabel as Function1<*, *>
-                    composer.D()
-                    val stretch = StretchMode.STRETCH
-                    composer.L(-678327640)
-                    val orientation = Orientation.HORIZONTAL
-                    val direction = FlowDirection.HORIZONTAL
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-678327640)
                     Pickers.labeledPicker(
                         "Theme",
-                        ComposableBlocks.remember(-1020349677, ThemePicker(themes, theme, onThemeSelected, themeLabels), composer),
+                        composableLambda(composer, -1020349677, true, ThemePicker(themes, theme, onThemeSelected, themeLabels)),
                         composer, 54
                     )
-                    composer.D()
+                    composer.endReplaceGroup()
                     SettingsWidgets.section(
                         null,
-                        ComposableBlocks.remember(6482780, PreferencesSection(user, viewModel, navigation, settingsState), composer),
+                        composableLambda(composer, 6482780, true, PreferencesSection(user, viewModel, navigation, settingsState)),
                         composer, 48, 1
                     )
                     SettingsWidgets.linkRow(R.string.ImproveMisato, SettingsSingletons.improveRow, composer, 48)
@@ -233,37 +229,37 @@ class SettingsScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     // Locale.ROOT keeps the uppercased section title independent of the device
                     // locale, for example the Turkish dotted i.
                     val accountTitle = Strings.stringOf(composer, R.string.Account).uppercase(Locale.ROOT)
-                    val auth = this.auth as AccountActions
+                    val auth = this.auth as AuthService
                     SettingsWidgets.section(
                         accountTitle,
-                        ComposableBlocks.remember(622338264, AccountSection(auth, navigation, account), composer),
+                        composableLambda(composer, 622338264, true, AccountSection(auth, navigation, account)),
                         composer, 48, 0
                     )
-                    composer.L(1444097215)
-                    // Developer mode is read from user.sessionInfo(), while the sign-in check
-                    // below reads sessionState. These are two separate sources.
-                    if ((user.sessionInfo().value as SessionInfo).developerMode) {
+                    composer.startReplaceGroup(1444097215)
+                    // Developer mode (an employee) is read from user.authUser, while the sign-in
+                    // check below reads sessionState. These are two separate sources.
+                    if (user.authUser.value.employee) {
                         SettingsWidgets.developerSection(navigation, composer, 0)
                     }
-                    composer.D()
+                    composer.endReplaceGroup()
                     // changed and 0xe forwards only the scope bits (2, 4, 8) to the spacer.
                     Spacers.verticalSpacer(scope, null, composer, changed and 0xe, 1)
-                    // The sign-in button is shown only for a signed-out session.
-                    // sessionState.value must be a SessionInfo.
-                    if (!(sessionState.value as SessionInfo).signedIn) {
+                    // The sign-in button is shown only for a signed-out (anonymous) session.
+                    // sessionState.value must be a PolyUser.
+                    if ((sessionState.value as PolyUser).isAnonymous) {
                         val size = ControlSize.Medium
-                        val insets = Paddings.insets(0, 24, 1)
-                        composer.L(-1746271574)
+                        val insets = PaddingValues(vertical = 24.dp)
+                        composer.startReplaceGroup(-1746271574)
                         // All three values captured by the click action are checked, so a change
                         // to any one of them builds a new action.
-                        val inputsChanged = composer.l(navigation) or composer.l(context) or composer.K(sessionState)
-                        var signIn = composer.g()
+                        val inputsChanged = composer.changedInstance(navigation) or composer.changedInstance(context) or composer.changed(sessionState)
+                        var signIn = composer.rememberedValue()
                         if (inputsChanged || signIn === empty) {
                             signIn = ClickAction(navigation, context, sessionState, 12)
-                            composer.E(signIn)
+                            composer.updateRememberedValue(signIn)
                         }
                         val onSignIn = signIn as Function0<*>
-                        composer.D()
+                        composer.endReplaceGroup()
                         b_2.a(
                             null, size, 0, null, null, onSignIn, null, insets,
                             null, null, null, null, null, null, null, SettingsSingletons.signInContent, composer,
@@ -275,13 +271,13 @@ class SettingsScreenContent : Function3<Any?, Any?, Any?, Any?> {
             }
             1 -> {
                 // Kind 1 does not use the scope; only composer and changed matter here.
-                p1 as VStackScope
+                p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // 0x11 keeps bits 1 and 16, and the skip path needs 16 alone. For example, changed
                 // 16 may skip, while 17 always renders.
-                if ((changed and 0x11) == 16 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Toolbars.toolbar(null, null, null, null, null, 0, SettingsSingletons.topBar, composer, 1572864, 63)
                     val items = this.items as List<*>
@@ -289,20 +285,19 @@ class SettingsScreenContent : Function3<Any?, Any?, Any?, Any?> {
                     val user = this.user as UserContext
                     val context = this.context as Context
                     val headerState = this.headerState as State<*>
-                    val subscriptions = this.subscriptions as SubscriptionManager
-                    val account = this.account as AccountManager
+                    val subscriptions = this.subscriptions as PaywallCoordinator
+                    val account = this.account as UriHandler
                     val settingsState = this.settingsState as State<*>
-                    val auth = this.auth as AccountActions
+                    val auth = this.auth as AuthService
                     // Every field is forwarded in the order the first constructor takes them.
                     ScrollContainers.scrollColumn(
                         null, null, null, null, null, null, null,
-                        ComposableBlocks.remember(
-                            -1596966393,
-                            SettingsList(
+                        composableLambda(
+                            composer, -1596966393, true,
+                            SettingsScreenContent(
                                 items, viewModel, user, navigation, context, sessionState, headerState,
                                 subscriptions, account, settingsState, auth, 0
                             ),
-                            composer
                         ),
                         composer, 0, 0, 2097151
                     )
@@ -310,42 +305,41 @@ class SettingsScreenContent : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val scope = p1 as VStackScope
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
-                val listState = items as ItemListState
-                val selection = user as MutableStateHolder
-                val folderViewModel = viewModel as FolderViewModel
+                val listState = items as FilteredListViewModel
+                val selection = user as State<*>
+                val folderViewModel = viewModel as LibraryViewModel
                 // This uses the same scope-bit handling and skip check as kind 0.
                 if ((changed and 6) == 0) {
-                    changed = changed or if (composer.K(scope)) 4 else 2
+                    changed = changed or if (composer.changed(scope)) 4 else 2
                 }
-                if ((changed and 0x13) == 18 && composer.t()) {
-                    composer.y()
+                if ((changed and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     Toolbars.toolbar(
                         null, null, null, null, null, 4,
-                        ComposableBlocks.remember(-338425369, ContentLambda(folderViewModel, selection, sessionState, 1), composer),
+                        composableLambda(composer, -338425369, true, ContentLambda(folderViewModel, selection, sessionState, 1)),
                         composer, 1769472, 31
                     )
-                    val style = listState.listStyle()
-                    val header = ComposableBlocks.remember(-967973861, RowAction(0, navigation, selection), composer)
-                    val callbacks = context as FolderCallbacks
-                    val onSelect = headerState as Function1<*, *>
-                    val onMove = settingsState as Function2<*, *, *>
-                    val onOpen = subscriptions as Function1<*, *>
-                    val folder = account as FolderInfo
-                    val content = ComposableBlocks.remember(
-                        1669885178,
-                        FolderActions(callbacks, onSelect, listState, navigation, onMove, onOpen, folder, selection),
-                        composer
+                    val style = listState.getState()
+                    val header = composableLambda(composer, -967973861, true, ScreenContentLambda(0, navigation, selection))
+                    val callbacks = context as AccountType
+                    val onSelect = headerState as (Any?) -> Unit
+                    val onMove = settingsState as (Any?, Any?) -> Unit
+                    val onOpen = subscriptions as (Any?) -> Unit
+                    val folder = account as FolderInfo?
+                    val content = composableLambda(
+                        composer, 1669885178, true,
+                        FolderScreenContent(callbacks, onSelect, listState, navigation, onMove, onOpen, folder, selection as MutableState<Any?>),
                     )
                     val onDismiss = auth as Function1<*, *>
                     // The scope bits of changed are kept and 0xc36000 is ORed in. For example,
                     // changed 4 gives 0xc36004.
                     Lists.itemList(
                         scope, style, 0, 0, header, content, null,
-                        ComposableBlocks.remember(-54822871, ContentLambda(listState, onDismiss, folderViewModel, 2), composer),
+                        composableLambda(composer, -54822871, true, ContentLambda(listState, onDismiss, folderViewModel, 2)),
                         composer, (changed and 0xe) or 0xc36000, 38
                     )
                 }

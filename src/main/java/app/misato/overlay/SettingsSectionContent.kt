@@ -10,7 +10,7 @@ import navigationui.HeaderBackButton
 
 import spacing.FillSpacer
 
-import stack.StackScope
+import androidx.compose.foundation.layout.RowScope as StackScope
 
 import text.LocalizedText
 import text.TextVariant

@@ -11,15 +11,15 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.capture.actions.ActionLambda;
 import app.capture.ui.ComposableSlotContent;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.layout.ContentState;
-import app.layout.EdgeInsets;
-import app.navigation.NavigationHelpersKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import app.navigation.NavigationHelpers;
 import app.paywall.EditorPanelLambda;
-import app.ui.items.CaptureStatus;
+import app.ui.items.StatusBase;
 import app.ui.items.CaptureUtilsKt;
-import app.ui3.ComponentSize;
+import controls.ControlSize;
 
-import com.facebook.imagepipeline.nativecode.CircularProgressKt;
+import com.facebook.imagepipeline.nativecode.KitKt;
+import com.facebook.imagepipeline.nativecode.b_2;
 
 import java.util.List;
 
@@ -30,13 +30,13 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class EditorPanel {
     public static final void EditorPanel(List list, NavigationContext navCtx, 
-                                 ContentState contentState, ComponentSize size, 
+                                 PaddingValues contentState, ControlSize size, 
                                  int popupDefaultZIndex, ComposableLambda content, 
                                  Composer composer, int $changed) {
         Composer composerImpl = composer.startRestartGroup(1188808048);
         NavigationContext navContext;
-        ContentState currentContentState;
-        ComponentSize currentSize;
+        PaddingValues currentContentState;
+        ControlSize currentSize;
         
         // The constant ORed in marks the defaulted parameters as unchanged, so only the list and
         // $changed decide whether to skip.
@@ -56,10 +56,10 @@ public abstract class EditorPanel {
                 currentSize = size;
             } else {
                 // Defaults: current navigation context, zero insets, medium size and z-index 12.
-                navContext = NavigationHelpersKt.currentNavigationContext(composerImpl, 0);
+                navContext = NavigationHelpers.currentNavigationContext(composerImpl, 0);
                 float zero = 0;
-                EdgeInsets insets = new EdgeInsets(zero, zero, zero, zero);
-                currentSize = ComponentSize.Medium;
+                PaddingValues insets = KitKt.insets(zero, zero, zero, zero);
+                currentSize = ControlSize.Medium;
                 popupDefaultZIndex = 12;
                 currentContentState = insets;
             }
@@ -76,7 +76,7 @@ public abstract class EditorPanel {
                                 // A single editor that is not ready stops the loop and disables
                                 // the button.
                                 if (CaptureUtilsKt.isReady(editor)) {
-                                    CaptureStatus status = (CaptureStatus) editor.status.getValue();
+                                    StatusBase status = editor.getUploadState();
                                     continue;
                                 }
                                 break notReady;
@@ -102,7 +102,7 @@ public abstract class EditorPanel {
             Function0 onClick = (Function0) onClickValue;
             composerImpl.endReplaceGroup();
             
-            CircularProgressKt.ProgressButton(null, currentSize, popupDefaultZIndex, null, enabled, 
+            b_2.a(null, currentSize, popupDefaultZIndex, null, enabled, 
                 onClick, null, null, null, null, null, null, null, currentContentState, 
                 null, ComposableLambdaKt.rememberComposableLambda(-1256908034, true, new ComposableSlotContent(content, 6), composerImpl, 54), 
                 composerImpl, 817889712, 113246598, 48, 1698073);

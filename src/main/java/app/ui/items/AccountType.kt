@@ -1,4 +1,6 @@
 package app.ui.items
 
-/** The library's tabs, in the order shown. */
-enum class AccountType { MyCaptures, SavedCaptures, SharedWithMe }
+import ai.misato.R
+
+/** The library's tabs, in the order shown, with their labels. */
+enum class AccountType(val label: Int) { MyCaptures(R.string.MyCaptures), SavedCaptures(R.string.SavedCaptures), SharedWithMe(R.string.SharedWithMe) }

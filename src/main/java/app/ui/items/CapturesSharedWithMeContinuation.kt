@@ -1,7 +1,7 @@
 package app.ui.items
 
 import ai.misato.schema.FolderInfo
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.schema.RootFolderInfo
 import app.schema.RootNode
 import app.schema.UserAccount
@@ -10,21 +10,21 @@ import folder.details.CreateFolderViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class CapturesSharedWithMeContinuation(
-    val stateStore: MutableState<Any?>,
+    val stateStore: State<*>,
     val viewModel: CreateFolderViewModel,
     val info: FolderInfo?,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Does nothing while no account is stored; the view model keeps its previous folder and
      * workspace.
      */
-    suspend operator fun invoke(scope: CoroutineScope) {
-        val sessionTabs = LibraryScreens.sessionTabs
+    override suspend fun invoke(scope: CoroutineScope) {
+        val sessionTabs = LibraryScreens.TABS
         val value = this.stateStore.value as UserAccount?
         if (value != null) {
-            val workspace = WorkspaceId(value.accountId, value.type)
+            val workspace = WorkspaceId(value.id, value.type)
             val defaultInfo = FolderInfo.Root(
-                RootFolderInfo(value.rootFolderId, RootNode.DEFAULT),
+                RootFolderInfo(value.rootFolderId, RootNode.INSTANCE),
             )
             // A folder given by the caller wins; otherwise the account's root folder with the
             // default root node is used.

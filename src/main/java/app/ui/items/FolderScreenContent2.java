@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.location.FilteredListViewModel;
 import app.schema.AccessLevel;
-import schema.PublicProfileInfo;
+import app.schema.PublicProfileInfo;
 import app.sharing.ui.SharingComposablesKt;
 
 import ai.misato.navigation.NavigationContext;
@@ -48,7 +48,7 @@ public final class FolderScreenContent2 implements Function2 {
     * Argument order differs from the other constructor; the trailing int is ignored and the
     * variant is always 0.
     */
-   public FolderScreenContent2(FilteredListViewModel target, NavigationContext navigation, ItemToken secondary, Function2 tertiary, Function1 callback, boolean enabled, FolderInfo info, int flags) {
+   public FolderScreenContent2(FilteredListViewModel target, NavigationContext navigation, AccountType secondary, Function2 tertiary, Function1 callback, boolean enabled, FolderInfo info, int flags) {
       this.variant = 0;
       this.target = target;
       this.navigation = navigation;
@@ -64,7 +64,7 @@ public final class FolderScreenContent2 implements Function2 {
       switch (this.variant) {
          case 0:
             FilteredListViewModel model = (FilteredListViewModel) this.target;
-            ItemToken token = (ItemToken) this.secondary;
+            AccountType token = (AccountType) this.secondary;
             Function2 content = (Function2) this.tertiary;
             FolderInfo folder = (FolderInfo) this.info;
             Composer composer = (Composer) o1;

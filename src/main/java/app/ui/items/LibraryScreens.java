@@ -13,7 +13,6 @@ import app.capture.actions.ComposeActionLambda;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.saveable.RememberSaveableKt;
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import app.lifecycle.StartEffect;
 import app.location.AppHelpers;
@@ -104,13 +103,13 @@ public abstract class LibraryScreens {
                 boolean changedItem = composerCore.changedInstance(item);
                 Object obj = composerCore.rememberedValue();
                 if (changedItem || obj == empty) {
-                    obj = new SelectionAction(item, 1);
+                    obj = new ToggleSwitchAction(item, 1);
                     composerCore.updateRememberedValue(obj);
                 }
                 Function0 onSelectionButton = (Function0) obj;
                 composerCore.endReplaceGroup();
                 com.facebook.imagepipeline.nativecode.b_2.a(null, null, 0, null, null, onSelectionButton, null, null, null,
-                        null, null, null, null, null, null, PreviewComposables.selectingButtonContent, composerCore, 0, 0,
+                        null, null, null, null, null, null, PreviewComposables.cancelButton, composerCore, 0, 0,
                         48, 2097087);
                 composerCore.startReplaceGroup(-1633490746);
                 boolean changedItem2 = composerCore.changedInstance(item);
@@ -128,7 +127,7 @@ public abstract class LibraryScreens {
                 IconComponentsKt.iconButton(R.drawable.icon_add_to_album, null, null, null, null, null, null, null, null,
                         null, onAddToAlbum, null, false, null, null, composerCore, 0, 0, 1015806);
                 EditorPanel.EditorPanel(ProjectMapper.toSelectionList(item.getSelectedItems()), null, null, null, 0,
-                        PreviewComposables.selectionCountContent, composerCore, 0);
+                        PreviewComposables.downloadIcon, composerCore, 0);
                 composerCore.startReplaceGroup(-1224400529);
                 // The delete action captures item, account type, context and both callbacks, so a
                 // change in any of them must rebuild it.
@@ -163,7 +162,7 @@ public abstract class LibraryScreens {
                     Function0 onFolder = (Function0) obj;
                     composerCore.endReplaceGroup();
                     com.facebook.imagepipeline.nativecode.b_2.a(null, null, 0, null, null, onFolder, null, null, null,
-                            null, null, null, null, null, null, PreviewComposables.folderButtonContent, composerCore, 0, 0,
+                            null, null, null, null, null, null, PreviewComposables.newFolderButton, composerCore, 0, 0,
                             48, 2097087);
                 }
                 composerCore.endReplaceGroup();
@@ -172,13 +171,13 @@ public abstract class LibraryScreens {
                     boolean changedItem = composerCore.changedInstance(item);
                     Object obj = composerCore.rememberedValue();
                     if (changedItem || obj == empty) {
-                        obj = new SelectionAction(item, 0);
+                        obj = new ToggleSwitchAction(item, 0);
                         composerCore.updateRememberedValue(obj);
                     }
                     Function0 onSelect = (Function0) obj;
                     composerCore.endReplaceGroup();
                     com.facebook.imagepipeline.nativecode.b_2.a(null, null, 0, null, null, onSelect, null, null, null,
-                            null, null, null, null, null, null, PreviewComposables.selectButtonContent, composerCore, 0, 0,
+                            null, null, null, null, null, null, PreviewComposables.selectButton, composerCore, 0, 0,
                             48, 2097087);
                 }
                 composerCore.endReplaceGroup();
@@ -204,7 +203,7 @@ public abstract class LibraryScreens {
             composerCore.skipToGroupEnd();
         } else {
             NavigationContext context = NavigationHelpers.currentNavigationContext(composerCore, 0);
-            MutableState userState = ProfileScreenKt.rememberUserState(composerCore);
+            State userState = ProfileScreenKt.rememberUserState(composerCore, 0);
             ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composerCore, 6);
             // A view model cannot be resolved without an owner, so a missing owner fails
             // immediately.
@@ -217,14 +216,14 @@ public abstract class LibraryScreens {
                     : CreationExtras.Empty.INSTANCE;
             CreateFolderViewModel viewModel = (CreateFolderViewModel) ViewModelKt.viewModel(
                     Reflection.getOrCreateKotlinClass(CreateFolderViewModel.class), owner, null, null, extras, composerCore, 0, 0);
-            State uiStateHolder = FlowExtKt.collectAsStateWithLifecycle(viewModel.uiStateFlow, (LifecycleOwner) null, null, null, composerCore, 0, 14);
+            State uiStateHolder = FlowExtKt.collectAsStateWithLifecycle(viewModel.uiStateFlow, (LifecycleOwner) null, null, null, composerCore, 0, 7);
             UserAccount user = (UserAccount) userState.getValue();
             composerCore.startReplaceGroup(-1746271574);
             boolean changed = (i2 & 0xe) == 4 | (composerCore.changed(userState) | composerCore.changedInstance(viewModel));
             Object obj = composerCore.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (changed || obj == empty) {
-                obj = new ScreenContent2(userState, viewModel, folderInfo, null);
+                obj = new CapturesSharedWithMeContinuation(userState, viewModel, folderInfo);
                 composerCore.updateRememberedValue(obj);
             }
             Function2 onUserChanged = (Function2) obj;
@@ -325,9 +324,9 @@ public abstract class LibraryScreens {
                     : CreationExtras.Empty.INSTANCE;
             LibraryViewModel viewModel = (LibraryViewModel) ViewModelKt.viewModel(
                     Reflection.getOrCreateKotlinClass(LibraryViewModel.class), owner, null, null, extras, composerCore, 0, 0);
-            State uiState = FlowExtKt.collectAsStateWithLifecycle(viewModel.uiStateFlow, (LifecycleOwner) null, null, null, composerCore, 0, 14);
-            State headerState = FlowExtKt.collectAsStateWithLifecycle(viewModel.headerStateFlow, (LifecycleOwner) null, null, null, composerCore, 0, 14);
-            State items = FlowExtKt.collectAsStateWithLifecycle(viewModel.libraryItemsFlow, (LifecycleOwner) null, null, null, composerCore, 0, 14);
+            State uiState = FlowExtKt.collectAsStateWithLifecycle(viewModel.uiStateFlow, (LifecycleOwner) null, null, null, composerCore, 0, 7);
+            State headerState = FlowExtKt.collectAsStateWithLifecycle(viewModel.headerStateFlow, (LifecycleOwner) null, null, null, composerCore, 0, 7);
+            State items = FlowExtKt.collectAsStateWithLifecycle(viewModel.libraryItemsFlow, (LifecycleOwner) null, null, null, composerCore, 0, 7);
             composerCore.startReplaceGroup(-1633490746);
             boolean changed = composerCore.changedInstance(viewModel);
             Object obj = composerCore.rememberedValue();
@@ -339,8 +338,8 @@ public abstract class LibraryScreens {
             Function2 onStart = (Function2) obj;
             composerCore.endReplaceGroup();
             // Keyed on null, so the start effect runs once per composition.
-            EffectsKt.LaunchedEffect(null, onStart, composerCore, 0);
-            State userState = SnapshotStateKt.collectAsState(user2.stateFlow(), null, composerCore, 0, 1);
+            EffectsKt.LaunchedEffect((Object) null, onStart, composerCore, 0);
+            State userState = SnapshotStateKt.collectAsState(user2.getFirebaseClient(), null, composerCore, 0, 1);
             // The list view model is restored and re-created when the view model or the sort order
             // changes.
             Object[] keys = {viewModel, ((LibraryUiState) uiState.getValue()).sortBy};
@@ -353,10 +352,10 @@ public abstract class LibraryScreens {
             }
             Function0 createList = (Function0) obj1;
             composerCore.endReplaceGroup();
-            FilteredListViewModel listViewModel = (FilteredListViewModel) RememberSaveableKt.rememberSaveable(keys, null, null, (Function0<FilteredListViewModel>) createList,
-                    composerCore, 0, 6);
-            GuestState guestState = GuestStateKt.rememberGuestState(composerCore);
-            MutableState tabState = AppHelpers.INSTANCE.rememberTabState(AccountType.MyCaptures, composerCore);
+            FilteredListViewModel listViewModel = (FilteredListViewModel) AppHelpers.INSTANCE.rememberWithKeys(keys, createList,
+                    composerCore, 0);
+            GuestState guestState = GuestStateKt.rememberGuestState(composerCore, 0);
+            MutableState tabState = AppHelpers.INSTANCE.rememberState(AccountType.MyCaptures, composerCore, 6);
             AccountType tab = (AccountType) tabState.component1();
             Function1 onTabSelected = tabState.component2();
             composerCore.startReplaceGroup(5004770);
@@ -391,7 +390,7 @@ public abstract class LibraryScreens {
             }
             Function1 onKeysChanged = (Function1) obj3;
             composerCore.endReplaceGroup();
-            AppHelpers.INSTANCE.keyedEffect(effectKeys, onKeysChanged, composerCore, 0);
+            AppHelpers.INSTANCE.keyedDisposableEffect(effectKeys, onKeysChanged, composerCore, 0);
             Object obj4 = composerCore.rememberedValue();
             // The coroutine scope has no keys, so it is created once and lives as long as this
             // composition.
@@ -420,12 +419,12 @@ public abstract class LibraryScreens {
             }
             Function1 guestAction = (Function1) obj6;
             composerCore.endReplaceGroup();
-            // 24582 are the flag bits for the composable lambda argument and the constant
-            // arguments.
-            SessionScreenKt.sessionScreen(SessionLaunchFrom.MyCaptures, 0, null,
-                    ComposableLambdaKt.rememberComposableLambda(1784079623, true, new ScreenContent(listViewModel, viewModel, uiState, items, context2, tab, onTabSelected, userAction,
+            // 54 are the flag bits for the constant launch source and the composable lambda
+            // argument.
+            SessionScreenKt.sessionScreen(SessionLaunchFrom.MyCaptures,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1784079623, true, new ScreenContent(listViewModel, viewModel, uiState, items, context2, tab, onTabSelected, userAction,
                     guestAction, folderInfo, libraryCallback), composerCore, 54),
-                    composerCore, 24582);
+                    composerCore, 54);
         }
         ScopeUpdateScope restartScope = composerCore.endRestartGroup();
         if (restartScope != null) {

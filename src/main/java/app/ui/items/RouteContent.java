@@ -7,10 +7,8 @@ import ai.misato.user.UserContext;
 
 import androidx.compose.runtime.Composer;
 
-import app.album.AlbumsScreen;
-import app.download2.Defaults;
-import app.icons.IconComponents;
-import app.lambdas.ComposableBlock;
+import app.album.AlbumTabsKt;
+import icons.IconComponents;
 import app.screens.UserScreen;
 
 import kotlin.Unit;
@@ -61,7 +59,6 @@ public final class RouteContent implements Function2 {
      */
     public RouteContent(UserContext userContext, NavigationContext navigationContext, int flags) {
         this.kind = 1;
-        ComposableBlock composable = Defaults.composable;
         this.userContext = userContext;
         this.navigationContext = navigationContext;
     }
@@ -83,19 +80,18 @@ public final class RouteContent implements Function2 {
     }
 
     private static Unit showUser(UserContext userContext, NavigationContext navigationContext, Composer composer, int changed) {
-        ComposableBlock composable = Defaults.composable;
         // Uses a fixed 385 as the flags value here, unlike the 1 passed by the other routes.
         UserScreen.show(RecomposeScopeImplKt.updateChangedFlags(385), navigationContext, userContext, composer);
         return Unit.INSTANCE;
     }
 
     private static Unit showAlbums(UserContext userContext, NavigationContext navigationContext, Composer composer, int changed) {
-        AlbumsScreen.showAlbumTabs(RecomposeScopeImplKt.updateChangedFlags(1), navigationContext, userContext, composer);
+        AlbumTabsKt.showAlbumTabs(navigationContext, userContext, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 
     private static Unit showIcons(UserContext userContext, NavigationContext navigationContext, Composer composer, int changed) {
-        IconComponents.show(RecomposeScopeImplKt.updateChangedFlags(1), navigationContext, userContext, composer);
+        IconComponents.showIcon(RecomposeScopeImplKt.updateChangedFlags(1), navigationContext, userContext, composer);
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,14 @@
 package app.ui.items;
 
-import app.download2.Defaults;
-import app.http.pipeline.AppShapes;
+import androidx.compose.material3.Shapes;
 import app.http.pipeline.AppTheme;
-import app.http.pipeline.AppTypography;
+import androidx.compose.material3.Typography;
 import app.http.pipeline.ThemeColors;
 import app.compose.util.ComposeHelpers;
-import app.lambdas.ComposableBlock;
 import app.paywall.EarnPhotoCapturesTask;
-import app.resources.BitmapConverter;
-import app.theme.ShapeValues;
-import app.theme.TypographyValues;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.ui.theme.ShapeTokens;
+import app.ui.theme.TypographyTokens;
 import app.ui3.BorderStrokeDefaults;
 
 import ai.misato.react.ReactNativeRoute;
@@ -50,7 +48,7 @@ public final class ScreenRenderer implements Function2 {
             case 4:
                 return showStateFlow((MutableStateFlow) subject, (Composer) obj, ((Number) obj2).intValue());
             case 5:
-                return showComposable((ComposableBlock) subject, (Composer) obj, ((Number) obj2).intValue());
+                return showComposable((Function2) subject, (Composer) obj, ((Number) obj2).intValue());
             // Any kind above 5 renders the theme branch, which the ThemeColors constructor picks
             // with kind 6.
             default:
@@ -60,7 +58,6 @@ public final class ScreenRenderer implements Function2 {
 
     public ScreenRenderer(ThemeColors themeColors) {
         this.kind = 6;
-        ComposableBlock composable = Defaults.composable;
         this.subject = themeColors;
     }
 
@@ -89,7 +86,7 @@ public final class ScreenRenderer implements Function2 {
         composer.startReplaceGroup(-1217148642);
         // e.g. captureCount 5 gives "<title> to earn 5 more photo captures."; the English text is
         // fixed, not a resource.
-        String str = BitmapConverter.getString(composer, earnPhotoCapturesTask.challenge.titleRes) + " to earn " + earnPhotoCapturesTask.challenge.captureCount + " more photo captures.";
+        String str = StringResources_androidKt.stringResource(earnPhotoCapturesTask.challenge.titleRes, composer, 0) + " to earn " + earnPhotoCapturesTask.challenge.captureCount + " more photo captures.";
         composer.endReplaceGroup();
         return str;
     }
@@ -112,7 +109,7 @@ public final class ScreenRenderer implements Function2 {
         return Unit.INSTANCE;
     }
 
-    private static Unit showComposable(ComposableBlock composableBlock, Composer composer, int changed) {
+    private static Unit showComposable(Function2 composableBlock, Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -134,9 +131,8 @@ public final class ScreenRenderer implements Function2 {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            AppTypography appTypography = TypographyValues.typography;
-            AppShapes appShapes = ShapeValues.shapes;
-            ComposableBlock composable = Defaults.composable;
+            Typography appTypography = TypographyTokens.typography;
+            Shapes appShapes = ShapeTokens.shapes;
             // 432 is a fixed changed mask passed to AppTheme.render alongside the typography and
             // shapes.
             AppTheme.render(themeColors, appShapes, appTypography, composer, 432);

@@ -2,11 +2,11 @@ package app.ui.items;
 
 import androidx.compose.runtime.Composer;
 
-import colors.ColorValue;
 import icons.IconComponents;
-import palette.LocalColors;
-import resources.BitmapConverter;
-import settings.SettingTopic;
+import ai.misato.help.HelpInfo;
+import androidx.compose.ui.res.StringResources_androidKt;
+import app.http.pipeline.ColorSchemeLocal;
+import app.http.pipeline.ThemeColors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,8 +42,8 @@ public final class SettingsIconContent implements Function2 {
             } else {
                // Tint is read from the current local colours; variant 3 passes no tint and a size
                // of 32 instead.
-               long tint = LocalColors.current(composer).iconTint;
-               IconComponents.DrawableIcon(ai.misato.R.drawable.icon_download, new ColorValue(tint), null, null, null, null, null, null, null, null, null, null, false, null, null, composer, 0, 0, 1048572);
+               long tint = ((ThemeColors) composer.consume(ColorSchemeLocal.local)).iconTint;
+               IconComponents.DrawableIcon(ai.misato.R.drawable.icon_download, tint, null, null, null, null, null, null, null, null, null, null, false, null, null, composer, 0, 0, 1048572);
             }
 
             return Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class SettingsIconContent implements Function2 {
             if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               IconComponents.TopicIcon(SettingTopic.ObjectMasking, null, composer, 6);
+               IconComponents.TopicIcon(HelpInfo.ObjectMasking, null, composer, 6);
             }
 
             return Unit.INSTANCE;
@@ -63,7 +63,7 @@ public final class SettingsIconContent implements Function2 {
             if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               IconComponents.TopicIcon(SettingTopic.DetailSetting, null, composer, 6);
+               IconComponents.TopicIcon(HelpInfo.DetailSetting, null, composer, 6);
             }
 
             return Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class SettingsIconContent implements Function2 {
             ((Number) o2).intValue();
             // Each text variant keeps its own group key so the two call sites do not share slots.
             composer.startReplaceGroup(2099327564);
-            String message = BitmapConverter.stringResource(composer, ai.misato.R.string.ThisCannotBeUndone);
+            String message = StringResources_androidKt.stringResource(ai.misato.R.string.ThisCannotBeUndone, composer, 0);
             composer.endReplaceGroup();
             return message;
          }
@@ -92,7 +92,7 @@ public final class SettingsIconContent implements Function2 {
             Composer composer = (Composer) o1;
             ((Number) o2).intValue();
             composer.startReplaceGroup(1020251002);
-            String message = BitmapConverter.stringResource(composer, ai.misato.R.string.ThisCannotBeUndone);
+            String message = StringResources_androidKt.stringResource(ai.misato.R.string.ThisCannotBeUndone, composer, 0);
             composer.endReplaceGroup();
             return message;
          }

@@ -1,0 +1,38 @@
+package app.capture.actions
+
+import ai.misato.library.CaptureEditor
+import ai.misato.navigation.NavigationContext
+import ai.misato.react.ReactNativeRoute
+import ai.misato.react.push
+import ai.misato.schema.FolderInfo
+import app.location.FilteredListViewModel
+import app.ui.items.CaptureItem
+import app.ui.items.Scene
+import kotlinx.coroutines.flow.filterNotNull
+import library.LibraryViewModel
+
+/**
+ * Actions of the library's screens, picked by [kind] over the two values they capture:
+ * 2 builds the library's list (its items as they load), 3 closes the create-folder screen,
+ * 4 opens add-to-album for the selected captures and scenes, 5 opens create-folder in a folder,
+ * 28 opens the export of the given capture editors' captures.
+ */
+class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        2 -> FilteredListViewModel((first as LibraryViewModel).libraryItemsFlow.filterNotNull(), null)
+        3 -> (second as NavigationContext).setDismissible(true)
+        4 -> {
+            val selected = (first as FilteredListViewModel).getSelectedItems()
+            (second as NavigationContext).push(
+                ReactNativeRoute.AddToAlbum(
+                    captures = selected.filterIsInstance<CaptureItem>().map { it.id },
+                    scenes = selected.filterIsInstance<Scene>().map { it.id },
+                )
+            )
+        }
+        5 -> (first as NavigationContext).push(ReactNativeRoute.CreateFolder(second as FolderInfo))
+        else -> (first as NavigationContext).push(
+            ReactNativeRoute.Export((second as List<*>).map { (it as CaptureEditor).currentCapture() })
+        )
+    }
+}

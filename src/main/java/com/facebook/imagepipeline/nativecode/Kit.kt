@@ -1,0 +1,204 @@
+package com.facebook.imagepipeline.nativecode
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.http.pipeline.ColorSchemeLocal
+import app.http.pipeline.color
+import app.ui.stack.HStack
+import app.ui.stack.VStack
+import app.ui.stack.ZStack
+import controls.ControlSize
+import tasks.TaskAwaiter
+
+// The design kit's composables as Java calls them (b_2, IconComponentsKt, Toolbars, ScrollContainers):
+// no Dp or Color parameters, so their JVM names stay plain. Sizes are in dp, colours packed as
+// ThemeColors holds them.
+
+/** Padding in dp on each side, for Java callers (Compose's PaddingValues takes Dp). */
+fun insets(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+  PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** [packed] with its alpha set to [alpha], packed again (Compose's Color.copy, for Java callers). */
+fun withAlpha(packed: Long, alpha: Float): Long = color(packed).copy(alpha = alpha).value.toLong()
+
+/** The kit's column: its children [spacing] dp apart, framed like the app's other stacks. */
+@Composable
+fun KitVStack(
+  alignment: Alignment.Horizontal?,
+  verticalAlignment: Alignment.Vertical?,
+  spacing: Int,
+  shape: Shape?,
+  margin: PaddingValues?,
+  width: TaskAwaiter?,
+  aspectRatio: Float?,
+  height: TaskAwaiter?,
+  modifier: Modifier?,
+  background: Long?,
+  border: BorderStroke?,
+  padding: PaddingValues?,
+  onClick: (() -> Unit)?,
+  ripple: Boolean,
+  content: @Composable ColumnScope.() -> Unit,
+) {
+  var outer = modifier ?: Modifier
+  if (margin != null) outer = outer.padding(margin)
+  if (aspectRatio != null) outer = outer.aspectRatio(aspectRatio)
+  VStack(
+    outer,
+    alignment = alignment ?: Alignment.Start,
+    arrangement = Arrangement.spacedBy(spacing.dp, verticalAlignment ?: Alignment.Top),
+    width = width,
+    height = height,
+    shape = shape ?: RectangleShape,
+    background = background?.let { color(it) },
+    border = border,
+    padding = padding,
+    onClick = onClick,
+    ripple = ripple,
+    content = content,
+  )
+}
+
+/** The kit's button: the theme's accent, [size] tall, its content in a row. */
+@Composable
+fun KitButton(
+  size: ControlSize?,
+  enabled: Boolean,
+  onClick: () -> Unit,
+  shape: Shape?,
+  margin: PaddingValues?,
+  modifier: Modifier?,
+  border: BorderStroke?,
+  padding: PaddingValues?,
+  content: @Composable RowScope.() -> Unit,
+) {
+  val colors = ColorSchemeLocal.local.current
+  var outer = modifier ?: Modifier
+  if (margin != null) outer = outer.padding(margin)
+  val small = size == ControlSize.Small
+  Button(
+    onClick = onClick,
+    modifier = outer.heightIn(min = if (small) 32.dp else 40.dp),
+    enabled = enabled,
+    shape = shape ?: ButtonDefaults.shape,
+    colors = ButtonDefaults.buttonColors(containerColor = color(colors.accent), contentColor = color(colors.onAccent)),
+    border = border,
+    contentPadding = padding ?: if (small) PaddingValues(12.dp, 4.dp) else ButtonDefaults.ContentPadding,
+    content = content,
+  )
+}
+
+/** An icon from the app's drawables as a button, tinted by the theme. */
+@Composable
+fun KitIconButton(icon: Int, onClick: () -> Unit) {
+  IconButton(onClick = onClick) {
+    Icon(painterResource(icon), contentDescription = null, tint = color(ColorSchemeLocal.local.current.iconTint))
+  }
+}
+
+/** A label as a text button in the theme's link colour; without a click it shows disabled. */
+@Composable
+fun KitTextButton(label: String?, onClick: (() -> Unit)?) {
+  TextButton(onClick = onClick ?: {}, enabled = onClick != null) {
+    Text(label.orEmpty(), color = color(ColorSchemeLocal.local.current.linkColor))
+  }
+}
+
+/** A screen's top bar: its items in a row, [spacing] dp apart. */
+@Composable
+fun KitToolbar(spacing: Int, content: @Composable RowScope.() -> Unit) {
+  Row(
+    Modifier.fillMaxWidth().heightIn(min = 56.dp).padding(horizontal = 16.dp),
+    horizontalArrangement = Arrangement.spacedBy(spacing.dp),
+    verticalAlignment = Alignment.CenterVertically,
+    content = content,
+  )
+}
+
+/** A column over the space there is, scrolled when its content is taller. */
+@Composable
+fun KitScrollColumn(content: @Composable ColumnScope.() -> Unit) {
+  Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), content = content)
+}
+
+/** The kit's box: its children one over the other, framed like the app's other stacks. */
+@Composable
+fun KitZStack(
+  alignment: Alignment?,
+  enabled: Boolean,
+  shape: Shape?,
+  width: TaskAwaiter?,
+  height: TaskAwaiter?,
+  aspectRatio: Float?,
+  background: Long?,
+  border: BorderStroke?,
+  padding: PaddingValues?,
+  onClick: (() -> Unit)?,
+  ripple: Boolean,
+  content: @Composable BoxScope.() -> Unit,
+) {
+  ZStack(
+    alignment = alignment ?: Alignment.TopStart,
+    width = width,
+    height = height,
+    aspectRatio = aspectRatio,
+    shape = shape ?: RectangleShape,
+    background = background?.let { color(it) },
+    border = border,
+    padding = padding,
+    enabled = enabled,
+    onClick = onClick,
+    ripple = ripple,
+    content = content,
+  )
+}
+
+/** The kit's row: its children [spacing] dp apart, centred vertically. */
+@Composable
+fun KitHStack(
+  enabled: Boolean,
+  spacing: Int,
+  width: TaskAwaiter?,
+  height: TaskAwaiter?,
+  background: Long?,
+  padding: PaddingValues?,
+  onClick: (() -> Unit)?,
+  content: @Composable RowScope.() -> Unit,
+) {
+  HStack(
+    arrangement = Arrangement.spacedBy(spacing.dp),
+    width = width,
+    height = height,
+    background = background?.let { color(it) },
+    padding = padding,
+    enabled = enabled,
+    onClick = onClick,
+    content = content,
+  )
+}

@@ -1,0 +1,60 @@
+package app.ui.items
+
+import ai.misato.MainActivity
+import ai.misato.ReturningUser
+import ai.misato.backToTheWorkspace
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import app.firebase.FirebaseClient
+import app.misato.form.UserContextState
+import app.misato.form.asUserContext
+import app.misato.form.userContextManager
+import app.schema.CaptureSession
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryTabTest {
+    private val backend = ReturningUser()
+
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+
+    /** Waits for [block] off the main thread, running the main looper meanwhile. */
+    private fun <T> await(block: suspend () -> T): T = runBlocking {
+        val result = async(Dispatchers.IO) { withTimeout(10_000) { block() } }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        result.await()
+    }
+
+    @Test
+    fun theLibraryTabShowsTheSignedInUsersCaptures() {
+        compose.backToTheWorkspace()
+        compose.onNodeWithTag("tab:Library", useUnmergedTree = true).assertExists()
+
+        // The signed-in user makes a capture through their own backend client.
+        val manager = compose.activity.userContextManager
+        val user = await { manager.state.first { it is UserContextState.Update } }.asUserContext()!!
+        val client = await { user.firebaseClient.first { it != null } } as FirebaseClient
+        await { client.createCapture("c1", "Chair", CaptureSession()) }
+
+        // The Library tab (My captures) lists it by name.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Chair").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
