@@ -2,6 +2,7 @@ package ai.misato.react
 
 import ai.misato.MainActivity
 import ai.misato.MainApplication
+import ai.misato.backToTheWorkspace
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
@@ -68,7 +69,7 @@ class ReactExample {
         val firestore = JsSide.module<NativeFirestoreModule>(context, "NativeFirestoreModule")
         // The onboarding's write: the user's account, which lets the workspace show.
         val by = JavaOnlyMap.of("id", userId)
-        JsSide.call { firestore.setDoc("account/$userId", JavaOnlyMap.of("id", userId, "type", "user", "createdAt", 0.0, "createdBy", by,
+        JsSide.call { firestore.setDoc("account/$userId", JavaOnlyMap.of("id", userId, "type", "user", "createdAt", System.currentTimeMillis().toDouble(), "createdBy", by,
             "updatedAt", 0.0, "updatedBy", by, "rootFolderId", userId, "usageType", "personal", "useCases", JavaOnlyArray.of("other")), it) }
         JsSide.call { firestore.setDoc("notes/first", JavaOnlyMap.of("text", "hello", "likes", 1.0), it) }
         JsSide.call { firestore.updateDoc("notes/first", JavaOnlyMap.of("likes", JavaOnlyArray.of("\$\$increment\$\$", 1.0)), it) }
@@ -96,8 +97,10 @@ class ReactExample {
         JsSide.call { polykit.PolyScene_loadMesh(scene, "model.glb", 0.0, it) }
         show("NativePolykitModule.PolyScene_loadMesh($scene, model.glb) -> hasMesh", JsSide.sync { polykit.PolyScene_hasMesh(scene) })
 
-        // Navigation: the workspace's Explore tab is a React Native screen; its surface starts
-        // with its handle, and JS pushes the next route from it.
+        // Navigation: the onboarded account's start opens the capture session; back from it, the
+        // workspace's Explore tab is a React Native screen; its surface starts with its handle, and
+        // JS pushes the next route from it.
+        compose.backToTheWorkspace()
         compose.onNodeWithText("Explore").performClick()
         JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().isNotEmpty() }
         show("surfaces", JsSide.surfaces())
