@@ -47,12 +47,13 @@ import app.ui.items.FolderItem
 import app.ui.items.Scene
 import app.ui.items.SceneNode
 import ai.misato.schema.FolderInfo
+import kotlinx.coroutines.flow.update
 import library.LibraryUiState
 import library.LibraryViewModel
 
 /**
  * The library list's pieces, by kind: 1 is its top bar (the library's or the open folder's title,
- * and back out of the folder), 2 the grid of the list's loaded items.
+ * and back up the folder path), 2 the grid of the list's loaded items.
  */
 class ContentLambda : Function3<Any?, Any?, Any?, Any?> {
     val kind: Int
@@ -96,7 +97,13 @@ private fun LibraryTitle(viewModel: LibraryViewModel, uiState: State<*>, items: 
     val folderId = (uiState.value as LibraryUiState).currentFolderId
     val contentColor = color(ColorSchemeLocal.local.current.contentColor)
     if (folderId != null) {
-        IconButton(onClick = { viewModel.resetFolderNavigation() }) {
+        // Back goes up one folder of the path (LibraryCallback appends each folder opened).
+        IconButton(onClick = {
+            viewModel.uiState.update {
+                val path = it.folderNavigationPath.dropLast(1)
+                it.copy(currentFolderId = path.lastOrNull(), folderNavigationPath = path)
+            }
+        }) {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = contentColor)
         }
     }

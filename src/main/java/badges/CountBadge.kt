@@ -14,7 +14,10 @@ import palette.BadgeStyle
 /** [count] on a pill in [style]'s colours. */
 @Composable
 fun CountBadge(count: Int, style: BadgeStyle, modifier: Modifier) {
-    Box(modifier.background(style.background, RoundedCornerShape(50)).padding(horizontal = 8.dp, vertical = 2.dp)) {
-        Text(count.toString(), color = style.content, style = MaterialTheme.typography.labelLarge)
+    // The modifier (e.g. a weight in the caller's row) takes the space; the pill wraps the count.
+    Box(modifier) {
+        Box(Modifier.background(style.background, RoundedCornerShape(50)).padding(horizontal = 8.dp, vertical = 2.dp)) {
+            Text(count.toString(), color = style.content, style = MaterialTheme.typography.labelLarge)
+        }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -17,6 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.capture.ui.CaptureAction
 import app.capture.ui.CaptureSessionState
+import app.capture.ui.ListContent
 import app.capture.ui.NavigationBar
 import app.capture.ui.ReadyState
 import app.capture.ui.RecordingControls
@@ -33,8 +35,8 @@ fun CaptureSessionScreen(session: CaptureSessionState) {
   // Over the camera's (dark) view, text and icons are light.
   CompositionLocalProvider(LocalContentColor provides Color.White) {
   RecordingControls.RecordingLayout(
-    // The capture hints (app/capture/ui/OverlayContent.kt) sit here once they are in the build.
-    headerPanel = {},
+    // The frames row: how many frames the recording holds, and the latest one.
+    headerPanel = { Corner(Alignment.BottomStart) { ListContent(session, model, 1).invoke(Unit, currentComposer, 0) } },
     backButton = { Corner(Alignment.TopStart, Modifier.testTag("session:back")) { NavigationBar(session.navigation) } },
     preRecordPrompt = {
       Corner(Alignment.Center) { RecordingControls.WarningLabel(stringResource(R.string.OnboardingSession_01)) }

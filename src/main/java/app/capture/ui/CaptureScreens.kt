@@ -30,7 +30,9 @@ import app.retain.rememberRetained
 import app.session.CaptureSessionScreen
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.Alignment
+import app.ui.stack.HStack
 import app.ui.stack.ZStack
+import androidx.compose.runtime.currentComposer
 import app.ui3.Pixel
 
 @Composable
@@ -121,12 +123,21 @@ fun SessionHost(
   CaptureSessionScreen(sessionState)
 }
 
-/** The session's options: its keyframing mode, switchable while the session is ready or paused. */
+/**
+ * The session's options: its keyframing mode switch (the knob on the current mode's side under the
+ * two mode icons); a tap switches the mode while the session is ready or paused.
+ */
 @Composable
 fun captureOptions(
   model: CaptureSessionViewModel,
   options: SessionConfig,
   navigation: NavigationContext,
 ) {
-  RecordingControls.ToggleKeyframingModeButton(model, model.getLaunchMode(), CaptureAction(model, 3))
+  val mode = model.getLaunchMode()
+  val size = Pixel(40)
+  val state = model.getCaptureState()
+  ZStack(width = Pixel(96), enabled = state == ReadyState.Ready || state == ReadyState.Snapping, onClick = CaptureAction(model, 3)) {
+    HStack(width = Pixel(96)) { ModeSwitchContent(mode, size).invoke(this, currentComposer, 0) }
+    HStack(width = Pixel(96)) { ModeSwitchContent(size, mode).invoke(this, currentComposer, 0) }
+  }
 }

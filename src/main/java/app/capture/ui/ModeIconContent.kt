@@ -2,12 +2,13 @@ package app.capture.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
-import app.camera.Spacers
-import app.compose.RowScope
+import ai.misato.session.KeyframingMode
+import androidx.compose.foundation.layout.RowScope
+import spacers.Spacers
 import app.icons.IconViews
 
 /** Icon of the mode switch, highlighted when [mode] is the one the icon stands for; [variant] picks the icon. */
-class ModeIconContent(private val mode: ModeSwitch, private val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
+class ModeIconContent(private val mode: KeyframingMode, private val variant: Int) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Variant 0 draws the video-camera icon, white in Automatic mode, and any other variant draws
      * the camera icon, white in Manual mode; the inactive icon is gray.
@@ -31,7 +32,7 @@ class ModeIconContent(private val mode: ModeSwitch, private val variant: Int) : 
                     // Spacers on both sides centre the icon inside the button row.
                     Spacers.spacer(scope, null, composer, scopeChanged, 1)
                     // The video icon stands for Automatic keyframing.
-                    val color = if (mode == ModeSwitch.Automatic) Color.White else Color.Gray
+                    val color = if (mode == KeyframingMode.Automatic) Color.White else Color.Gray
                     IconViews.icon(
                         ai.misato.R.drawable.icon_video_camera_32, color, null, null, null, null, null, null, null,
                         null, null, null, false, null, null, composer, 0, 0, 1048572,
@@ -52,7 +53,7 @@ class ModeIconContent(private val mode: ModeSwitch, private val variant: Int) : 
                     val scopeChanged = changed and 0xe
                     Spacers.spacer(scope, null, composer, scopeChanged, 1)
                     // The still camera icon stands for Manual keyframing.
-                    val color = if (mode == ModeSwitch.Manual) Color.White else Color.Gray
+                    val color = if (mode == KeyframingMode.Manual) Color.White else Color.Gray
                     IconViews.icon(
                         ai.misato.R.drawable.icon_camera, color, null, null, null, null, null, null, null, null,
                         null, null, false, null, null, composer, 0, 0, 1048572,

@@ -5,25 +5,27 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.Color
 import app.buttons.Buttons
-import app.camera.Spacers
-import app.compose.RowScope
-import app.ui3.Borders
-import app.ui3.Dp
+import ai.misato.session.KeyframingMode
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.unit.dp
+import app.ui3.Pixel
+import spacers.Spacers
 
 /** Row content of the keyframing mode switch; the constructor used picks the layout. */
 class ModeSwitchContent private constructor(
     private val variant: Int,
-    private val mode: ModeSwitch,
-    private val padding: Dp,
+    private val mode: KeyframingMode,
+    private val padding: Pixel,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The two constructors differ only by argument order: mode first builds the single highlighted
      * button, padding first builds the pair of icon buttons.
      */
-    constructor(mode: ModeSwitch, padding: Dp) : this(0, mode, padding)
+    constructor(mode: KeyframingMode, padding: Pixel) : this(0, mode, padding)
 
-    constructor(padding: Dp, mode: ModeSwitch) : this(1, mode, padding)
+    constructor(padding: Pixel, mode: KeyframingMode) : this(1, mode, padding)
 
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         when (variant) {
@@ -41,19 +43,19 @@ class ModeSwitchContent private constructor(
                     // is emitted.
                     composer.startReplaceableGroup(1321031479)
                     // The spacer pushes the button to the side that matches the current mode.
-                    if (mode == ModeSwitch.Manual) {
+                    if (mode == KeyframingMode.Manual) {
                         Spacers.spacer(scope, null, composer, changed and 0xe, 1)
                     }
                     composer.endReplaceableGroup()
                     val color = Color.Gray
-                    val border = Borders.outline(color)
+                    val border = BorderStroke(1.dp, color)
                     // A corner percentage of 20 gives a pill-like edge.
                     val shape = RoundedCornerShape(20)
                     Buttons.button(
                         null, null, null, null, null, 0, shape, null, padding, padding, null, null, color, null, border,
                         null, null, null, false, null, composer, 907542528, 1597440, 0, 16694463,
                     )
-                    if (mode == ModeSwitch.Automatic) {
+                    if (mode == KeyframingMode.Automatic) {
                         Spacers.spacer(scope, null, composer, changed and 0xe, 1)
                     }
                 }

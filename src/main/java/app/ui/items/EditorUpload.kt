@@ -150,6 +150,8 @@ private fun UploadProgressRow(value: Any?) {
         else -> R.string.Processing
     }
     Text(stringResource(label))
-    if (value is Dimension) LinearProgressIndicator(progress = { value.size }, modifier = Modifier.fillMaxWidth())
+    // Before the size is known (a total of 0) the fraction isn't a number: the bar runs indeterminate.
+    if (value is Dimension && value.size.isFinite()) LinearProgressIndicator(progress = { value.size }, modifier = Modifier.fillMaxWidth())
+    else if (value is Dimension) LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
     Text(stringResource(R.string.PleaseKeepThisScreenOpen))
 }

@@ -1,10 +1,12 @@
 package app.misato.overlay
 
 import ai.misato.MainActivity
+import ai.misato.MainApplication
 import ai.misato.ReturningUser
+import ai.misato.backToTheWorkspace
+import ai.misato.react.JsSide
 import android.os.Looper
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
@@ -13,7 +15,7 @@ import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performClick
 import app.firebase.FirebaseClient
 import app.misato.form.UserContextState
 import app.misato.form.asUserContext
@@ -24,6 +26,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -51,27 +54,44 @@ class LibraryListTest {
     }
 
     @Test
-    fun whileSelectingATapPicksAnItemInsteadOfOpeningIt() {
+    fun aTapOpensTheItemOrWhileSelectingPicksIt() {
         // The returning user's capture, listed on the Library tab (the workspace's first tab).
         val manager = compose.activity.userContextManager
         val user = await { manager.state.first { it is UserContextState.Update } }.asUserContext()!!
         val client = await { user.firebaseClient.first { it != null } } as FirebaseClient
-        // The app-launch target opens a capture session over the workspace: back to it.
-        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        JsSide.start((compose.activity.application as MainApplication).reactHost)
+        compose.backToTheWorkspace()
         compose.waitForIdle()
         await { client.createCapture("c1", "Chair", CaptureSession()) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Chair").fetchSemanticsNodes().isNotEmpty() }
 
-        // Select turns the cells into toggles: a tap picks the capture, a second one drops it. (Taps
-        // are the nodes' click actions: Robolectric's injected touches miss the workspace once the
-        // session screen has been dismissed over it.)
-        compose.onNodeWithText("Select").performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNodeWithText("Chair").assertIsOff().performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNodeWithText("Chair").assertIsOn().performSemanticsAction(SemanticsActions.OnClick)
+        // Select turns the cells into toggles: a tap picks the capture, a second one drops it.
+        compose.onNodeWithText("Select").performClick()
+        compose.onNodeWithText("Chair").assertIsOff().performClick()
+        compose.onNodeWithText("Chair").assertIsOn().performClick()
         compose.onNodeWithText("Chair").assertIsOff()
-        // Cancel ends selecting: the cell opens its capture again rather than toggling.
-        compose.onNodeWithText("Cancel").performSemanticsAction(SemanticsActions.OnClick)
+        // Cancel ends selecting: a tap opens the capture's screen (React Native's "capture") again.
+        compose.onNodeWithText("Cancel").performClick()
         compose.onNodeWithText("Chair").assert(SemanticsMatcher.keyNotDefined(SemanticsProperties.ToggleableState))
+        compose.onNodeWithText("Chair").performClick()
+        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().any { it.first == "capture" } }
+        assertEquals("c1", JsSide.surfaces().last { it.first == "capture" }.second["captureId"])
+
+        compose.runOnUiThread { compose.activity.setContent {} }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theEmptyLibrarysButtonStartsACaptureSession() {
+        compose.backToTheWorkspace()
+        compose.waitForIdle()
+        val prompt = "Pick an object and walk slowly all the way around it."
+        compose.onNodeWithText(prompt).assertDoesNotExist()
+
+        // The new user's library is empty: its button opens the capture session screen again.
+        compose.onNodeWithText("Create your first capture").assertExists()
+        compose.onNodeWithText("Create capture").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(prompt).fetchSemanticsNodes().isNotEmpty() }
 
         compose.runOnUiThread { compose.activity.setContent {} }
         compose.waitForIdle()

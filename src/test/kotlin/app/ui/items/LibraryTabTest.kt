@@ -6,6 +6,8 @@ import ai.misato.backToTheWorkspace
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.firebase.FirebaseClient
 import app.misato.form.UserContextState
 import app.misato.form.asUserContext
@@ -44,7 +46,7 @@ class LibraryTabTest {
     }
 
     @Test
-    fun theLibraryTabShowsTheSignedInUsersCaptures() {
+    fun theLibraryTabShowsTheSignedInUsersCapturesUnderMyCaptures() {
         compose.backToTheWorkspace()
         compose.onNodeWithTag("tab:Library", useUnmergedTree = true).assertExists()
 
@@ -56,5 +58,8 @@ class LibraryTabTest {
 
         // The Library tab (My captures) lists it by name.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Chair").fetchSemanticsNodes().isNotEmpty() }
+        // Saved lists other accounts' captures: the user's own is not among them.
+        compose.onNodeWithText(compose.activity.getString(ai.misato.R.string.SavedCaptures)).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Chair").fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -36,7 +36,8 @@ import app.ui.stack.ZStack
 import controls.ControlSize
 import tasks.TaskAwaiter
 
-// The design kit's composables as Java calls them (b_2, IconComponentsKt, Toolbars, ScrollContainers):
+// The design kit's composables as Java calls them (b_2, C_2, cards.ComposeHelpers, app.util2.AppHelpers,
+// IconComponentsKt, Toolbars, ScrollContainers):
 // no Dp or Color parameters, so their JVM names stay plain. Sizes are in dp, colours packed as
 // ThemeColors holds them.
 

@@ -1,0 +1,79 @@
+package app.ui.items
+
+import ai.misato.MainActivity
+import ai.misato.ReturningUser
+import ai.misato.backToTheWorkspace
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import app.firebase.FirebaseClient
+import app.misato.form.UserContextState
+import app.misato.form.asUserContext
+import app.misato.form.userContextManager
+import app.schema.CaptureSession
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LibraryDeleteTest {
+    private val backend = ReturningUser()
+    val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+
+    private fun <T> await(block: suspend () -> T): T = runBlocking {
+        val result = async(Dispatchers.IO) { withTimeout(10_000) { block() } }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        result.await()
+    }
+
+    @Test
+    fun theTrashButtonDeletesTheSelectedCapture() {
+        val manager = compose.activity.userContextManager
+        val user = await { manager.state.first { it is UserContextState.Update } }.asUserContext()!!
+        val client = await { user.firebaseClient.first { it != null } } as FirebaseClient
+        compose.backToTheWorkspace()
+        await { client.createCapture("c1", "Chair", CaptureSession()) }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Chair").fetchSemanticsNodes().isNotEmpty() }
+
+        // Select, pick the capture, then the selection bar's last button, the trash (taps are the
+        // nodes' click actions, as in LibraryListTest).
+        compose.onNodeWithText("Select").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Chair").performSemanticsAction(SemanticsActions.OnClick)
+        val iconButton = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and isEnabled() and
+            !hasAnyDescendant(hasText("", substring = true))
+        compose.onAllNodes(iconButton, useUnmergedTree = true).onLast().performSemanticsAction(SemanticsActions.OnClick)
+
+        // The capture's document is deleted through the user's backend, and the list drops it.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Chair").fetchSemanticsNodes().isEmpty() }
+        assertFalse(FirebaseFirestore.getInstance().document("capture/c1").get().result.exists())
+
+        compose.runOnUiThread { compose.activity.setContent {} }
+        compose.waitForIdle()
+    }
+}
