@@ -18,6 +18,7 @@ import io.ktor.client.request.post
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import app.location.LocationFetcher
@@ -61,6 +62,8 @@ class UserContextManagerImpl(
                         )
                     )
                 }
+                // A context made while the manager was closing ends with it.
+                if (!isActive) close()
             }
         }
     }
