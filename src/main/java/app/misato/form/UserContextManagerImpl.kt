@@ -18,7 +18,6 @@ import io.ktor.client.request.post
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import app.location.LocationFetcher
@@ -62,8 +61,6 @@ class UserContextManagerImpl(
                         )
                     )
                 }
-                // A context made while the manager was closing ends with it.
-                if (!isActive) close()
             }
         }
     }
