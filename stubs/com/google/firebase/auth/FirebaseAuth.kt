@@ -518,12 +518,12 @@ class FirebaseAuth private constructor() {
         private const val RECENT_LOGIN_SECONDS = 5 * 60
         private val EMAIL = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
         private val random = SecureRandom()
-        // One instance a running application (one shared once it has ended), as the real SDK keeps one a process.
+        // One instance a running application, as the real SDK keeps one a process.
         private val instances = java.util.WeakHashMap<Any, FirebaseAuth>()
 
         @JvmStatic
         fun getInstance(): FirebaseAuth = synchronized(instances) {
-            instances.getOrPut(runCatching { android.app.ActivityThread.currentApplication() }.getOrNull() ?: Unit) { FirebaseAuth() }
+            instances.getOrPut(android.app.ActivityThread.currentApplication() ?: Unit) { FirebaseAuth() }
         }
 
         private fun now() = System.currentTimeMillis() / 1000

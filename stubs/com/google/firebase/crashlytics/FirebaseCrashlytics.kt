@@ -31,12 +31,12 @@ class FirebaseCrashlytics private constructor() {
 
     companion object {
         private const val TAG = "Crashlytics"
-        // One instance a running application (one shared once it has ended), as the real SDK keeps one a process.
+        // One instance a running application, as the real SDK keeps one a process.
         private val instances = java.util.WeakHashMap<Any, FirebaseCrashlytics>()
 
         @JvmStatic
         fun getInstance(): FirebaseCrashlytics = synchronized(instances) {
-            instances.getOrPut(runCatching { android.app.ActivityThread.currentApplication() }.getOrNull() ?: Unit) { FirebaseCrashlytics() }
+            instances.getOrPut(android.app.ActivityThread.currentApplication() ?: Unit) { FirebaseCrashlytics() }
         }
     }
 }

@@ -109,12 +109,12 @@ class FirebaseDatabase private constructor() {
     fun goOnline() {}
 
     companion object {
-        // One instance a running application (one shared once it has ended), as the real SDK keeps one a process.
+        // One instance a running application, as the real SDK keeps one a process.
         private val instances = java.util.WeakHashMap<Any, FirebaseDatabase>()
 
         @JvmStatic
         fun getInstance(): FirebaseDatabase = synchronized(instances) {
-            instances.getOrPut(runCatching { android.app.ActivityThread.currentApplication() }.getOrNull() ?: Unit) { FirebaseDatabase() }
+            instances.getOrPut(android.app.ActivityThread.currentApplication() ?: Unit) { FirebaseDatabase() }
         }
     }
 }

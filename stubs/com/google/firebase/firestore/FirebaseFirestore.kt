@@ -190,12 +190,12 @@ class FirebaseFirestore private constructor() {
     fun batch() = WriteBatch(this)
 
     companion object {
-        // One instance a running application (one shared once it has ended), as the real SDK keeps one a process.
+        // One instance a running application, as the real SDK keeps one a process.
         private val instances = java.util.WeakHashMap<Any, FirebaseFirestore>()
 
         @JvmStatic
         fun getInstance(): FirebaseFirestore = synchronized(instances) {
-            instances.getOrPut(runCatching { android.app.ActivityThread.currentApplication() }.getOrNull() ?: Unit) { FirebaseFirestore() }
+            instances.getOrPut(android.app.ActivityThread.currentApplication() ?: Unit) { FirebaseFirestore() }
         }
     }
 }
