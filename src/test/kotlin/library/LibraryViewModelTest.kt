@@ -1,8 +1,8 @@
 package library
 
+import ai.misato.await
 import ai.misato.MainActivity
 import ai.misato.backend.LocalBackend
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import app.firebase.FirebaseClient
@@ -12,11 +12,7 @@ import app.misato.form.userContextManager
 import app.config.ConfigLoaded
 import app.schema.CaptureSession
 import app.ui.items.CaptureItem
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -24,7 +20,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryViewModelTest {
@@ -38,16 +33,6 @@ class LibraryViewModelTest {
         @BeforeClass @JvmStatic fun startBackend() { backend = LocalBackend.start() }
 
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
-    }
-
-    /** Waits for [block] off the main thread, running the main looper meanwhile. */
-    private fun <T> await(block: suspend () -> T): T = runBlocking {
-        val result = async(Dispatchers.IO) { withTimeout(10_000) { block() } }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        result.await()
     }
 
     @Test

@@ -6,6 +6,12 @@ import com.google.firebase.firestore.FirebaseFirestore
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import android.os.Looper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.robolectric.Shadows.shadowOf
 import org.junit.rules.ExternalResource
 
 /** The app's backend, and a signed-in user whose account has onboarded, before the app starts. */
@@ -30,4 +36,14 @@ class ReturningUser : ExternalResource() {
 fun AndroidComposeTestRule<*, out ComponentActivity>.backToTheWorkspace() {
     waitUntil(10_000) { onAllNodesWithText(activity.getString(R.string.OnboardingSession_01)).fetchSemanticsNodes().isNotEmpty() }
     runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+}
+
+/** Waits for [block] off the main thread, running the main looper meanwhile. */
+fun <T> await(timeoutMillis: Long = 10_000, block: suspend () -> T): T = runBlocking {
+    val result = async(Dispatchers.IO) { withTimeout(timeoutMillis) { block() } }
+    while (!result.isCompleted) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    result.await()
 }

@@ -1,11 +1,11 @@
 package app.album
 
+import ai.misato.await
 import ai.misato.auth.LoginMode
 import ai.misato.backend.LocalBackend
 import ai.misato.navigation.NavigationContext
 import ai.misato.user.UserContext
 import android.app.Application
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
@@ -33,18 +33,13 @@ import app.root.WithNavigationContext
 import com.google.firebase.auth.FirebaseAuth
 import component.Component
 import device.deviceInfo
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The Albums tab and the create-album screen, for a signed-in user of the local backend. */
@@ -73,16 +68,6 @@ class AlbumsTest {
         manager.close()
         FirebaseAuth.getInstance().signOut()
         backend.stop()
-    }
-
-    /** Waits for [block] off the main thread, running the main looper meanwhile. */
-    private fun <T> await(block: suspend () -> T): T = runBlocking {
-        val result = async(Dispatchers.IO) { withTimeout(10_000) { block() } }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        result.await()
     }
 
     @Test

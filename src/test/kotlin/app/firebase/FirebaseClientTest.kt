@@ -1,9 +1,9 @@
 package app.firebase
 
+import ai.misato.await
 import ai.misato.auth.LoginMode
 import ai.misato.backend.LocalBackend
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.download2.authService
 import app.location.HttpClients
@@ -17,12 +17,8 @@ import io.ktor.client.request.get
 import io.ktor.client.statement.readRawBytes
 import java.io.File
 import java.util.UUID
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -30,7 +26,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A signed-in user's documents and files, through the FirebaseClient of the program's user context. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +43,7 @@ class FirebaseClientTest {
         backend.stop()
     }
 
-    /** Waits for [block] off the main thread, running the main looper meanwhile. */
-    private fun <T> await(block: suspend () -> T): T = runBlocking {
-        val result = async(Dispatchers.IO) { withTimeout(20_000) { block() } }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        result.await()
-    }
+    private fun <T> await(block: suspend () -> T): T = await(20_000, block)
 
     /** Signs up from the anonymous user that MainApplication's user context manager signs in; the new user's context gives the account's client. */
     private lateinit var client: FirebaseClient

@@ -1,9 +1,9 @@
 package app.flow2
 
+import ai.misato.await
 import ai.misato.auth.LoginMode
 import ai.misato.backend.LocalBackend
 import android.app.Application
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.datastore.preferences.core.edit
@@ -21,12 +21,9 @@ import app.misato.form.asUserContext
 import app.misato.form.userContextManager
 import app.download2.authService
 import app.misato.session.FirebaseAuthService
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -36,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import settings.toggle.Analytics
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,16 +56,6 @@ class SettingsTogglesTest {
         @BeforeClass @JvmStatic fun startBackend() { backend = LocalBackend.start() }
 
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
-    }
-
-    /** Waits for [block] off the main thread, running the main looper meanwhile. */
-    private fun <T> await(block: suspend () -> T): T = runBlocking {
-        val result = async(Dispatchers.IO) { withTimeout(10_000) { block() } }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        result.await()
     }
 
     private fun toggle(viewModel: SettingsViewModel, id: ToggleId) =

@@ -1,9 +1,9 @@
 package app.onboarding
 
+import ai.misato.await
 import ai.misato.auth.LoginMode
 import ai.misato.backend.LocalBackend
 import android.app.Application
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
@@ -36,13 +36,10 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -50,7 +47,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The onboarding gate for a new account: it is sent to onboarding, which starts with the onboarding paywall. */
@@ -78,15 +74,6 @@ class OnboardingGateTest {
         manager.close()
         FirebaseAuth.getInstance().signOut()
         backend.stop()
-    }
-
-    private fun <T> await(block: suspend () -> T): T = runBlocking {
-        val result = async(Dispatchers.IO) { withTimeout(10_000) { block() } }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        result.await()
     }
 
     @Test

@@ -1,11 +1,11 @@
 package app.paywall
 
+import ai.misato.await
 import ai.misato.auth.LoginMode
 import ai.misato.backend.LocalBackend
 import ai.misato.navigation.NavigationContext
 import ai.misato.schema.PopUpFunnel
 import android.app.Application
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
@@ -42,11 +42,8 @@ import component.Component
 import device.deviceInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -54,7 +51,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The native paywall for a signed-in user: Play's stand-in sells nothing, so nothing can be bought. */
@@ -82,15 +78,6 @@ class UpgradeFunnelScreenTest {
         manager.close()
         FirebaseAuth.getInstance().signOut()
         backend.stop()
-    }
-
-    private fun <T> await(block: suspend () -> T): T = runBlocking {
-        val result = async(Dispatchers.IO) { withTimeout(10_000) { block() } }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        result.await()
     }
 
     /** Opens the paywall over "Home" for a new signed-in account; returns its uid once the paywall shows, unpaid. */

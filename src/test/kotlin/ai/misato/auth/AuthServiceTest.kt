@@ -1,8 +1,8 @@
 package ai.misato.auth
 
+import ai.misato.await
 import ai.misato.backend.LocalBackend
 import android.app.Application
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.download2.authService
@@ -18,12 +18,8 @@ import component.Component
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 import util.CurrentActivity
 
@@ -68,15 +63,7 @@ class AuthServiceTest {
         backend.stop()
     }
 
-    /** Waits for [block] off the main thread, running the main looper meanwhile. */
-    private fun <T> await(block: suspend () -> T): T = runBlocking {
-        val result = async(Dispatchers.IO) { withTimeout(20_000) { block() } }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        result.await()
-    }
+    private fun <T> await(block: suspend () -> T): T = await(20_000, block)
 
     /** The anonymous user that MainApplication's user context manager signs in whenever nobody is (other than [except]). */
     private fun anonymousUser(except: String? = null): String = await {

@@ -1,11 +1,11 @@
 package app.misato.overlay
 
+import ai.misato.await
 import ai.misato.MainActivity
 import ai.misato.MainApplication
 import ai.misato.ReturningUser
 import ai.misato.backToTheWorkspace
 import ai.misato.react.JsSide
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -21,18 +21,13 @@ import app.misato.form.UserContextState
 import app.misato.form.asUserContext
 import app.misato.form.userContextManager
 import app.schema.CaptureSession
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryListTest {
@@ -42,16 +37,6 @@ class LibraryListTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
-
-    /** Waits for [block] off the main thread, running the main looper meanwhile. */
-    private fun <T> await(block: suspend () -> T): T = runBlocking {
-        val result = async(Dispatchers.IO) { withTimeout(10_000) { block() } }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        result.await()
-    }
 
     @Test
     fun aTapOpensTheItemOrWhileSelectingPicksIt() {

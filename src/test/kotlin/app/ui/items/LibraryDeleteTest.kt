@@ -1,9 +1,9 @@
 package app.ui.items
 
+import ai.misato.await
 import ai.misato.MainActivity
 import ai.misato.ReturningUser
 import ai.misato.backToTheWorkspace
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,18 +23,13 @@ import app.misato.form.asUserContext
 import app.misato.form.userContextManager
 import app.schema.CaptureSession
 import com.google.firebase.firestore.FirebaseFirestore
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryDeleteTest {
@@ -42,15 +37,6 @@ class LibraryDeleteTest {
     val compose = createAndroidComposeRule<MainActivity>()
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
-
-    private fun <T> await(block: suspend () -> T): T = runBlocking {
-        val result = async(Dispatchers.IO) { withTimeout(10_000) { block() } }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        result.await()
-    }
 
     @Test
     fun theTrashButtonDeletesTheSelectedCapture() {

@@ -1,5 +1,6 @@
 package app.ui.items
 
+import ai.misato.await
 import ai.misato.MainActivity
 import ai.misato.ReturningUser
 import ai.misato.backToTheWorkspace
@@ -13,13 +14,7 @@ import app.misato.form.UserContextState
 import app.misato.form.asUserContext
 import app.misato.form.userContextManager
 import app.schema.CaptureSession
-import android.os.Looper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -34,16 +29,6 @@ class LibraryTabTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
-
-    /** Waits for [block] off the main thread, running the main looper meanwhile. */
-    private fun <T> await(block: suspend () -> T): T = runBlocking {
-        val result = async(Dispatchers.IO) { withTimeout(10_000) { block() } }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        result.await()
-    }
 
     @Test
     fun theLibraryTabShowsTheSignedInUsersCapturesUnderMyCaptures() {

@@ -1,5 +1,6 @@
 package app.ui.items
 
+import ai.misato.await
 import ai.misato.MainActivity
 import ai.misato.MainApplication
 import ai.misato.auth.LoginMode
@@ -13,7 +14,6 @@ import ai.misato.react.PhotoDraftManager
 import ai.misato.react.PhotoDraftWrapper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -40,11 +40,8 @@ import com.google.android.gms.tasks.Tasks
 import com.statsig.androidsdk.Statsig
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -79,14 +76,7 @@ class PhotoDraftEditorTest {
     @After
     fun clear() = Statsig.removeOverride("paywall_config")
 
-    private fun <T> await(block: suspend () -> T): T = runBlocking {
-        val result = async(Dispatchers.IO) { withTimeout(30_000) { block() } }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        result.await()
-    }
+    private fun <T> await(block: suspend () -> T): T = await(30_000, block)
 
     @Test
     fun processingADraftFromItsEditorUploadsItsKeyframes() {

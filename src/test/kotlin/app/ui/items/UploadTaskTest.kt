@@ -1,10 +1,10 @@
 package app.ui.items
 
+import ai.misato.await
 import ai.misato.backend.LocalBackend
 import ai.misato.library.CaptureEditor
 import ai.misato.user.UserContext
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.CompositeAnalytics
 import app.datastore.dataStore
@@ -32,11 +32,8 @@ import java.io.File
 import java.util.zip.ZipInputStream
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,7 +41,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A photo draft's processing: its keyframes zipped, uploaded to the server and sent to be processed. */
@@ -71,14 +67,7 @@ class UploadTaskTest {
         backend.stop()
     }
 
-    private fun <T> await(block: suspend () -> T): T = runBlocking {
-        val result = async(Dispatchers.IO) { withTimeout(30_000) { block() } }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        result.await()
-    }
+    private fun <T> await(block: suspend () -> T): T = await(30_000, block)
 
     /** The signed-in user's context and the editor of one of the user's photo drafts, with keyframes. */
     private fun draft(): Pair<UserContext, CaptureEditor> {
