@@ -1,5 +1,6 @@
 package actions
 
+import app.capture.actions.draw
 import ai.misato.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -84,7 +85,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Any?> {
             1 -> { { LibraryTitle(first as LibraryViewModel, second as State<*>, third as State<*>) } }
             else -> { { ItemGrid(first as FilteredListViewModel, second as (Any?) -> Any?) } }
         }
-        (content as (Composer, Int) -> Unit)(composer, 1)
+        composer.draw(content)
         return Unit
     }
 }

@@ -1,5 +1,6 @@
 package lists
 
+import app.capture.actions.draw
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -45,7 +46,7 @@ object Lists {
         val content: @Composable () -> Unit = {
             ItemListContent(scope, state, spacing, padding, emptyContent, header, itemContent, footer)
         }
-        (content as (Composer, Int) -> Unit)(composer, 1)
+        composer.draw(content)
     }
 }
 

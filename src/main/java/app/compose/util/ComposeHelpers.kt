@@ -1,5 +1,6 @@
 package app.compose.util
 
+import app.capture.actions.draw
 import ai.misato.R
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -53,7 +54,7 @@ object ComposeHelpers {
     @JvmStatic
     fun FilterBar(tabs: Array<*>, selected: Any?, onSelect: ((Any?) -> Unit)?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { FilterChips(tabs, selected, onSelect) }
-        (content as (Composer, Int) -> Unit)(composer, 1)
+        composer.draw(content)
     }
 
     @Composable

@@ -1,5 +1,6 @@
 package app.ui.icons
 
+import app.capture.actions.draw
 import ai.misato.R
 import ai.misato.navigation.NavigationContext
 import ai.misato.schema.Album
@@ -49,7 +50,7 @@ object IconComponents {
         val content: @Composable () -> Unit = {
             AlbumPicker(captures.orEmpty(), scenes.orEmpty(), navigation ?: currentNavigationContext(), user ?: rememberUserContext())
         }
-        (content as (Composer, Int) -> Unit)(composer, 1)
+        composer.draw(content)
     }
 }
 

@@ -1,5 +1,6 @@
 package app.ui.items
 
+import app.capture.actions.draw
 import ai.misato.navigation.NavigationContext
 import ai.misato.schema.FolderInfo
 import androidx.compose.runtime.Composer
@@ -62,7 +63,7 @@ class FolderScreenContent(
                     )
                 }
             }
-            (row as (Composer, Int) -> Unit)(composer, 1)
+            composer.draw(row)
         }
         return Unit
     }

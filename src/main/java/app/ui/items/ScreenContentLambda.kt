@@ -1,5 +1,6 @@
 package app.ui.items
 
+import app.capture.actions.draw
 import androidx.compose.runtime.internal.composableLambda
 
 import ai.misato.R
@@ -121,7 +122,7 @@ class ScreenContentLambda(
                             }
                         }
                     }
-                    (body as (Composer, Int) -> Unit)(composer, 1)
+                    composer.draw(body)
                 }
             }
             1 -> {
@@ -173,7 +174,7 @@ class ScreenContentLambda(
                     val divider: @Composable () -> Unit = {
                         HorizontalDivider(color = color(ColorSchemeLocal.local.current.outline))
                     }
-                    (divider as (Composer, Int) -> Unit)(composer, 1)
+                    composer.draw(divider)
                 }
             }
             6 -> {
@@ -276,7 +277,7 @@ class ScreenContentLambda(
                             modifier.size(28.dp),
                         )
                     }
-                    (icon as (Composer, Int) -> Unit)(composer, 1)
+                    composer.draw(icon)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.labels
 
+import app.capture.actions.draw
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -25,6 +26,6 @@ object LabelComponents {
                 style = MaterialTheme.typography.bodyLarge,
             )
         }
-        (content as (Composer, Int) -> Unit)(composer, 1)
+        composer.draw(content)
     }
 }

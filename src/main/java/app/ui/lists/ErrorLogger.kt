@@ -1,5 +1,6 @@
 package app.ui.lists
 
+import app.capture.actions.draw
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -17,6 +18,6 @@ object ErrorLogger {
                 for (item in items.orEmpty()) itemContent.invoke(item, currentComposer, 1)
             }
         }
-        (content as (Composer, Int) -> Unit)(composer, 1)
+        composer.draw(content)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.rows
 
+import app.capture.actions.draw
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -29,7 +30,7 @@ class ScopedContentLambda(val scope: ColumnScope, val kind: Int) : Function3<Any
                 style = MaterialTheme.typography.bodyLarge,
             )
         }
-        (content as (Composer, Int) -> Unit)(composer, 1)
+        composer.draw(content)
         return Unit
     }
 }
