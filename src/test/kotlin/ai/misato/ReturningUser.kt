@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +21,8 @@ class ReturningUser : ExternalResource() {
 
     public override fun before() {
         server = LocalBackend.start()
+        // The app, started before the test, signs a user in anonymously: this user comes after it.
+        await { while (FirebaseAuth.getInstance().currentUser == null) delay(10) }
         val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
         val by = mapOf("id" to uid)
         FirebaseFirestore.getInstance().document("account/$uid").set(mapOf(
