@@ -16,6 +16,7 @@ import app.renrevel.StatsigUserManager
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -95,6 +96,9 @@ class UserContextManagerImpl(
                 header("Authorization", "Bearer ".plus(token.token))
             }
             auth.getIdToken(authUser.id, true)
+        } catch (e: CancellationException) {
+            // A manager closed meanwhile builds no context for the user.
+            throw e
         } catch (e: Throwable) {
             null
         }
