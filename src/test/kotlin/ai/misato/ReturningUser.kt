@@ -1,6 +1,9 @@
 package ai.misato
 
 import ai.misato.backend.LocalBackend
+import app.firebase.FirebaseClient
+import app.misato.form.asUserContext
+import app.misato.form.userContextManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import androidx.activity.ComponentActivity
@@ -10,6 +13,7 @@ import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.robolectric.Shadows.shadowOf
@@ -18,12 +22,13 @@ import org.junit.rules.ExternalResource
 /** The app's backend, and a signed-in user whose account has onboarded, before the app starts. */
 class ReturningUser : ExternalResource() {
     lateinit var server: LocalBackend
+    lateinit var uid: String
 
     public override fun before() {
         server = LocalBackend.start()
         // The app, started before the test, signs a user in anonymously: this user comes after it.
         await { while (FirebaseAuth.getInstance().currentUser == null) delay(10) }
-        val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
+        uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
         val by = mapOf("id" to uid)
         FirebaseFirestore.getInstance().document("account/$uid").set(mapOf(
             // Made now, after the app's relaunch (2024-09-23): the start shows no launch sheet.
@@ -33,6 +38,12 @@ class ReturningUser : ExternalResource() {
     }
 
     public override fun after() = server.stop()
+
+    /** This user's backend client, once the app's user context manager has made the user's context. */
+    fun client(activity: ComponentActivity): FirebaseClient {
+        val user = await { activity.userContextManager.state.first { it.userId == uid } }.asUserContext()!!
+        return await { user.firebaseClient.first { it != null } } as FirebaseClient
+    }
 }
 
 /** A returning user's start opens the capture session over the workspace (the app-launch target): back closes it. */

@@ -16,12 +16,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.firebase.FirebaseClient
-import app.misato.form.UserContextState
-import app.misato.form.asUserContext
-import app.misato.form.userContextManager
 import app.schema.CaptureSession
-import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -41,9 +36,7 @@ class LibraryListTest {
     @Test
     fun aTapOpensTheItemOrWhileSelectingPicksIt() {
         // The returning user's capture, listed on the Library tab (the workspace's first tab).
-        val manager = compose.activity.userContextManager
-        val user = await { manager.state.first { it is UserContextState.Update } }.asUserContext()!!
-        val client = await { user.firebaseClient.first { it != null } } as FirebaseClient
+        val client = backend.client(compose.activity)
         JsSide.start((compose.activity.application as MainApplication).reactHost)
         compose.backToTheWorkspace()
         compose.waitForIdle()

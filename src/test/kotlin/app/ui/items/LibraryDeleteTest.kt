@@ -17,13 +17,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import app.firebase.FirebaseClient
-import app.misato.form.UserContextState
-import app.misato.form.asUserContext
-import app.misato.form.userContextManager
 import app.schema.CaptureSession
 import com.google.firebase.firestore.FirebaseFirestore
-import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -40,9 +35,7 @@ class LibraryDeleteTest {
 
     @Test
     fun theTrashButtonDeletesTheSelectedCapture() {
-        val manager = compose.activity.userContextManager
-        val user = await { manager.state.first { it is UserContextState.Update } }.asUserContext()!!
-        val client = await { user.firebaseClient.first { it != null } } as FirebaseClient
+        val client = backend.client(compose.activity)
         compose.backToTheWorkspace()
         await { client.createCapture("c1", "Chair", CaptureSession()) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Chair").fetchSemanticsNodes().isNotEmpty() }

@@ -9,12 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.firebase.FirebaseClient
-import app.misato.form.UserContextState
-import app.misato.form.asUserContext
-import app.misato.form.userContextManager
 import app.schema.CaptureSession
-import kotlinx.coroutines.flow.first
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -36,9 +31,7 @@ class LibraryTabTest {
         compose.onNodeWithTag("tab:Library", useUnmergedTree = true).assertExists()
 
         // The signed-in user makes a capture through their own backend client.
-        val manager = compose.activity.userContextManager
-        val user = await { manager.state.first { it is UserContextState.Update } }.asUserContext()!!
-        val client = await { user.firebaseClient.first { it != null } } as FirebaseClient
+        val client = backend.client(compose.activity)
         await { client.createCapture("c1", "Chair", CaptureSession()) }
 
         // The Library tab (My captures) lists it by name.
