@@ -3,6 +3,7 @@ package ai.misato
 import ai.misato.react.ReactNativeHost
 import android.app.Application
 import app.download2.AppComponent
+import app.location.LocationTrackerHolder
 import app.misato.form.userContextManager
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
@@ -39,8 +40,10 @@ class MainApplication : Application(), ReactApplication, GeneratedComponentManag
     }
 
     override fun onTerminate() {
-        // The user context ends with the application (Robolectric ends each test's one so).
+        // The user context ends with the application (Robolectric ends each test's one so), and
+        // so do the location requests that it started.
         (userContextManager as? Component)?.close()
+        LocationTrackerHolder.getLocationTracker(this).close()
         super.onTerminate()
     }
 }

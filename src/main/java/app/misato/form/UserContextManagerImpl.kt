@@ -19,7 +19,9 @@ import io.ktor.client.request.post
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import app.location.LocationFetcher
 import app.location.HttpClients.client as httpClient
@@ -66,9 +68,10 @@ class UserContextManagerImpl(
         }
     }
 
-    // The user's context ends with the manager.
+    // The user's context ends with the manager, also one still being made as it closes.
     override fun close() {
         super.close()
+        runBlocking { scope.coroutineContext.job.join() }
         (state.value.asUserContext() as? Component)?.close()
     }
 
