@@ -3,19 +3,19 @@ package app.album
 import ai.misato.navigation.NavigationContext
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import app.account.SignedInState
 import app.location.AppHelpers
 import app.sharing.ui.EditorMenus
-import app.theme.Palette
-import app.theme.Palettes
 import app.theme.Texts
-import app.theme.TypeScale
-import app.theme.TypeScales
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Typography
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.http.pipeline.ColorSchemeLocal
+import app.http.pipeline.ThemeColors
+import app.ui.theme.TypographyTokens
 import app.ui.controls.HeaderControls
-import app.ui.layout.Insets
-import app.ui.layout.RowLayoutScope
-import app.ui.modifier.Modifiers
-import com.facebook.imagepipeline.nativecode.IconButtons
+import com.facebook.imagepipeline.nativecode.b_2
 
 class AlbumHeaderContent(
     @JvmField val album: AlbumViewModel,
@@ -23,7 +23,7 @@ class AlbumHeaderContent(
 ) : Function3<Any?, Any?, Any?, Any?> {
     @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val headerScope = p1 as RowLayoutScope
+        val headerScope = p1 as RowScope
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // When the caller left the scope bits unset, they are filled from whether headerScope
@@ -35,21 +35,21 @@ class AlbumHeaderContent(
             HeaderControls.closeButton(null, 0, null, 0, null, null, null, null, null, composer, 0, 32767)
             val album = this.album
             val title = album.titleState.value
-            val style = (composer.consume(TypeScales.local) as TypeScale).titleStyle
-            val color = (composer.consume(Palettes.local) as Palette).textColor
+            val style = (composer.consume(TypographyTokens.LocalTypography) as Typography).titleLarge
+            val color = (composer.consume(ColorSchemeLocal.local) as ThemeColors).contentColor
             // The title takes the remaining row width (weight 1) and is capped at 2 lines, so the
             // buttons stay visible.
-            Texts.text(title, headerScope.weight(Modifiers.none, 1.0f), color, 0L, 0L, null, 0L, 2, true, 0, 0, style, composer, 0, 432, 59384)
+            Texts.text(title, with(headerScope) { Modifier.weight(1.0f) }, color, 0L, 0L, null, 0L, 2, true, 0, 0, style, composer, 0, 432, 59384)
             // The edit button is wrapped in its own group, so appearing or vanishing with
             // ownership leaves the later slots aligned.
             composer.startReplaceGroup(-1609285712)
             // The cast assumes a signed-in user; any other auth state throws here.
-            val isOwner = AppHelpers.isCurrentOwner(album.getState(), (album.userContext.authState().value as SignedInState).user.id)
+            val isOwner = AppHelpers.isCurrentOwner(album.getState(), album.userContext.authUser.value.id)
             val empty = Composer.Empty
             val navigationContext = this.navigationContext
             if (isOwner) {
                 val f = 0f
-                val padding = Insets(f, f, f, f)
+                val padding = PaddingValues(f.dp, f.dp, f.dp, f.dp)
                 composer.startReplaceGroup(-1633490746)
                 // Edit and details actions are each rebuilt when the context or album instance
                 // changes, keeping the target album current.
@@ -61,14 +61,14 @@ class AlbumHeaderContent(
                 }
                 val onEdit = action as Function0<*>
                 composer.endReplaceGroup()
-                IconButtons.iconButton(
+                b_2.a(
                     null, null, 0, null, null, onEdit, null, null, null, null,
                     null, null, null, padding, null, AlbumHeaderLambdas.editIcon, composer, 0, 100663296, 48, 1834943,
                 )
             }
             composer.endReplaceGroup()
             val f = 0f
-            val padding = Insets(f, f, f, f)
+            val padding = PaddingValues(f.dp, f.dp, f.dp, f.dp)
             composer.startReplaceGroup(-1633490746)
             val invalid = composer.changedInstance(navigationContext) or composer.changedInstance(album)
             var action = composer.rememberedValue()
@@ -78,7 +78,7 @@ class AlbumHeaderContent(
             }
             val onDetails = action as Function0<*>
             composer.endReplaceGroup()
-            IconButtons.iconButton(
+            b_2.a(
                 null, null, 0, null, null, onDetails, null, null, null, null,
                 null, null, null, padding, null, AlbumHeaderLambdas.detailsIcon, composer, 0, 100663296, 48, 1834943,
             )

@@ -7,11 +7,13 @@ import androidx.compose.runtime.Composer
 import app.flowmap.TransformedFlow
 import app.listitems.StateContent
 import app.routes.AlbumCardContent
-import app.routes.Navigation
+import androidx.compose.runtime.InternalComposeApi
+import app.navigation.navigationContextLocal
 import app.runtime.Snapshots
 import com.facebook.react.uimanager.SelectableCard
 import kotlinx.coroutines.flow.Flow
 
+@OptIn(InternalComposeApi::class)
 fun AlbumListItem(
     album: AlbumViewModel,
     isSelected: Boolean,
@@ -45,7 +47,7 @@ fun AlbumListItem(
             dirty = flags and 0xe000.inv()
             context = navigationContext
         } else {
-            context = Navigation.current(restartComposer)
+            context = restartComposer.consume(navigationContextLocal)
             dirty = flags and 0xe000.inv()
         }
         restartComposer.endDefaults()
@@ -55,7 +57,7 @@ fun AlbumListItem(
         // The capture and scene flows are remembered without keys, so they keep the album first
         // passed in even if a different album arrives later.
         if (captureFlow === empty) {
-            val source = album.captureEditors.itemsFlow
+            val source = album.captureEditors.items
             val mapped = TransformedFlow(source, 12)
             restartComposer.updateRememberedValue(mapped)
             captureFlow = mapped
@@ -68,7 +70,7 @@ fun AlbumListItem(
         restartComposer.startReplaceGroup(1849434622)
         var sceneFlow = restartComposer.rememberedValue()
         if (sceneFlow === empty) {
-            val source = album.modelEditors.itemsFlow
+            val source = album.modelEditors.items
             val mapped = TransformedFlow(source, 13)
             restartComposer.updateRememberedValue(mapped)
             sceneFlow = mapped
@@ -109,6 +111,7 @@ fun AlbumListItem(
     }
     val restartScope = restartComposer.endRestartGroup()
     if (restartScope != null) {
-        restartScope.updateScope(AlbumListItemRestarter(album, isSelected, isEnabled, toggleSelection, context, changed))
+        @Suppress("UNCHECKED_CAST")
+        restartScope.updateScope(AlbumsScreenLambda(album, isSelected, isEnabled, toggleSelection, context, changed) as (Composer, Int) -> Unit)
     }
 }

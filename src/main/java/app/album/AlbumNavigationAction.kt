@@ -3,9 +3,9 @@ package app.album
 import ai.misato.navigation.NavigationContext
 import ai.misato.react.ReactNativeRoute
 import ai.misato.react.fullScreen
-import app.navigation.AlbumRoute
 import app.navigation.EditAlbumContentRoute
-import app.routes.Navigation
+import app.navigation.navigateFullScreen
+import app.navigation.navigateRoute
 
 /**
  * kind picks the destination: 0 opens the album route, 2 opens content editing full screen, and 1
@@ -20,7 +20,7 @@ class AlbumNavigationAction(
         when (this.kind) {
             0 -> {
                 val route = AlbumRoute(album)
-                Navigation.navigateRoute(navigationContext, route, null, 6)
+                navigationContext.navigateRoute(route)
             }
             1 -> {
                 // Details are built from the album state at click time, not at creation, so later
@@ -30,7 +30,7 @@ class AlbumNavigationAction(
             }
             2 -> {
                 val route = EditAlbumContentRoute(album)
-                Navigation.navigateFullScreen(navigationContext, route)
+                navigationContext.navigateFullScreen(route)
             }
             else -> {
                 val details = ReactNativeRoute.AlbumDetails(album.getState())

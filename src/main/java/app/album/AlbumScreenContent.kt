@@ -10,12 +10,12 @@ import app.location.FilteredListViewModel
 import app.ui.controls.HeaderControls
 import app.ui.controls.TextStyles
 import app.ui.header.Headers
-import app.ui.layout.ColumnLayoutScope
-import app.ui.layout.RowLayoutScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import app.ui.list.ItemLists
-import app.ui.spacing.Spacers
+import spacers.Spacers
 import app.ui.text.Labels
-import com.facebook.imagepipeline.nativecode.IconButtons
+import com.facebook.imagepipeline.nativecode.b_2
 import kotlinx.coroutines.CoroutineScope
 
 // Kind 0 draws the "add to album" header row, any other kind the album picker list.
@@ -58,7 +58,7 @@ class AlbumScreenContent private constructor(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val headerScope = p1 as RowLayoutScope
+                val headerScope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // When the caller left the scope bits (mask 6) unset, they are filled from whether
@@ -73,12 +73,12 @@ class AlbumScreenContent private constructor(
                     // Only the scope bits (mask 0xe) are passed on, so each spacer learns just
                     // whether headerScope changed.
                     val scopeFlags = flags and 0xe
-                    Spacers.flexibleSpacer(headerScope, null, composer, scopeFlags, 1)
+                    Spacers.spacer(headerScope, null, composer, scopeFlags, 1)
                     Labels.label(
                         R.string.AddToAlbum, null, TextStyles.Headline, null, null, null, null, null, null,
                         false, composer, 384, 0, 0, 134217722,
                     )
-                    Spacers.flexibleSpacer(headerScope, null, composer, scopeFlags, 1)
+                    Spacers.spacer(headerScope, null, composer, scopeFlags, 1)
                     // The remembered click action is rebuilt whenever any captured object is a new
                     // instance, so the action never keeps stale scope, state, editors, items or
                     // navigation.
@@ -94,12 +94,12 @@ class AlbumScreenContent private constructor(
                     // EMPTY marks a slot that was never filled on the first composition, so the
                     // action is created even when nothing reports a change.
                     if (invalid || action === Composer.Empty) {
-                        action = AddToAlbumAction(scope, userContext, state, editors, items, navigation)
+                        action = LoadAlbumsAction(scope, userContext, state, editors, items, navigation)
                         composer.updateRememberedValue(action)
                     }
                     val onClick = action as Function0<*>
                     composer.endReplaceGroup()
-                    IconButtons.iconButton(
+                    b_2.a(
                         null, null, 0, null, null, onClick, null, null,
                         null, null, null, null, null, null, null, AddToAlbumLambdas.buttonContent, composer, 0, 0, 48, 2097087,
                     )
@@ -107,7 +107,7 @@ class AlbumScreenContent private constructor(
                 return Unit
             }
             else -> {
-                val columnScope = p1 as ColumnLayoutScope
+                val columnScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 if ((changed and 6) == 0) {
@@ -128,7 +128,7 @@ class AlbumScreenContent private constructor(
                     // Each list row is an AlbumPickerRow bound to navigation; the low scope bits
                     // from changed are merged with fixed flags for the other arguments.
                     ItemLists.itemList(
-                        columnScope, state.items(), 0, 0, AddToAlbumLambdas.listHeader, null,
+                        columnScope, state.getState(), 0, 0, AddToAlbumLambdas.listHeader, null,
                         composableLambda(composer, 824519626, true, AlbumPickerRow(navigation, 0)), AddToAlbumLambdas.listFooter,
                         composer, (changed and 0xe) or 0xd86000, 22,
                     )

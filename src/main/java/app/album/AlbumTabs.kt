@@ -2,11 +2,8 @@ package app.album
 
 import ai.misato.R
 import ai.misato.navigation.NavigationContext
-import ai.misato.react.ReactNativeRoute
-import ai.misato.react.fullScreen
 import ai.misato.session.SessionLaunchFrom
 import ai.misato.user.UserContext
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,6 +18,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,6 +33,7 @@ import app.location.LoadedItems
 import app.misato.form.rememberUserContext
 import app.navigation.currentNavigationContext
 import app.session.sessionScreen
+import app.ui.items.ToggleAction
 import app.ui.tabs.OptionTabs
 
 /** The albums tabs, in the order the selector shows them; the first is selected at the start. */
@@ -81,14 +80,8 @@ fun AlbumsContent(
             }
             else -> LazyColumn(Modifier.fillMaxSize()) {
                 items(state.items) { entry ->
-                    val album = entry.item.value as AlbumViewModel
-                    // The album's details are built from its state at click time.
-                    Text(
-                        album.titleState.value,
-                        Modifier.fillMaxWidth()
-                            .clickable { navigation.fullScreen(ReactNativeRoute.AlbumDetails(album.getState())) }
-                            .padding(16.dp),
-                    )
+                    // The album card: a tap opens the album's screen, its button the album's details.
+                    AlbumListItem(entry.item.value as AlbumViewModel, false, entry.isSelected(), ToggleAction(entry, 6), navigation, currentComposer, 0)
                 }
             }
         }

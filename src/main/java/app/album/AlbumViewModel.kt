@@ -32,10 +32,7 @@ class AlbumViewModel(@JvmField val userContext: UserContext, info: Album) : Base
     @JvmField
     val isLoaded: Boolean = true
 
-    /**
-     * albumInfo is never updated in the code here, so the editor filters keep matching against the
-     * initial album.
-     */
+    /** The album as last read: the editor filters match against it. */
     @JvmField
     val albumInfo = MutableStateFlow(info)
 
@@ -92,6 +89,7 @@ class AlbumViewModel(@JvmField val userContext: UserContext, info: Album) : Base
 
     fun applyAlbum(album: Album) {
         albumState.value = album
+        albumInfo.value = album
         val name = album.name
         // Albums without a name are titled by their creation date.
         val title = if (name.isEmpty()) AppHelpers.formatDate(AppHelpers.toDate(album.createdAt), FormatStyle.Medium) else name

@@ -1,6 +1,5 @@
 package app.album;
 
-import app.background.tasks.CoroutineLauncher;
 import app.location.FilteredListViewModel;
 import app.tasks.AlbumUpdateTask;
 
@@ -12,7 +11,10 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Callback that starts an album update in the given coroutine scope when invoked.
@@ -42,7 +44,7 @@ public final class LoadAlbumsAction implements Function0 {
         // The task is created on each invoke, so repeated calls launch independent updates.
         AlbumUpdateTask task = new AlbumUpdateTask(userContext, viewModel, firstList, secondList, navigationContext, null, 7);
         // Returns as soon as the launch is queued, without waiting for the update to finish.
-        CoroutineLauncher.launch(scope, null, null, task, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         return Unit.INSTANCE;
     }
 }

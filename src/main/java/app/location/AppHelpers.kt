@@ -77,6 +77,10 @@ object AppHelpers {
 
     fun currentTimeMillis(): Long = Calendar.getInstance().timeInMillis
 
+    /** Whether the account [userId] owns [item]: its own account, or one of its access's owners. */
+    fun isCurrentOwner(item: app.schema.ProjectConfig, userId: String): Boolean =
+        item.status.id == userId || item.owner?.owner?.contains(userId) == true
+
     /**
      * Fractional milliseconds are truncated toward zero.
      */

@@ -69,6 +69,21 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.http.pipeline.color
 import coil.imageLoader
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambda
+import app.album.AlbumHeaderContent
+import app.album.AlbumViewModel
+import app.capture.actions.draw
+import app.download2.analytics
+import app.location.EditorEntry
+import app.navigation.currentNavigationContext
+import app.scenes.SceneEditor
+import app.ui.header.Headers
+import ai.misato.library.CaptureEditor
 
 /**
  * The scaled difference is rounded to the nearest integer, e.g. lerp(0.5, 0, 3) = 0 + round(1.5) =
@@ -206,3 +221,32 @@ fun ScreenScaffold(
         }
     }
 }
+
+/**
+ * The album screen (the album route's content): its header (AlbumHeaderContent: close, title, the
+ * owner's edit, details, the share menu), then the album's captures and scenes by name, or the
+ * empty album's text. Each time it is drawn it logs album_opened. [navigationContext] and
+ * [context] default to the current ones.
+ */
+fun AlbumScreen(album: AlbumViewModel, navigationContext: NavigationContext?, context: Context?, composer: Composer, changed: Int) = composer.draw {
+    val navigation = navigationContext ?: currentNavigationContext()
+    val resolvedContext = context ?: LocalContext.current
+    resolvedContext.analytics.track("album_opened", mapOf("album_id" to album.albumId))
+    val captures by album.captureEditors.items.collectAsState()
+    val scenes by album.modelEditors.items.collectAsState()
+    val colors = ColorSchemeLocal.local.current
+    Column(Modifier.fillMaxSize().background(color(colors.background))) {
+        Headers.header(null, null, null, null, null, 0, composableLambda(currentComposer, -2050078212, true, AlbumHeaderContent(album, navigation)), currentComposer, 1572864, 63)
+        LazyColumn(Modifier.fillMaxSize()) {
+            items(captures + scenes, key = { it.item.value.id }) { entry: EditorEntry ->
+                val name = when (val item = entry.item.value) {
+                    is CaptureEditor -> item.capture.name
+                    is SceneEditor -> item.state.name
+                    else -> item.id
+                }
+                Text(name, Modifier.fillMaxWidth().padding(16.dp), color = color(colors.contentColor))
+            }
+        }
+    }
+}
+

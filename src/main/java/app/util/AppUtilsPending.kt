@@ -1,67 +1,8 @@
-// Out of the build (moved here from AppUtils.kt): the album screen, the lazy content list and the
+// Out of the build (moved here from AppUtils.kt): the lazy content list and the
 // create-capture button, written against Composer internals. No caller names them (only their own
-// restart lambdas); they wait on classes no one has written: the album screen's saveable state and
-// content lambdas, the lazy-list host (LazyLists.lazyList) and the gradient FAB (Functions.gradientFab).
+// restart lambdas); they wait on classes no one has written: the lazy-list host (LazyLists.lazyList) and the gradient FAB (Functions.gradientFab).
 // Their imports are in AppUtilsLibrary.kt.
 package app.util
-
-fun AlbumScreen(album: AlbumViewModel, navigationContext: NavigationContext?, context: Context?, composer: Composer, changed: Int) {
-    val composerImpl = composer.startRestartGroup(1711314704)
-    var dirty = if ((changed and 6) == 0) {
-        (if (composerImpl.changedInstance(album)) 4 else 2) or changed
-    } else {
-        changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or 0x10
-    }
-    val resolvedNavigation: NavigationContext?
-    val resolvedContext: Context?
-    if (((if ((changed and 0x180) == 0) dirty or 0x80 else dirty) and 0x93) == 146 && composerImpl.skipping) {
-        composerImpl.skipToGroupEnd()
-        resolvedNavigation = navigationContext
-        resolvedContext = context
-    } else {
-        composerImpl.startDefaults()
-        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-            composerImpl.skipToGroupEnd()
-            resolvedNavigation = navigationContext
-            resolvedContext = context
-        } else {
-            resolvedNavigation = NavigationHelpers.currentNavigationContext(composerImpl)
-            resolvedContext = composerImpl.consume(LocalContext) as Context
-        }
-        composerImpl.endDefaults()
-        val analytics = AnalyticsProviders.getAnalytics(resolvedContext)
-        val albumId = album.albumId
-        // Logs album_opened every time this body runs, that is, on every recomposition that is not
-        // skipped.
-        analytics.logEvent("album_opened", mapOf("album_id" to albumId))
-        val inputs = arrayOf<Any?>(album)
-        composerImpl.startReplaceGroup(5004770)
-        val albumChanged = composerImpl.changedInstance(album)
-        var remembered = composerImpl.rememberedValue()
-        // The state factory is rebuilt only when the album instance changes.
-        if (albumChanged || remembered === ComposeSentinels.Empty) {
-            remembered = J.z_2(album, 14)
-            composerImpl.updateRememberedValue(remembered)
-        }
-        val stateFactory = remembered as Function0<*>
-        composerImpl.end(false)
-        val screenState = RememberSaveable.rememberSaveable(inputs, stateFactory, composerImpl) as ScreenState
-        val enterSpec = TweenSpec(100)
-        val exitSpec = TweenSpec(100)
-        val background = (composerImpl.consume(ColorSchemeLocal.colors) as ThemeColors).background
-        com.facebook.imagepipeline.nativecode.b_2.e(null, null, 0, null, null, null, enterSpec, null, exitSpec, null,
-            SolidColor(background), null, null, null, null, false,
-            ComposableLambdas.rememberComposableLambda(-1057142600, F.d_2(screenState, album, resolvedNavigation), composerImpl),
-            composerImpl, 100663296, 6, 3072, 8370943)
-    }
-    val scope = composerImpl.endRestartGroup()
-    if (scope != null) {
-        scope.block = L.m_2(changed, 3, album, resolvedNavigation, resolvedContext)
-    }
-}
 
 fun LazyContentList(
     state: LazyListState?,

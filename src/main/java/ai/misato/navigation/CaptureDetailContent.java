@@ -1,7 +1,7 @@
 package ai.misato.navigation;
 
-import ai.misato.albums.AlbumDisplay;
-import ai.misato.captures.CaptureEditor;
+import ai.misato.library.CaptureEditor;
+import app.album.AlbumViewModel;
 
 import androidx.compose.runtime.Composer;
 
@@ -10,18 +10,18 @@ import detail.CaptureDetailScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import ui.UiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Compose content for the capture detail route. album may be null and is passed on as is.
  */
-public final class CaptureDetailContent extends FunctionBase implements Function2 {
+public final class CaptureDetailContent extends Lambda implements Function2 {
     public final CaptureEditor editor;
-    public final AlbumDisplay album;
+    public final AlbumViewModel album;
 
-    public CaptureDetailContent(CaptureEditor editor, AlbumDisplay album) {
+    public CaptureDetailContent(CaptureEditor editor, AlbumViewModel album) {
         super(2);
         this.editor = editor;
         this.album = album;
@@ -35,7 +35,7 @@ public final class CaptureDetailContent extends FunctionBase implements Function
         if ((i & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             // Uses the editor and album fixed at construction, not any later route state.
             CaptureDetailScreen.render(this.editor, this.album, null, null, null, composer, 72, 28);
         }

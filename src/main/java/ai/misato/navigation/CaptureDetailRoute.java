@@ -1,21 +1,21 @@
 package ai.misato.navigation;
 
 import kotlin.jvm.functions.Function2;
-import ai.misato.albums.AlbumDisplay;
-import ai.misato.captures.CaptureEditor;
+import ai.misato.library.CaptureEditor;
+import app.album.AlbumViewModel;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class CaptureDetailRoute extends NavigationRoute {
     public final CaptureEditor editor;
-    public final AlbumDisplay album;
+    public final AlbumViewModel album;
 
-    public CaptureDetailRoute(CaptureEditor editor, AlbumDisplay album) {
+    public CaptureDetailRoute(CaptureEditor editor, AlbumViewModel album) {
         super("captureDetail", (Function2) ComposableLambdaKt.composableLambdaInstance(-219447358, true, new CaptureDetailContent(editor, album)));
         // The null check runs after super, so the content lambda already exists when a null editor
         // throws.
-        Checks.checkParameter(editor, "editor");
+        Intrinsics.checkNotNullParameter(editor, "editor");
         this.editor = editor;
         this.album = album;
     }
@@ -31,8 +31,8 @@ public final class CaptureDetailRoute extends NavigationRoute {
             return false;
         } else {
             CaptureDetailRoute that = (CaptureDetailRoute) obj;
-            if (!Checks.areEqual(this.editor, that.editor)) return false;
-            if (!Checks.areEqual(this.album, that.album)) return false;
+            if (!Intrinsics.areEqual(this.editor, that.editor)) return false;
+            if (!Intrinsics.areEqual(this.album, that.album)) return false;
             return true;
         }
     }

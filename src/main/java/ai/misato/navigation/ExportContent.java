@@ -1,6 +1,6 @@
 package ai.misato.navigation;
 
-import ai.misato.captures.CaptureEditor;
+import ai.misato.library.CaptureEditor;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,11 +11,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import ui.UiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-public final class ExportContent extends FunctionBase implements Function2 {
+public final class ExportContent extends Lambda implements Function2 {
     public final List<CaptureEditor> captures;
 
     public ExportContent(List<CaptureEditor> captures) {
@@ -31,7 +31,7 @@ public final class ExportContent extends FunctionBase implements Function2 {
         if ((i & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            UiNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             // Only the first editor is rendered. An empty list throws IndexOutOfBoundsException
             // here, when the content is invoked, not when the route is created.
             ExportScreen.render(this.captures.get(0), null, null, null, null, null, null, null, composer, 8, 254);

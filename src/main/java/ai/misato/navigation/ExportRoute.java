@@ -1,11 +1,11 @@
 package ai.misato.navigation;
 
 import kotlin.jvm.functions.Function2;
-import ai.misato.captures.CaptureEditor;
+import ai.misato.library.CaptureEditor;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ExportRoute extends NavigationRoute {
@@ -20,7 +20,7 @@ public final class ExportRoute extends NavigationRoute {
         super("export", (Function2) ComposableLambdaKt.composableLambdaInstance(-247680489, true, new ExportContent(captures)));
         // Runs after super, so a null list is rejected only after ExportContent has been built
         // with it.
-        Checks.checkParameter(captures, "captures");
+        Intrinsics.checkNotNullParameter(captures, "captures");
         this.captures = captures;
         this.exportFloorplanOnly = exportFloorplanOnly;
         this.includeFloorplanFurniture = includeFloorplanFurniture;
@@ -35,7 +35,7 @@ public final class ExportRoute extends NavigationRoute {
             return false;
         } else {
             ExportRoute that = (ExportRoute) obj;
-            if (!Checks.areEqual(this.captures, that.captures)) return false;
+            if (!Intrinsics.areEqual(this.captures, that.captures)) return false;
             if (this.exportFloorplanOnly != that.exportFloorplanOnly) return false;
             if (this.includeFloorplanFurniture != that.includeFloorplanFurniture) return false;
             if (this.includeFloorplanDimensions != that.includeFloorplanDimensions) return false;

@@ -1,0 +1,99 @@
+package app.album
+
+import ai.misato.MainActivity
+import ai.misato.MainApplication
+import ai.misato.ReturningUser
+import ai.misato.await
+import ai.misato.backToTheWorkspace
+import ai.misato.react.JsSide
+import ai.misato.schema.Capture
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.schema.CaptureSession
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Albums tab's cards and the album screen that a card opens, from the start. */
+@RunWith(RobolectricTestRunner::class)
+class AlbumScreensTest {
+    private val backend = ReturningUser()
+
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+
+    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun anAlbumCardOpensTheAlbumWithItsCaptures() {
+        val client = backend.client(compose.activity)
+        JsSide.start((compose.activity.application as MainApplication).reactHost)
+        compose.backToTheWorkspace()
+        await {
+            client.createCapture("c1", "Chair", CaptureSession())
+            client.createAlbum("a1", "Trip", "")
+            val capture = Capture.fromMap(FirebaseFirestore.getInstance().document("capture/c1").get().await().data!!)
+            client.putAlbumCaptures(listOf("a1"), arrayListOf(capture))
+        }
+
+        // The Albums tab lists the album's card, its capture named in its preview.
+        compose.onNodeWithContentDescription("Albums", useUnmergedTree = true).performClick()
+        waitFor("Trip")
+        waitFor("Chair")
+
+        // A tap opens the album's screen: its header (close, title, share) over its captures.
+        compose.onNodeWithText("Trip").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Share").fetchSemanticsNodes().isNotEmpty() }
+        // The screen lists the capture (the card's preview below it names it too).
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Chair").fetchSemanticsNodes().size == 2 }
+
+        // Its close button goes back to the tab.
+        compose.onNodeWithContentDescription("Close").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Share").fetchSemanticsNodes().isEmpty() }
+        waitFor("Trip")
+
+        // The album's owner gets the edit button, which edits its content (React Native's "editAlbumContent").
+        compose.onNodeWithText("Trip").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Edit").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Edit").performClick()
+        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().any { it.first == "editAlbumContent" && it.second["albumId"] == "a1" } }
+
+        compose.runOnUiThread { compose.activity.setContent {} }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theCardsButtonShowsTheAlbumsDetailsAndItsScreenSharesIt() {
+        val client = backend.client(compose.activity)
+        JsSide.start((compose.activity.application as MainApplication).reactHost)
+        compose.backToTheWorkspace()
+        await { client.createAlbum("a1", "Trip", "") }
+        compose.onNodeWithContentDescription("Albums", useUnmergedTree = true).performClick()
+        waitFor("Trip")
+
+        // The card's button: the album's details (React Native's "albumDetails").
+        compose.onNodeWithContentDescription("Details").performClick()
+        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().any { it.first == "albumDetails" } }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+
+        // The album's own screen: its share button shares the album ("share" with its type and id).
+        compose.onNodeWithText("Trip").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Share").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Share").performClick()
+        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().any { it.first == "share" && it.second["type"] == "album" && it.second["objectId"] == "a1" } }
+
+        compose.runOnUiThread { compose.activity.setContent {} }
+        compose.waitForIdle()
+    }
+}
