@@ -27,7 +27,7 @@ class OnboardingStartEffect(
             onboardingStore(true)
             modifier.launchPaywall(OnboardFunnel.onboard, onResult = OpenOnboardingAction(coroutineScope, navigateAction, scope, navHostController))
         } else if (sessionState == OnboardingState.Onboarded && !lambda) {
-            targetState.value = NavigationTarget(SessionRoute.INSTANCE, AnalyticsEvent.APP_LAUNCH)
+            targetState.compareAndSet(null, NavigationTarget(SessionRoute.INSTANCE, AnalyticsEvent.APP_LAUNCH))
         }
         // Dispose handler is returned on every path.
         return composed.onDispose {}
