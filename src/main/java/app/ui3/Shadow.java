@@ -1,8 +1,6 @@
 package app.ui3;
 
-import kotlin.ULong;
-
-import graphics.ColorValue;
+import com.facebook.imagepipeline.nativecode.KitKt;
 
 public final class Shadow {
    public final long color;
@@ -27,26 +25,23 @@ public final class Shadow {
          return true;
       } else if (other instanceof Shadow) {
          Shadow shadow = (Shadow)other;
-         // The color is compared with ColorValue.areEqual, not with ==.
-         return ColorValue.areEqual(this.color, shadow.color) && this.radius == shadow.radius && this.offsetX == shadow.offsetX && this.offsetY == shadow.offsetY;
+         return this.color == shadow.color && this.radius == shadow.radius && this.offsetX == shadow.offsetX && this.offsetY == shadow.offsetY;
       } else {
          return false;
       }
    }
 
    public int hashCode() {
-      int stability = ColorValue.stability;
-      ULong.Companion companion = ULong.Companion;
       // Hash uses the 31-multiplier pattern over the fields in order; it must agree with equals,
       // so update both together.
       int hash = Long.hashCode(this.color) * 31;
-      int withRadius = androidx.lifecycle.V_2.r(this.radius, hash, 31);
-      int withOffsetX = androidx.lifecycle.V_2.r(this.offsetX, withRadius, 31);
+      int withRadius = (hash + Integer.hashCode(this.radius)) * 31;
+      int withOffsetX = (withRadius + Integer.hashCode(this.offsetX)) * 31;
       return Integer.hashCode(this.offsetY) + withOffsetX;
    }
 
    public String toString() {
-      String colorText = ColorValue.asString(this.color);
+      String colorText = KitKt.colorString(this.color);
       StringBuilder builder = new StringBuilder();
       builder.append("Shadow(color=");
       builder.append(colorText);

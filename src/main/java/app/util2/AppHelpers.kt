@@ -56,6 +56,10 @@ import app.config.PlanLoading
 import app.upload.folder.FolderRowUi
 import app.upload.folder.UploadFolderSelectorUiState
 import app.util.ScreenScaffold
+import androidx.compose.foundation.layout.PaddingValues
+import app.capture.actions.draw
+import com.facebook.imagepipeline.nativecode.KitHStack
+import tasks.TaskAwaiter
 
 abstract class AppHelpers : Predicate<Any?> {
 
@@ -411,5 +415,34 @@ abstract class AppHelpers : Predicate<Any?> {
             }
             return true
         }
+
+        /**
+         * The kit's row (HStack) as its callers reach it: enabled, spacing in dp, width, height,
+         * background (a packed colour), padding, a click and the content, whose scope is a RowScope.
+         * The trailing ints are Compose's changed flags and the mask of arguments left at their
+         * defaults; positions that every caller in the tree leaves null (or false) are taken and not
+         * used. (The first commit's container with all its positions, drawContainer, waits in
+         * AppHelpersPending.kt on TabRowHost.)
+         */
+        @JvmStatic
+        fun drawScaffoldLayout(
+            unused0: Any?, unused1: Any?, enabled: Boolean?, unused3: Any?, unused4: Any?, spacing: Int,
+            unused6: Any?, unused7: Any?, width: TaskAwaiter?, height: TaskAwaiter?, unused10: Any?, unused11: Any?,
+            background: Long?, unused13: Any?, unused14: Any?, unused15: Any?, padding: PaddingValues?,
+            onClick: Function0<*>?, unused18: Boolean, content: Function3<*, *, *, *>, composer: Composer,
+            changed: Int, changed1: Int, changed2: Int, defaults: Int,
+        ) = composer.draw {
+            KitHStack(enabled ?: true, spacing, width, height, background, padding, unchecked(onClick), unchecked(content))
+        }
+
+        // A cast that Kotlin doesn't check: a composable lambda passes as the plain Function3 that it
+        // is (Kotlin's checked cast to a function type reads a ComposableLambda's arity as 2).
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> unchecked(value: Any?): T = value as T
+
+        /** Whether a permission is granted, in words (settings' PermissionStatus). */
+        @JvmStatic
+        fun PermissionStatus(granted: Boolean, modifier: Modifier?, composer: Composer, changed: Int) =
+            composer.draw { app.permissions.PermissionStatus(granted) }
     }
 }

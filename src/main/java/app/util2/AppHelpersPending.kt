@@ -1,7 +1,9 @@
 // Out of the build (moved here from AppHelpers.kt): the container composable that callers name
 // drawScaffoldLayout/ActionButton, its layout wrapper and the ruler button that uses it. They wait on
-// app.ui3's AppIcons, BorderStyle, ShadowStyle, TabRowHost.draw and StackContent2, which don't
-// compile yet; written against Composer internals, they return to AppHelpers as composables then.
+// app.ui3.TabRowHost (the kit's frame, out; its body is StyledBoxContent.kt), whose parameters these
+// name by other names: ShadowStyle is app.ui3.Shadow, the border (y.a_2) app.ui.theme.BorderStroke
+// (printed "BorderStyle"), "BorderStyle" here TabRowHost's FlexStyle; StackContent2 (the row) is in
+// the build. Written against Composer internals, they return to AppHelpers as composables then.
 // Also the `$default` bridges of FirebaseClient.updateItem/updateFolder/updateSharing, which no
 // caller uses (FirebaseClient has no updateItem/updateSharing; callers call its members by name).
 package app.util2

@@ -29,7 +29,7 @@ import tasks.TaskAwaiter
 
 /** The frame that the stacks share: size, shape, background, border, padding and a click. */
 @Composable
-private fun Modifier.frame(
+internal fun Modifier.frame(
   width: TaskAwaiter?,
   height: TaskAwaiter?,
   aspectRatio: Float?,

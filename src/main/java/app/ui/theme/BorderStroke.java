@@ -1,8 +1,6 @@
 package app.ui.theme;
 
-import graphics.ColorValue;
-
-import kotlin.ULong;
+import com.facebook.imagepipeline.nativecode.KitKt;
 
 public final class BorderStroke {
     public final long color;
@@ -25,8 +23,7 @@ public final class BorderStroke {
             return false;
         }
         BorderStroke borderStroke = (BorderStroke) obj;
-        // Colors are compared through ColorValue.areEqual, not with ==.
-        if (!ColorValue.areEqual(this.color, borderStroke.color)) {
+        if (this.color != borderStroke.color) {
             return false;
         }
         return this.width == borderStroke.width;
@@ -34,8 +31,6 @@ public final class BorderStroke {
 
     @Override
     public final int hashCode() {
-        int stability = ColorValue.stability;
-        ULong.Companion companion = ULong.Companion;
         // Hashes color, then width, with factor 31, covering the same two fields that equals
         // checks.
         return (Long.hashCode(this.color) * 31) + Integer.hashCode(this.width);
@@ -44,7 +39,7 @@ public final class BorderStroke {
     @Override
     public final String toString() {
         // The printed name is BorderStyle.
-        return "BorderStyle(color=" + ColorValue.format(this.color) + ", width=" + this.width + ")";
+        return "BorderStyle(color=" + KitKt.colorString(this.color) + ", width=" + this.width + ")";
     }
 
 }

@@ -13,6 +13,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -27,11 +32,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import app.http.pipeline.ColorSchemeLocal
 import app.http.pipeline.color
-import app.ui.stack.HStack
-import app.ui.stack.VStack
+import app.ui.stack.frame
+import app.ui3.StackContent2
+import androidx.compose.runtime.currentComposer
 import app.ui.stack.ZStack
 import controls.ControlSize
 import tasks.TaskAwaiter
@@ -44,6 +51,12 @@ import tasks.TaskAwaiter
 /** Padding in dp on each side, for Java callers (Compose's PaddingValues takes Dp). */
 fun insets(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
   PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** A text span in the packed colour [packed] (Compose's SpanStyle(color), for Java callers). */
+fun spanStyle(packed: Long): SpanStyle = SpanStyle(color(packed))
+
+/** [packed] as Compose's Color prints it (Color.toString, for Java callers). */
+fun colorString(packed: Long): String = color(packed).toString()
 
 /** [packed] with its alpha set to [alpha], packed again (Compose's Color.copy, for Java callers). */
 fun withAlpha(packed: Long, alpha: Float): Long = color(packed).copy(alpha = alpha).value.toLong()
@@ -65,25 +78,19 @@ fun KitVStack(
   padding: PaddingValues?,
   onClick: (() -> Unit)?,
   ripple: Boolean,
-  content: @Composable ColumnScope.() -> Unit,
+  content: Function3<Any?, Any?, Any?, Any?>,
 ) {
   var outer = modifier ?: Modifier
   if (margin != null) outer = outer.padding(margin)
   if (aspectRatio != null) outer = outer.aspectRatio(aspectRatio)
-  VStack(
-    outer,
-    alignment = alignment ?: Alignment.Start,
-    arrangement = Arrangement.spacedBy(spacing.dp, verticalAlignment ?: Alignment.Top),
-    width = width,
-    height = height,
-    shape = shape ?: RectangleShape,
-    background = background?.let { color(it) },
-    border = border,
-    padding = padding,
-    onClick = onClick,
-    ripple = ripple,
-    content = content,
+  val frame = outer.frame(
+    width, height, null, shape ?: RectangleShape, background?.let { color(it) }, border, padding, true,
+    onClick, ripple,
   )
+  // The column is the first commit's (StackContent2, type 1), laid out in the framed modifier; the
+  // content (a composable lambda in a ColumnScope) is taken as the plain Function3 that it takes.
+  StackContent2(spacing, verticalAlignment ?: Alignment.Top, alignment ?: Alignment.Start, content)
+    .invoke(frame, currentComposer, 0)
 }
 
 /** The kit's button: the theme's accent, [size] tall, its content in a row. */
@@ -190,16 +197,26 @@ fun KitHStack(
   background: Long?,
   padding: PaddingValues?,
   onClick: (() -> Unit)?,
-  content: @Composable RowScope.() -> Unit,
+  content: Function3<Any?, Any?, Any?, Any?>,
 ) {
-  HStack(
-    arrangement = Arrangement.spacedBy(spacing.dp),
-    width = width,
-    height = height,
-    background = background?.let { color(it) },
-    padding = padding,
-    enabled = enabled,
-    onClick = onClick,
-    content = content,
+  val frame = Modifier.frame(
+    width, height, null, RectangleShape, background?.let { color(it) }, null, padding, enabled, onClick, true,
+  )
+  // The row is the first commit's (StackContent2, type 0), laid out in the framed modifier; the
+  // content (a composable lambda in a RowScope) is taken as the plain Function3 that it takes.
+  StackContent2(spacing, Alignment.Start, Alignment.CenterVertically, content)
+    .invoke(frame, currentComposer, 0)
+}
+
+/** A user's avatar: the picture at [url] in a circle [size] dp tall, [placeholder] until it loads. */
+@Composable
+fun KitAvatar(url: String?, size: Int, placeholder: Int?) {
+  AsyncImage(
+    model = url,
+    contentDescription = null,
+    modifier = Modifier.size(size.dp).clip(CircleShape),
+    placeholder = placeholder?.let { painterResource(it) },
+    error = placeholder?.let { painterResource(it) },
+    contentScale = ContentScale.Crop,
   )
 }
