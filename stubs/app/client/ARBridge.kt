@@ -1,18 +1,7 @@
-// Stand-in for the device's AR camera session (the camera and AR hardware: a device, not rebuilt here).
-// It has no camera: it is never available, so a capture session stays Initializing and records no frames.
+// Stand-in for the device's AR session bridge (the AR hardware: a device, not rebuilt here). The
+// capture session's view model holds one; no code of the app calls a member of it. The session's
+// camera is CameraX's (app/capture/ui/CameraFeedbackController.kt).
 package app.client
 
-import java.io.File
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-
-/** The AR camera session that a capture session records from. */
-class ARBridge {
-    /** Whether a camera session can run on this device; false here (no device). */
-    val isAvailable: Boolean = false
-
-    /** Records the camera's keyframes into [folder] until [stop] turns true; with no camera, none. */
-    suspend fun record(folder: File, stop: Flow<*>) {
-        stop.first { it == true }
-    }
-}
+/** The AR session bridge that a capture session's view model holds. */
+class ARBridge

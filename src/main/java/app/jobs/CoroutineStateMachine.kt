@@ -1,56 +1,15 @@
 package app.jobs
 
 import ai.misato.library.CaptureEditor
-import android.os.Bundle
-import android.util.Log
-import android.widget.Magnifier
-import androidx.compose.runtime.snapshotFlow
-import androidx.compose.runtime.withFrameMillis
-import analytics.AnalyticsLogger
-import app.camera.CameraOptions
 import app.capture.ui.CameraFeedbackController
-import app.capture.ui.CaptureSoundLevels
-import app.capture.ui.CaptureSoundSource
 import app.capturestate.CaptureStateRegistry
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.renrevel.FeatureFlagKey
-import app.flow.ParsedLink
-import app.flowutil.FlowUtils
-import folder.details.CreateFolderViewModel
-import app.location.FilteredListViewModel
-import app.location.LocationState
-import app.monitor.MonitorHandle
-import app.paywall.EarnPhotoCapturesViewModel
-import app.paywall.FeatureGateViewModel
-import app.paywall.PaywallRouter
-import app.misato.form.ProfileViewModel
-import app.misato.form.UsernameAvailabilityCollector
-import app.misato.form.UserContextManagerImpl
-import app.requests.CreateFolderRequest
-import app.support.misc.JobSlot
-import app.sync.SyncContextHolder
-import app.tasks.DeferredAction
-import app.toggle.ToggleViewModel
-import app.ui3.ConsentViewModel
-import app.upload.folder.ConfirmEvent
-import app.upload.folder.UploadFolderSelectorViewModel
-import coil.compose.AsyncImagePainter
-import com.google.firebase.sessions.api.FirebaseSessionsDependencies
-import com.google.firebase.sessions.api.SessionSubscriber
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
-import kotlinx.coroutines.flow.update
-import library.CaptureEditorViewModel
 
 /**
  * Coroutine bodies that were compiled into one state-machine class,
@@ -65,113 +24,22 @@ class CoroutineStateMachine(
 
     /**
      * Dispatches on kind, casting captured to the type that branch expects. A kind paired with a
-     * captured value of another type throws ClassCastException. Any kind above 26 falls through to
-     * the toggle-store branch. The receiver argument is never read.
+     * captured value of another type throws ClassCastException. The receiver argument is never read.
      */
     override suspend fun invoke(receiver: CoroutineScope) {
         @Suppress("UNCHECKED_CAST")
         when (kind) {
-            0 -> collectKindSessions(captured as AlbumItemType)
-            1 -> notifySessionChanged(captured as String)
-            2 -> snapToIndex(captured as ParsedLink)
-            3 -> bindPainterState(captured as AsyncImagePainter)
             4 -> collectFlowUntilDone(captured as Flow<Any?>)
-            5 -> createFolderFromState(captured as CreateFolderViewModel)
-            6 -> syncJobSlot(captured as JobSlot)
             7 -> collectStateFlowForCapture(captured as CaptureEditor)
-            8 -> observeRbacFolders(captured as CaptureEditorViewModel)
-            9 -> awaitDelayedCall(captured as DeferredAction)
-            10 -> observeCounts(captured as CameraOptions)
-            11 -> refreshCompletedCount(captured as EarnPhotoCapturesViewModel)
-            12 -> routeExperiment(captured as PaywallRouter)
-            13 -> observeNewYearsSale(captured as FeatureGateViewModel)
             14 -> dismissFeedbackFlows(captured as CameraFeedbackController)
-            15 -> observeCaptureSound(captured as CaptureSoundSource)
-            16 -> emitUploadFolderSelected(captured as UploadFolderSelectorViewModel)
-            17 -> profileStatusPipe(captured as ProfileViewModel)
-            18 -> fetchUserFromAuth(captured as UserContextManagerImpl)
-            19 -> awaitMonitor(captured as MonitorHandle)
-            20 -> loadFilteredList(captured as FilteredListViewModel)
             21 -> waitThenInvoke(captured as () -> Unit)
-            22 -> observeConsentFolders(captured as ConsentViewModel)
-            23 -> runPointerHandler(captured as t2.I_2)
-            24 -> awaitDeviceFlow(captured as u1.F_2)
-            25 -> runMagnifierLoop(captured as u1.Z_2)
-            26 -> syncFileQueue(captured as SyncContextHolder)
-            else -> collectToggleStore(captured as ToggleViewModel)
+            // The other kinds wait in CoroutineStateMachinePending.kt until their classes are in the build.
+            else -> throw IllegalStateException("CoroutineStateMachine kind $kind is not in the build")
         }
-    }
-
-    private suspend fun collectKindSessions(c: AlbumItemType) {
-        c.flow.collect { c.onItem(it) }
-    }
-
-    private suspend fun notifySessionChanged(sessionId: String) {
-        for (subscriber in FirebaseSessionsDependencies.getRegisteredSubscribers().values) {
-            subscriber.onSessionChanged(SessionSubscriber.SessionDetails(sessionId))
-            Log.d("SessionLifecycleClient", "Notified CRASHLYTICS of new session ${sessionId}")
-        }
-    }
-
-    private fun snapToIndex(c: ParsedLink) {
-        // For this kind, label carries the target index rather than a resume point.
-        val index = label
-        val position = c.scrollPosition
-        // The running scroll animation is reset only when the list is not already at the target
-        // index with zero offset. Snapping to the current position therefore leaves an animation
-        // in progress untouched.
-        if (position.index.intValue != index || position.offset.intValue != 0) {
-            c.scrollAnimation.reset()
-        }
-        position.requestPosition(index, 0)
-        // lastKey is cleared so the requested index is used as given, not re-resolved from a
-        // previously stored item key.
-        position.lastKey = null
-        c.remeasurement?.remeasure()
-    }
-
-    @OptIn(ExperimentalCoroutinesApi::class)
-    private suspend fun bindPainterState(painter: AsyncImagePainter) {
-        // mapLatest cancels an image load still in flight when the request changes, so only the
-        // newest request's result reaches updateState.
-        snapshotFlow { painter.request }
-            .mapLatest { painter.imageLoader.execute(it) }
-            .collect { painter.updateState(it) }
     }
 
     private suspend fun collectFlowUntilDone(flow: Flow<*>) {
         flow.collect { }
-    }
-
-    private suspend fun createFolderFromState(c: CreateFolderViewModel) {
-        // Loading is shown and any earlier error is cleared before the checks run, so a failed
-        // precondition ends in the catch block with isLoading reset to false.
-        c.uiState.update { it.copy(isLoading = true, errorMessage = null) }
-        try {
-            if (c.workspaceSource == null) {
-                throw IllegalStateException("Workspace must be initialized via handleIntent")
-            }
-            if (c.folder == null) {
-                throw IllegalStateException("Parent folder must be initialized via handleIntent")
-            }
-            // A name that is blank after trimming becomes "Untitled Folder". A blank description
-            // is sent as null rather than as an empty string.
-            val request = CreateFolderRequest(
-                name = c.uiState.value.name.trim().ifBlank { "Untitled Folder" },
-                description = c.uiState.value.description.ifBlank { null },
-                folder = c.folder!!,
-                workspace = c.workspaceSource!!,
-            )
-            c.repository.createFolder(request).collect { c.onFolderCreated(it) }
-        } catch (e: Exception) {
-            // Every exception, including the two precondition failures, becomes an error message.
-            // An exception without a message falls back to "Failed to create folder".
-            c.uiState.update { it.copy(isLoading = false, errorMessage = e.message ?: "Failed to create folder") }
-        }
-    }
-
-    private suspend fun syncJobSlot(slot: JobSlot) {
-        slot.sync()
     }
 
     private suspend fun collectStateFlowForCapture(c: CaptureEditor): Nothing {
@@ -181,85 +49,12 @@ class CoroutineStateMachine(
             .collect { c.onCaptureState(it) }
     }
 
-    private suspend fun observeRbacFolders(c: CaptureEditorViewModel) {
-        c.features.observe(FeatureFlagKey.RBAC_FOLDERS).distinctUntilChanged()
-            .collect { c.onRbacFoldersChanged(it) }
-    }
-
-    private suspend fun awaitDelayedCall(c: DeferredAction) {
-        c.invoke()
-    }
-
-    private suspend fun observeCounts(c: CameraOptions) {
-        FlowUtils.adapt(c.repository.counts().map { c.applyOptions(it) })
-            .collect { c.onCounts(it) }
-    }
-
-    private suspend fun refreshCompletedCount(c: EarnPhotoCapturesViewModel) {
-        c.captures.state().completedCount.collect { c.onCompletedCount(it) }
-    }
-
-    private suspend fun routeExperiment(c: PaywallRouter): Any? {
-        // Suspends until variants emits its first non-null value. That value is returned and
-        // collection then stops.
-        return c.config.experiments.variants().first { it != null }
-    }
-
-    private suspend fun observeNewYearsSale(c: FeatureGateViewModel) {
-        c.features.observeFeatureGate(FeatureFlagKey.NEW_YEARS_SALE)
-            .collect { c.onSaleStateChanged(it) }
-    }
-
     private suspend fun dismissFeedbackFlows(c: CameraFeedbackController) {
-        // combine emits only after both feedbackState and the hint channel have produced at least
+        // combine emits only after both the camera state and the hint channel have produced at least
         // one value. From then on each new value from either side is paired with the latest value
         // of the other.
-        combine(c.feedbackState, channelFlow { c.produceHints(this) }) { state, hint -> state to hint }
+        combine(c.shareState, channelFlow { c.produceHints(this) }) { state, hint -> state to hint }
             .collect { c.onFeedback(it) }
-    }
-
-    private suspend fun observeCaptureSound(c: CaptureSoundSource) {
-        CaptureSoundLevels.observe(c.recorder.session.levels)
-            .collect { c.onSoundLevel(it) }
-    }
-
-    private suspend fun emitUploadFolderSelected(c: UploadFolderSelectorViewModel) {
-        c.events.emit(ConfirmEvent)
-    }
-
-    private suspend fun profileStatusPipe(c: ProfileViewModel) {
-        // A failure in the username pipe is logged, sent to analytics and recorded, but it is not
-        // rethrown. Collection then ends quietly and status checks stop.
-        try {
-            c.usernameState.collect(UsernameAvailabilityCollector(c, 0))
-        } catch (e: Throwable) {
-            Log.e("ProfileEditor", "check status pipe broken!", e)
-            AnalyticsLogger.getInstance().log(
-                Bundle().apply { putString("tag", "ProfileEditor"); putString("message", "check status pipe broken!") },
-                "ERROR",
-            )
-            FirebaseCrashlytics.getInstance().recordException(e)
-        }
-    }
-
-    private suspend fun fetchUserFromAuth(c: UserContextManagerImpl) {
-        c.auth.stateFlow().map { c.toUserContext(it) }.distinctUntilChanged()
-            .collect { c.onUserContext(it) }
-    }
-
-    private suspend fun awaitMonitor(c: MonitorHandle): Any? {
-        return c.monitor.await()
-    }
-
-    private suspend fun loadFilteredList(c: FilteredListViewModel) {
-        try {
-            c.source.collect { c.onItem(it) }
-        } catch (e: Throwable) {
-            c.tag?.let { t -> Log.i(t, "onFailure, error=$e") }
-            c.state.value = LocationState()
-        } finally {
-            c.clearSelection()
-        }
     }
 
     private suspend fun waitThenInvoke(action: () -> Unit) {
@@ -267,49 +62,5 @@ class CoroutineStateMachine(
         // the action is never called.
         delay(3000L)
         action()
-    }
-
-    private suspend fun observeConsentFolders(c: ConsentViewModel) {
-        c.repository.observe(FeatureFlagKey.RBAC_FOLDERS).collect { c.onRbacFoldersChanged(it) }
-    }
-
-    private suspend fun runPointerHandler(c: t2.I_2) {
-        val handler = c.j0
-        // A non-null j0 takes precedence. Only when it is null is invoke run within the scope of
-        // k0.
-        if (handler != null) {
-            handler(c)
-        } else {
-            with(c.k0) { c.invoke() }
-        }
-    }
-
-    private suspend fun awaitDeviceFlow(c: u1.F_2) {
-        D5.a_2.z(c, null)
-    }
-
-    private suspend fun runMagnifierLoop(c: u1.Z_2): Nothing {
-        while (true) {
-            // Each pass waits for a signal from r0. When r0 is null the loop does not suspend at
-            // this point, and it relies on withFrameMillis to yield.
-            c.r0?.receive()
-            if (c.m0 != null) {
-                // Wait one frame before refreshing the magnifier content.
-                withFrameMillis { }
-                c.m0?.let { (it.b as Magnifier).update() }
-            }
-        }
-    }
-
-    private suspend fun syncFileQueue(c: SyncContextHolder) {
-        c.fileQueue.current().queue.sync()
-    }
-
-    private suspend fun collectToggleStore(c: ToggleViewModel) {
-        val analytics = c.analytics
-        val source = analytics.store.data.map { analytics.read(it) }
-        // A pair is emitted only once both the stored data and c.flow have each produced a value.
-        combine(source, c.flow) { stored, current -> stored to current }
-            .collect { c.onToggles(it) }
     }
 }

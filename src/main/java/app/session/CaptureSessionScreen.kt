@@ -23,6 +23,7 @@ import app.capture.ui.NavigationBar
 import app.capture.ui.ReadyState
 import app.capture.ui.RecordingControls
 import app.capture.ui.RecordingScreen
+import app.ui.util.SessionComposables
 
 /**
  * The camera session screen: over the camera's view, the back and close buttons, the keyframing
@@ -35,8 +36,11 @@ fun CaptureSessionScreen(session: CaptureSessionState) {
   // Over the camera's (dark) view, text and icons are light.
   CompositionLocalProvider(LocalContentColor provides Color.White) {
   RecordingControls.RecordingLayout(
-    // The frames row: how many frames the recording holds, and the latest one.
-    headerPanel = { Corner(Alignment.BottomStart) { ListContent(session, model, 1).invoke(Unit, currentComposer, 0) } },
+    // The camera's view underneath; then the frames row: how many frames the recording holds, and the latest one.
+    headerPanel = {
+      SessionComposables.CameraPermissionGate(session, null)
+      Corner(Alignment.BottomStart, Modifier.testTag("session:frames")) { ListContent(session, model, 1).invoke(Unit, currentComposer, 0) }
+    },
     backButton = { Corner(Alignment.TopStart, Modifier.testTag("session:back")) { NavigationBar(session.navigation) } },
     preRecordPrompt = {
       Corner(Alignment.Center) { RecordingControls.WarningLabel(stringResource(R.string.OnboardingSession_01)) }
@@ -48,7 +52,7 @@ fun CaptureSessionScreen(session: CaptureSessionState) {
       }
     },
     recordPauseToolbar = {
-      Corner(Alignment.BottomCenter) {
+      Corner(Alignment.BottomCenter, Modifier.testTag("session:record")) {
         RecordingControls.RecordingToolbar(status, CaptureAction(model, 0), CaptureAction(model, 1))
       }
     },

@@ -28,7 +28,7 @@ class CaptureSessionScreenTest {
 
     @Test
     fun backArrowEndsTheSessionAndTheWorkspaceShows() {
-        // There is no camera here (the AR bridge's stand-in), so the session waits for it, prompting.
+        // The device here has no camera (Robolectric's camera manager holds none), so the session waits, prompting.
         val prompt = "Pick an object and walk slowly all the way around it."
         compose.waitUntil(10_000) { compose.onAllNodesWithText(prompt).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("session:back")), useUnmergedTree = true).performClick()

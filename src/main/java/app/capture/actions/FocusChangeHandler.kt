@@ -3,8 +3,7 @@ package app.capture.actions
 import folder.details.CommitDescription
 import folder.details.CommitName
 import folder.details.FolderDetailsUiState
-import app.ui.focus.FocusStatus
-import app.ui.focus.FocusStatusImpl
+import androidx.compose.ui.focus.FocusState
 
 /**
  * Focus-change callback that commits the edited text once the field loses focus and the
@@ -21,10 +20,10 @@ class FocusChangeHandler(
      * value, so a focus loss without an edit sends no event.
      */
     override fun invoke(focus: Any?) {
-        val focusState = focus as FocusStatus
+        val focusState = focus as FocusState
         when (kind) {
             0 -> {
-                if (!(focusState as FocusStatusImpl).isFocused()) {
+                if (!focusState.isFocused) {
                     // A null description counts as an empty string, so leaving an empty field
                     // against a null description commits nothing.
                     val current = state.folderDescription ?: ""
@@ -34,7 +33,7 @@ class FocusChangeHandler(
                 }
             }
             else -> {
-                if (!(focusState as FocusStatusImpl).isFocused()) {
+                if (!focusState.isFocused) {
                     val current = state.folderName
                     if (text != current) {
                         onChange(CommitName(text))

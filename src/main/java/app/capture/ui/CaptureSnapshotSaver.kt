@@ -4,11 +4,11 @@ import ai.misato.core.Gravity
 import android.graphics.Bitmap
 import androidx.camera.core.ImageProxy
 import androidx.core.graphics.drawable.toBitmap
-import app.core.BitmapFiles
-import app.schema.StoragePathGravity
+import app.location.saveJpeg
+import app.schema.GravityArtifact
 import app.schema.StoragePathKeyframeImages
 import app.misato.files.ImageSpec
-import app.storage.directoryName
+import app.misato.files.artifactPath
 import coil.Coil
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -46,10 +46,10 @@ class CaptureSnapshotSaver(
         // The gravity sample, when present, is written beside the frame under the same timestamp,
         // so the two can be matched by name.
         if (gravity != null) {
-            val gravityFile = File("${outputFile.directoryName(StoragePathGravity)}/$timestamp.json")
+            val gravityFile = File("${outputFile.artifactPath(GravityArtifact.gravity)}/$timestamp.json")
             FileOutputStream(gravityFile).use { Json.encodeToStream(Gravity.serializer(), gravity, it) }
         }
-        val file = File("${outputFile.directoryName(StoragePathKeyframeImages)}/$timestamp.jpg")
+        val file = File("${outputFile.artifactPath(StoragePathKeyframeImages.instance)}/$timestamp.jpg")
         // Hardware bitmaps are turned off so the decoded frame can be copied into an ARGB_8888
         // bitmap.
         val captureRequest = ImageRequest.Builder(controller.context)
@@ -65,7 +65,7 @@ class CaptureSnapshotSaver(
         // When the result is neither success nor error, continuation is never resumed.
         when (result) {
             is SuccessResult -> {
-                BitmapFiles.save(result.drawable.toBitmap(config = Bitmap.Config.ARGB_8888), file)
+                result.drawable.toBitmap(config = Bitmap.Config.ARGB_8888).saveJpeg(file)
                 continuation.resume(file)
             }
             is ErrorResult -> continuation.resumeWithException(result.throwable)

@@ -81,7 +81,7 @@ class SaveSessionCoroutine(
         )
 
         // When saving on stop succeeds, the source gets the editor and no upload is started here.
-        if (!owner.cancelRequested && success) {
+        if (owner.cancelRequested && success) {
             launchSource?.invoke(editor)
             return
         }

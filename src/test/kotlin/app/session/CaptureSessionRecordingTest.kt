@@ -1,0 +1,87 @@
+package app.session
+
+import ai.misato.MainActivity
+import ai.misato.ReturningUser
+import ai.misato.react.JsSide
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.capture.ui.CameraAndSensors
+import app.capture.ui.CameraFeedbackController
+import app.capture.ui.ShadowCameraFrame
+import app.capture.ui.ShadowCameraSession
+import app.capture.ui.ShadowCameraView
+import app.capture.ui.StateCallback
+import app.misato.files.resolveArtifact
+import app.schema.GravityArtifact
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The capture session that a returning user's start opens, on the device's back camera and motion
+ * sensors: it records the camera's frames as the phone moves, and its saved capture opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCameraSession::class, ShadowCameraFrame::class, ShadowCameraView::class])
+class CaptureSessionRecordingTest {
+    private val backend = ReturningUser()
+    private val device = CameraAndSensors()
+
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(device).around(compose)
+
+    private val prompt = "Pick an object and walk slowly all the way around it."
+
+    @Test
+    fun theSessionRecordsAFrameForEachMoveAndItsSavedCaptureOpens() {
+        // The record button is enabled once the camera is bound.
+        val record = hasClickAction() and isEnabled() and hasAnyAncestor(hasTestTag("session:record"))
+        compose.waitUntil(20_000) { compose.onAllNodes(record, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(record, useUnmergedTree = true).performClick()
+        compose.waitForIdle()
+
+        // Each move of the phone takes one frame: the frames row counts them.
+        compose.waitUntil(20_000) { device.listening(compose.activity) }
+        for (frame in 1..3) {
+            device.move(compose.activity, frame * 1_000_000_000L)
+            compose.waitUntil(20_000) {
+                compose.onAllNodes(hasText("$frame") and hasAnyAncestor(hasTestTag("session:frames")), useUnmergedTree = true)
+                    .fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+        val session = camera().manager
+        val capture = session.viewModel.currentArtifact!!
+        // Each frame is saved with the gravity that its move gave.
+        assertEquals(3, capture.resolveArtifact(GravityArtifact.gravity).listFiles()!!.size)
+        assertEquals(3, session.keyframes(capture).size)
+
+        // Saving on exit (the exit dialog's Save) stops the session, and the saved capture opens.
+        compose.runOnUiThread { StateCallback(session.viewModel, 1).invoke(true) }
+        JsSide.waitFor(20_000) { compose.waitForIdle(); JsSide.surfaces().any { it.first == "capture" && it.second["captureId"] == capture.file.name } }
+        compose.onNodeWithText(prompt).assertDoesNotExist()
+    }
+
+    /** The session's camera, from its view on screen. */
+    private fun camera(): CameraFeedbackController {
+        fun find(view: View): TextureView? = view as? TextureView ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
+        }
+        val listener = find(compose.activity.window.decorView)!!.surfaceTextureListener!!
+        return listener.javaClass.getDeclaredField("\$camera").apply { isAccessible = true }.get(listener) as CameraFeedbackController
+    }
+}
