@@ -11,7 +11,7 @@ import app.schema.LinearDisplayUnits
 import app.schema.ObjectCaptureOptions
 import app.schema.PublicProfileInfo
 import app.schema.SharedAccess
-import app.schema.SubscriptionType
+import app.schema.QuotaFeature
 import app.schema.Visibility
 import java.io.File
 import kotlinx.coroutines.flow.SharedFlow
@@ -74,7 +74,7 @@ interface FlowSink {
     )
 
     suspend fun updateFolder(id: String, name: String?, description: String?, folder: FolderInfo?)
-    suspend fun updateSubscriptionLedger(id: String, source: SubscriptionType, tier: PricingTier, deltaSeconds: Long)
+    suspend fun updateSubscriptionLedger(id: String, source: QuotaFeature, tier: PricingTier, deltaSeconds: Long)
     suspend fun callProcessCapture(captureId: String, options: ObjectCaptureOptions)
     suspend fun uploadAccountImage(file: File): String
 }

@@ -67,7 +67,7 @@ import app.schema.SharedAccess
 import app.schema.LinearDisplayUnits
 import app.schema.ObjectCaptureOptions
 import app.schema.CapturePrivacyModel
-import app.schema.SubscriptionType
+import app.schema.QuotaFeature
 import app.schema.UserAccount
 import app.schema.UserDocData
 import app.schema.Visibility
@@ -475,6 +475,9 @@ class FirebaseClient(val user: PolyUser) : FlowSink {
 		}
 		encodeValue(folder)?.let { write.fields["folder"] = it }
 		encodeValue(workspace)?.let { write.fields["workspace"] = it }
+		// A subfolder ("type" names its variant and its folder type), private like a new album.
+		write.fields["type"] = "sub"
+		encodeValue<Visibility>(VisibilityPrivate.instance)?.let { write.fields["visibility"] = it }
 		writeDocument(firestore.document("/folder/$id"), write, true)
 	}
 
@@ -501,7 +504,7 @@ class FirebaseClient(val user: PolyUser) : FlowSink {
 	// billing
 	override suspend fun updateSubscriptionLedger(
 		id: String,
-		source: SubscriptionType,
+		source: QuotaFeature,
 		tier: PricingTier,
 		deltaSeconds: Long
 	) {

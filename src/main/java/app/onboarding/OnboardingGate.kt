@@ -53,8 +53,11 @@ fun rememberOnboardingState(
             { state = it as OnboardingState },
         ).invoke(this) as DisposableEffectResult
     }
-    DisposableEffect(state, accountId) {
-        OnboardingStartEffect(state, { started = it as Boolean }, coordinator, started, navigation, existingUser, authUser, account)
+    // The effect acts on the state it is keyed on: read when it runs, the state that the decision
+    // above has just set would open the paywall once more when the keys then change to it.
+    val decided = state
+    DisposableEffect(decided, accountId) {
+        OnboardingStartEffect(decided, { started = it as Boolean }, coordinator, started, navigation, existingUser, authUser, account)
             .invoke(this) as DisposableEffectResult
     }
     return state

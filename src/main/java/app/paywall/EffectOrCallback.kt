@@ -2,9 +2,9 @@ package app.paywall
 
 import ai.misato.navigation.NavigationContext
 import ai.misato.schema.BasicPricingTier
-import ai.misato.utilities.EffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import app.schema.AccountSubscription
-import effects.DescriptorInitializer
+import registry.DescriptorInitializer
 
 /**
  * Kind 0 is a dismiss effect over subscriptions; any other kind is a text change handler gated by
@@ -33,13 +33,13 @@ class EffectOrCallback(val kind: Int, val first: Any?, val second: Any?, val ena
         } else {
             val subscriptions: List<AccountSubscription> = first as List<AccountSubscription>
             val navCtx: NavigationContext = second as NavigationContext
-            val scope: EffectScope = any as EffectScope
+            val scope: DisposableEffectScope = any as DisposableEffectScope
             // The paywall only becomes dismissible for Basic or above; it is never set back to
             // false here.
             if (enabled && TierUtils.hasTierOrAbove(BasicPricingTier.instance, subscriptions)) {
                 navCtx.setDismissible(true)
             }
-            return scope.onDispose(DescriptorInitializer(27))
+            return scope.onDispose(DescriptorInitializer(27) as () -> Unit)
         }
     }
 

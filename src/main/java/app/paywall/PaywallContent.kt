@@ -1,36 +1,27 @@
 package app.paywall
 
 import ai.misato.R
-import ai.misato.navigation.NavigationContext
 import ai.misato.schema.PaywallConfig
 import ai.misato.schema.PricingTier
 import ai.misato.schema.ProPricingTier
 import ai.misato.schema.UpgradeFunnel
 import android.content.Context
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
@@ -40,12 +31,7 @@ import app.download2.analytics
 import app.http.pipeline.ColorSchemeLocal
 import app.http.pipeline.color
 import app.misato.form.rememberUserContext
-import app.navigation.currentNavigationContext
-import app.schema.AccountSubscription
 import app.schema.UserAccount
-import app.ui.stack.VStack
-import app.ui3.Percent
-import app.ui3.Pixel
 import com.android.billingclient.api.ProductDetails
 import com.statsig.androidsdk.Statsig
 import kotlinx.serialization.json.Json
@@ -157,14 +143,6 @@ fun rememberTierFeatures(tier: PricingTier): PaywallConfig? = remember(tier) {
     limits?.let { runCatching { Json.decodeFromString(PaywallConfig.serializer(), JSONObject(it).toString()) }.getOrNull() }
 }
 
-/** Closes the paywall once the account holds Pro or a higher tier: nothing is left to buy here. */
-fun syncSubscriptions(subscriptions: List<*>, navigation: NavigationContext, animated: Boolean) {
-    @Suppress("UNCHECKED_CAST")
-    if (TierUtils.hasTierOrAbove(ProPricingTier.instance, subscriptions as List<AccountSubscription>)) {
-        navigation.setDismissible(animated)
-    }
-}
-
 fun logPaywallOpened(context: Context, tier: PricingTier, funnel: UpgradeFunnel) {
     context.analytics.track("paywall_viewed", mapOf("tier" to tier.value, "funnel" to funnel.value))
 }
@@ -172,10 +150,8 @@ fun logPaywallOpened(context: Context, tier: PricingTier, funnel: UpgradeFunnel)
 fun Context.isPhoneDevice(): Boolean = resources.configuration.smallestScreenWidthDp < 600
 
 /**
- * The paywall's body: the tier's title, its plans (the yearly offers, then the monthly plan), the
- * selected plan's subscribe button and its renewal note. The button starts Play's purchase for the
- * signed-in account; the store decides, and the screen closes once the account's subscription shows
- * it (syncSubscriptions).
+ * The paywall's body: while the tier is loading, a spinner; then the pricing sheet
+ * (PricingSheetContent: the tier's title, its plans, the subscribe button and its note).
  */
 @Composable
 fun PaywallContent(
@@ -199,60 +175,12 @@ fun PaywallContent(
     pricingPhase: PricingPhaseUi?,
     isNotPhone: Boolean,
 ) {
-    val navigation = currentNavigationContext()
-    val monthlyOffer = manager.getBasePlanOffer(monthlyProduct)
-    val plans = tiers.map { yearlyProduct to it } + listOfNotNull(monthlyOffer?.let { monthlyProduct to it })
-    VStack(
-        Modifier.verticalScroll(rememberScrollState()),
-        alignment = Alignment.CenterHorizontally,
-        arrangement = Arrangement.spacedBy(12.dp),
-        width = if (isNotPhone) Pixel(480) else Percent(100),
-        padding = PaddingValues(24.dp),
-    ) {
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            IconButton({ navigation.setDismissible(true) }) { Icon(painterResource(R.drawable.icon_close), "Close") }
-        }
-        AppText(stringResource(tierState.tierLabelResId), FontWeight.Bold, TextAlign.Center)
-        if (isLoading) {
-            CircularProgressIndicator()
-            return@VStack
-        }
-        if (plans.isEmpty()) Token("No plans are available right now.")
-        for ((product, offer) in plans) {
-            val phases = offer.pricingPhases.pricingPhaseList
-            val firstPhase = phases.firstOrNull() ?: continue
-            Row(
-                Modifier.fillMaxWidth().clickable { setSelectedProduct(product); setSelectedOffer(offer) }.padding(8.dp),
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                PricingPhaseRow(
-                    isLegalHoldPlan = firstPhase.priceAmountMicros == 0L && phases.size > 1,
-                    product = offer,
-                    selectedPlan = firstPhase,
-                    viewModel = featureGateVm,
-                    tier = upgradeTier,
-                    yearlyPricing = if (product == yearlyProduct) pricingPhase else null,
-                    billingPeriod = product,
-                    selectedPeriod = selectedProduct,
-                    selectedProduct = selectedOffer,
-                    subscribeButtonVariant = if (firstPhase.priceAmountMicros != 0L && phases.size > 1) 2 else 0,
-                    isPromo = false,
-                )
-            }
-        }
-        val labels = SubscribeButtonContent(selectedOffer, selectedProduct == yearlyProduct && selectedOffer?.offerId == null)
-        Button(
-            {
-                val account = purchaseState.value
-                if (account != null && selectedProduct != null && selectedOffer != null) {
-                    manager.launchBillingFlow(account.id, selectedProduct, selectedOffer, funnel)
-                }
-            },
-            Modifier.fillMaxWidth().padding(top = 8.dp),
-            enabled = selectedOffer != null,
-        ) { with(labels) { ButtonLabel() } }
-        with(labels) { Subtitle() }
-        if (monthlyPhase != null) Token("Monthly from ${monthlyPhase.formattedPrice}")
+    if (isLoading) {
+        CircularProgressIndicator()
+    } else {
+        PricingSheetContent(
+            tierState, funnel, isBasicEnabled, selectedProduct, monthlyProduct, setSelectedProduct, setSelectedOffer, ArrayList(tiers),
+            purchaseState, selectedOffer, ctx, upgradeTier, manager, monthlyPhase, yearlyProduct, featureGateVm, pricingPhase, isNotPhone,
+        ).invoke(currentComposer, 0)
     }
 }

@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -222,8 +224,8 @@ fun UpgradeFunnelScreen(
 
     // Rerun whenever the subscription list or the funnel flag changes, so the sync sees the
     // current pair.
-    LaunchedEffect(subscriptions, enableFunnel) {
-        syncSubscriptions(subscriptions, context, enableFunnel)
+    DisposableEffect(subscriptions, enableFunnel) {
+        EffectOrCallback(0, subscriptions, context, enableFunnel).invoke(this) as DisposableEffectResult
     }
 
     // Logged once per context and tier, so a tier arriving after loading is logged again with the

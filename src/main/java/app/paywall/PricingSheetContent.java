@@ -10,11 +10,10 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
-import app.holder.BillingPeriod;
-import app.holder.PricingPhase;
-import app.holder.ProductDetails;
-import app.layout.EdgeInsets;
-import app.spacing.Paddings;
+import androidx.compose.foundation.layout.PaddingValues;
+
+import com.android.billingclient.api.ProductDetails;
+import com.facebook.imagepipeline.nativecode.KitKt;
 
 import java.util.ArrayList;
 
@@ -30,23 +29,23 @@ public final class PricingSheetContent implements Function2 {
     public final SubscriptionTierState tierState;
     public final UpgradeFunnel funnel;
     public final boolean enabled;
-    public final BillingPeriod primaryPeriod;
-    public final BillingPeriod secondaryPeriod;
+    public final ProductDetails primaryPeriod;
+    public final ProductDetails secondaryPeriod;
     public final Function1 onSelect;
     public final Function1 onAction;
     public final ArrayList items;
     public final State state;
-    public final ProductDetails productDetails;
+    public final ProductDetails.SubscriptionOfferDetails productDetails;
     public final Context context;
     public final PricingTier pricingTier;
     public final BillingManager billingManager;
-    public final PricingPhase pricingPhase;
-    public final BillingPeriod activePeriod;
+    public final ProductDetails.PricingPhase pricingPhase;
+    public final ProductDetails activePeriod;
     public final FeatureGateViewModel featureGate;
     public final PricingPhaseUi pricingPhaseUi;
     public final boolean trialEligible;
 
-    public PricingSheetContent(SubscriptionTierState tierState, UpgradeFunnel funnel, boolean enabled, BillingPeriod primaryPeriod, BillingPeriod secondaryPeriod, Function1 onSelect, Function1 onAction, ArrayList items, State state, ProductDetails productDetails, Context context, PricingTier pricingTier, BillingManager billingManager, PricingPhase pricingPhase, BillingPeriod activePeriod, FeatureGateViewModel featureGate, PricingPhaseUi pricingPhaseUi, boolean trialEligible) {
+    public PricingSheetContent(SubscriptionTierState tierState, UpgradeFunnel funnel, boolean enabled, ProductDetails primaryPeriod, ProductDetails secondaryPeriod, Function1 onSelect, Function1 onAction, ArrayList items, State state, ProductDetails.SubscriptionOfferDetails productDetails, Context context, PricingTier pricingTier, BillingManager billingManager, ProductDetails.PricingPhase pricingPhase, ProductDetails activePeriod, FeatureGateViewModel featureGate, PricingPhaseUi pricingPhaseUi, boolean trialEligible) {
         this.tierState = tierState;
         this.funnel = funnel;
         this.enabled = enabled;
@@ -72,10 +71,10 @@ public final class PricingSheetContent implements Function2 {
         Composer $composer = (Composer) p0;
         // Skipping is only considered when the low two flag bits equal 2. Any other value, such as
         // a forced run, always rebuilds the body.
-        if ((((Number) $composer2).intValue() & 3) == 2 && $composer.t()) {
-            $composer.y();
+        if ((((Number) $composer2).intValue() & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            EdgeInsets contentPadding = Paddings.create(24, 0, 2);
+            PaddingValues contentPadding = KitKt.insets(24, 0, 24, 0);
             // A new body is built on every pass that is not skipped. Values are forwarded by
             // position, so both constructors must keep the same parameter order.
             PricingSheetBody body = new PricingSheetBody(this.tierState, this.funnel, this.enabled, this.primaryPeriod, this.secondaryPeriod, this.onSelect, this.onAction, this.items, this.state, this.productDetails, this.context, this.pricingTier, this.billingManager, this.pricingPhase, this.activePeriod, this.featureGate, this.pricingPhaseUi, this.trialEligible);

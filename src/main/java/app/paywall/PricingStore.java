@@ -2,7 +2,7 @@ package app.paywall;
 
 import ai.misato.schema.PricingTier;
 
-import app.http.pipeline.TierPurchaseJob;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.Flow;
 public interface PricingStore {
     Flow observePrices(PricingTier pricingTier);
 
-    Object purchase(PricingTier pricingTier, long value, TierPurchaseJob continuation);
+    Object purchase(PricingTier pricingTier, long value, Continuation continuation);
 }

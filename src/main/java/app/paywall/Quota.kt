@@ -6,17 +6,12 @@ import ai.misato.user.UserContext
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import app.firebase.FirebaseClient
 import app.location.AppHelpers
 import app.misato.form.rememberUserContext
 import app.schema.AccountSubscription
-import app.schema.PhotoCaptureQuotaFeature
-import app.schema.SubscriptionType
-import com.google.firebase.firestore.snapshots
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.map
 
 /**
  * A tier's photo-capture allowance: the paywall config's totalPhotoCaptures for the tier, where a
@@ -68,9 +63,10 @@ sealed class Quota {
 }
 
 /**
- * The signed-in user's photo-capture quota for their highest tier. Receipts are kept in the user's
- * /subscription/{id} ledger under "photoCapture_{tier}" (one "T{millis}" entry each); createReceipt
- * adds one. Until the tier's config and the ledger are known, nothing is left.
+ * The signed-in user's photo-capture quota for their highest tier: the receipts of the user's
+ * subscription ledger (the user context's subscriptionRepository) count against it, and the captures
+ * earned on this device (its receiptLedger) add to it; createReceipt records one. Until the tier's
+ * config and the ledger are known, nothing is left.
  */
 @Composable
 fun rememberQuota(user: UserContext = rememberUserContext()): QuotaTuple {
@@ -78,17 +74,12 @@ fun rememberQuota(user: UserContext = rememberUserContext()): QuotaTuple {
     val subscription = TierUtils.findHighestSubscription(subscriptions)
     val tier = TierUtils.getHighestTier(subscriptions)
     val limit = rememberTierFeatures(tier)?.totalPhotoCaptures
-    val client = user.firebaseClient.collectAsState().value as FirebaseClient?
-    val key = "${PhotoCaptureQuotaFeature.photoCapture.value}_${tier.value}"
-    val receipts = remember(client, key) {
-        client?.firestore?.document("/subscription/${client.user.id}")?.snapshots()?.map { snapshot ->
-            ((snapshot.data?.get("ledger") as? Map<*, *>)?.get(key) as? Map<*, *>)?.values?.filterIsInstance<Number>() ?: emptyList()
-        } ?: emptyFlow()
-    }.collectAsState(null).value
+    val repository = user.subscriptionRepository.collectAsState().value
+    val receipts = remember(repository, tier) { repository?.observePrices(tier) ?: emptyFlow<Any?>() }.collectAsState(null).value as List<Number>?
+    val extra = remember(user, tier) { user.receiptLedger.observePrices(tier) }.collectAsState(0L).value as Number
     val quota = limit?.let { Quota.of(tier, it) } ?: Quota.Fixed(0)
-    val (available, resetDate) = quota.remaining(subscription, receipts.takeIf { limit != null }, 0)
+    val (available, resetDate) = quota.remaining(subscription, receipts.takeIf { limit != null }, extra.toInt())
     return QuotaTuple(quota, available, resetDate) {
-        // The quota feature's name stands as the ledger's source, as the ledger keys it.
-        client?.updateSubscriptionLedger(client.user.id, SubscriptionType.fromValue(PhotoCaptureQuotaFeature.photoCapture.value), tier, System.currentTimeMillis())
+        repository?.purchase(tier, System.currentTimeMillis())
     }
 }

@@ -6,6 +6,7 @@ import ai.misato.schema.PricingTier
 import app.location.ArtifactCache
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 class ReceiptLedger(context: Context) : PricingStore {
 
@@ -18,15 +19,15 @@ class ReceiptLedger(context: Context) : PricingStore {
      * Each key's flow is seeded from the stored value, defaulting to 0 when the key has never been
      * saved.
      */
-    private val cache = ArtifactCache { key: String -> MutableStateFlow(prefs.getLong(key, 0L)) }
+    private val cache = ArtifactCache { key: Any?, _: Any? -> MutableStateFlow(prefs.getLong(key as String, 0L)) }
 
-    override fun tierFlow(tier: PricingTier): Flow<*> =
-        (cache.flowFor("photoCapture_${tier.rawValue}") as MutableStateFlow<*>)
+    override fun observePrices(tier: PricingTier): Flow<*> =
+        (cache.getOrCreate("photoCapture_${tier.rawValue}") as MutableStateFlow<*>)
 
-    override suspend fun saveCapture(tier: PricingTier, amount: Long) {
-        // Must match the key built in tierFlow, or saves would never reach observers of that tier.
+    override suspend fun purchase(tier: PricingTier, amount: Long) {
+        // Must match the key built in observePrices, or saves would never reach observers of that tier.
         val key = "photoCapture_${tier.rawValue}"
-        cache.update(key) {
+        (cache.getOrCreate(key) as MutableStateFlow<Long>).update {
             // Persists asynchronously with apply, then returns amount so the cached flow emits the
             // new value immediately.
             prefs.edit().putLong(key, amount).apply()

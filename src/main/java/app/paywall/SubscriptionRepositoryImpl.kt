@@ -1,18 +1,18 @@
 package app.paywall
 
 import ai.misato.schema.PricingTier
-import app.api.FlowSink
-import app.firebase.ClientScope
-import app.firebase.DecodingFlow
+import client.FlowSink
+import app.firebase.firebaseScope
 import app.firebase.FirebaseClient
-import app.firestore.snapshots
-import app.jobs.CombineFlow
+import codec.decodeFirebaseValue
+import com.google.firebase.firestore.snapshots
 import app.schema.PhotoCaptureQuotaFeature
 import app.schema.SubscriptionData
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 
 class SubscriptionRepositoryImpl(
@@ -20,7 +20,7 @@ class SubscriptionRepositoryImpl(
     val subscriptionId: String
 ) : PricingStore {
 
-    override fun observeTier(tier: PricingTier): Flow<*> {
+    override fun observePrices(tier: PricingTier): Flow<*> {
         val feature = PhotoCaptureQuotaFeature.photoCapture
         // The cast requires apiClient to be a FirebaseClient at runtime; any other FlowSink throws
         // ClassCastException.
@@ -28,7 +28,7 @@ class SubscriptionRepositoryImpl(
             .firestore
             .document("/subscription/$subscriptionId")
 
-        val decodedFlow = DecodingFlow(document.snapshots(), SubscriptionData.Companion, 0)
+        val decodedFlow = document.snapshots().map { snapshot -> decodeFirebaseValue(SubscriptionData.serializer(), snapshot.data ?: emptyMap<String, Any>()) }
 
         // With a buffer of one that drops the oldest item, a slow collector sees only the latest
         // snapshot.
@@ -36,16 +36,19 @@ class SubscriptionRepositoryImpl(
 
         // Each call builds a new shared flow. With Lazily, it subscribes on the first collector
         // and stays active in ClientScope after that, replaying the last value.
-        return CombineFlow(subscriptionFlow, tier)
+        return subscriptionFlow.map { data ->
+            // The tier's receipts, as epoch numbers truncated to Long; none for a missing entry.
+            data.ledger?.get("${feature.value}_${tier.value}")?.values?.map { it.toLong() } ?: emptyList()
+        }
             .buffer(1, BufferOverflow.DROP_OLDEST)
-            .shareIn(ClientScope.scope, SharingStarted.Lazily, 1)
+            .shareIn(firebaseScope, SharingStarted.Lazily, 1)
     }
 
     /**
      * Always uses the photoCapture feature, whatever the tier.
      */
-    override suspend fun subscribe(tier: PricingTier, units: Long) {
-        (apiClient as FirebaseClient).subscribe(
+    override suspend fun purchase(tier: PricingTier, units: Long) {
+        (apiClient as FirebaseClient).updateSubscriptionLedger(
             subscriptionId,
             PhotoCaptureQuotaFeature.photoCapture,
             tier,

@@ -5,10 +5,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
- * The ledger map is nullable and has no element in the descriptor.
+ * The ledger map (source_tier -> receipt key -> value) is nullable and has no element in the descriptor.
  */
 @Serializable
-data class SubscriptionData(val ledger: Map<String, String>?) {
+data class SubscriptionData(val ledger: Map<String, Map<String, Double>>?) {
     companion object {
         /**
          * No elements are declared, so the descriptor itself gives no index for the ledger map.

@@ -3,6 +3,8 @@ package app.paywall
 import ai.misato.await
 import ai.misato.auth.LoginMode
 import ai.misato.backend.LocalBackend
+import ai.misato.schema.FreePricingTier
+import ai.misato.schema.ProPricingTier
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -37,7 +39,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The photo-capture quota of a free account: the tier's allowance, less a receipt per processed capture. */
+/**
+ * The photo-capture quota of a free account: the tier's allowance, less the tier's receipts in the
+ * account's ledger, plus the captures earned on the device.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QuotaTest {
@@ -64,7 +69,7 @@ class QuotaTest {
     }
 
     @Test
-    fun eachReceiptUsesOneOfTheFreeTiersCapturesUntilNoneIsLeft() {
+    fun eachReceiptOfTheTierUsesOneOfItsCapturesAndEarnedCapturesAddToThem() {
         val limits = listOf(
             "totalPhotoCaptures", "totalSplats", "totalGeneratedModels", "totalScenes", "layersPerScene",
             "minImagesPerCapture", "minCaptureVideoLengthSeconds", "maxImagesPerSplat", "splatVideoLengthSeconds",
@@ -87,9 +92,14 @@ class QuotaTest {
         assertEquals(null, quota!!.resetDate)
         await { quota!!.createReceipt() }
         compose.waitUntil(10_000) { quota?.availableQuota == 1 }
+        // A receipt of another tier leaves the free tier's captures; one earned on the device adds one.
+        await { user.subscriptionRepository.value!!.purchase(ProPricingTier.instance, System.currentTimeMillis()) }
+        await { user.receiptLedger.purchase(FreePricingTier.instance, 1) }
+        compose.waitUntil(10_000) { quota?.availableQuota == 2 }
+        await { quota!!.createReceipt() }
         await { quota!!.createReceipt() }
         compose.waitUntil(10_000) { quota?.availableQuota == 0 }
-        // The quota's ledger listener ends with its composition.
+        // The quota ends with its composition.
         activity.get().setContent {}
         compose.waitForIdle()
         activity.destroy()

@@ -1,136 +1,95 @@
 package app.paywall
 
+import ai.misato.MainActivity
 import ai.misato.await
-import ai.misato.auth.LoginMode
 import ai.misato.backend.LocalBackend
-import ai.misato.navigation.NavigationContext
-import ai.misato.schema.PopUpFunnel
-import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
-import androidx.compose.runtime.CompositionLocalProvider
+import ai.misato.client.core.PlanKind
+import ai.misato.schema.ProPricingTier
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
-import app.analytics.CompositeAnalytics
-import app.datastore.dataStore
-import app.experiments.FeatureFlagObserver
-import app.location.LocationTrackerHolder
-import app.misato.files.LocalStorageContext
-import app.misato.form.LocalUserContext
-import app.misato.form.UserContextManagerImpl
-import app.misato.form.UserContextState
 import app.misato.form.asUserContext
-import app.misato.overlay.userSettings
-import app.misato.session.FirebaseAuthService
-import app.navigation.currentNavigationContext
-import app.renrevel.InitializationMonitor
-import app.renrevel.RenreVel
-import app.renrevel.StatsigApi
-import app.renrevel.StatsigUserManager
-import app.renrevel.UpdatesMonitor
-import app.root.WithNavigationContext
+import app.misato.form.userContextManager
+import billing.pricingTier
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import com.statsig.androidsdk.StatsigUser
-import component.Component
-import device.deviceInfo
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertNull
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** The native paywall for a signed-in user: Play's stand-in sells nothing, so nothing can be bought. */
+/**
+ * The native upgrade screen of the running app, as a new user's start opens it (the onboarding
+ * paywall): Play's stand-in sells nothing, so nothing can be bought there.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UpgradeFunnelScreenTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    companion object {
+        private lateinit var backend: LocalBackend
 
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = LocalBackend.start()
-    private val auth = FirebaseAuthService(context)
-    private val initialization = InitializationMonitor()
-    private val updates = UpdatesMonitor()
-    private val statsig = StatsigUserManager(context.dataStore, context, initialization, updates)
-    private val manager = UserContextManagerImpl(
-        auth, context.userSettings, CompositeAnalytics(context),
-        LocalStorageContext(context.filesDir.path, context.cacheDir.path), context.deviceInfo,
-        LocationTrackerHolder.getLocationTracker(context), statsig,
-    )
+        // Started before the application, whose user context manager talks to it.
+        @BeforeClass
+        @JvmStatic
+        fun start() {
+            backend = LocalBackend.start()
+        }
 
-    @After
-    fun stop() {
-        (manager.state.value.asUserContext() as? Component)?.close()
-        manager.close()
-        FirebaseAuth.getInstance().signOut()
-        backend.stop()
+        @AfterClass
+        @JvmStatic
+        fun stop() = backend.stop()
     }
 
-    /** Opens the paywall over "Home" for a new signed-in account; returns its uid once the paywall shows, unpaid. */
-    private fun openPaywall(): String {
-        // The manager signs in anonymously first; the sign-up then replaces that user.
-        await { manager.state.first { it is UserContextState.Update } }
-        val uid = await { auth.signInWithEmail("ada@example.com", "secret-1", LoginMode.SignUp) }
-        val user = await { manager.state.first { it.userId == uid && !it.asUserContext()!!.authUser.value.isAnonymous } }.asUserContext()!!
-        val flags = FeatureFlagObserver(initialization, RenreVel(StatsigApi(), updates, initialization, Dispatchers.Default))
-        statsig.update(CoroutineScope(Dispatchers.Default), StatsigUser(uid))
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
 
-        lateinit var root: NavigationContext
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            BillingHost.Content {
-                CompositionLocalProvider(LocalUserContext provides user) {
-                    WithNavigationContext {
-                        root = currentNavigationContext()
-                        Text("Home")
-                    }
-                }
-            }
-        }
-        compose.runOnIdle {
-            root.pushWithCallbacks(false, null) {
-                UpgradeFunnelScreen(PopUpFunnel.popUp, false, upgradeVm = UpgradeViewModel(flags), featureGateVm = FeatureGateViewModel(flags))
-            }
-        }
-
-        // The BASIC_TIER flag is off: the Pro tier is offered, but the store has no plan for it.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("No plans are available right now.").fetchSemanticsNodes().isNotEmpty() }
+    /** The new user's onboarding opens the upgrade screen: it offers the Pro tier, unpaid. */
+    private fun openPaywall() {
+        // The router waits for the paywall experiment, then opens the native screen. The BASIC_TIER
+        // flag is off: the Pro tier is offered, but the store has no plan for it.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("No plans are available right now.").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("PRO").assertExists()
         compose.onNodeWithText("Subscribe").assertIsNotEnabled()
         assertNull(BillingHost.billingManager!!.latestPurchase)
-        return uid
     }
 
     @Test
-    fun thePaywallShowsTheTierButSellsNothingAndCloses() {
+    fun aNewUsersStartOpensTheUpgradeScreenWhichSellsNothingAndCloses() {
         openPaywall()
         compose.onNodeWithContentDescription("Close").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("PRO").assertDoesNotExist()
-        compose.onNodeWithText("Home").assertExists()
     }
 
     @Test
-    fun thePaywallClosesItselfOnceTheAccountHoldsPro() {
-        val uid = openPaywall()
-        // The test's own purchase, as the backend records it on the account: a Pro subscription.
+    fun aPurchaseFromTheStoreUnlocksItsPlanAndThePlanOnTheAccountClosesTheScreen() {
+        openPaywall()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val manager = compose.activity.userContextManager
+        val user = await { manager.state.first { it.userId == uid } }.asUserContext()!!
+        // The test's own purchase, as Play reports it: the user is entitled to the plan's tier.
+        BillingClient.deliverPurchases(
+            BillingClient.BillingResponseCode.OK,
+            listOf(Purchase("""{"productIds":["${PlanKind.YearlySub.productId}"],"purchaseTime":1,"purchaseToken":"t1"}""", "")),
+        )
+        try {
+            await { user.entitlements.first { it.pricingTier == ProPricingTier.instance } }
+        } finally {
+            // The store's purchases outlive the activity (the billing manager is the app's): none is left for the next test.
+            BillingClient.deliverPurchases(BillingClient.BillingResponseCode.OK, emptyList())
+        }
+        // The backend records it on the account as a Pro subscription: nothing is left to buy, the screen closes.
         val pro = mapOf("type" to "iap", "tier" to "pro", "createdAt" to 1.0, "expiresAt" to System.currentTimeMillis() + 86_400_000.0)
         await { FirebaseFirestore.getInstance().document("account/$uid").update("subscriptions", mapOf("p1" to pro)).await() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("PRO").fetchSemanticsNodes().isEmpty() }
-        compose.onNodeWithText("Home").assertExists()
     }
 }

@@ -2,6 +2,7 @@ package ai.misato.user
 
 import app.misato.overlay.UserSettings
 import app.misato.session.PolyUser
+import app.paywall.PricingStore
 import app.schema.AccountSubscription
 import app.schema.UserAccount
 import billing.Billing
@@ -42,6 +43,12 @@ interface UserContext {
 
     /** The account's unexpired subscriptions. */
     fun subscriptions(): Flow<List<AccountSubscription>>
+
+    /** The user's subscription ledger (/subscription/<id>): each tier's photo-capture receipts; null without a client. */
+    val subscriptionRepository: StateFlow<PricingStore?>
+
+    /** The photo captures earned on this device, per tier. */
+    val receiptLedger: PricingStore
 
     /** The user's captures (capture editors by id): the same cache as [captures]. */
     val contentCache: ContentCache

@@ -54,6 +54,9 @@ import session.Session
 import app.misato.overlay.UserSettings
 
 import app.misato.session.PolyUser
+import app.paywall.PricingStore
+import app.paywall.ReceiptLedger
+import app.paywall.SubscriptionRepositoryImpl
 
 class UserContextImpl(
     user: PolyUser,
@@ -127,6 +130,12 @@ class UserContextImpl(
             AccountSubscription(id, info.type, info.tier, info.createdAt, info.expiresAt, info.canceled, info.ownedSeats, info.discounted, info.trialing, info.teamId)
         }
     }
+
+    override val subscriptionRepository: StateFlow<PricingStore?> =
+        firebaseClient.map { client -> client?.let { SubscriptionRepositoryImpl(it, (it as FirebaseClient).user.id) } }
+            .stateIn(scope, SharingStarted.Eagerly, null)
+
+    override val receiptLedger: PricingStore by lazy { ReceiptLedger(locationTracker.context) }
 
     override fun close() {
         super.close()
