@@ -8,7 +8,9 @@ import app.config.EmptyOption
 import app.config.PlanLoading
 import app.experiments.FeatureFlagObserver
 import app.renrevel.FeatureFlagKey
+import app.resources.StringResolver
 import app.flow.FlowHelper
+import app.holder2.PathFormatter
 import app.jobs.HeaderStateFlow
 import app.jobs.LibraryRepository
 import app.ui.items.SceneNode
@@ -28,7 +30,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class LibraryViewModel(private final val libraryRepository: LibraryRepository, private final val folderRepository: FolderRepositoryProvider, private final val photoUploader: PhotoUploader, observeFeatureGateUseCase: FeatureFlagObserver, private final val userContext: UserContext) : ViewModel() {
+class LibraryViewModel(private final val libraryRepository: LibraryRepository, private final val folderRepository: PathFormatter, private final val photoUploader: StringResolver, observeFeatureGateUseCase: FeatureFlagObserver, private final val userContext: UserContext) : ViewModel() {
 
     internal val uiState: MutableStateFlow<LibraryUiState>
     @JvmField public final val uiStateFlow: StateFlow<LibraryUiState>

@@ -109,6 +109,13 @@ class LocalBackend private constructor(private val server: HttpServer) {
                     ))
                     .set(firestore.document("user/$uid"), mapOf("id" to uid, "accounts" to listOf(uid), "createdAt" to now))
                     .set(firestore.document("subscription/$uid"), mapOf("id" to uid))
+                    // The account's root folder (its rootFolderId), where its captures and folders start.
+                    .set(firestore.document("folder/$uid"), mapOf(
+                        "id" to uid, "type" to "root", "createdAt" to now, "createdBy" to by, "updatedAt" to now, "updatedBy" to by,
+                        "account" to mapOf("id" to uid, "type" to "user"), "visibility" to "private",
+                        "access" to mapOf("owner" to listOf(uid), "edit" to listOf(uid), "view" to listOf(uid)),
+                        "workspace" to mapOf("id" to uid, "type" to "user"),
+                    ))
                     .commit(),
             )
         }

@@ -8,12 +8,21 @@ import app.editor.CaptureEditorDeps
 import app.experiments.FeatureFlagObserver
 import app.renrevel.RenreVel
 import folder.details.CreateFolderViewModel
+import folder.details.FolderDetailsViewModel
+import folder.details.FolderDetailsViewModel2
+import app.core.TaggedWrapper
+import app.support.misc.TaggedHolder
+import app.folder.FolderFlowCache
+import app.holder2.PathFormatter
+import app.misato.folders.FolderRepository
+import app.react.bridge.MultiRoleDelegate
+import app.upload.folder.UploadFolderSelectorViewModel
+import config.ClientConfig
+import upload.UploadUseCase
 import app.misato.form.userContextManager
 import library.CaptureEditorViewModel
 import library.EmptyLibraryViewModel
 import library.LibraryViewModel
-import library.FolderRepositoryProvider
-import library.PhotoUploader
 import app.user.UserContext
 import app.jobs.LibraryRepository
 import app.paywall.FeatureGateViewModel
@@ -31,11 +40,25 @@ class ViewModelFactory2(private val container: AppComponent, private val index: 
         0 -> CreateFolderViewModel(
             WrappedAdapter().let { it.target = container.createUserContext(); it },
         )
+        1 -> FolderDetailsViewModel2(
+            container.createContextFactory(),
+            TaggedWrapper(container.createUserContext(), 5),
+            container.authManager.get() as FolderFlowCache,
+            container.userContextManager.get() as ai.misato.user.UserContextManager,
+            TaggedHolder(container.userContextManager.get() as ai.misato.user.UserContextManager, AppDispatchers.dispatchers()),
+        )
+        2 -> FolderDetailsViewModel(
+            container.authManager.get() as FolderFlowCache,
+            MultiRoleDelegate(container.createUserContext()),
+            container.userContextManager.get() as ai.misato.user.UserContextManager,
+            PathFormatter(container.createContextFactory(), 15),
+            G_2(container.createSyncContext(), PathFormatter(container.createContextFactory(), 15), container.createContextFactory(), 5),
+        )
         3 -> EmptyLibraryViewModel()
         4 -> LibraryViewModel(
             container.createSyncContext(),
-            FolderRepositoryProvider(container.createContextFactory()),
-            PhotoUploader(container.createContextFactory()),
+            PathFormatter(container.createContextFactory(), 15),
+            container.createContextFactory(),
             container.settingsStore.get() as FeatureFlagObserver,
             UserContext().let {
                 it.userContextManager = container.userContextManager.get() as ai.misato.user.UserContextManager
@@ -44,8 +67,7 @@ class ViewModelFactory2(private val container: AppComponent, private val index: 
             },
         )
         6 -> CaptureEditorViewModel(
-            // G_2's folder editor (app.holder2.PathFormatter kind 15) waits in ViewModelFactory2Pending.kt; kind 5 reads none.
-            G_2(container.createSyncContext(), null, container.createContextFactory(), 5),
+            G_2(container.createSyncContext(), PathFormatter(container.createContextFactory(), 15), container.createContextFactory(), 5),
             container.dataMonitor.get() as RenreVel,
             CaptureEditorDeps(),
         )
@@ -54,6 +76,20 @@ class ViewModelFactory2(private val container: AppComponent, private val index: 
         )
         8 -> FeatureGateViewModel(
             container.settingsStore.get() as FeatureFlagObserver,
+        )
+        // FolderRepository and ClientConfig each get their own WrappedAdapter from
+        // createUserContext(), both pointing at the same UserContextManager.
+        9 -> UploadFolderSelectorViewModel(
+            FolderRepository(
+                container.createUserContext(),
+                PathFormatter(container.createContextFactory(), 15),
+                AppDispatchers.dispatchers(),
+            ),
+            UploadUseCase(AppDispatchers.dispatchers()),
+            container.authManager.get() as FolderFlowCache,
+            ClientConfig(container.createUserContext(), 6),
+            container.userContextManager.get() as ai.misato.user.UserContextManager,
+            G_2(container.createSyncContext(), PathFormatter(container.createContextFactory(), 15), container.createContextFactory(), 5),
         )
         else -> throw AssertionError(index)
     }

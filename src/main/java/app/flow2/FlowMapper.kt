@@ -1,51 +1,25 @@
 package app.flow2
 
 import ai.misato.R
-import ai.misato.library.CaptureEditor
-import ai.misato.schema.Folder
-import app.analytics.AnalyticsLogger
-import app.capture.CaptureItem
+import androidx.datastore.preferences.core.Preferences
 import app.config.ConfigLoaded
 import app.config.EmptyOption
-import app.documents.DocumentResult
-import app.documents.ItemText
-import app.documents.ItemWithSchema
-import app.renrevel.CaptureSessionState
 import app.renrevel.DataWrapper
+import app.renrevel.ExperimentActive
 import app.renrevel.UiState
-import app.location.EditorEntry
-import app.location.MissingSnapshotException
-import app.filters.EnumValuesSupplierOther
-import app.filters.ClientState
+import app.misato.filters.AppVersionThresholdState
 import app.misato.filters.ExpiringState
-import app.misato.filters.LinkParser
-import app.misato.filters.NoStatus
+import app.misato.filters.NotSet
+import app.misato.filters.SessionEvent
 import app.misato.filters.SessionInfo
 import app.misato.filters.SetState
 import app.misato.filters.ThresholdRepository
-import app.misato.filters.UnsupportedStatus
 import app.misato.filters.VersionStatus
-import app.misato.form.IdentifiableFolder
-import app.project.ProjectMapper
-import app.schema.AccountRecord
-import app.schema.CreatedAt
-import app.schema.DeprecatedAccountInfoSurrogate
-import app.schema.PublicProfileInfo
-import app.schema.UserAccount
-import app.schema.UserActionLogData
-import app.serialization.IntSerializers
-import app.serialization.JsonCodec
-import app.serialization.KeyValueSerializer
-import app.serialization.StringSerializers
-import app.toggles.ToggleOption
-import app.upload.state.DecodeException
-import com.google.firebase.database.DataSnapshot
 import kotlinx.coroutines.flow.FlowCollector
 import support.BannerContent
 import support.Display
 import support.HiddenBanner
 import support.NoBanner
-import support.toBanner
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -58,75 +32,40 @@ class FlowMapper(private val downstream: FlowCollector<Any?>, private val kind: 
    */
   @Suppress("UNCHECKED_CAST") override suspend fun emit(value: Any?) {
     when (kind) {
-      0 -> {
-        val options = value as List<ToggleOption>
-        // Hidden options are dropped here, so every emitted item has enabled = true.
-        val mapped = options.filter { it.visible }.map {
-            // This when has no else branch, so each toggle id must be one of these three options;
-            // a new option needs a label here.
-            val label = when (it.id) {
-              EmployeeModeOption -> "Employee mode"
-              ForceUpdateImmediateOption -> "Force update (immediate)"
-              ForceUpdateDelayOption -> "Force update (delay)"
-            }
-            ItemListState(
-              id = it.id,
-              label = label,
-              selected = it.checked,
-              enabled = it.visible,
-            )
-        }
-        downstream.emit(mapped)
-      }
-      1 -> {
-        val entries = value as List<EditorEntry<CaptureEditor>>
-        downstream.emit(entries.map { it.editor })
-      }
-      2 -> {
-        val entries = value as List<EditorEntry<CaptureItem>>
-        downstream.emit(entries.map { it.editor })
-      }
-      3 -> {
-        val entries = value as List<EditorEntry<CaptureEditor>>
-        downstream.emit(entries.map { it.editor })
-      }
-      4 -> {
-        val entries = value as List<EditorEntry<CaptureItem>>
-        downstream.emit(entries.map { it.editor })
-      }
+      // Kinds 0-4 and 16-26 wait in FlowMapperPending.kt until their classes are in the build.
       5 -> {
         val state = value as UiState
-        // All other UI states are swallowed, so downstream only ever sees CaptureSessionState.
-        if (state == CaptureSessionState) downstream.emit(state)
+        // All other UI states are swallowed, so downstream only ever sees ExperimentActive.
+        if (state == ExperimentActive) downstream.emit(state)
       }
       6 -> {
         val state = value as UiState
-        if (state == CaptureSessionState) downstream.emit(state)
+        if (state == ExperimentActive) downstream.emit(state)
       }
       7 -> {
-        val logger = value as AnalyticsLogger
+        val logger = value as Preferences
         // A missing key gives null, which is passed through as a null event instead of being
         // skipped.
         val url = logger[ThresholdRepository.TEST_CONFIG_KEY] as String?
-        val event = url?.let { LinkParser.parse(it) }
+        val event = url?.let { SessionEvent.valueOf(it) }
         downstream.emit(event)
       }
       8 -> {
-        val logger = value as AnalyticsLogger
+        val logger = value as Preferences
         val url = logger[ThresholdRepository.TEST_CONFIG_KEY] as String?
-        val event = url?.let { LinkParser.parse(it) }
+        val event = url?.let { SessionEvent.valueOf(it) }
         downstream.emit(event)
       }
       9 -> {
-        val logger = value as AnalyticsLogger
+        val logger = value as Preferences
         val version = logger[ThresholdRepository.DISMISSED_VERSION_KEY] as Int?
         val time = logger[ThresholdRepository.DISMISSED_UNTIL_KEY] as Long?
-        val status: ClientState = if (version == null && time == null) {
-          EnumValuesSupplierOther
+        val status: AppVersionThresholdState = if (version == null && time == null) {
+          NotSet
         } else {
           SetState(SessionInfo(
-            dismissedVersion = version ?: -1,
-            dismissedUntil = time ?: 0L,
+            version ?: -1,
+            time ?: 0L,
           ))
         }
         downstream.emit(status)
@@ -142,7 +81,37 @@ class FlowMapper(private val downstream: FlowCollector<Any?>, private val kind: 
         downstream.emit(ConfigLoaded(value as Boolean))
       }
       12 -> {
-        downstream.emit((value as VersionStatus).toBanner())
+        val status = value as VersionStatus
+        val banner = when {
+          // SUPPORTED and UNSUPPORTED are compared by equality, while ExpiringState is
+          // matched by type because it carries expiry info.
+          status == VersionStatus.SUPPORTED -> NoBanner
+          status is ExpiringState -> {
+            // The date is formatted month/day in the device locale, so 1 March shows as "3/1".
+            val expires = SimpleDateFormat("M/d", Locale.getDefault()).format(Date(status.info.deadline))
+            Display(BannerContent(
+              expires,
+              R.string.NewVersionAvailable,
+              R.string.YourCurrentVersionWillNotBeSupportedAfter,
+              R.string.ToHaveTheBestExperiencePleaseUpdate,
+              1,
+            ))
+          }
+          status == VersionStatus.UNSUPPORTED -> {
+            Display(BannerContent(
+              null,
+              R.string.PleaseUpdateAppVersion,
+              R.string.YourVersionIsNoLongerSupported,
+              R.string.ToContinuePleaseUpdateOnPlay,
+              29,
+            ))
+          }
+          else -> {
+            // Any other status hides the banner, which is distinct from NoBanner.
+            HiddenBanner
+          }
+        }
+        downstream.emit(banner)
       }
       13 -> {
         val albums = value as List<String>
@@ -159,139 +128,6 @@ class FlowMapper(private val downstream: FlowCollector<Any?>, private val kind: 
         if (albums != null) {
           downstream.emit(albums)
         }
-      }
-      16 -> {
-        val docs = value as List<DocumentResult<Folder>>
-        // Each document is rebuilt, and folders are wrapped in IdentifiableFolder; the when must
-        // cover every DocumentResult subtype.
-        downstream.emit(docs.map { doc ->
-          when (doc) {
-            is ItemWithSchema -> ItemWithSchema(
-              folder = IdentifiableFolder(doc.folder),
-            )
-            is ItemText -> ItemText(
-              text = doc.text,
-            )
-          }
-        })
-      }
-      17 -> {
-        val snapshot = value as DataSnapshot
-        if (snapshot.exists()) {
-          val item = try {
-            JsonCodec.decode(DeprecatedAccountInfoSurrogate.serializer(), snapshot.value)
-          } catch (e: Throwable) {
-            // Any decoding failure, including a null or malformed snapshot value, is reported as
-            // DecodeException(4) so collectors see one error type for all decode failures.
-            throw DecodeException(4)
-          }
-          if (item != null) {
-            downstream.emit(item)
-          }
-        } else {
-          // Unlike kind 19, a missing snapshot here is an error rather than an empty result, so
-          // collectors must handle MissingSnapshotException.
-          throw MissingSnapshotException()
-        }
-      }
-      18 -> {
-        val snapshot = value as DataSnapshot
-        if (snapshot.exists()) {
-          val item = try {
-            JsonCodec.decode(DeprecatedAccountInfoSurrogate.serializer(), snapshot.value)
-          } catch (e: Throwable) {
-            throw DecodeException(4)
-          }
-          if (item != null) {
-            downstream.emit(item)
-          }
-        } else {
-          throw MissingSnapshotException()
-        }
-      }
-      19 -> {
-        val snapshot = value as DataSnapshot
-        val item = if (snapshot.exists()) {
-          try {
-            JsonCodec.decode(AccountRecord.serializer(), snapshot.value)
-          } catch (e: Exception) {
-            throw DecodeException(4)
-          }
-        } else {
-          // A missing snapshot yields null, which is then dropped, so nothing is emitted for an
-          // absent record.
-          null
-        }
-        if (item != null) {
-          downstream.emit(item)
-        }
-      }
-      20 -> {
-        val item = value as DeprecatedAccountInfoSurrogate
-        downstream.emit(PublicProfileInfo(
-          userId = item.id,
-          username = null,
-          profileIconUrl = item.picture,
-          displayName = item.name,
-          bio = null,
-        ))
-      }
-      21 -> {
-        val item = value as DeprecatedAccountInfoSurrogate
-        downstream.emit(PublicProfileInfo(
-          userId = item.id,
-          username = null,
-          profileIconUrl = item.picture,
-          displayName = item.name,
-          bio = null,
-        ))
-      }
-      22 -> {
-        val snapshot = value as DataSnapshot
-        val item = if (snapshot.exists()) {
-          try {
-            JsonCodec.decode(IntSerializers, snapshot.value)
-          } catch (e: Throwable) {
-            throw DecodeException(4)
-          }
-        } else {
-          // A missing snapshot counts as zero, so collectors always get a value even when the node
-          // was never written.
-          0
-        }
-        if (item != null) {
-          downstream.emit(item)
-        }
-      }
-      23 -> {
-        val item = value as UserAccount
-        downstream.emit(ProjectMapper.toPublicProfile(item))
-      }
-      24 -> {
-        val snapshot = value as DataSnapshot
-        val item = if (snapshot.exists()) {
-          try {
-            JsonCodec.decode(KeyValueSerializer(StringSerializers, CreatedAt.serializer(), 1), snapshot.value)
-          } catch (e: Throwable) {
-            throw DecodeException(4)
-          }
-        } else {
-          // A missing snapshot is emitted as an empty map instead of being skipped, so collectors
-          // can treat "no entries" the same as an empty node.
-          emptyMap<String, CreatedAt>()
-        }
-        if (item != null) {
-          downstream.emit(item)
-        }
-      }
-      25 -> {
-        val map = value as Map<*, *>
-        val data = UserActionLogData(map)
-        downstream.emit(data)
-      }
-      26 -> {
-        val item = value as UserAccount
-        downstream.emit(item.username)
       }
       else -> {
         // Unknown kinds wrap the raw value unchanged in ConfigLoaded.

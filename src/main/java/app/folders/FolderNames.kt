@@ -1,16 +1,16 @@
 package app.folders
 
 import ai.misato.schema.Folder
-import schema.UnknownVariant
-import strings.StringUtils
+import app.schema.UnknownFolder
 
 /**
- * UnknownVariant gives an empty name. Any other unlisted type throws NoWhenBranchMatchedException.
+ * UnknownFolder gives an empty name. Any other unlisted type throws NoWhenBranchMatchedException.
  */
 public fun folderName(folder: Folder): String = when (folder) {
-    is Folder.Root -> folder.value.name
+    // A root folder has no name of its own: it goes by its account's.
+    is Folder.Root -> folder.value.account.displayName.orEmpty()
     is Folder.Sub -> folder.value.name
-    is UnknownVariant -> ""
+    is UnknownFolder -> ""
     else -> throw NoWhenBranchMatchedException()
 }
 
@@ -21,11 +21,11 @@ public fun displayName(
 ): String = when (folder) {
     is Folder.Root -> when {
         // A blank display name falls back to the email, then to "My account".
-        displayName != null && !StringUtils.isBlank(displayName) -> displayName
-        email != null && !StringUtils.isBlank(email) -> email
+        displayName != null && !displayName.isBlank() -> displayName
+        email != null && !email.isBlank() -> email
         else -> "My account"
     }
-    is Folder.Sub -> folder.value.title
-    is UnknownVariant -> "Unknown"
+    is Folder.Sub -> folder.value.name
+    is UnknownFolder -> "Unknown"
     else -> throw NoWhenBranchMatchedException()
 }

@@ -1,12 +1,17 @@
 package folder.details
 
-import Ed.m0
 import app.misato.collect.DispatchCollector
 import app.firebase.FirebaseClient
-import app.misato.form.ErrorState
-import app.logging.CrashLogger
-import app.ui.DeviceFlowSource
+import app.misato.form.UserContextState
+import app.misato.form.asUserContext
+import app.schema.UserAccount
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * Collect callbacks of [FolderDetailsViewModel]: [collectAccount] records the current account and
@@ -16,34 +21,32 @@ internal class FolderCollector(
     private val viewModel: FolderDetailsViewModel,
     private val folderId: String,
 ) {
+    @OptIn(ExperimentalCoroutinesApi::class)
     internal suspend fun collectAccount(
         fc: FlowCollector<Any?>,
-        source: ErrorState,
+        source: UserContextState,
     ) {
+        val userContext = source.asUserContext() ?: return
         // The cast assumes the store's client state is a FirebaseClient; any other state throws
         // ClassCastException.
-        val account = (source.store.clientState.value as FirebaseClient).user
+        val account = (userContext.firebaseClient.value as FirebaseClient).user
         // This is set before the folder flow is collected, so it is in place before any details
         // are forwarded.
-        viewModel.currentFolderId = account.accountId
+        viewModel.currentFolderId = account.id
 
-        m0.l(
-            fc,
-            m0.y(
-                DeviceFlowSource(source.store.deviceState, 2),
-                { c, user -> collectFolder(c, user) },
-            ),
+        fc.emitAll(
+            userContext.accountFlow().filterNotNull().transformLatest { user -> collectFolder(this, user) },
         )
     }
 
     internal suspend fun collectFolder(
                             fc: FlowCollector<Any?>,
-                            account: CrashLogger,
+                            account: UserAccount,
     ) {
         // Details always come from the folderId given at construction; the account only goes into
         // the collector.
-        val folderDetails = viewModel.getFolderDetailsUseCase(folderId)
-        m0.n(fc)
+        val folderDetails = viewModel.getFolderDetailsUseCase.observeFolder(folderId)
+        currentCoroutineContext().ensureActive()
         folderDetails.collect(DispatchCollector(1, fc, account))
     }
 

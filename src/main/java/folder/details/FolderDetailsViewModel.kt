@@ -5,9 +5,6 @@ import ai.misato.schema.FolderInfo
 import ai.misato.user.UserContextManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.background.tasks.CoroutineLauncher
-import app.background.tasks.DispatcherDefaults
-import app.background.tasks.Job2
 import app.capture.actions.CollectTask
 import app.flow.FlowTask
 import app.flow.ScopedTask
@@ -17,13 +14,20 @@ import app.react.bridge.MultiRoleDelegate
 import app.schema.UnknownFolderInfo
 import com.facebook.react.devsupport.G_2
 import app.holder2.PathFormatter
-import streams.AuthStateFlow
-import streams.FlowBuilders
-import streams.FlowCombiner
-import streams.FlowWrapper
-import streams.ReadOnlyStateHolder
-import streams.update
-import text.StringUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class FolderDetailsViewModel(val getFolderDetailsUseCase: FolderFlowCache, private val folderRepository: MultiRoleDelegate, val userContextManager: UserContextManager, private val folderEditor: PathFormatter, private val remoteDataSource: G_2) : ViewModel() {
 
@@ -31,24 +35,24 @@ class FolderDetailsViewModel(val getFolderDetailsUseCase: FolderFlowCache, priva
      * Starts in a loading state with an empty name and an unknown parent until the first
      * FolderInit finishes loading.
      */
-    private val _uiState = FlowBuilders.mutableStateFlow(FolderDetailsUiState(folderName = "", folderDescription = null, totalItems = null, parentFolder = ParentUnknown(identifier = ""), createdAt = null, modifiedAt = null, isLoading = true, isSaving = false, errorMessage = null, isEditingName = false, isEditingDescription = false, isRoot = false))
-    val uiState: ReadOnlyStateHolder<FolderDetailsUiState> = FlowBuilders.asStateFlow(_uiState)
+    internal val _uiState = MutableStateFlow(FolderDetailsUiState(folderName = "", folderDescription = null, totalItems = null, parentFolder = ParentUnknown(identifier = ""), createdAt = null, modifiedAt = null, isLoading = true, isSaving = false, errorMessage = null, isEditingName = false, isEditingDescription = false, isRoot = false))
+    val uiState: StateFlow<FolderDetailsUiState> = _uiState.asStateFlow()
 
     /**
      * One extra buffer slot lets a single event be emitted without suspending when no collector is
      * ready yet.
      */
-    private val _events = FlowBuilders.sharedFlow<FolderEvent>(extraBufferCapacity = 1)
-    val events: AuthStateFlow<FolderEvent> = AuthStateFlow(_events, null)
+    internal val _events = MutableSharedFlow<FolderEvent>(extraBufferCapacity = 1)
+    val events: SharedFlow<FolderEvent> = _events.asSharedFlow()
 
     var currentFolderId: String? = null
     var currentFolder: Folder? = null
-    var loadJob: Job2? = null
-    private var saveJob: Job2? = null
+    var loadJob: Job? = null
+    private var saveJob: Job? = null
 
     fun onIntent(event: FolderEvent) {
         when (event) {
-            is FolderInit -> {
+            is Init -> {
                 val folderId = event.folderId
                 // Cancels any earlier load so a late result for a previous folder cannot overwrite
                 // the state for the new one.
@@ -56,16 +60,16 @@ class FolderDetailsViewModel(val getFolderDetailsUseCase: FolderFlowCache, priva
                 // Resetting the editing and saving flags here keeps no edit open across a folder
                 // switch.
                 _uiState.update { currentState -> currentState.copy(isLoading = true, errorMessage = null, isSaving = false, isEditingName = false, isEditingDescription = false) }
-                loadJob = CoroutineLauncher.launch(viewModelScope, block = ScopedTask(this, folderId, null, 13))
+                loadJob = viewModelScope.launch(block = ScopedTask(this, folderId, null, 13))
             }
-            is AccountType -> {
+            EditName -> {
                 // Only subfolders can be renamed; for a root or a folder not yet loaded the
                 // request is ignored.
                 if (currentFolder is Folder.Sub) {
                     _uiState.update { it.copy(isEditingName = true) }
                 }
             }
-            is ClientRef -> {
+            EditDescription -> {
                 if (currentFolder is Folder.Sub) {
                     _uiState.update { it.copy(isEditingDescription = true) }
                 }
@@ -73,25 +77,27 @@ class FolderDetailsViewModel(val getFolderDetailsUseCase: FolderFlowCache, priva
             is CommitName -> {
                 // A name commit resends the current description so that field is unchanged by the
                 // save.
-                saveFolder(event.name, _uiState.value.folderDescription, StripeInfo.Name)
+                saveFolder(event.name, _uiState.value.folderDescription, SavedField.Name)
             }
             is CommitDescription -> {
                 // A blank description is sent as null rather than as whitespace.
-                val desc = if (StringUtils.isBlank(event.description)) null else event.description
-                saveFolder(_uiState.value.folderName, desc, StripeInfo.Description)
+                val desc = if (event.description.isBlank()) null else event.description
+                saveFolder(_uiState.value.folderName, desc, SavedField.Description)
             }
-            is DocumentMapContinuation -> {
+            CancelEditName -> {
                 _uiState.update { it.copy(isEditingName = false) }
             }
-            is CaptureSpeed -> {
+            CancelEditDescription -> {
                 _uiState.update { it.copy(isEditingDescription = false) }
             }
+            // Outcomes that the folder view models send, not intents.
+            FolderRefreshEvent, FolderDeleteEvent -> Unit
         }
     }
 
     /**
      * Maps the folder's placement to the parent shown in the details view: the workspace for a
-     * root, the creator for a subfolder, the raw id otherwise.
+     * root, the parent's name and path for a subfolder, the raw id otherwise.
      */
     suspend fun resolveParentFolder(folderInfo: FolderInfo, name: String?, description: String?): FolderLoadResult {
         return when (folderInfo) {
@@ -101,13 +107,13 @@ class FolderDetailsViewModel(val getFolderDetailsUseCase: FolderFlowCache, priva
                     remoteDataSource.o()
                 } catch (e: Throwable) {
                     val newId = folderInfo.value.id
-                    folderEditor.formatName(name, description, newId)
+                    folderEditor.firstNonEmpty(name, description, newId)
                 }
                 ParentRoot(workspaceName = workspaceName)
             }
             is FolderInfo.Sub -> {
                 val sub = folderInfo.value
-                ParentSub(name = StringUtils.displayName(sub.createdBy, sub.createdBy), breadcrumb = sub.createdBy)
+                ParentSub(name = sub.namePath.substringAfterLast('/'), breadcrumb = sub.namePath)
             }
             is UnknownFolderInfo -> {
                 // An unknown shape keeps only its "id" entry; if it is absent the identifier
@@ -115,6 +121,7 @@ class FolderDetailsViewModel(val getFolderDetailsUseCase: FolderFlowCache, priva
                 val id = folderInfo.value["id"]
                 ParentUnknown(identifier = id?.toString() ?: "")
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -122,7 +129,7 @@ class FolderDetailsViewModel(val getFolderDetailsUseCase: FolderFlowCache, priva
      * Rejects saves for anything but a loaded subfolder, and closes both editors with an error
      * message in that case.
      */
-    private fun saveFolder(name: String?, description: String?, field: StripeInfo) {
+    private fun saveFolder(name: String?, description: String?, field: SavedField) {
         val folder = currentFolder
         val folderId = currentFolderId
         if (folder !is Folder.Sub) {
@@ -137,17 +144,17 @@ class FolderDetailsViewModel(val getFolderDetailsUseCase: FolderFlowCache, priva
         saveJob?.cancel(null)
         _uiState.update { it.copy(isSaving = true, errorMessage = null) }
         val folderForSave = UpdateFolderRequest(
-            folder.subFolder.id,
+            folder.value.id,
             name,
             description,
-            folder.subFolder,
+            folder.value,
             folderId
         )
-        val collectScope = DispatcherDefaults.Default
+        val collectScope = Dispatchers.Default
         val flow = FlowTask(folderForSave, folderRepository, null, 1)
         // The update runs on the default dispatcher; the result handling is chained after it and
         // tied to the view model scope.
-        saveJob = FlowBuilders.launchIn(FlowCombiner(FlowCombiner(FlowBuilders.flowOn(FlowWrapper(flow), collectScope), CollectTask(this, field, null, 1), 4), AuthResult(this, null, 0)), viewModelScope)
+        saveJob = kotlinx.coroutines.flow.flow(flow).flowOn(collectScope).onEach(CollectTask(this, field, null, 1)).catch(AuthResult(this, null, 0)).launchIn(viewModelScope)
     }
 
     companion object

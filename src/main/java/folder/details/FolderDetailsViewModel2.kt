@@ -1,6 +1,5 @@
 package folder.details
 
-import Bd.T0_2
 import ai.misato.R
 import ai.misato.user.UserContextManager
 import androidx.lifecycle.ViewModel
@@ -11,6 +10,8 @@ import app.folder.LoadFolderCounts
 import app.resources.StringResolver
 import app.schema.SubFolder
 import app.support.misc.TaggedHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -35,12 +36,12 @@ class FolderDetailsViewModel2(
     var folder: SubFolder? = null
     var currentFolderId: String? = null
 
-    var loadJob: T0_2? = null
+    var loadJob: Job? = null
 
     val _uiState = MutableStateFlow(DeleteConfirmationUiState())
     val state: StateFlow<DeleteConfirmationUiState> = _uiState.asStateFlow()
 
-    private val _events = MutableSharedFlow<FolderEvent>(
+    internal val _events = MutableSharedFlow<FolderEvent>(
         extraBufferCapacity = 1,
     )
     val events: SharedFlow<FolderEvent> = _events.asSharedFlow()
@@ -85,7 +86,7 @@ class FolderDetailsViewModel2(
 
     private suspend fun loadDeleteConfirmation(folderId: String) {
         // Counting runs on the store's secondary context to keep it off the caller's thread.
-        val counts = withContext(dataStore.secondary) {
+        val counts = withContext(dataStore.secondary as CoroutineDispatcher) {
             LoadFolderCounts(dataStore, folderId).invoke()
         }
 

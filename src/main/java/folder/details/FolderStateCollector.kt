@@ -2,7 +2,6 @@ package folder.details
 
 import ai.misato.R
 import ai.misato.schema.Folder
-import ai.misato.schema.FolderResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -12,14 +11,14 @@ import kotlinx.coroutines.flow.update
  */
 class FolderStateCollector(
     val viewModel: FolderDetailsViewModel2
-) : FlowCollector<FolderResult?> {
+) : FlowCollector<Any?> {
     var found: Boolean = false
 
-    override suspend fun emit(value: FolderResult?) {
+    override suspend fun emit(value: Any?) {
         if (found.not()) {
             when (value) {
                 is Folder.Sub -> {
-                    viewModel.folder = value.subFolder
+                    viewModel.folder = value.value
                     found = true
                     // Cancelling the load job here ends the wait once a subfolder is known.
                     viewModel.loadJob?.cancel()

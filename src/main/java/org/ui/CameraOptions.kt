@@ -1,38 +1,38 @@
 package org.ui
 
-import app.background.tasks.CoroutineLauncher
-import app.flow3.FlowBuilders
-import app.flow3.MutableStateFlow2
-import app.flow3.SharedEventFlow
-import app.flow3.StateFlowRef
+import app.config.PlanLoading
 import app.holder2.PathFormatter
 import app.jobs.CoroutineStateMachine
-import app.jobs.OrgService
+import app.jobs.LibraryRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import header.PlanLoading
 import app.resources.StringResolver
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class CameraOptions(
-    val service: OrgService,
+    val service: LibraryRepository,
     val store: PathFormatter,
     val config: StringResolver
 ) : ViewModel() {
 
-    val mutableEvents: SharedEventFlow = FlowBuilders.mutableSharedFlow(0, 1)
+    val mutableEvents: MutableSharedFlow<Any?> = MutableSharedFlow(0, 1)
 
-    val events: SharedEventFlow = mutableEvents
+    val events: MutableSharedFlow<Any?> = mutableEvents
 
-    val mutableState: MutableStateFlow2 = FlowBuilders.mutableStateFlow(OrgUiState(PlanLoading))
+    val mutableState: MutableStateFlow<OrgUiState> = MutableStateFlow(OrgUiState(PlanLoading))
 
     /**
      * Observers read this view, while updates go through mutableState.
      */
-    val state: StateFlowRef = FlowBuilders.asStateFlow(mutableState)
+    val state: StateFlow<OrgUiState> = mutableState.asStateFlow()
 
     init {
         // Launched in viewModelScope, so the job is cancelled when this view model is cleared.
-        CoroutineLauncher.launch(viewModelScope, block = CoroutineStateMachine(this, null, 10))
+        viewModelScope.launch(block = CoroutineStateMachine(this, null, 10))
     }
 
 

@@ -2,8 +2,9 @@ package app.misato.filters
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import app.flow2.FlowMapper
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
 
 /** Where the update gate's dismissal is kept. */
 interface StateStore {
@@ -12,9 +13,9 @@ interface StateStore {
 
 /** The dismissal stored in the app's DataStore under the keys the snooze writes. */
 class DismissalStore(dataStore: DataStore<Preferences>) : StateStore {
-    override val stateFlow: Flow<AppVersionThresholdState> = dataStore.data.map { prefs ->
-        val version = prefs[ThresholdRepository.DISMISSED_VERSION_KEY]
-        val until = prefs[ThresholdRepository.DISMISSED_UNTIL_KEY]
-        if (version == null && until == null) NotSet else SetState(SessionInfo(version ?: -1, until ?: 0L))
-    }
+    /** Each stored value read as a dismissal by FlowMapper kind 9. */
+    @Suppress("UNCHECKED_CAST")
+    override val stateFlow: Flow<AppVersionThresholdState> = flow<Any?> {
+        dataStore.data.collect(FlowMapper(this, 9))
+    } as Flow<AppVersionThresholdState>
 }

@@ -1,6 +1,6 @@
 package app.misato.folders;
 
-public final class Failure implements EncoderCallback {
+public final class Failure implements ItemListState {
     public final Exception error;
 
     /**

@@ -14,7 +14,7 @@ internal fun folderInfoFlow(editor: CaptureEditor, info: FolderInfo): Flow<ItemL
         var error: Throwable? = null
         try {
 
-            editor.startUpload(folderInfo = info).let { job ->
+            CaptureEditor.startUpload(editor, folderInfo = info).let { job ->
                 job.invokeOnCompletion {
                     error = it
                 }
@@ -34,7 +34,7 @@ internal fun folderInfoFlow(editor: CaptureEditor, info: FolderInfo): Flow<ItemL
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            emit(FolderInfoError(e))
+            emit(Failure(e))
         }
     }
 }

@@ -7,6 +7,9 @@ import com.facebook.react.devsupport.G_2
 import config.ClientConfig
 import extensions.toLoadable
 import app.misato.folders.FolderRepository
+import app.misato.folders.createFolder
+import app.misato.folders.getFolders
+import app.misato.folders.moveFolder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +21,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import loadable.PlanLoading
+import app.config.PlanLoading
 import upload.UploadUseCase
 import app.folder.FolderFlowCache
 
@@ -99,7 +102,7 @@ class UploadFolderSelectorViewModel(
             }
 
             // Nothing happens unless both a source and a selected folder exist.
-            KeyframeCompanion -> {
+            PrimaryFolderEvent -> {
                 val currentSource = source ?: return
                 val selectedFolder = uiState.value.selectedFolderInfo ?: return
                 when (currentSource) {
@@ -156,7 +159,7 @@ class UploadFolderSelectorViewModel(
 
             // A failed create is reported through updateError; a successful one changes no state
             // here.
-            AuthException -> {
+            SecondaryFolderEvent -> {
                 viewModelScope.launch {
                     // With no source set there is no account, so nothing is created.
                     val accountId = source?.accountId ?: return@launch
