@@ -32,12 +32,12 @@ class BillingManager(
     private val analytics: AnalyticsService
 ) : BaseAction(), BillingClient {
     private val connectionState = mutableStateOf(Access.Disconnected)
-    private var productDetailsList: List<ProductDetails> = emptyList()
+    internal var productDetailsList: List<ProductDetails> = emptyList()
     /**
      * Starts as the same empty list as productDetailsList; refreshProductDetails replaces it with
      * the subscription query result.
      */
-    private var subscriptionDetails: List<ProductDetails> = productDetailsList
+    internal var subscriptionDetails: List<ProductDetails> = productDetailsList
     private var purchases = arrayListOf<Purchase>()
     private var upgradeFunnel: UpgradeFunnel? = null
 
@@ -200,18 +200,10 @@ class BillingManager(
         if (productSkus.isNotEmpty()) {
             // Both queries run in scope and may finish in any order; each writes only its own
             // list.
-            scope.launch {
-                productDetailsList = queryProductDetails(
-                    this@BillingManager, productSkus, PlayBillingClient.ProductType.INAPP
-                ).productDetailsList.orEmpty()
-            }
+            scope.launch { with(ProductQueryLambda(this@BillingManager, productSkus, 0)) { invoke() } }
         }
         if (subsSkus.isNotEmpty()) {
-            scope.launch {
-                subscriptionDetails = queryProductDetails(
-                    this@BillingManager, subsSkus, PlayBillingClient.ProductType.SUBS
-                ).productDetailsList.orEmpty()
-            }
+            scope.launch { with(ProductQueryLambda(this@BillingManager, subsSkus, 1)) { invoke() } }
         }
     }
 

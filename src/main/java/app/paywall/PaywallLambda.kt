@@ -7,19 +7,22 @@ import ai.misato.schema.UpgradeFunnel
 import ai.misato.session.SessionLaunchFrom
 import ai.misato.session.SessionRedirect
 import ai.misato.user.ContentCache
-import app.download2.AnalyticsProviders
+import app.download2.analytics
 import android.content.Context
+import android.os.Build
 import androidx.compose.runtime.State
-import capture.CaptureItem
-import capture.CaptureStore
-import editing.EditorOptions
+import app.client.ARBridge
+import app.location.FlowState
+import app.location.LocationTrackerHolder
 import app.capture.ui.CaptureSessionViewModel
-import routing.EditorRouteAction
+import ai.misato.react.ReactNativeRoute
+import ai.misato.react.push
+import ai.misato.react.replace
 import app.schema.MonthPeriod
 import app.schema.UserAccount
 import app.schema.YearPeriod
-import services.AppServices
-import app.misato.overlay.SettingsAccess
+import app.misato.overlay.userSettings
+import com.android.billingclient.api.ProductDetails
 import kotlin.Unit
 import kotlin.collections.mapOf
 
@@ -31,16 +34,16 @@ class PaywallLambda private constructor(
     private val kind: Int,
     private val appContext: Context,
     private val userAccount: State<UserAccount?>?,
-    private val selectedPeriod: B5.l_2?,
-    private val selectedProduct: B5.k_2?,
+    private val selectedPeriod: ProductDetails?,
+    private val selectedProduct: ProductDetails.SubscriptionOfferDetails?,
     private val billingManager: BillingManager?,
     private val funnel: UpgradeFunnel?,
     private val pricingTier: PricingTier?,
-    private val otherPeriod: B5.l_2?,
+    private val otherPeriod: ProductDetails?,
     private val editor: CaptureEditor?,
-    private val captureItem: CaptureItem?,
+    private val captureItem: FlowState?,
     private val launchFrom: SessionLaunchFrom?,
-    private val editorOptions: EditorOptions?,
+    private val editorOptions: ARBridge?,
     private val contentCache: ContentCache?,
     private val navigationContext: NavigationContext?,
     private val redirect: SessionRedirect?,
@@ -52,10 +55,10 @@ class PaywallLambda private constructor(
      */
     constructor(
         editor: CaptureEditor,
-        captureItem: CaptureItem,
+        captureItem: FlowState,
         launchFrom: SessionLaunchFrom,
         appContext: Context,
-        editorOptions: EditorOptions,
+        editorOptions: ARBridge,
         contentCache: ContentCache,
         navigationContext: NavigationContext,
         redirect: SessionRedirect,
@@ -69,13 +72,13 @@ class PaywallLambda private constructor(
      */
     constructor(
         userAccount: State<UserAccount?>,
-        selectedPeriod: B5.l_2?,
-        selectedProduct: B5.k_2?,
+        selectedPeriod: ProductDetails?,
+        selectedProduct: ProductDetails.SubscriptionOfferDetails?,
         billingManager: BillingManager,
         funnel: UpgradeFunnel,
         appContext: Context,
         pricingTier: PricingTier,
-        otherPeriod: B5.l_2?,
+        otherPeriod: ProductDetails?,
     ) : this(
         0, appContext, userAccount, selectedPeriod, selectedProduct, billingManager, funnel, pricingTier, otherPeriod,
         null, null, null, null, null, null, null,
@@ -92,13 +95,13 @@ class PaywallLambda private constructor(
                 // Without an account, period and product nothing is logged and no purchase starts,
                 // yet Unit is still returned.
                 if (account != null && selectedPeriod != null && selectedProduct != null) {
-                    val phases = selectedProduct.c.a
-                    var freeTrialPhase: B5.j_2? = null
-                    // The first phase with a nonzero b is taken as the paid price; the first phase
-                    // with b of zero is taken as the free trial.
-                    val paidPhase = phases.firstOrNull { it.b != 0L }
+                    val phases = selectedProduct.pricingPhases.pricingPhaseList
+                    var freeTrialPhase: ProductDetails.PricingPhase? = null
+                    // The first phase with a nonzero price is taken as the paid price; the first phase
+                    // priced zero is taken as the free trial.
+                    val paidPhase = phases.firstOrNull { it.priceAmountMicros != 0L }
                     for (phase in phases) {
-                        if (phase.b == 0L) {
+                        if (phase.priceAmountMicros == 0L) {
                             freeTrialPhase = phase
                             break
                         }
@@ -106,18 +109,18 @@ class PaywallLambda private constructor(
                     // The click is logged only when a paid phase exists, but the purchase below
                     // starts either way.
                     if (paidPhase != null) {
-                        // The price is in micros, so a b of 9990000 is logged as 9.99. The period
+                        // The price is in micros, so a price of 9990000 is logged as 9.99. The period
                         // is logged as monthly only when the selected period equals otherPeriod.
-                        AnalyticsProviders.getAnalytics(appContext).identify(
+                        appContext.analytics.track(
                             "paywall_upgrade_clicked",
                             mapOf(
                                 "tier" to pricingTier!!.value,
                                 "funnel" to funnel!!.value,
-                                "period" to if (selectedPeriod == otherPeriod) MonthPeriod else YearPeriod,
-                                "priceValue" to paidPhase.b.toFloat() / 1000000f,
-                                "priceCurrency" to paidPhase.c,
+                                "period" to if (selectedPeriod == otherPeriod) MonthPeriod.month else YearPeriod.year,
+                                "priceValue" to paidPhase.priceAmountMicros.toFloat() / 1000000f,
+                                "priceCurrency" to paidPhase.priceCurrencyCode,
                                 "numberOfSeats" to 1,
-                                "freeTrialDays" to freeTrialPhase?.d
+                                "freeTrialDays" to freeTrialPhase?.billingPeriod
                             )
                         )
                     }
@@ -131,14 +134,32 @@ class PaywallLambda private constructor(
                 editor!!,
                 captureItem!!,
                 launchFrom!!,
-                AnalyticsProviders.getAnalytics(appContext),
+                appContext.analytics,
                 editorOptions!!,
                 contentCache!!,
-                SettingsAccess.get(appContext),
-                CaptureStore.get(appContext),
-                AppServices.from(appContext).scope,
-                EditorRouteAction(editor, navigationContext!!, redirect!!, 6),
+                appContext.userSettings,
+                LocationTrackerHolder.getLocationTracker(appContext),
+                Build.MODEL,
+                { saved -> openSaved(saved) },
             )
+        }
+    }
+
+    /**
+     * Where a session goes once it has saved: the saved capture, else the one being extended,
+     * replaces the session with its capture's screen (redirect Capture, also for none) or opens its
+     * photo draft; with neither, the session is dismissed.
+     */
+    private fun openSaved(saved: CaptureEditor?) {
+        val navigation = navigationContext!!
+        val target = saved ?: editor
+        if (target == null) {
+            navigation.setDismissible(true)
+        } else {
+            when (redirect ?: SessionRedirect.Capture) {
+                SessionRedirect.Capture -> navigation.replace(ReactNativeRoute.Capture(target.captureId, target.capture))
+                SessionRedirect.PhotoDraft -> navigation.push(ReactNativeRoute.PhotoDraft(target.capture, true))
+            }
         }
     }
 }

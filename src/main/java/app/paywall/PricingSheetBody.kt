@@ -34,8 +34,9 @@ import com.android.billingclient.api.ProductDetails
 /**
  * The pricing sheet's body (PricingSheetContent hands its values on by position): the tier's title,
  * its plans (the yearly offers, then the monthly plan), the selected plan's subscribe button and its
- * renewal note. The button starts Play's purchase for the signed-in account; the store decides, and
- * the screen closes once the account's subscription shows it.
+ * renewal note. The button logs the upgrade click and starts Play's purchase for the signed-in account
+ * (PaywallLambda kind 0); the store decides, and the screen closes once the account's subscription
+ * shows it.
  */
 class PricingSheetBody(
     val tierState: SubscriptionTierState,
@@ -102,12 +103,7 @@ class PricingSheetBody(
                 }
                 val labels = SubscribeButtonContent(productDetails, primaryPeriod == activePeriod && productDetails?.offerId == null)
                 Button(
-                    {
-                        val account = state.value
-                        if (account != null && primaryPeriod != null && productDetails != null) {
-                            billingManager.launchBillingFlow(account.id, primaryPeriod, productDetails, funnel)
-                        }
-                    },
+                    { PaywallLambda(state, primaryPeriod, productDetails, billingManager, funnel, context, pricingTier, secondaryPeriod).invoke() },
                     Modifier.fillMaxWidth().padding(top = 8.dp),
                     enabled = productDetails != null,
                 ) { with(labels) { ButtonLabel() } }

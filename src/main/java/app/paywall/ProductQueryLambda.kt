@@ -9,19 +9,20 @@ public class ProductQueryLambda(
 ) {
 
     /**
-     * Variant 0 queries in-app products into subscriptionDetails; any other variant queries
-     * subscriptions into productDetailsList, with the same product id list.
+     * Variant 0 queries in-app products into productDetailsList; any other variant queries
+     * subscriptions into subscriptionDetails (the list findProductDetails reads), with the same
+     * product id list.
      */
     public suspend operator fun CoroutineScope.invoke(): Unit {
         when (this@ProductQueryLambda.variant) {
             0 -> {
                 val billingManager = this@ProductQueryLambda.billingManager
-                billingManager.subscriptionDetails = billingManager.queryProductDetails(this@ProductQueryLambda.productIds, "inapp")
+                billingManager.productDetailsList = BillingManager.queryProductDetails(billingManager, this@ProductQueryLambda.productIds as ArrayList<String>, "inapp").productDetailsList.orEmpty()
             }
 
             else -> {
                 val billingManager = this@ProductQueryLambda.billingManager
-                billingManager.productDetailsList = billingManager.queryProductDetails(this@ProductQueryLambda.productIds, "subs")
+                billingManager.subscriptionDetails = BillingManager.queryProductDetails(billingManager, this@ProductQueryLambda.productIds as ArrayList<String>, "subs").productDetailsList.orEmpty()
             }
         }
     }

@@ -18,16 +18,17 @@ import app.capture.ui.CaptureSoundSource
 import app.capture.ui.PhotoSessionLimits
 import app.capture.ui.ReadyState
 import androidx.compose.runtime.MutableState
-import app.download2.AnalyticsProviders
+import app.download2.analytics
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import app.flow.SuspendBlock
-import app.holder.BillingPeriod
-import app.holder.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import app.location.AppHelpers
 import app.location.CaptureSettings
 import app.location.ManagedStateViewModel
 import app.location.ResetFlagAfterDelay
 import app.navigation.CreateProfileRoute
-import app.navigation.NavigationHelpers
+import app.navigation.navigateFullScreen
 import app.misato.form.ProfileViewModel
 import app.misato.session.PolyUser
 import app.schema.AccountSubscription
@@ -70,16 +71,16 @@ class SubscriptionFlowAction(
     /**
      * The period goes in third and the product callback in second, as kind 0 expects.
      */
-    constructor(onPeriod: (BillingPeriod) -> Unit, period: BillingPeriod, onProduct: (ProductDetails) -> Unit, product: ProductDetails) : this(onPeriod, onProduct, period, product, 0)
+    constructor(onPeriod: (ProductDetails) -> Unit, period: ProductDetails, onProduct: (ProductDetails.SubscriptionOfferDetails) -> Unit, product: ProductDetails.SubscriptionOfferDetails) : this(onPeriod, onProduct, period, product, 0)
 
     @Override
     public override operator fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val function1: (BillingPeriod) -> Unit = first as (BillingPeriod) -> Unit
-                val descriptorInitializer: BillingPeriod = third as BillingPeriod
-                val function2: (ProductDetails) -> Unit = second as (ProductDetails) -> Unit
-                val productDetails: ProductDetails = fourth as ProductDetails
+                val function1: (ProductDetails) -> Unit = first as (ProductDetails) -> Unit
+                val descriptorInitializer: ProductDetails = third as ProductDetails
+                val function2: (ProductDetails.SubscriptionOfferDetails) -> Unit = second as (ProductDetails.SubscriptionOfferDetails) -> Unit
+                val productDetails: ProductDetails.SubscriptionOfferDetails = fourth as ProductDetails.SubscriptionOfferDetails
                 // The period is set before the product.
                 function1.invoke(descriptorInitializer)
                 function2.invoke(productDetails)
@@ -87,19 +88,19 @@ class SubscriptionFlowAction(
             }
             1 -> {
                 // Remaining captures and, for monthly allowances, the start of the next period.
-                val allowance: CaptureAllowance = first as CaptureAllowance
+                val allowance: Quota = first as Quota
                 val accountSubscription: AccountSubscription? = second as AccountSubscription?
                 val timestampsState: MutableState<Any?> = third as MutableState<Any?>
                 val extraState: MutableState<Any?> = fourth as MutableState<Any?>
                 // This allowance is unlimited: Int.MAX_VALUE remaining and no reset date.
-                if (allowance === AlbumsSharedWithMeContinuation.instance) {
+                if (allowance === Quota.Unlimited) {
                     return Pair(Integer.valueOf(Integer.MAX_VALUE), null)
                 }
                 val numberList: List<Number>? = timestampsState.value as List<Number>?
                 if (numberList == null) {
                     return Pair(0, null)
                 }
-                if (allowance is AlbumItemType) {
+                if (allowance is Quota.Fixed) {
                     // A fixed allowance counts every capture ever made; e.g. a limit of 10 with 3
                     // captures and 2 extra leaves 9, never below 0.
                     return Pair(Math.max((extraState.value as Number).toInt() + (allowance.limit - numberList.size), 0), null)
@@ -161,7 +162,7 @@ class SubscriptionFlowAction(
                 val function0: () -> Unit = fourth as () -> Unit
                 // When the photo count has reached the maximum, the limit callback runs instead of
                 // the capture.
-                if (list.size >= photoSessionLimits.maxPhotos) {
+                if (list.size >= photoSessionLimits.maxKeyframes) {
                     boolFun1.invoke(true)
                 } else {
                     function0.invoke()
@@ -194,7 +195,7 @@ class SubscriptionFlowAction(
                 } else {
                     val userAccount: UserAccount? = accountState.value as UserAccount?
                     if (userAccount?.username == null) {
-                        NavigationHelpers.navigateFullScreen(navCtx2, CreateProfileRoute(null))
+                        navCtx2.navigateFullScreen(CreateProfileRoute(null))
                     } else {
                         function0.invoke()
                     }
@@ -207,16 +208,16 @@ class SubscriptionFlowAction(
                 val userContext: UserContext = third as UserContext
                 val context2: Context = fourth as Context
                 val text: String = editorHost.shareText()
-                (managedStateViewModel.clipboard as A2.k_2).a(K2.g_2(text))
+                (managedStateViewModel.clipboard as ClipboardManager).setText(AnnotatedString(text))
                 managedStateViewModel.loading.value = true
                 Bd.P_2.r(managedStateViewModel.scope, null, null, ResetFlagAfterDelay(managedStateViewModel, null), 3)
                 val signedIn: SignedInState = userContext.sessionState().value as SignedInState
                 // Content counts as shared when its owner is not the signed in user.
                 val isShared: Boolean = !SerialDescriptorFactory.isSame(editorHost.ownerId(), signedIn.user.id)
                 val isSavedContent: Boolean = (editorHost as? CaptureEditor)?.capture()?.savedId != null
-                val analytics: AnalyticsService = AnalyticsProviders.getAnalytics2(context2)
+                val analytics: AnalyticsService = context2.analytics
                 val contentType: String = editorHost.contentType()
-                analytics.identify("capture_shared", mapOf("share_type" to "misato_link", "content_type" to contentType, "is_saved" to isSavedContent, "is_shared" to isShared))
+                analytics.track("capture_shared", mapOf("share_type" to "misato_link", "content_type" to contentType, "is_saved" to isSavedContent, "is_shared" to isShared))
                 return Unit
             }
             7 -> {
