@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.takeWhile
  * then every newer one, until [close] ends the flow (rethrowing the task's failure, if any).
  */
 class CacheEntry<T>(initial: T) : Flow<T> {
-    private class Closed(val cause: Throwable?)
+    // Keeps the last value, which a collector that is behind may not have seen yet.
+    private class Closed(val cause: Throwable?, val last: Any?)
 
     private val state = MutableStateFlow<Any?>(Box(initial))
     private class Box<T>(val value: T)
@@ -20,12 +21,16 @@ class CacheEntry<T>(initial: T) : Flow<T> {
     }
 
     fun close(cause: Throwable? = null) {
-        state.value = Closed(cause)
+        val last = state.value
+        state.value = Closed(cause, if (last is Closed) last.last else last)
     }
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<T>) {
-        state.takeWhile { it !is Closed }.collect { collector.emit((it as Box<T>).value) }
-        (state.value as? Closed)?.cause?.let { throw it }
+        var seen: Any? = null
+        state.takeWhile { it !is Closed }.collect { seen = it; collector.emit((it as Box<T>).value) }
+        val closed = state.value as Closed
+        closed.cause?.let { throw it }
+        if (closed.last !== seen) collector.emit((closed.last as Box<T>).value)
     }
 }
