@@ -3,12 +3,18 @@ package menu
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.flow2.EmployeeModeOption
+import app.flow2.ForceUpdateDelayOption
+import app.flow2.ForceUpdateImmediateOption
+import app.flow2.ToggleId
+import settings.toggle.ToggleSettingDomain
 
 /** The menu's rows: an icon, a label, and what a tap does. */
 object MapCapacity {
@@ -43,5 +49,21 @@ object MapCapacity {
     fun linkItem(icon: Int, label: Int, url: String) {
         val uriHandler = LocalUriHandler.current
         menuItem(icon, stringResource(label)) { uriHandler.openUri(url) }
+    }
+
+    /** The staff toggles: a switch for each visible one, handing its id and new state to [onToggle]. */
+    @Composable
+    @JvmStatic
+    fun toggleList(toggles: List<ToggleSettingDomain>, onToggle: (ToggleId, Boolean) -> Unit) {
+        for (toggle in toggles.filter { it.isVisible }) {
+            val label = when (toggle.id) {
+                EmployeeModeOption -> "Employee mode"
+                ForceUpdateImmediateOption -> "Force update (immediate)"
+                ForceUpdateDelayOption -> "Force update (delay)"
+            }
+            menuItem(null, label, trailing = { Switch(toggle.isEnabled, { onToggle(toggle.id, it) }) }) {
+                onToggle(toggle.id, !toggle.isEnabled)
+            }
+        }
     }
 }

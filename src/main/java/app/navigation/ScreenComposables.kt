@@ -58,7 +58,7 @@ private val sections: List<@Composable () -> Unit> = listOf(
     // The earn photo captures screen, app.paywall.TaskRow.render(), is not in the build (TaskRow.java
     // needs a design kit that is not in the tree): the section is empty.
     {},
-    { MapCapacity.render() },
+    { MapCapacity.render(null, null, null, null, null, null) },
     { ComposeHelpers.TeamsPlaceholder() },
     { CreateAlbumScreen.render() },
 )

@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import app.appearance.ColorSchemeOption
 import app.download2.AppComponent
 import app.http.pipeline.AppTheme
 import app.http.pipeline.ThemeColorSets
@@ -34,6 +35,7 @@ import app.paywall.PaywallRouter
 import app.ui.theme.ShapeTokens
 import app.ui.theme.TypographyTokens
 import dagger.hilt.EntryPoints
+import settings.toggle.userSettingsRepository
 
 /**
  * Holds the app's first screen: the workspace, the content of WorkspaceRoute.
@@ -46,13 +48,16 @@ object RootLambdas {
 }
 
 /**
- * The activity's content: the app's theme (dark with the system's dark mode), the billing host,
+ * The activity's content: the app's theme (the colour scheme picked in the settings), the billing host,
  * and inside them the first navigation host with the signed-in user's context; the root is made
  * again for another user, and nothing but the background shows while nobody is signed in.
  */
 @Composable
 fun AppContent() {
-  val colors = if (isSystemInDarkTheme()) ThemeColorSets.dark else ThemeColorSets.light
+  // The colour scheme picked in the settings (their store), else the system's.
+  val scheme = LocalContext.current.userSettingsRepository.colorScheme.collectAsState(ColorSchemeOption.AUTO).value
+  val dark = if (scheme == ColorSchemeOption.AUTO) isSystemInDarkTheme() else scheme == ColorSchemeOption.DARK
+  val colors = if (dark) ThemeColorSets.dark else ThemeColorSets.light
   AppTheme.render(colors, ShapeTokens.shapes, TypographyTokens.typography) {
     BillingHost.Content {
       val userContext = LocalContext.current.userContextManager.state.collectAsState().value.asUserContext()

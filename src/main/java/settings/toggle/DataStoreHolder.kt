@@ -5,7 +5,9 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
 import app.delegates.PropertyDelegate
-import app.schema.AccountLambda
+import app.misato.filters.thresholdRepository
+import app.misato.form.UserContextManagerImpl
+import app.misato.form.userContextManager
 
 /**
  * The delegate keeps one DataStore per process for the user_settings file; DataStore forbids two
@@ -13,5 +15,7 @@ import app.schema.AccountLambda
  */
 internal val Context.datastore: DataStore<Preferences> by preferencesDataStore("user_settings")
 
-@Suppress("UNCHECKED_CAST")
-public val Context.userSettingsRepository: Analytics by PropertyDelegate<Context, Analytics>(AccountLambda(28) as (Context) -> Analytics)
+/** The settings' repository on this store, for the app's user context manager and update gate. */
+public val Context.userSettingsRepository: Analytics by PropertyDelegate<Context, Analytics> {
+    Analytics(datastore, userContextManager as UserContextManagerImpl, thresholdRepository)
+}

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.rules.ExternalResource
 
 /** The app's backend, and a signed-in user whose account has onboarded, before the app starts. */
-class ReturningUser : ExternalResource() {
+class ReturningUser(private val employee: Boolean = false) : ExternalResource() {
     lateinit var server: LocalBackend
     lateinit var uid: String
 
@@ -28,7 +28,13 @@ class ReturningUser : ExternalResource() {
         server = LocalBackend.start()
         // The app, started before the test, signs a user in anonymously: this user comes after it.
         await { while (FirebaseAuth.getInstance().currentUser == null) delay(10) }
-        uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
+        val auth = FirebaseAuth.getInstance()
+        uid = if (!employee) auth.signInAnonymously().result.user!!.uid else {
+            // An employee: a custom token carrying the claims that the backend gives the account, and the employee flag.
+            val id = java.util.UUID.randomUUID().toString()
+            val claims = mapOf("accounts" to listOf(id), "access" to mapOf(id to "owner"), "employee" to true)
+            auth.signInWithCustomToken(auth.createCustomToken(id, claims)).result.user!!.uid
+        }
         val by = mapOf("id" to uid)
         FirebaseFirestore.getInstance().document("account/$uid").set(mapOf(
             // Made now, after the app's relaunch (2024-09-23): the start shows no launch sheet.

@@ -4,8 +4,6 @@ import ai.misato.await
 import ai.misato.auth.LoginMode
 import ai.misato.backend.LocalBackend
 import android.app.Application
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.CompositeAnalytics
@@ -13,7 +11,6 @@ import app.appearance.ColorSchemeOption
 import app.datastore.dataStore
 import app.misato.filters.ExpiringState
 import app.misato.filters.snoozeController
-import app.misato.filters.thresholdRepository
 import app.misato.filters.thresholdStatus
 import app.misato.form.UserContextManagerImpl
 import app.misato.form.UserContextState
@@ -33,7 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import settings.toggle.Analytics
+import settings.toggle.userSettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTogglesTest {
@@ -41,13 +38,15 @@ class SettingsTogglesTest {
     // The program's own services, as its start builds them.
     private val auth = context.authService as FirebaseAuthService
     private val manager = context.userContextManager as UserContextManagerImpl
-    private val settingsStore = PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("user_settings") }
-    private val repository = Analytics(settingsStore, manager, context.thresholdRepository)
+    private val repository = context.userSettingsRepository
 
-    /** The app's DataStore outlives a test: each starts from an empty one and leaves it so. */
+    /** The app's DataStores outlive a test: each starts from empty ones and leaves them so. */
     @Before
     @After
-    fun clearStore() = runBlocking<Unit> { context.dataStore.edit { it.clear() } }
+    fun clearStore() = runBlocking<Unit> {
+        context.dataStore.edit { it.clear() }
+        repository.dataStore.edit { it.clear() }
+    }
 
     companion object {
         // Up before the application starts the user context, whose first user's account it creates.

@@ -77,7 +77,7 @@ object ComposeHelpers {
     @JvmStatic
     @Composable
     fun CreateProfileScreen(
-        reason: ai.misato.user.CreateProfileReason,
+        reason: ai.misato.user.CreateProfileReason?,
         navigation: ai.misato.navigation.NavigationContext?,
         user: ai.misato.user.UserContext?,
         onDone: (() -> Unit)?,

@@ -23,12 +23,13 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 
 /**
- * The public profile the user needs before [reason] (sharing, social): a username, saved to the
- * account through the user's backend; then [onDone], else the screen closes.
+ * The public profile the user needs before [reason] (sharing, social; none from the subscription
+ * flow): a username, saved to the account through the user's backend; then [onDone], else the
+ * screen closes.
  */
 @Composable
 fun CreateProfileForm(
-    reason: CreateProfileReason,
+    reason: CreateProfileReason?,
     navigation: NavigationContext,
     user: UserContext,
     onDone: (() -> Unit)?,

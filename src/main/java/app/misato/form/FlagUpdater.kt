@@ -1,7 +1,6 @@
 package app.misato.form
 
-import app.session.FlowSink
-import app.util2.AppHelpers
+import client.FlowSink
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,9 +10,9 @@ class FlagUpdater(private val owner: UserContextImpl, private val enabled: Boole
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws if the current session value is not a FlowSink.
-        val storage = owner.sessionFlow.value as FlowSink
-        AppHelpers.callWithDefaults(
-            storage, null, null, null, null, null, enabled
+        val storage = owner.firebaseClient.value as FlowSink
+        storage.updateProfile(
+            null, null, null, null, null, enabled
         )
     }
 }

@@ -23,7 +23,7 @@ public final class AccountSection implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        SettingsSectionsKt.AccountSectionContent(this.auth, this.navigation, (Composer) composer, 0);
+        SettingsSectionsKt.AccountSectionContent(this.auth, this.navigation, this.uriHandler, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

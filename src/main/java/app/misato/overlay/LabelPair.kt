@@ -1,12 +1,15 @@
 package app.misato.overlay
 
 import androidx.compose.runtime.Composer
-import layout.VStackScope
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Typography
+import app.theme.Texts
+import app.ui.theme.TypographyTokens
 import resources.Strings
-import styles.TextStyles
-import typography.TextViews
 
 /** Title and subtitle text, stacked vertically. */
+@OptIn(InternalComposeApi::class)
 class LabelPair(val titleRes: Int, val subtitleRes: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
@@ -14,19 +17,19 @@ class LabelPair(val titleRes: Int, val subtitleRes: Int) : Function3<Any?, Any?,
      * resolved from their resource ids on every call that does not skip.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        p1 as VStackScope
+        p1 as ColumnScope
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.y()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            TextViews.text(
+            Texts.text(
                 Strings.stringOf(composer, titleRes), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                TextStyles.current(composer).title, composer, 0, 0, 65534
+                (composer.consume(TypographyTokens.LocalTypography) as Typography).titleMedium, composer, 0, 0, 65534
             )
-            TextViews.text(
+            Texts.text(
                 Strings.stringOf(composer, subtitleRes), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                TextStyles.current(composer).caption, composer, 0, 0, 65534
+                (composer.consume(TypographyTokens.LocalTypography) as Typography).bodySmall, composer, 0, 0, 65534
             )
         }
         return Unit

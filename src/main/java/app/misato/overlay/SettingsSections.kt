@@ -10,6 +10,9 @@ import ai.misato.schema.SettingsFunnel
 import ai.misato.session.KeyframingMode
 import ai.misato.user.UserContext
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -24,6 +27,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,6 +42,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.misato.form.rememberUserContext
 import app.misato.session.PolyUser
+import app.paywall.BillingHost
 import app.paywall.PaywallCoordinator
 import app.paywall.TierUtils
 import app.schema.AccountSubscription
@@ -68,7 +73,7 @@ fun ProfileSectionContent(navigation: NavigationContext, sessionState: State<*>,
     }
 }
 
-/** The user's plan; below Pro an upgrade through the paywall, else the store's subscription page. */
+/** The user's plan; below Pro an upgrade through the paywall (the store's subscription: the account section). */
 @Composable
 fun SubscriptionRowsContent(subscriptions: List<*>, paywall: PaywallCoordinator, uriHandler: UriHandler) {
     @Suppress("UNCHECKED_CAST")
@@ -77,11 +82,6 @@ fun SubscriptionRowsContent(subscriptions: List<*>, paywall: PaywallCoordinator,
     SettingsRow(stringResource(R.string.CurrentPlan), subtitle = tier.toString())
     if (!TierUtils.hasTierOrAbove(ProPricingTier.instance, active)) {
         SettingsRow(stringResource(R.string.UpgradePlan)) { paywall.launchPaywall(SettingsFunnel.settings) }
-    } else {
-        val packageName = LocalContext.current.packageName
-        SettingsRow(stringResource(R.string.ManageSubscription)) {
-            uriHandler.openUri("https://play.google.com/store/account/subscriptions?package=$packageName")
-        }
     }
 }
 
@@ -98,15 +98,18 @@ fun PreferencesSectionContent(user: UserContext) {
 }
 
 /**
- * The settings kept on the device: the units that lengths show in, metric (meters) or imperial
- * (feet), and how photo sessions take their keyframes.
+ * The settings kept on the device: the units that lengths show in, metric or imperial and the
+ * system's unit, and how photo sessions take their keyframes.
  */
 @Composable
 fun UserSettingsContent(settings: UserSettings) {
     val units = settings.displayUnits
-    val current by units.collectAsState()
+    val unitState = units.collectAsState()
+    val current by unitState
     val metric = current.unitSystemName() == "Metric"
     ChoiceRow(stringResource(R.string.Units), metric, R.string.Metric to { units.value = MetersUnit.METERS }, R.string.Imperial to { units.value = LengthFeet.feet })
+    // The units of the chosen system, one row each (UnitOptionsList.kt).
+    Column { UnitOptionsList(units, unitState, 0).invoke(this, currentComposer, 0) }
     var keyframing by remember(settings) { mutableStateOf(settings.photoKeyframingMode) }
     val automatic = keyframing == KeyframingMode.Automatic
     fun keyframingMode(mode: KeyframingMode): () -> Unit = { settings.photoKeyframingMode = mode; keyframing = mode }
@@ -131,9 +134,9 @@ private fun ChoiceRow(label: String, firstSelected: Boolean, first: Pair<Int, ()
     }
 }
 
-/** A signed-in user's account: log out, delete the account. */
+/** A signed-in user's account: log out, then their subscription and account (SubscriptionSection.kt). */
 @Composable
-fun AccountSectionContent(auth: AuthService, navigation: NavigationContext) {
+fun AccountSectionContent(auth: AuthService, navigation: NavigationContext, uriHandler: UriHandler) {
     val user by rememberUserContext().authUser.collectAsState()
     if (!user.isAnonymous) {
         Row(
@@ -141,9 +144,7 @@ fun AccountSectionContent(auth: AuthService, navigation: NavigationContext) {
         ) {
             SettingsSectionContent.logOutButton(this)
         }
-        SettingsRow(stringResource(R.string.DeleteAccount), color = MaterialTheme.colorScheme.error) {
-            navigation.push(ReactNativeRoute.DeleteAccount)
-        }
+        BillingHost.billingManager?.let { SubscriptionBenefitsList(it, navigation, uriHandler) }
     }
 }
 
@@ -151,7 +152,8 @@ fun AccountSectionContent(auth: AuthService, navigation: NavigationContext) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ThemePickerContent(themes: Array<*>, theme: Any?, onSelected: (Any?) -> Any?, labels: (Any?) -> Any?) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    // Most of the row, the label keeping the rest; the chips scroll where they don't fit.
+    Row(Modifier.fillMaxWidth(0.6f).horizontalScroll(rememberScrollState()), verticalAlignment = Alignment.CenterVertically) {
         themes.forEach { option ->
             FilterChip(
                 selected = option == theme,

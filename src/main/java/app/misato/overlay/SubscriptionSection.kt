@@ -2,28 +2,29 @@ package app.misato.overlay
 
 import ai.misato.R
 import ai.misato.navigation.NavigationContext
+import ai.misato.navigation.openUrl
+import ai.misato.navigation.showDeleteAccount
 
-import account.rememberUserState
+import app.misato.form.rememberUserState
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.UriHandler
 
-import billing.PurchaseProvider
+import app.http.pipeline.ColorSchemeLocal
+import app.http.pipeline.color
+import app.paywall.BillingManager
 
 import components.SettingsRow
 
-import platform.UrlOpener
-
-import theme.LocalAppColors
-
 @Composable
 internal fun SubscriptionBenefitsList(
-    purchases: PurchaseProvider,
+    purchases: BillingManager,
     navigation: NavigationContext,
-    urlOpener: UrlOpener,
+    urlOpener: UriHandler,
 ) {
     // Only the first product of the latest purchase is used to build the manage link.
-    val productId = purchases.latestPurchase()?.products?.firstOrNull()
+    val productId = purchases.latestPurchase?.products?.firstOrNull()
 
     if (productId != null) {
         // The product id is placed in the link unencoded.
@@ -36,14 +37,14 @@ internal fun SubscriptionBenefitsList(
         SettingsRow(
             R.drawable.icon_crown,
             R.string.ManageSubscription,
-            onClick = remember(urlOpener, manageUri) { { urlOpener.open(manageUri) } },
+            onClick = remember(urlOpener, manageUri) { { urlOpener.openUri(manageUri) } },
         )
         // A null canceled flag counts as active, so the cancel row shows.
         if (subscription != null && subscription.canceled != true) {
             SettingsRow(
                 R.drawable.icon_circle_close,
                 R.string.CancelSubscription,
-                tint = LocalAppColors.current.destructive,
+                tint = color(ColorSchemeLocal.local.current.destructive),
                 onClick = remember(navigation, manageUri) { { navigation.openUrl(manageUri) } },
             )
         }
@@ -53,7 +54,7 @@ internal fun SubscriptionBenefitsList(
     SettingsRow(
         R.drawable.icon_trash,
         R.string.DeleteMisatoAccount,
-        tint = LocalAppColors.current.destructive,
+        tint = color(ColorSchemeLocal.local.current.destructive),
         onClick = remember(navigation) { { navigation.showDeleteAccount() } },
     )
 }

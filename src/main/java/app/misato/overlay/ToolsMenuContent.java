@@ -1,9 +1,8 @@
 package app.misato.overlay;
 
 import app.capture.actions.NavigateAction;
-import app.compose.ComposeSentinels;
 import menu.MapCapacity;
-import session.SessionUser;
+import app.misato.session.PolyUser;
 import app.flow2.SettingsViewModel;
 import app.flow2.UserSettingsState;
 import app.ui2.ComposeDispatchLambda;
@@ -43,59 +42,59 @@ public final class ToolsMenuContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Skip recomposition when nothing relevant changed.
-        if ((((Number) changedArg).intValue() & 3) == 2 && composer.t()) {
-            composer.y();
+        if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.L(1934985839);
+            composer.startReplaceGroup(1934985839);
             // Read on every pass, so a change in the user's state recomposes this menu.
-            SessionUser currentUser = (SessionUser) this.userContext.getUserState().getValue();
+            PolyUser currentUser = this.userContext.getAuthUser().getValue();
             // Only users flagged isEmployee get the settings toggles and the Styleguide item; the
             // group opened with key 1934985839 closes after this block for every user.
-            if (currentUser.isEmployee) {
-                List toggleSettings = ((UserSettingsState) this.menuState.getValue()).toggleSettings;
-                composer.L(5004770);
+            if (currentUser.getEmployee()) {
+                List toggleSettings = ((UserSettingsState) this.menuState.getValue()).getToggleSettings();
+                composer.startReplaceGroup(5004770);
                 SettingsViewModel menuActions = this.menuActions;
                 // The cached dispatcher is rebuilt only when menuActions differs from the
                 // remembered one, or when no value has been stored yet.
-                boolean actionsChanged = composer.l(menuActions);
-                Object cachedLambda = composer.g();
-                if (actionsChanged || cachedLambda == ComposeSentinels.empty) {
+                boolean actionsChanged = composer.changedInstance(menuActions);
+                Object cachedLambda = composer.rememberedValue();
+                if (actionsChanged || cachedLambda == Composer.Companion.getEmpty()) {
                     // The int argument picks which action the shared lambda class runs; it has to
                     // match the dispatcher's own cases.
                     cachedLambda = new ComposeDispatchLambda(menuActions, 13);
-                    composer.E(cachedLambda);
+                    composer.updateRememberedValue(cachedLambda);
                 }
                 Function2 lambda = (Function2) cachedLambda;
                 // Every L(5004770) needs a matching D(), or the composer's group nesting goes out
                 // of step.
-                composer.D();
+                composer.endReplaceGroup();
                 MapCapacity.toggleList(toggleSettings, lambda, composer, 0);
                 Integer logoIcon = Integer.valueOf(R.drawable.icon_logo);
-                composer.L(5004770);
+                composer.startReplaceGroup(5004770);
                 NavigationContext navigation = this.navigation;
-                boolean navigationChanged = composer.l(navigation);
-                Object cachedNavLambda = composer.g();
-                if (navigationChanged || cachedNavLambda == ComposeSentinels.empty) {
+                boolean navigationChanged = composer.changedInstance(navigation);
+                Object cachedNavLambda = composer.rememberedValue();
+                if (navigationChanged || cachedNavLambda == Composer.Companion.getEmpty()) {
                     // Argument 15 selects the styleguide route here; 16 selects the web app below.
                     cachedNavLambda = new NavigateAction(navigation, 15);
-                    composer.E(cachedNavLambda);
+                    composer.updateRememberedValue(cachedNavLambda);
                 }
                 Function0 onStyleguide = (Function0) cachedNavLambda;
-                composer.D();
+                composer.endReplaceGroup();
                 MapCapacity.menuItem(logoIcon, "Styleguide", null, null, null, null, onStyleguide, composer, 48, 60);
             }
-            composer.D();
+            composer.endReplaceGroup();
             Integer skyboxIcon = Integer.valueOf(R.drawable.icon_skybox);
-            composer.L(5004770);
+            composer.startReplaceGroup(5004770);
             NavigationContext webNavigation = this.navigation;
-            boolean webNavigationChanged = composer.l(webNavigation);
-            Object cachedWebLambda = composer.g();
-            if (webNavigationChanged || cachedWebLambda == ComposeSentinels.empty) {
+            boolean webNavigationChanged = composer.changedInstance(webNavigation);
+            Object cachedWebLambda = composer.rememberedValue();
+            if (webNavigationChanged || cachedWebLambda == Composer.Companion.getEmpty()) {
                 cachedWebLambda = new NavigateAction(webNavigation, 16);
-                composer.E(cachedWebLambda);
+                composer.updateRememberedValue(cachedWebLambda);
             }
             Function0 onWebApp = (Function0) cachedWebLambda;
-            composer.D();
+            composer.endReplaceGroup();
             // This entry and the link below are outside the employee check, so every user sees
             // them.
             MapCapacity.menuItem(skyboxIcon, "Acme Web", null, null, null, null, onWebApp, composer, 48, 60);

@@ -40,7 +40,7 @@ class UserSettings(
 
     val hasTappedRate = MutableStateFlow(preferences.getBoolean(hasTappedRateKey, false))
 
-    val displayUnits = MutableStateFlow(defaultDisplayUnits())
+    val displayUnits = MutableStateFlow(preferences.getString(unitsKey, null)?.let(LinearDisplayUnits::fromValue) ?: defaultDisplayUnits())
 
     init {
         // Every value the flow holds, including the initial one, is written back synchronously
