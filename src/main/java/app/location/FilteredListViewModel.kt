@@ -8,6 +8,7 @@ import app.schema.Identifiable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /**
@@ -158,7 +159,10 @@ class FilteredListViewModel(
 
   private fun subscribe() {
     tag?.let { Log.i(it, "subscribe") }
-    scope.launch {
+    // Undispatched: a source that already holds items (a StateFlow) fills the list in the caller's
+    // snapshot, so a list made during composition shows its items rather than missing a write
+    // made from another thread before that composition applied.
+    scope.launch(start = CoroutineStart.UNDISPATCHED) {
       source.collect {
         updateItems(it)
       }

@@ -6,6 +6,8 @@ import ai.misato.react.ReactNativeRoute
 import ai.misato.react.push
 import ai.misato.schema.FolderInfo
 import app.location.FilteredListViewModel
+import app.navigation.AddToAlbumRoute
+import app.navigation.navigateRoute
 import app.ui.items.CaptureItem
 import app.ui.items.Scene
 import kotlinx.coroutines.flow.filterNotNull
@@ -23,10 +25,10 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : () -> Any
         3 -> (second as NavigationContext).setDismissible(true)
         4 -> {
             val selected = (first as FilteredListViewModel).getSelectedItems()
-            (second as NavigationContext).push(
-                ReactNativeRoute.AddToAlbum(
-                    captures = selected.filterIsInstance<CaptureItem>().map { it.id },
-                    scenes = selected.filterIsInstance<Scene>().map { it.id },
+            (second as NavigationContext).navigateRoute(
+                AddToAlbumRoute(
+                    ArrayList(selected.filterIsInstance<CaptureItem>().map { it.capture.currentCapture() }),
+                    ArrayList(selected.filterIsInstance<Scene>().map { it.content.currentScene() }),
                 )
             )
         }

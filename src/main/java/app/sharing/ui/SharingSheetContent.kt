@@ -69,7 +69,7 @@ class SharingSheetContent(
                     // A replace group wraps the conditional so that the slots of the
                     // published-only button stay separate whether or not it is shown.
                     composer.startReplaceGroup(1546038295)
-                    if (state.isPublished()) {
+                    if (state.isCapturePublished()) {
                         composer.startReplaceGroup(-1633490746)
                         // The action is rebuilt only when navigation or state is a different
                         // instance. Otherwise the remembered lambda is reused across
