@@ -21,4 +21,10 @@ public final class Spacers {
             int changed, int defaults) {
         SpacerKt.Spacer(scope.weight(modifier != null ? modifier : Modifier.Companion, 1f, true), composer, 0);
     }
+
+    /** A spacer that takes the row's free width, at least {@code minLength} dp. */
+    public static void spacer(androidx.compose.foundation.layout.RowScope scope, int minLength, Composer composer,
+            int changed, int defaults) {
+        SpacerKt.Spacer(scope.weight(com.facebook.imagepipeline.nativecode.KitKt.minWidth(minLength), 1f, true), composer, 0);
+    }
 }

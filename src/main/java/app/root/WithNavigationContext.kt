@@ -3,10 +3,12 @@ package app.root
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import app.navigation.ComposableTags
 import app.navigation.NavigationHost
 import app.navigation.NavigationMode
 import app.ui.list.ForEach
@@ -25,6 +27,7 @@ fun WithNavigationContext(content: @Composable () -> Unit) {
     }
   }
   Box(Modifier.fillMaxSize()) {
-    ForEach(hosts.value) { it.renderContent() }
+    // Each host as the first commit's stack slot draws it (ComposableTags.stackContent).
+    ForEach(hosts.value) { ComposableTags.stackContent.invoke(it, currentComposer, 0) }
   }
 }

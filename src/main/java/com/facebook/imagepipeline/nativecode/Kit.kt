@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
@@ -51,6 +52,9 @@ import tasks.TaskAwaiter
 /** Padding in dp on each side, for Java callers (Compose's PaddingValues takes Dp). */
 fun insets(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
   PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** A modifier at least [size] dp wide, for Java callers (a spacer's minimum length). */
+fun minWidth(size: Int): Modifier = Modifier.widthIn(min = size.dp)
 
 /** A text span in the packed colour [packed] (Compose's SpanStyle(color), for Java callers). */
 fun spanStyle(packed: Long): SpanStyle = SpanStyle(color(packed))

@@ -60,4 +60,9 @@ public final class b_2 {
     public static void b(String label, Function0 onClick, Composer composer, int changed) {
         KitKt.KitTextButton(label, onClick, composer, 0);
     }
+
+    /** The onboarding overlay over the root's content (app.onboarding's OnboardingOverlay). */
+    public static void d(Composer composer, int changed) {
+        app.onboarding.OnboardingGateKt.OnboardingOverlay(composer, 0);
+    }
 }
