@@ -1,17 +1,22 @@
 package app.navigation
 
+import ai.misato.library.CaptureEditor
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.capture.actions.ActionLambda2
 import app.misato.form.userContextManager
+import app.upload.folder.CaptureUpload
 import app.upload.folder.Close
 import app.upload.folder.InitMove
-import app.upload.folder.PrimaryFolderEvent
+import app.upload.folder.InitSource
 import app.upload.folder.SelectFolder
+import app.upload.folder.UploadFolderAction
 import app.upload.folder.UploadFolderSelectorViewModel
 import app.util2.AppHelpers
 
@@ -21,21 +26,38 @@ import app.util2.AppHelpers
  */
 @Composable
 fun MoveFolderScreen(folderId: String, onMoveComplete: () -> Unit) {
+    val accountId = LocalContext.current.userContextManager.state.collectAsState().value.userId
+    FolderSelectorScreen(accountId?.let { InitMove(folderId, it) }, onMoveComplete)
+}
+
+/**
+ * The upload's folder selector: the folders of [editor]'s capture's account; it closes once the
+ * capture is put in the picked folder.
+ */
+@Composable
+fun UploadFolderSelectorScreen(editor: CaptureEditor) {
+    val navigation = currentNavigationContext()
+    FolderSelectorScreen(remember(editor) { InitSource(CaptureUpload(editor)) }) { navigation.setDismissible(true) }
+}
+
+/** The folder selector started with [init] (once known); [onClose] once its view model closes. */
+@Composable
+private fun FolderSelectorScreen(init: UploadFolderAction?, onClose: () -> Unit) {
     val viewModel = viewModel<UploadFolderSelectorViewModel>()
     val state by viewModel.uiState.collectAsState()
-    val accountId = LocalContext.current.userContextManager.state.collectAsState().value.userId
     val back = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    LaunchedEffect(folderId, accountId) {
-        if (accountId != null) viewModel.dispatch(InitMove(folderId, accountId))
+    val select = remember(viewModel) { ActionLambda2(viewModel, 0) }
+    LaunchedEffect(init) {
+        if (init != null) viewModel.dispatch(init)
     }
     LaunchedEffect(viewModel) {
-        viewModel.eventFlow.collect { if (it is Close) onMoveComplete() }
+        viewModel.eventFlow.collect { if (it is Close) onClose() }
     }
     AppHelpers.drawFolderSelector(
         state,
         { back?.onBackPressed() },
         { viewModel.dispatch(SelectFolder(it)) },
-        { viewModel.dispatch(PrimaryFolderEvent) },
+        { select() },
         null,
     )
 }

@@ -6,7 +6,21 @@ import ai.misato.navigation.NavigationContext
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.navigation.MoveFolderScreen
+import app.capture.actions.ActionLambda
+import app.navigation.FolderDetailsRoute
+import app.navigation.MoveFolderRoute
+import app.navigation.navigateFullScreen
+import app.navigation.navigateRouteTo
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import org.junit.Assert.assertFalse
 import app.navigation.NavigationMode
 import app.navigation.currentNavigationContext
 import app.root.WithNavigationContext
@@ -145,8 +159,8 @@ class FolderScreensTest {
         compose.waitForIdle()
     }
 
-    @Test
-    fun theMoveFolderScreenPutsTheFolderInTheOnePickedOnIt() {
+    /** The account's root folder, as the backend makes it with the account, and two folders in it. */
+    private fun twoFolders() {
         val client = backend.client(compose.activity)
         val uid = backend.uid
         compose.backToTheWorkspace()
@@ -158,23 +172,90 @@ class FolderScreensTest {
         val root = FolderInfo.Root(RootFolderInfo(uid, RootNode.INSTANCE))
         await { client.createFolder("f1", "Trips", null, root, WorkspaceId(uid, UserAccountType.USER)) }
         await { client.createFolder("f2", "Archive", null, root, WorkspaceId(uid, UserAccountType.USER)) }
+    }
 
-        // The move folder route's screen, pushed full-screen as the session's move-folder action pushes it.
-        var moved = false
+    /** The navigation context of a fresh navigation host set as the activity's content. */
+    private fun navigation(): NavigationContext {
         lateinit var navigation: NavigationContext
         compose.runOnUiThread { compose.activity.setContent { WithNavigationContext { navigation = currentNavigationContext() } } }
         compose.waitForIdle()
-        compose.runOnUiThread {
-            navigation.present(NavigationMode.FullScreen, false, null) { MoveFolderScreen("f1") { moved = true } }
-        }
+        return navigation
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun text(id: Int) = compose.activity.getString(id)
+
+    @Test
+    fun theMoveFolderRoutePutsTheFolderInTheOnePickedOnIt() {
+        twoFolders()
+        val navigation = navigation()
+
+        // The move folder route, pushed full-screen as the session's move-folder action pushes it.
+        var moved = false
+        compose.runOnUiThread { navigation.navigateRouteTo(MoveFolderRoute("f1") { moved = true }, NavigationMode.FullScreen) }
 
         // The folder being moved is not offered; picking Archive and Select moves it there.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Archive").fetchSemanticsNodes().isNotEmpty() }
+        waitForText("Archive")
         compose.onNodeWithText("Trips").assertDoesNotExist()
         compose.onNodeWithText("Archive").performClick()
-        compose.onNodeWithText(compose.activity.getString(R.string.Select)).performClick()
+        compose.onNodeWithText(text(R.string.Select)).performClick()
         compose.waitUntil(10_000) { moved }
         assertEquals("f2", (db.document("folder/f1").get().result.get("folder") as Map<*, *>)["id"])
+
+        compose.runOnUiThread { compose.activity.setContent {} }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theFolderDetailsRouteRenamesTheFolderAndDeletesItOnceDeleteIsTyped() {
+        twoFolders()
+        val navigation = navigation()
+        var closed = false
+        compose.runOnUiThread { navigation.navigateFullScreen(FolderDetailsRoute("f1") { closed = true }) }
+
+        // Rename: the name's editor opens on the folder's name, and Save writes the new one.
+        waitForText("Trips")
+        compose.onNodeWithText(text(R.string.folder_details_rename)).performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Journeys")
+        compose.onNodeWithText(text(R.string.Save)).performClick()
+        compose.waitUntil(10_000) { db.document("folder/f1").get().result.get("name") == "Journeys" }
+        waitForText("Journeys")
+
+        // Delete: confirm stays off until "delete" is typed; then the folder goes and the screen closes.
+        compose.onNodeWithText(text(R.string.folder_details_delete)).performClick()
+        val confirm = hasText(text(R.string.folder_details_delete)) and hasClickAction() and hasAnyAncestor(isDialog())
+        compose.waitUntil(10_000) { compose.onAllNodes(confirm).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(confirm).assertIsNotEnabled()
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Delete")
+        compose.onNode(confirm).assertIsEnabled().performClick()
+        compose.waitUntil(10_000) { closed }
+        assertFalse(db.document("folder/f1").get().result.exists())
+
+        compose.runOnUiThread { compose.activity.setContent {} }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theEditorsUploadFolderActionPutsTheCaptureInTheFolderPickedInTheSelector() {
+        twoFolders()
+        val client = backend.client(compose.activity)
+        await { client.createCapture("c1", "Chair", CaptureSession()) }
+        val userContext = compose.activity.userContextManager.state.value.asUserContext()!!
+        val editor = await { userContext.captures().items.first { it.isNotEmpty() } }.single() as CaptureEditor
+        val navigation = navigation()
+
+        // The editor's folder row runs ActionLambda kind 7 with its navigation and editor.
+        compose.runOnUiThread { ActionLambda(7, navigation, editor).invoke() }
+        waitForText("Archive")
+        compose.onNodeWithText("Archive").performClick()
+        compose.onNodeWithText(text(R.string.Select)).performClick()
+        compose.waitUntil(10_000) {
+            (db.document("capture/c1").get().result.get("folder") as Map<*, *>?)?.get("id") == "f2"
+        }
+        // Once the capture is in the folder the selector closes.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text(R.string.Select)).fetchSemanticsNodes().isEmpty() }
 
         compose.runOnUiThread { compose.activity.setContent {} }
         compose.waitForIdle()

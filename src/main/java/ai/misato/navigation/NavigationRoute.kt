@@ -12,7 +12,9 @@ abstract class NavigationRoute(
      * Path doubles as the route's string form, so two routes with equal paths print the same.
      */
     @JvmField val path: String,
-    @JvmField val params: @Composable () -> Unit,
+    // A property, not a @JvmField: code compiled apart (the tests) reads it through its getter,
+    // under the composable type it is compiled to.
+    val params: @Composable () -> Unit,
 ) {
     override fun toString(): String {
         return path

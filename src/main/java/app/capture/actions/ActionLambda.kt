@@ -7,6 +7,8 @@ import ai.misato.react.push
 import ai.misato.schema.FolderInfo
 import app.location.FilteredListViewModel
 import app.navigation.AddToAlbumRoute
+import app.navigation.NavigationMode
+import app.navigation.UploadFolderSelectorScreen
 import app.navigation.navigateRoute
 import app.ui.items.CaptureItem
 import app.ui.items.Scene
@@ -17,6 +19,7 @@ import library.LibraryViewModel
  * Actions of the library's screens, picked by [kind] over the two values they capture:
  * 2 builds the library's list (its items as they load), 3 closes the create-folder screen,
  * 4 opens add-to-album for the selected captures and scenes, 5 opens create-folder in a folder,
+ * 7 opens the upload's folder selector for a capture editor (closed once the capture is in the picked folder),
  * 28 opens the export of the given capture editors' captures.
  */
 class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : () -> Any? {
@@ -33,6 +36,9 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : () -> Any
             )
         }
         5 -> (first as NavigationContext).push(ReactNativeRoute.CreateFolder(second as FolderInfo))
+        7 -> (first as NavigationContext).present(NavigationMode.FullScreen, true, null) {
+            UploadFolderSelectorScreen(second as CaptureEditor)
+        }
         else -> (first as NavigationContext).push(
             ReactNativeRoute.Export((second as List<*>).map { (it as CaptureEditor).currentCapture() })
         )
