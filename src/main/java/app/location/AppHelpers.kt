@@ -39,7 +39,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.filterNotNull
 
 object AppHelpers {
     val instance = CaptureSpeed()
@@ -279,19 +278,6 @@ object AppHelpers {
     fun vectorLength(vector: FloatArray): Float {
         return sqrt(vector[0] * vector[0] + vector[1] * vector[1] + vector[2] * vector[2])
     }
-    /** The three sensors' events combined by [sample] (its nulls dropped); available when all three sensors are. */
-    fun combine(
-        first: FlowState,
-        second: FlowState,
-        third: FlowState,
-        sample: suspend (SensorEvent, SensorEvent, SensorEvent) -> Any?,
-    ): FlowState = FlowState(
-        first.available && second.available && third.available,
-        kotlinx.coroutines.flow.combine(first.events, second.events, third.events) { a, b, c ->
-            sample(a as SensorEvent, b as SensorEvent, c as SensorEvent)
-        }.filterNotNull(),
-    )
-
     /** Keeps the screen on while a capture session is shown ([view]: the session's view, else the composition's). */
     @Composable
     fun CaptureEffects(view: android.view.View?) {

@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.capture.actions.ActionThunk
 import app.dispatch.ActionDispatcher
 import app.dispatch.ViewCallbackDispatcher
 import app.util4.showFolderDetails
@@ -50,7 +51,7 @@ fun FolderDetailsScreen(folderId: String, onClose: () -> Unit) {
         state,
         close,
         { onEvent(it) },
-        { navigation.navigateRouteTo(MoveFolderRoute(folderId, close), NavigationMode.FullScreen) },
+        remember(navigation, folderId) { { ActionThunk(navigation, folderId, onClose, 0).invoke(); Unit } },
         { confirming = true },
         null,
     )

@@ -3,6 +3,7 @@ package app.session
 import ai.misato.MainActivity
 import ai.misato.ReturningUser
 import ai.misato.react.JsSide
+import android.view.HapticFeedbackConstants
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
@@ -23,16 +24,21 @@ import app.capture.ui.StateCallback
 import app.misato.files.resolveArtifact
 import app.schema.GravityArtifact
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import sound.CaptureSoundPlayer
 import org.robolectric.annotation.Config
 
 /**
  * The capture session that a returning user's start opens, on the device's back camera and motion
- * sensors: it records the camera's frames as the phone moves, and its saved capture opens.
+ * sensors: it records the camera's frames as the phone moves, each with the shutter's click and a
+ * haptic tick, and its saved capture opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCameraSession::class, ShadowCameraFrame::class, ShadowCameraView::class])
@@ -69,6 +75,10 @@ class CaptureSessionRecordingTest {
         // Each frame is saved with the gravity that its move gave.
         assertEquals(3, capture.resolveArtifact(GravityArtifact.gravity).listFiles()!!.size)
         assertEquals(3, session.keyframes(capture).size)
+        // Each frame was taken with the shutter's click and a haptic tick.
+        val shutter = camera().feedback as CaptureSoundPlayer
+        assertEquals(HapticFeedbackConstants.VIRTUAL_KEY, shadowOf(shutter.view).lastHapticFeedbackPerformed())
+        assertTrue(shadowOf(shutter.player!!).state in setOf(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED))
 
         // Saving on exit (the exit dialog's Save) stops the session, and the saved capture opens.
         compose.runOnUiThread { StateCallback(session.viewModel, 1).invoke(true) }

@@ -7,6 +7,7 @@ import analytics.AnalyticsLogger
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
@@ -76,20 +77,7 @@ fun ReactNativeView(
 
     // Starting happens once per surface instance; a start failure is logged and reported, and the
     // view falls back instead of crashing composition.
-    val target = remember(surface) {
-        try {
-            surface?.start()
-            surface?.view
-        } catch (e: Exception) {
-            val errorMessage = "Failed to start surface for $module (handle: $handle): ${e.message}"
-            Log.e("ReactNativeView", errorMessage, e)
-            AnalyticsLogger.getInstance().log(bundleOf(
-                "tag" to "ReactNativeView",
-                "message" to errorMessage
-            ), "ERROR")
-            null
-        }
-    }
+    val target = remember(surface) { startSurface(surface, module, handle) }
 
     DisposableEffect(handle, navigationContext) {
         navigators[handle] = navigationContext
@@ -120,8 +108,23 @@ fun ReactNativeView(
     )
 }
 
+// Starts the surface and gives its view; a start failure is logged and reported, and gives null.
+internal fun startSurface(surface: ReactSurface?, module: String, handle: String): View? =
+    try {
+        surface?.start()
+        surface?.view
+    } catch (e: Exception) {
+        val errorMessage = "Failed to start surface for $module (handle: $handle): ${e.message}"
+        Log.e("ReactNativeView", errorMessage, e)
+        AnalyticsLogger.getInstance().log(bundleOf(
+            "tag" to "ReactNativeView",
+            "message" to errorMessage
+        ), "ERROR")
+        null
+    }
+
 // Stops the surface and, once no React Native view is left, clears a showing non-overlay navigation.
-private fun cleanupSurface(surface: ReactSurface?, handle: String, navigationContext: NavigationContext) {
+internal fun cleanupSurface(surface: ReactSurface?, handle: String, navigationContext: NavigationContext) {
     try {
         // stop is invoked reflectively, so any failure, including a missing method, is caught and
         // logged rather than thrown.

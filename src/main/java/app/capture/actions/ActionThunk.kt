@@ -6,18 +6,18 @@ import ai.misato.navigation.NavigationContext
 import ai.misato.react.ReactNativeRoute
 import ai.misato.react.fullScreen
 import ai.misato.react.push
-import ai.misato.react.releaseSurface
-import ai.misato.react.startSurfaceView
+import ai.misato.react.cleanupSurface
+import ai.misato.react.startSurface
 import ai.misato.schema.Album
 import ai.misato.schema.BasicPricingTier
 import ai.misato.schema.BusinessPricingTier
 import ai.misato.schema.PricingTier
 import ai.misato.schema.ProPricingTier
 import ai.misato.schema.SettingsFunnel
-import ai.misato.schema.SmallBusinessLandingFunnel
+import ai.misato.schema.BusinessUpgradeFunnel.SmallBusinessLandingFunnel
 import ai.misato.user.UserContext
 
-import app.download2.AnalyticsProviders
+import app.download2.analytics
 
 import android.content.Context
 import android.media.AudioAttributes
@@ -30,13 +30,13 @@ import android.view.View
 
 import androidx.compose.runtime.State
 
-import camera.CaptureSessionState
+import app.capture.ui.ReadyState
 import app.capture.ui.MotionSampler
-import camera.SessionSettings
+import app.misato.overlay.UserSettings
 
 import com.facebook.react.interfaces.fabric.ReactSurface
 
-import composition.ContentLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 import dialogs.Dialogs
 
@@ -45,62 +45,60 @@ import feature.FeatureController
 
 import filters.FilterOption
 
-import app.jobs.CombineFlow
+import android.hardware.SensorEvent
 
-import flows.EmptyFlowSingleton
-import flows.FlowMapTransform
-
-import folders.FolderEntry
+import app.flow3.EmptyFlowSingleton
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 
 import app.ui.items.AlbumItem
-import items.CaptureItem
-import items.FolderItem
-import items.SceneItem
+import app.ui.items.CaptureItem
+import app.ui.items.FolderItem
+import app.ui.items.Scene
+import app.ui.items.SceneNode
 
 import kotlin.NoWhenBranchMatchedException
 
 import kotlinx.coroutines.launch
 
-import lists.ListState
+import androidx.compose.foundation.lazy.LazyListState
 
-import logging.EventLogger
+import analytics.AnalyticsLogger
 
 import app.location.ArtifactCache
 import app.location.EditorEntry
 import app.location.FlowState
-import models.LibraryItems
+import app.location.FilteredListViewModel
 
-import navigation.CaptureDetailContent
+import ai.misato.react.ReactNativeView
 import app.navigation.EarnPhotoCapturesRoute
 import app.navigation.FolderDetailsRoute
 import app.navigation.MoveFolderRoute
-import app.navigation.NavigationHelpers
+import app.navigation.navigateFullScreen
+import app.navigation.navigateRouteTo
 import app.navigation.NavigationMode
-import app.navigation.PhotoEditRoute
 
 import app.paywall.ActionType
 import paywall.EntryHandler
 import app.paywall.PaywallCoordinator
 import app.paywall.PricingStore
 
-import products.Product
+import com.android.billingclient.api.ProductDetails
 
 import app.http.pipeline.TierPurchaseJob
 
 import app.scenes.SceneEditor
 
-import selection.AlbumSelection
+import app.album.AlbumViewModel
 import selection.SelectionViewModel
 
 import sharing.ShareTask
 
 import sound.CaptureSoundPlayer
 
-import state.MutableValue
+import androidx.compose.runtime.MutableState
 
 import upgrade.UpgradeOption
-
-import viewmodel.ScopedViewModel
 
 /**
  * Deferred UI action; [kind] selects which action runs and [first], [second]
@@ -124,7 +122,7 @@ class ActionThunk : Function0<Any?> {
 	 * Kind 11 stores onReady in [third] and onOther in [second], the reverse of the parameter
 	 * order; branch 11 reads them back the same way.
 	 */
-	constructor(state: CaptureSessionState, onReady: Function0<*>, onOther: Function0<*>) {
+	constructor(state: ReadyState, onReady: Function0<*>, onOther: Function0<*>) {
 		kind = 11
 		first = state
 		third = onReady
@@ -140,7 +138,7 @@ class ActionThunk : Function0<Any?> {
 
 	/**
 	 * Kind 15 keeps the surface in [third] and the navigation in [first], which branch 15 passes
-	 * on to startSurfaceView in that order.
+	 * on to cleanupSurface in that order.
 	 */
 	constructor(surface: ReactSurface, name: String, navigation: NavigationContext) {
 		kind = 15
@@ -171,31 +169,31 @@ class ActionThunk : Function0<Any?> {
 				val name = second as String
 				val callback = third as Function0<*>
 				val onDone = ActionCallback(callback, navigation, 1)
-				NavigationHelpers.navigateRouteTo(navigation, MoveFolderRoute(name, onDone), NavigationMode.FullScreen)
+				navigation.navigateRouteTo(MoveFolderRoute(name, onDone), NavigationMode.FullScreen)
 				Unit
 			}
 			1 -> {
 				val navigation = first as NavigationContext
 				val editor = second as CaptureEditor
-				val state = third as MutableValue<*>
+				val state = third as MutableState<*>
 				val captureId = editor.captureId
-				NavigationHelpers.presentRoute(navigation, PhotoEditRoute(captureId), ActionCallback(8, editor, state))
+				navigation.fullScreen(ReactNativeRoute.PhotoEdit(captureId), true, ActionCallback(8, editor, state))
 				Unit
 			}
 			2 -> {
-				val folder = second as FolderEntry
+				val folder = second as EditorEntry
 				val navigation = first as NavigationContext
-				val onClose = third as Function0<*>
+				val onClose = third as Function0<Unit>
 				// A folder that is currently selected does not open its details.
 				if (!folder.isSelected()) {
-					NavigationHelpers.navigateFullScreen(navigation, FolderDetailsRoute(folder.id, onClose))
+					navigation.navigateFullScreen(FolderDetailsRoute(folder.item.value.id, onClose))
 				}
 				Unit
 			}
 			3 -> {
 				val navigation = first as NavigationContext
 				val editor = second as CaptureEditor
-				val selection = third as AlbumSelection?
+				val selection = third as AlbumViewModel?
 				val captureId = editor.captureId
 				val capture = editor.currentCapture()
 				navigation.fullScreen(ReactNativeRoute.CaptureDetail(captureId, capture, selection?.albumId))
@@ -205,12 +203,11 @@ class ActionThunk : Function0<Any?> {
 				val mode = second as NavigationMode?
 				val navigation = first as NavigationContext
 				val detail = third as ReactNativeRoute.CaptureDetail
-				// A null mode presents full screen; any other mode goes through presentWithMode,
-				// with a different content variant for each path.
+				// A null mode presents full screen; any other mode presents in that mode.
 				if (mode == null) {
-					navigation.presentFullScreen(true, null, ContentLambda(CaptureDetailContent(detail, 0), 300072901, true))
+					navigation.present(NavigationMode.FullScreen, true, null) { ReactNativeView(detail) }
 				} else {
-					navigation.presentWithMode(mode, true, null, ContentLambda(CaptureDetailContent(detail, 1), 1947412280, true))
+					navigation.present(mode, true, null) { ReactNativeView(detail) }
 				}
 				Unit
 			}
@@ -220,25 +217,25 @@ class ActionThunk : Function0<Any?> {
 				val context = third as Context
 				// Every other action type, including null, does nothing.
 				if (type == ActionType.EarnMore) {
-					NavigationHelpers.navigateFullScreen(navigation, EarnPhotoCapturesRoute)
-					AnalyticsProviders.getAnalytics(context).logEvent("earn_more_tapped", null)
+					navigation.navigateFullScreen(EarnPhotoCapturesRoute.INSTANCE)
+					context.analytics.track("earn_more_tapped", null)
 				}
 				Unit
 			}
 			6 -> {
 				val onProduct = first as Function1<Any?, Any?>
-				val product = second as Product?
+				val product = second as ProductDetails?
 				val onOffer = third as Function1<Any?, Any?>
 				onProduct.invoke(product)
 				// The offer callback gets null when the product is null or has no offers, and
 				// otherwise only the first offer.
-				onOffer.invoke(product?.offers?.firstOrNull())
+				onOffer.invoke(product?.subscriptionOfferDetails?.firstOrNull())
 				Unit
 			}
 			7 -> {
 				val store = first as PricingStore
 				val tier = second as PricingTier
-				val state = third as MutableValue<*>
+				val state = third as MutableState<*>
 				TierPurchaseJob(store, tier, state, null, 1)
 			}
 			8 -> {
@@ -259,22 +256,21 @@ class ActionThunk : Function0<Any?> {
 				if (firstSource.available && secondSource.available && thirdSource.available) {
 					// 3x3 matrix buffer reused by the combining transform
 					val matrix = FloatArray(9)
-					val firstFlow = firstSource.flow
-					val secondFlow = secondSource.flow
-					val thirdFlow = thirdSource.flow
-					val transform = MotionSampler(matrix, null)
-					val flows = arrayOf(firstFlow, secondFlow, thirdFlow)
-					val combined = CombineFlow(flows, transform)
-					result = FlowState(true, FlowMapTransform(combined, 7))
+					val firstFlow = firstSource.events
+					val secondFlow = secondSource.events
+					val thirdFlow = thirdSource.events
+					val transform = MotionSampler(matrix)
+					val combined = combine(firstFlow, secondFlow, thirdFlow) { a, b, c -> transform(a as SensorEvent, b as SensorEvent, c as SensorEvent) }
+					result = FlowState(true, combined.filterNotNull())
 				} else {
-					result = FlowState(false, EmptyFlowSingleton)
+					result = FlowState(false, EmptyFlowSingleton.INSTANCE)
 				}
 				result
 			}
 			10 -> {
 				val view = first as View
 				val context = second as Context
-				val settings = third as SessionSettings
+				val settings = third as UserSettings
 				view.isHapticFeedbackEnabled = true
 				val audioManager = context.getSystemService("audio") as AudioManager
 				// A failure to build or prepare the player is logged and reported, and the sound
@@ -291,17 +287,17 @@ class ActionThunk : Function0<Any?> {
 					val bundle = Bundle()
 					bundle.putString("tag", "PhotoSessionView")
 					bundle.putString("message", "Error creating media player")
-					EventLogger.getInstance().log(bundle, "ERROR")
+					AnalyticsLogger.getInstance().log(bundle, "ERROR")
 					null
 				}
 				CaptureSoundPlayer(player, audioManager, settings, view, 1)
 			}
 			11 -> {
-				val state = first as CaptureSessionState?
+				val state = first as ReadyState?
 				val onReady = third as Function0<*>
 				val onOther = second as Function0<*>
 				// A null state, or any state but Ready, runs onOther.
-				if (state == CaptureSessionState.Ready) {
+				if (state == ReadyState.Ready) {
 					onReady.invoke()
 				} else {
 					onOther.invoke()
@@ -313,7 +309,7 @@ class ActionThunk : Function0<Any?> {
 				val context = second as Context
 				val state = third as State<*>
 				val content = ContentCallback(11, context, state)
-				Dialogs.showConfirmation(navigation, R.string.AreYouSure, R.string.LoggingOutMayPreventAccessToYourData, ContentLambda(content, 1753217166, true))
+				Dialogs.showConfirmation(navigation, R.string.AreYouSure, R.string.LoggingOutMayPreventAccessToYourData, composableLambdaInstance(1753217166, true, content))
 				Unit
 			}
 			13 -> {
@@ -321,14 +317,14 @@ class ActionThunk : Function0<Any?> {
 				val navigation = first as NavigationContext
 				// This mapping follows the declaration order of UpgradeOption; reordering that
 				// enum changes which screen each option opens.
-				when (((third as MutableValue<*>).value as UpgradeOption).ordinal) {
-					0 -> paywall.launchPaywall(SettingsFunnel)
+				when (((third as MutableState<*>).value as UpgradeOption).ordinal) {
+					0 -> paywall.launchPaywall(SettingsFunnel.settings)
 					1 -> navigation.push(ReactNativeRoute.BusinessUpgrade(SmallBusinessLandingFunnel))
-					2 -> navigation.push(ReactNativeRoute.ProPaywall(SettingsFunnel, BasicPricingTier))
-					3 -> navigation.push(ReactNativeRoute.ProPaywall(SettingsFunnel, ProPricingTier))
+					2 -> navigation.push(ReactNativeRoute.ProPaywall(SettingsFunnel.settings, BasicPricingTier.instance))
+					3 -> navigation.push(ReactNativeRoute.ProPaywall(SettingsFunnel.settings, ProPricingTier.instance))
 					4 -> navigation.push(ReactNativeRoute.BusinessPaywall(SmallBusinessLandingFunnel))
-					5 -> navigation.push(ReactNativeRoute.ScenesPaywall(ProPricingTier))
-					6 -> navigation.push(ReactNativeRoute.ScenesPaywall(BusinessPricingTier))
+					5 -> navigation.push(ReactNativeRoute.ScenesPaywall(ProPricingTier.instance))
+					6 -> navigation.push(ReactNativeRoute.ScenesPaywall(BusinessPricingTier.instance))
 					7 -> navigation.push(ReactNativeRoute.SpatialReportPaywall)
 					8 -> navigation.push(ReactNativeRoute.WalkthroughPaywall)
 					else -> throw NoWhenBranchMatchedException()
@@ -338,42 +334,42 @@ class ActionThunk : Function0<Any?> {
 			14 -> {
 				val option = first as UpgradeOption
 				val onDismiss = second as Function1<Any?, Any?>
-				(third as MutableValue<UpgradeOption>).value = option
+				(third as MutableState<UpgradeOption>).value = option
 				onDismiss.invoke(false)
 				Unit
 			}
-			15 -> startSurfaceView(third as ReactSurface, second as String, first as NavigationContext)
-			16 -> releaseSurface(first as ReactSurface, second as String, third as String)
+			15 -> cleanupSurface(third as ReactSurface, second as String, first as NavigationContext)
+			16 -> startSurface(first as ReactSurface, second as String, third as String)
 			17 -> {
 				val config = first as FeatureConfig
-				val listState = second as ListState
-				val analytics = AnalyticsProviders.getAnalytics(third as Context)
+				val listState = second as LazyListState
+				val analytics = (third as Context).analytics
 				FeatureController(config, listState, analytics)
 			}
 			18 -> {
 				val user = second as UserContext
 				val context = third as Context
 				val navigation = first as NavigationContext
-				val analytics = AnalyticsProviders.getAnalytics(context)
-				SelectionViewModel(user, analytics, navigation::dismiss)
+				val analytics = context.analytics
+				SelectionViewModel(user, analytics, navigation::setDismissible)
 			}
 			19 -> {
-				val selection = first as AlbumSelection
-				val items = second as LibraryItems
-				val viewModel: ScopedViewModel = third as SelectionViewModel
+				val selection = first as AlbumViewModel
+				val items = second as FilteredListViewModel
+				val viewModel = third as SelectionViewModel
 				// Captures and scenes come from the album selection's entries, and selected items
 				// come from the library list; folder and album items add nothing to the shared
 				// set.
-				val captures = (selection.captures.entries.value as List<EditorEntry>).map {
-					(it.editor.value as CaptureEditor).currentCapture()
+				val captures = selection.captureEditors.items.value.map {
+					(it.item.value as CaptureEditor).currentCapture()
 				}
-				val scenes = (selection.scenes.entries.value as List<EditorEntry>).map {
-					(it.editor.value as SceneEditor).currentScene()
+				val scenes = selection.modelEditors.items.value.map {
+					(it.item.value as SceneEditor).currentScene()
 				}
-				val selected = items.selectedItems().mapNotNull { item ->
+				val selected = (items.getSelectedItems() as List<SceneNode>).mapNotNull { item ->
 					when (item) {
-						is CaptureItem -> item.editor.currentCapture()
-						is SceneItem -> item.editor.currentScene()
+						is CaptureItem -> item.capture.currentCapture()
+						is Scene -> item.content.currentScene()
 						is FolderItem, is AlbumItem -> null
 					}
 				}
@@ -394,7 +390,7 @@ class ActionThunk : Function0<Any?> {
 			else -> {
 				val cache = first as ArtifactCache
 				val handler = third as EntryHandler
-				val value = cache.items.get(second)
+				val value = cache.values.get(second)
 				if (value != null) {
 					handler.invoke(value)
 				}

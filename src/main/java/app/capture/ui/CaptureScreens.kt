@@ -19,9 +19,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import app.misato.form.rememberUserContext as currentUserContext
 import app.paywall.rememberPurchaseState as rememberUserState
+import app.capture.actions.ActionThunk
 import app.location.AppHelpers
 import app.location.FlowState
 import app.location.SensorKind
@@ -84,7 +86,7 @@ fun SessionHost(
     AppHelpers.rememberWithKeys(linearAcceleration, gyroscope, rotation) {
       // One 9-element buffer is shared by every sample the sampler produces, holding a 3x3
       // rotation matrix.
-      AppHelpers.combine(linearAcceleration, gyroscope, rotation, MotionSampler(FloatArray(9)))
+      ActionThunk(linearAcceleration, gyroscope, rotation, 9).invoke()!!
     } as FlowState
   },
   context: Context = LocalContext.current,
@@ -111,9 +113,13 @@ fun SessionHost(
 
   AppHelpers.CaptureEffects(null)
 
+  // The shutter's click and haptic tick, played before each frame the camera takes.
+  val view = LocalView.current
+  val feedback = remember(view, context, preferences) { ActionThunk(view, context, preferences, 10).invoke() as Runnable }
+
   // Re-runs attach when the context changes or when an active session appears or goes away.
   AppHelpers.keyedEffect(context, sessionState.activeSession != null) {
-    sessionState.attach(context, from)
+    sessionState.attach(context, from, feedback)
   }
 
   LaunchedEffect(Unit) {

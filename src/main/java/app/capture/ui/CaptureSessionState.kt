@@ -85,15 +85,16 @@ class CaptureSessionState(
 
     fun getItems(): List<File> = files
 
-    /** Attaches the view model to this session and starts the camera; ready once the camera is. */
-    fun attach(context: Context, from: SessionLaunchFrom) {
+    /**
+     * Attaches the view model to this session and starts the camera, which runs [feedback] (the
+     * shutter's click and haptics) before each frame; ready once the camera is.
+     */
+    fun attach(context: Context, from: SessionLaunchFrom, feedback: Runnable) {
         viewModel.manager = this
         // The capture's location, for the session it saves.
         viewModel.locationTracker.requestCurrentLocation()
         if (activeSession == null) {
-            // The shutter's click and haptics (app.capture.actions.ActionThunk kind 10's sound
-            // player) play before each frame once that player is in the build.
-            activeSession = CameraFeedbackController(this, null, {}, context, context as LifecycleOwner)
+            activeSession = CameraFeedbackController(this, null, feedback, context, context as LifecycleOwner)
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -22,6 +23,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Alignment
 import ai.misato.session.KeyframingMode
+import app.capture.actions.ActionThunk
 import app.navigation.currentNavigationContext
 import app.ui.stack.ZStack
 import androidx.compose.ui.res.stringResource
@@ -157,6 +159,8 @@ object RecordingControls {
       status == ReadyState.Recording ||
       status == ReadyState.Snapping
     val isRecording = status == ReadyState.Recording
+    // Ready starts recording; any other state pauses or resumes (ActionThunk kind 11).
+    val recordOrPause = remember(status, startRecording, togglePause) { ActionThunk(status, startRecording, togglePause) }
     ZStack(
       alignment = Alignment.Center,
       enabled = enabled,
@@ -165,9 +169,7 @@ object RecordingControls {
       height = Pixel(72),
       border = BorderStroke(2.dp, Color.White),
       padding = PaddingValues(8.dp),
-      onClick = {
-        if (status == ReadyState.Ready) startRecording() else togglePause()
-      },
+      onClick = { recordOrPause() },
     ) {
       // A 56 dp red circle means record; a 24 dp rounded square means stop or pause while
       // recording.

@@ -40,6 +40,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.capture.actions.ActionThunk
 import app.misato.form.rememberUserContext
 import app.misato.session.PolyUser
 import app.paywall.BillingHost
@@ -134,13 +135,19 @@ private fun ChoiceRow(label: String, firstSelected: Boolean, first: Pair<Int, ()
     }
 }
 
-/** A signed-in user's account: log out, then their subscription and account (SubscriptionSection.kt). */
+/**
+ * A signed-in user's account: log out (once the user confirms: ActionThunk kind 12), then their
+ * subscription and account (SubscriptionSection.kt).
+ */
 @Composable
 fun AccountSectionContent(auth: AuthService, navigation: NavigationContext, uriHandler: UriHandler) {
-    val user by rememberUserContext().authUser.collectAsState()
+    val userState = rememberUserContext().authUser.collectAsState()
+    val user by userState
+    val context = LocalContext.current
+    val logOut = remember(navigation, context, userState) { ActionThunk(navigation, context, userState, 12) }
     if (!user.isAnonymous) {
         Row(
-            Modifier.fillMaxWidth().clickable { auth.signOut(user.id) }.padding(horizontal = 16.dp, vertical = 12.dp),
+            Modifier.fillMaxWidth().clickable { logOut() }.padding(horizontal = 16.dp, vertical = 12.dp),
         ) {
             SettingsSectionContent.logOutButton(this)
         }

@@ -18,6 +18,7 @@ import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.impl.CameraCaptureSessionImpl
 import android.media.Image
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Size
@@ -46,6 +47,8 @@ import org.robolectric.shadows.ShadowTextureView
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.shadows.ShadowCameraCaptureSessionImpl
 import org.robolectric.shadows.ShadowImageReader
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.shadows.TotalCaptureResultBuilder
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -223,6 +226,8 @@ class CameraAndSensors : ExternalResource() {
         shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
         for (kind in kinds) shadowOf(sensors).addSensor(ShadowSensor.newInstance(kind))
         shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
+        // The system's shutter click, a short sound.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse("file:///system/media/audio/ui/camera_click.ogg")), ShadowMediaPlayer.MediaInfo(200, 0))
     }
 
     /** Whether [screen]'s listeners hear all three sensors. */

@@ -1,0 +1,4 @@
+package feature
+
+/** The configuration a [FeatureController] is made with. */
+class FeatureConfig
