@@ -8,19 +8,19 @@ import app.schema.SharedAccess
 
 /**
  * Gives the account of [profile] [level] access to [item]: the item's access lists with the
- * account moved to the list of that level ("edit" or "view"; any other level takes it off both),
+ * account moved to the list of that level ("edit" or "view"; any other level, or null, takes it off both),
  * and the shared accounts with the profile added.
  */
 fun shareWithProfile(
     item: ProjectConfig,
     profile: PublicProfileInfo,
-    level: AccessLevel,
+    level: AccessLevel?,
 ): Pair<Access, Map<String, PublicProfileInfo>> {
     val current = item.owner ?: Access(emptyList(), emptyList(), emptyList())
     val id = profile.id
     val edit = current.edit - id
     val view = current.view - id
-    val access = when (level.value) {
+    val access = when (level?.value) {
         "edit" -> Access(current.owner, edit + id, view)
         "view" -> Access(current.owner, edit, view + id)
         else -> Access(current.owner, edit, view)
@@ -32,11 +32,11 @@ fun shareWithProfile(
  * Invites [email] to [item] with [level] access: the item's invited emails with the address moved
  * to the list of that level, as [shareWithProfile] does for accounts.
  */
-fun shareWithEmail(item: ProjectConfig, email: String, level: AccessLevel): SharedAccess {
+fun shareWithEmail(item: ProjectConfig, email: String, level: AccessLevel?): SharedAccess {
     val current = item.location ?: SharedAccess(emptyList(), emptyList())
     val edit = current.edit - email
     val view = current.view - email
-    return when (level.value) {
+    return when (level?.value) {
         "edit" -> SharedAccess(edit + email, view)
         "view" -> SharedAccess(edit, view + email)
         else -> SharedAccess(edit, view)

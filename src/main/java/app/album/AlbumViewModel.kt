@@ -107,7 +107,7 @@ class AlbumViewModel(@JvmField val userContext: UserContext, info: Album) : Base
     override val id: String
         get() = albumId
 
-    override fun setTitleSpec(email: String, accessLevel: AccessLevel) {
+    override fun setTitleSpec(email: String, accessLevel: AccessLevel?) {
         launchUpdate(sharedAccess = shareWithEmail(getState(), email, accessLevel))
     }
 
@@ -115,7 +115,7 @@ class AlbumViewModel(@JvmField val userContext: UserContext, info: Album) : Base
         return shareUrl
     }
 
-    override fun bindItem(profile: PublicProfileInfo, accessLevel: AccessLevel) {
+    override fun bindItem(profile: PublicProfileInfo, accessLevel: AccessLevel?) {
         val pair = shareWithProfile(getState(), profile, accessLevel)
         // The profile share returns a pair whose first item is the new access and whose second is
         // the permissions map; either cast fails if the types differ.

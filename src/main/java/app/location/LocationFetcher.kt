@@ -103,6 +103,14 @@ class LocationFetcher(val context: Context) : BaseAction() {
 	}
 
 	/**
+	 * The place name of [capture]'s recorded address (locality and country), or null with none.
+	 */
+	fun placeName(capture: ai.misato.schema.Capture): String? {
+		val placemark = capture.session.geoData?.placemark ?: return null
+		return listOfNotNull(placemark.locality, placemark.country).joinToString(", ").ifEmpty { null }
+	}
+
+	/**
 	 * Builds [GeoData] from the last location and address,
 	 * if the location is at most an hour old.
 	 */

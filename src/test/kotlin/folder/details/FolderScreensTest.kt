@@ -51,6 +51,10 @@ import app.upload.folder.SecondaryFolderEvent
 import app.upload.folder.SelectFolder
 import app.upload.folder.UploadFolderSelectorViewModel
 import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -116,8 +120,10 @@ class FolderScreensTest {
         // The capture goes into the folder picked in the selector, and back out to the root.
         val trips = selector.rows { rows -> rows.any { it.name == "Trips" } }.single { it.name == "Trips" }
         selector.dispatch(SelectFolder(trips))
+        // The selector's events are not replayed: the test listens before the button is pressed.
+        val selected = CoroutineScope(Dispatchers.Default).async(start = CoroutineStart.UNDISPATCHED) { selector.eventFlow.first() }
         selector.dispatch(PrimaryFolderEvent)
-        await { selector.eventFlow.first() }
+        await { selected.await() }
         val captureFolder = { (db.document("capture/c1").get().result.get("folder") as Map<*, *>)["id"] }
         assertEquals(folder.id, captureFolder())
 

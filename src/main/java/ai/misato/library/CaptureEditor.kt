@@ -285,11 +285,11 @@ class CaptureEditor(
         // for that change is passed and the rest stay null.
         startUpload(this, visibility = visibility)
     }
-    override fun bindItem(profile: PublicProfileInfo, level: AccessLevel) {
+    override fun bindItem(profile: PublicProfileInfo, level: AccessLevel?) {
         val update = shareWithProfile(getState(), profile, level)
         startUpload(this, access = update.first, map = update.second)
     }
-    override fun setTitleSpec(email: String, level: AccessLevel) {
+    override fun setTitleSpec(email: String, level: AccessLevel?) {
         startUpload(this, sharedAccess = shareWithEmail(getState(), email, level))
     }
     val settings get() = userContext.settings

@@ -2,8 +2,8 @@ package app.sharing.ui
 
 import android.os.Bundle
 import android.util.Log
-import crash.CrashReporter
-import eventlog.EventLog
+import analytics.AnalyticsLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 // Handles publish screen callbacks; kind selects the action.
 internal class PublishEventHandler(
@@ -19,27 +19,27 @@ internal class PublishEventHandler(
         when (kind) {
             0 -> {
                 val error = value as Throwable
-                publishManager.analytics.logEvent("error_publish_capture_failed", null)
+                publishManager.analytics.track("error_publish_capture_failed", null)
                 val message = "capture publish failed: $error"
                 Log.e("PublishManager", message, null)
                 val bundle = Bundle()
                 bundle.putString("tag", "PublishManager")
                 bundle.putString("message", message)
-                EventLog.getInstance().log(bundle, "ERROR")
+                AnalyticsLogger.getInstance().log(bundle, "ERROR")
                 // The crash report carries only the tag; the error text goes to the system log and
                 // the event log.
-                CrashReporter.getInstance().record(Exception("PublishManager"))
+                FirebaseCrashlytics.getInstance().recordException(Exception("PublishManager"))
             }
             1 -> {
                 val unpublishError = value as Throwable
-                publishManager.analytics.logEvent("error_unpublish_capture_failed", null)
+                publishManager.analytics.track("error_unpublish_capture_failed", null)
                 val message = "capture unpublish failed: $unpublishError"
                 Log.e("PublishManager", message, null)
                 val bundle = Bundle()
                 bundle.putString("tag", "PublishManager")
                 bundle.putString("message", message)
-                EventLog.getInstance().log(bundle, "ERROR")
-                CrashReporter.getInstance().record(Exception("PublishManager"))
+                AnalyticsLogger.getInstance().log(bundle, "ERROR")
+                FirebaseCrashlytics.getInstance().recordException(Exception("PublishManager"))
             }
             // Writes straight into the state, so readers of name recompose with the new text.
             2 -> publishManager.name.value = value as String
