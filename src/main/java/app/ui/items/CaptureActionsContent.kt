@@ -7,16 +7,18 @@ import ai.misato.navigation.NavigationContext
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import app.buttons.ButtonKind
+import app.http.pipeline.ThemeColors
 import app.capture.ui.PhotoSessionLimits
 import app.http.pipeline.ColorSchemeLocal
 import app.components.ItemComponents
 import app.labels.ActionLabelContent
 import app.paywall.QuotaTuple
-import app.schema.ProcessingDetail
+import app.schema.ProcessingOptionsDetail
 import app.ui3.AppIcons
-import app.style.ButtonSize
+import controls.ControlSize
 import com.facebook.imagepipeline.nativecode.b_2
 
 /**
@@ -31,25 +33,26 @@ class CaptureActionsContent(
     val viewModel: PhotoSessionLimits,
     val uploader: QuotaTuple,
     val navigation: NavigationContext,
-    val settings: ProcessingDetail,
+    val settings: ProcessingOptionsDetail,
     val isEnabled: Boolean,
     val scope: MutableState<Any?>,
-    val listener: ErrorType,
+    val listener: ErrorType?,
 
     ): Function3<ColumnScope, Composer, Int, Unit> {
 
 
+    @OptIn(InternalComposeApi::class)
     override fun invoke(columnScope: ColumnScope, composer: Composer, i: Int) {
         // Bit 0 of the changed flags forces a recompose and bit 4 marks the parameters as
         // unchanged, so the body is skipped only when both allow it and the composer is skipping.
         if (i and 0x11 != 0x10 || !composer.skipping) {
             ItemComponents.ListItemContent(
-                title, ColorSchemeLocal.current(composer).accentText, AppIcons.Title,
+                title, (composer.consume(ColorSchemeLocal.local) as ThemeColors).accent, AppIcons.Title,
                 null, null, null, null, null, null, null, null, null, false, null,
                 composer, 384, 0, 0, 134217720
             )
             val kind = ButtonKind.Action
-            val size = ButtonSize.Medium
+            val size = ControlSize.Medium
             composer.startReplaceGroup(-1224400529)
             // Any captured input that differs invalidates the cached click handler. Leaving one
             // out here would let the button keep calling a lambda that holds stale values.
@@ -81,7 +84,7 @@ class CaptureActionsContent(
             if (navigationChanged || onDismiss === Composer.Empty) {
                 // The bound reference captures this navigation instance, which is why a new
                 // instance has to refresh the remembered value.
-                val dismiss: () -> Unit = navigation::dismiss
+                val dismiss: () -> Unit = { navigation.setDismissible(true) }
                 composer.updateRememberedValue(dismiss)
                 onDismiss = dismiss
             }
@@ -89,7 +92,7 @@ class CaptureActionsContent(
             b_2.a(
                 null, null, 0, null, null, onDismiss as () -> Unit,
                 null, null, null, null, null, null, null, null, null,
-                StaticContent.dismissLabel,
+                SettingsComposables.uploadLaterButton,
                 composer, 0, 0, 48, 2097087
             )
         } else {

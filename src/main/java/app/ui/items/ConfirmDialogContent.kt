@@ -9,7 +9,7 @@ import app.alert.AlertScope
 import app.capture.ui.PhotoSessionLimits
 import app.components.ItemComponents
 import app.paywall.QuotaTuple
-import app.schema.ProcessingDetail
+import app.schema.ProcessingOptionsDetail
 
 /**
  * Content for a confirmation alert: a cancel action and a "Yes" action that runs the capture
@@ -22,7 +22,7 @@ class ConfirmDialogContent (
     val viewModel: PhotoSessionLimits,
     val repository: QuotaTuple,
     val editor: CaptureEditor,
-    val settings: ProcessingDetail,
+    val settings: ProcessingOptionsDetail,
     val isEnabled: Boolean,
     val scope: MutableState<Any?>
 
@@ -47,7 +47,7 @@ class ConfirmDialogContent (
                 composer.changedInstance(editor) or composer.changed(settings) or composer.changed(isEnabled)
             var onYes = composer.rememberedValue()
             if (invalid || onYes === Composer.Empty) {
-                val action = CaptureActionCallback(
+                val action = SaveAction(
                     context, onConfirm, viewModel, repository, scope, editor, settings, isEnabled, 1
                 )
                 composer.updateRememberedValue(action)

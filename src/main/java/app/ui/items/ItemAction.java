@@ -7,7 +7,7 @@ import ai.misato.session.SessionLaunchFrom;
 import ai.misato.session.SessionRedirect;
 
 import app.navigation.NavigationHelpers;
-import app.navigation.SessionRoute;
+import app.navigation.SessionDestination;
 import app.paywall.PaywallCoordinator;
 import app.schema.VisibilityPrivate;
 import app.sharing.ui.EditorHost;
@@ -47,8 +47,8 @@ public final class ItemAction implements Function0 {
         switch (kind) {
             case 0:
                 NavigationHelpers.navigateRouteSimple((NavigationContext) this.first,
-                        new SessionRoute(SessionLaunchFrom.Draft,
-                        this.flag ? SessionRedirect.PhotoDraft : SessionRedirect.Capture, (CaptureEditor) this.second), 6);
+                        new SessionDestination(SessionLaunchFrom.Draft,
+                        this.flag ? SessionRedirect.PhotoDraft : SessionRedirect.Capture, (CaptureEditor) this.second), true);
                 return Unit.INSTANCE;
             case 1:
                 Function0 addAction = (Function0) this.first;
@@ -68,7 +68,7 @@ public final class ItemAction implements Function0 {
                 if (this.flag) {
                     captureCardAddActions.bindEditor(VisibilityPrivate.instance);
                 } else {
-                    PaywallCoordinator.launchPaywall(paywallCoordinator, PrivacyFunnel.privacy, null, 14);
+                    paywallCoordinator.launchPaywall(PrivacyFunnel.privacy, true, null);
                 }
                 return Unit.INSTANCE;
             default:

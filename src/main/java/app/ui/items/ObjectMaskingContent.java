@@ -7,26 +7,17 @@ import ai.misato.navigation.NavigationContext;
 import androidx.compose.runtime.Composer;
 
 import app.capture.actions.NavigateAction;
-import checks.Preconditions;
-import colors.ColorValue;
+import androidx.compose.ui.text.AnnotatedString;
+import app.http.pipeline.ColorSchemeLocal;
+import app.http.pipeline.ThemeColors;
+import com.facebook.imagepipeline.nativecode.KitKt;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.util2.AppHelpers;
-import palette.ColorScheme;
-import palette.LocalColors;
-import richtext.MutableRange;
-import richtext.Range;
-import richtext.StyledText;
-import richtext.TextSpanStyle;
 import app.ui2.PanelContent;
-import spacing.EdgeInsets;
-import textstyle.TextAlignment;
 import textviews.TextComposables;
-import app.http.pipeline.AppTheme;
 import app.ui3.AppIcons;
 import app.ui3.Percent;
 import app.ui3.Pixel;
-import widgets.Widgets;
-
-import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,18 +49,19 @@ public final class ObjectMaskingContent implements Function2 {
       } else {
          Percent width = new Percent(100);
          Pixel height = new Pixel(48);
-         long rowColor = AppTheme.colors(composer).rowBackground;
-         EdgeInsets padding = Widgets.symmetricPadding(16, 0, 2);
-         // The row is disabled while the upload state is inactive.
-         Boolean enabled = !this.uploadState.inactive;
-         ColorValue background = new ColorValue(rowColor);
+         ThemeColors colors = (ThemeColors) composer.consume(ColorSchemeLocal.local);
+         long rowColor = colors.rowBackground;
+         PaddingValues padding = KitKt.insets(16, 0, 16, 0);
+         // The row is disabled while an upload is under way (a busy upload state).
+         Boolean enabled = !this.uploadState.enabled;
+         Long background = rowColor;
          composer.startReplaceGroup(-1633490746);
          Function1 onToggle = this.onToggle;
          boolean toggleChanged = composer.changed(onToggle);
          boolean checked = this.checked;
          // Both the callback and the checked value are change keys; without checked, the
          // remembered thunk would keep flipping a stale value.
-         boolean changed = toggleChanged | composer.c(checked);
+         boolean changed = toggleChanged | composer.changed(checked);
          Object toggleAction = composer.rememberedValue();
          Object empty = Composer.Companion.getEmpty();
          if (changed || toggleAction == empty) {
@@ -82,49 +74,19 @@ public final class ObjectMaskingContent implements Function2 {
          AppHelpers.drawScaffoldLayout(null, null, enabled, null, null, 0, null, null, width, height, null, null, background, null, null, null, padding, onClick, false,
                ComposableLambdaKt.rememberComposableLambda(695324187, true, new PanelContent(onToggle, 1, checked), composer, 54), composer, 905969664, 100663296, 3072, 7585019);
          composer.startReplaceGroup(-1171566655);
-         // The annotated text is built by hand: append plain text, open a styled range at the
-         // current length, append the link text.
-         StringBuilder builder = new StringBuilder(16);
-         ArrayList spans = new ArrayList<>();
-         ArrayList openRanges = new ArrayList<>();
-         new ArrayList<>();
+         // The link text is appended under the link style, which runs to the end of the text.
+         AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
          builder.append("Object Masking can be helpful when processing detailed, small objects.");
-         TextSpanStyle linkStyle = new TextSpanStyle(AppTheme.colors(composer).linkColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534);
-         // the styled range starts where the link text is appended
-         MutableRange linkRange = new MutableRange(linkStyle, builder.length(), 0, 12);
-         spans.add(linkRange);
-         openRanges.add(linkRange);
-         spans.size();
+         builder.pushStyle(KitKt.spanStyle(colors.linkColor));
          builder.append(" Learn more");
-         String text = builder.toString();
-         ArrayList ranges = new ArrayList<>(openRanges.size());
-         int count = openRanges.size();
-
-         // Any range still open is closed at the end of the text; here the link therefore runs to
-         // the last character.
-         for (int i = 0; i < count; i++) {
-            MutableRange range = (MutableRange) openRanges.get(i);
-            int end = builder.length();
-            int rangeEnd = range.end;
-            if (rangeEnd != Integer.MIN_VALUE) {
-               end = rangeEnd;
-            }
-
-            // Guards a range whose end would still be the unset marker.
-            if (end == Integer.MIN_VALUE) {
-               Preconditions.fail("Item.end should be set first");
-            }
-
-            ranges.add(new Range(range.item, range.start, end, range.tag));
-         }
-
-         StyledText styledText = new StyledText(text, ranges);
+         AnnotatedString styledText = builder.toAnnotatedString();
          composer.endReplaceGroup();
          AppIcons weight = AppIcons.REGULAR;
-         long bodyColor = ((ColorScheme) composer.consume(LocalColors.KEY)).bodyText;
-         ColorValue textColor = new ColorValue(bodyColor);
+         long bodyColor = colors.contentColor;
+         Long textColor = bodyColor;
          Integer lineCount = 2;
-         TextAlignment alignment = new TextAlignment(5);
+         // TextAlign.Start
+         Integer alignment = 5;
          composer.startReplaceGroup(5004770);
          NavigationContext navigation = this.navigation;
          boolean navigationChanged = composer.changedInstance(navigation);

@@ -13,10 +13,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import app.capture.ui.PhotoSessionLimits
 import app.flow.CollectValueStream
-import app.layout.SpacerKt
-import app.panels.Panels
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import app.capture.actions.draw
+import spacers.Spacers
+import app.util2.AppHelpers
+import kotlinx.coroutines.CoroutineScope
 import app.paywall.QuotaTuple
-import app.schema.ProcessingDetail
+import app.schema.ProcessingOptionsDetail
 import app.ui3.Percent
 import app.uploads.ProgressCallback
 import com.facebook.imagepipeline.nativecode.b_2
@@ -35,10 +39,10 @@ class PickerContent(
     val viewModel: PhotoSessionLimits,
     val repository: QuotaTuple,
     val navigation: NavigationContext,
-    val settings: ProcessingDetail,
+    val settings: ProcessingOptionsDetail,
     val isEnabled: Boolean,
     val scope: MutableState<Any?>,
-    val listener: ErrorType,
+    val listener: ErrorType?,
     val variant: Int
 ): Function3<Any?, Composer, Int, Unit> {
 
@@ -52,11 +56,11 @@ class PickerContent(
                 }
                 if (flags and 0x13 != 0x12 || !composer.skipping) {
                     val spacerFlags = flags and 0xe
-                    SpacerKt.RowSpacer(rowScope, null, composer, spacerFlags, 1)
+                    Spacers.spacer(rowScope, null, composer, spacerFlags, 1)
                     // Ready and Failed both show the capture actions. Processing shows live
                     // progress, Done shows static content, and any other state throws.
-                    if (state != ReadyState && state != FailedState) {
-                        if (state is ProcessingState) {
+                    if (state != ReadyState.READY && state != FailedState2.FAILED) {
+                        if (state is ProgressUpdate) {
                             composer.startReplaceGroup(778083112)
                             val progressStream = state.progress
                             composer.startReplaceGroup(5004770)
@@ -77,7 +81,7 @@ class PickerContent(
                             // not through recomposition.
                             var initial = composer.rememberedValue()
                             if (initial === Composer.Empty) {
-                                initial = P1.c.j(progressStream.value)
+                                initial = mutableStateOf(progressStream.value)
                                 composer.updateRememberedValue(initial)
                             }
                             val progressState = initial as MutableState<Any?>
@@ -99,7 +103,7 @@ class PickerContent(
                             composer.endReplaceGroup()
                             // The effect is keyed on the stream and the context, so a new stream
                             // cancels the old collector.
-                            P1.I_2.f(progressStream, coroutineContext, effectBlock, composer)
+                            composer.draw { LaunchedEffect(progressStream, coroutineContext, effectBlock as suspend CoroutineScope.() -> Unit) }
                             composer.endReplaceGroup()
                             b_2.e(
                                 null, null, 16, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -108,7 +112,7 @@ class PickerContent(
                             )
                             composer.endReplaceGroup()
                         } else {
-                            if (state != DoneState) {
+                            if (state != ProcessingState2.PROCESSING) {
                                 // An empty group is opened and closed before throwing so that the
                                 // group nesting stays balanced.
                                 composer.startReplaceGroup(-1221914626)
@@ -118,7 +122,7 @@ class PickerContent(
                             composer.startReplaceGroup(-1221777380)
                             b_2.e(
                                 null, null, 16, null, null, null, null, null, null, null, null, null, null, null, null,
-                                false, StaticContent.doneContent,
+                                false, SettingsComposables.processingLabel,
                                 composer, 384, 0, 3072, 8388603
                             )
                             composer.endReplaceGroup()
@@ -137,7 +141,7 @@ class PickerContent(
                         composer.endReplaceGroup()
                     }
                     // A spacer goes on both sides so the status content stays centred in the row.
-                    SpacerKt.RowSpacer(rowScope, null, composer, spacerFlags, 1)
+                    Spacers.spacer(rowScope, null, composer, spacerFlags, 1)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -149,13 +153,13 @@ class PickerContent(
                     flags = flags or (if (composer.changed(columnScope)) 4 else 2)
                 }
                 if (flags and 0x13 != 0x12 || !composer.skipping) {
-                    SpacerKt.ColumnSpacer(columnScope, null, composer, flags and 0xe, 1)
+                    Spacers.verticalSpacer(columnScope, null, composer, flags and 0xe, 1)
                     val width = Percent(100)
                     val padding = 16f
                     // Example: this gives left, top and right padding of 16dp and bottom padding
                     // of 32dp.
                     val contentPadding = PaddingValues(padding.dp, padding.dp, padding.dp, 32.dp)
-                    Panels.Panel(
+                    AppHelpers.drawScaffoldLayout(
                         null, null, null, null, null, 0, null, null, width,
                         null, null, null, null, null, null, null, contentPadding, null, false,
                         composableLambda(composer, 838951020, true, PickerContent(

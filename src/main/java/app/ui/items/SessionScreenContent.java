@@ -12,19 +12,19 @@ import androidx.compose.runtime.State;
 
 import app.capture.actions.ActionLambda;
 import app.capture.ui.PhotoSessionLimits;
-import colors.ColorValue;
 import androidx.compose.runtime.MutableState;
-import app.compose.LocalThemeKey;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.layout.PaddingValues;
 import library.PhotoDraftUiState;
 import app.paywall.QuotaTuple;
 import app.schema.ProcessingOptionsDetail;
-import spacing.EdgeInsets;
 import app.http.pipeline.ColorSchemeLocal;
 import app.http.pipeline.ThemeColors;
 import app.ui3.Percent;
 import app.ui3.Pixel;
-import widgets.Widgets;
+import app.ui.labels.LabelComponents;
 
+import com.facebook.imagepipeline.nativecode.KitKt;
 import com.facebook.imagepipeline.nativecode.b_2;
 
 import java.util.List;
@@ -83,11 +83,11 @@ public final class SessionScreenContent implements Function2 {
       } else {
          Percent width = new Percent(100);
          float inset = 16;
-         EdgeInsets padding = new EdgeInsets(inset, inset, inset, inset);
+         PaddingValues padding = KitKt.insets(inset, inset, inset, inset);
          // The same colour key serves both cards, so both follow the theme's background colour.
-         LocalThemeKey colorsKey = ColorSchemeLocal.KEY;
+         ProvidableCompositionLocal colorsKey = ColorSchemeLocal.local;
          long backgroundColor = ((ThemeColors) composer.consume(colorsKey)).background;
-         ColorValue background = new ColorValue(backgroundColor);
+         Long background = backgroundColor;
          Function1 onDismiss = this.onDismiss;
          boolean selectable = this.selectable;
          Function1 onItemSelected = this.onItemSelected;
@@ -96,12 +96,12 @@ public final class SessionScreenContent implements Function2 {
                composer, 100663680, 12582912, 3072, 8240891);
          // This group must close even when the selector is not shown, so D sits outside the if.
          composer.startReplaceGroup(-1583642699);
-         Object formatLabels = CaptureEditorScreensKt.FORMAT_LABELS;
+         Object formatLabels = CaptureEditorScreensKt.getQualityLabels();
          State draftState = this.stateValue;
          // State is read during composition, so a change to the flag triggers recomposition and
          // shows or hides the row.
-         if (((PhotoDraftUiState) draftState.getValue()).shouldDisplayUploadFolderSelector) {
-            String folderName = ((PhotoDraftUiState) draftState.getValue()).uploadFolderName;
+         if (((PhotoDraftUiState) draftState.getValue()).getShouldDisplayUploadFolderSelector()) {
+            String folderName = ((PhotoDraftUiState) draftState.getValue()).getUploadFolderName();
             composer.startReplaceGroup(-1633490746);
             NavigationContext navigation = this.navigation;
             boolean navigationChanged = composer.changedInstance(navigation);
@@ -116,14 +116,14 @@ public final class SessionScreenContent implements Function2 {
 
             Function0 onSelectFolder = (Function0) selectAction;
             composer.endReplaceGroup();
-            Widgets.FolderSelectorRow(folderName, onSelectFolder, composer, 0);
+            LabelComponents.ActionRow(folderName, onSelectFolder, composer, 0);
          }
 
          composer.endReplaceGroup();
          Percent pickerWidth = new Percent(100);
          Pixel pickerHeight = new Pixel(180);
          long pickerColor = ((ThemeColors) composer.consume(colorsKey)).background;
-         ColorValue pickerBackground = new ColorValue(pickerColor);
+         Long pickerBackground = pickerColor;
          ErrorType dialogState = this.dialogState;
          UploadState uiState = this.uiState;
          Function1 onRetry = this.onRetry;

@@ -5,18 +5,17 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
-import app.colors.AppColors
+import app.http.pipeline.ThemeColors
 import app.http.pipeline.ColorSchemeLocal
 import app.components.ItemComponents
-import app.icons.IconComponents
-import app.layout.SpacerKt
-import app.http.pipeline.AppTheme
-import app.schema.MeasurementUnits
-import app.schema.UserProfile
-import app.spacing.Paddings
+import icons.IconComponents
+import spacers.Spacers
+import app.schema.LinearDisplayUnits
+import app.misato.overlay.unitSystemName
+import app.schema.UserAccount
+import com.facebook.imagepipeline.nativecode.insets
 import app.ui3.AppIcons
 import app.ui3.Pixel
-import app.units.UnitLabels
 import app.widgets.ProgressBars
 import com.facebook.react.uimanager.C_2
 
@@ -34,31 +33,29 @@ class SwitchableRowContent(
         when (variant) {
             0 -> {
                 if (i and 0x11 != 0x10 || !composer.skipping) {
-                    // The state must hold an UploadProgress here, or the cast throws.
-                    val progress = state.value as UploadProgress
-                    // Loads the shared defaults holder; the value is not used here.
-                    UploadRowDefaults.placeholder
+                    // The state must hold a Dimension (the preparing or uploading fraction) here, or the cast throws.
+                    val progress = state.value as Dimension
                     // Only the preparing and uploading states are handled. Any other subtype
                     // throws instead of rendering a blank label.
                     val textRes = when (progress) {
-                        is PreparingProgress -> R.string.Preparing
-                        is UploadingProgress -> R.string.Uploading
+                        is ProgressUpdate2 -> R.string.Preparing
+                        is ProcessingUpdate -> R.string.Uploading
                         else -> throw NoWhenBranchMatchedException()
                     }
                     ItemComponents.ListItemContentRes(
-                        textRes, ColorSchemeLocal.current(composer).primaryText, AppIcons.Title,
+                        textRes, composer.consume(ColorSchemeLocal.local).contentColor, AppIcons.Title,
                         null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217720
                     )
                     val size = Pixel(64)
                     // The state is read a second time instead of reusing progress. Both reads
                     // happen in the same composition, so they see the same value.
-                    val fraction = (state.value as UploadProgress).fraction
+                    val fraction = (state.value as Dimension).size
                     ProgressBars.LinearProgress(
-                        size, fraction, AppTheme.colors(composer).progress, 0, false, composer, 6
+                        size, fraction, composer.consume(ColorSchemeLocal.local).progress, 0, false, composer, 6
                     )
                     ItemComponents.ListItemContentRes(
-                        R.string.PleaseKeepThisScreenOpen, AppTheme.colors(composer).secondaryText, AppIcons.Footnote,
+                        R.string.PleaseKeepThisScreenOpen, composer.consume(ColorSchemeLocal.local).secondaryText, AppIcons.Footnote,
                         null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217720
                     )
@@ -73,8 +70,8 @@ class SwitchableRowContent(
                 // test below then includes the receiver.
                 val flags = if (i and 6 == 0) i or (if (composer.changed(rowScope)) 4 else 2) else i
                 if (flags and 0x13 != 0x12 || !composer.skipping) {
-                    IconComponents.Icon(
-                        R.drawable.icon_ruler_32, null, 32, null, Paddings.symmetric(8, 0, 2),
+                    IconComponents.DrawableIcon(
+                        R.drawable.icon_ruler_32, null, 32, null, insets(8f, 0f, 8f, 0f),
                         null, null, null, null, null, null, null, false, null, null,
                         composer, 199680, 0, 1048534
                     )
@@ -84,10 +81,10 @@ class SwitchableRowContent(
                         composer, 384, 0, 0, 134217722
                     )
                     // The masked bits carry the receiver's changed state through to the spacer.
-                    SpacerKt.RowSpacer(rowScope, null, composer, flags and 0xe, 1)
+                    Spacers.spacer(rowScope, null, composer, flags and 0xe, 1)
                     ItemComponents.ListItemContent(
-                        UnitLabels.label(state.value as MeasurementUnits), null, AppIcons.Body,
-                        null, null, null, null, null, Paddings.sides(0, 0, 8, 0, 11), null, null, null, false, null,
+                        (state.value as LinearDisplayUnits).unitSystemName(), null, AppIcons.Body,
+                        null, null, null, null, null, insets(0f, 0f, 8f, 0f), null, null, null, false, null,
                         composer, 384, 48, 0, 134215674
                     )
                 } else {
@@ -96,17 +93,17 @@ class SwitchableRowContent(
             }
             else -> {
                 if (i and 0x11 != 0x10 || !composer.skipping) {
-                    val profile = state.value as UserProfile?
+                    val profile = state.value as UserAccount?
                     composer.startReplaceGroup(1349137748)
                     if (profile != null) {
-                        C_2.a(profile.id, profile.photoUrl, null, null, null, composer, 0, 28)
+                        C_2.a(profile.id, profile.picture, null, null, null, composer, 0, 28)
                     }
                     composer.endReplaceGroup()
                     // With no profile the name falls back to an empty string, so the text row is
                     // always emitted.
-                    val username = (state.value as UserProfile?)?.username ?: ""
+                    val username = (state.value as UserAccount?)?.username ?: ""
                     ItemComponents.ListItemContent(
-                        username, (composer.consume(ColorSchemeLocal.local) as AppColors).primaryText, AppIcons.Body,
+                        username, composer.consume(ColorSchemeLocal.local).contentColor, AppIcons.Body,
                         null, null, null, null, null, null, null, null, null, false, "username",
                         composer, 384, 0, 1572864, 67108856
                     )

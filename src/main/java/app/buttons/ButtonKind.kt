@@ -1,0 +1,4 @@
+package app.buttons
+
+/** The kit's button styles; Action is the theme's accent. */
+enum class ButtonKind { Action }
