@@ -1,6 +1,5 @@
 package app.navigation;
 
-import kotlin.jvm.functions.Function2;
 import ai.misato.navigation.NavigationRoute;
 
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -21,7 +20,7 @@ public final class AddToAlbumRoute extends NavigationRoute {
     public AddToAlbumRoute(ArrayList arrayList, ArrayList arrayList2) {
         // The lists are shared, not copied, so later changes to them show in the content and
         // change the hash.
-        super("addToAlbum", (Function2) ComposableLambdaKt.composableLambdaInstance(198040, true, new ScreenContentLambda(1, arrayList, arrayList2)));
+        super("addToAlbum", ComposableLambdaKt.composableLambdaInstance(198040, true, new ScreenContentLambda(1, arrayList, arrayList2)));
         this.captures = arrayList;
         this.scenes = arrayList2;
     }

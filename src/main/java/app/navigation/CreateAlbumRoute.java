@@ -1,6 +1,5 @@
 package app.navigation;
 
-import kotlin.jvm.functions.Function2;
 import ai.misato.navigation.NavigationRoute;
 
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -10,7 +9,7 @@ public final class CreateAlbumRoute extends NavigationRoute {
 
     public CreateAlbumRoute() {
         // Variant 5 falls to the default branch and draws the create album screen.
-        super("createAlbum", (Function2) ComposableLambdaKt.composableLambdaInstance(1233639014, true, new ScreenComposables(5)));
+        super("createAlbum", ComposableLambdaKt.composableLambdaInstance(1233639014, true, new ScreenComposables(5)));
     }
 
     /**

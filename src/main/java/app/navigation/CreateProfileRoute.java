@@ -1,6 +1,5 @@
 package app.navigation;
 
-import kotlin.jvm.functions.Function2;
 import ai.misato.navigation.NavigationRoute;
 import ai.misato.user.CreateProfileReason;
 
@@ -13,7 +12,7 @@ public final class CreateProfileRoute extends NavigationRoute {
 
     public CreateProfileRoute(CreateProfileReason createProfileReason) {
         // The reason is handed to the renderer at construction, so changing it needs a new route.
-        super("createProfile", (Function2) ComposableLambdaKt.composableLambdaInstance(-759547604, true, new ScreenRenderer(createProfileReason, 1)));
+        super("createProfile", ComposableLambdaKt.composableLambdaInstance(-759547604, true, new ScreenRenderer(createProfileReason, 1)));
         this.reason = createProfileReason;
     }
 

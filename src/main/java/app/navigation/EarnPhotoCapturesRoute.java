@@ -1,9 +1,9 @@
 package app.navigation;
 
 import ai.misato.navigation.NavigationRoute;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 
-import kotlin.jvm.functions.Function2;
 
 public final class EarnPhotoCapturesRoute extends NavigationRoute {
     /**
@@ -11,7 +11,7 @@ public final class EarnPhotoCapturesRoute extends NavigationRoute {
      */
     public static final EarnPhotoCapturesRoute INSTANCE = new EarnPhotoCapturesRoute("earnPhotoCaptures", MainTabComposables.dialogContent);
 
-    public EarnPhotoCapturesRoute(String path, Function2 content) {
+    public EarnPhotoCapturesRoute(String path, ComposableLambda content) {
         super(path, content);
     }
 }

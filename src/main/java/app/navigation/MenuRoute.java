@@ -1,9 +1,9 @@
 package app.navigation;
 
 import ai.misato.navigation.NavigationRoute;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 
-import kotlin.jvm.functions.Function2;
 
 public final class MenuRoute extends NavigationRoute {
     /**
@@ -12,7 +12,7 @@ public final class MenuRoute extends NavigationRoute {
      */
     public static final MenuRoute INSTANCE = new MenuRoute("menu", MainTabComposables.sheetContent);
 
-    public MenuRoute(String path, Function2 content) {
+    public MenuRoute(String path, ComposableLambda content) {
         super(path, content);
     }
 }

@@ -1,9 +1,9 @@
 package app.navigation;
 
 import ai.misato.navigation.NavigationRoute;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 
-import kotlin.jvm.functions.Function2;
 
 /**
  * Any MyOrgRoute equals any other, so every instance behaves as the single shared one.
@@ -35,7 +35,7 @@ public final class MyOrgRoute extends NavigationRoute {
         return "OrgRoute";
     }
 
-    public MyOrgRoute(String name, Function2 content) {
+    public MyOrgRoute(String name, ComposableLambda content) {
         super(name, content);
     }
 }

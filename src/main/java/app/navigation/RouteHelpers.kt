@@ -8,6 +8,7 @@ import ai.misato.navigation.NavigationRoute
 import ai.misato.react.enabled
 import ai.misato.react.toReactNativeRoute
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 // The route helpers of NavigationHelpers: they resolve a route to its React Native screen when JS
 // handles it, so they build with the React Native layer.
@@ -74,5 +75,5 @@ internal fun NavigationRoute.toRouteContent(): @Composable () -> Unit {
         // Non-local return from the whole function; the run branch is reached only when no enabled
         // React Native route exists.
         return { RouteController(rnRoute = it) }
-    } ?: kotlin.run { return params }
+    } ?: kotlin.run { return { params.invoke(currentComposer, 0) } }
 }

@@ -2,6 +2,8 @@ package app.navigation
 
 import ai.misato.library.CaptureEditor
 import ai.misato.navigation.NavigationRoute
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import ai.misato.session.SessionLaunchFrom
 import ai.misato.session.SessionRedirect
 import app.capture.ui.SessionHost
@@ -15,4 +17,4 @@ class SessionDestination(
     val from: SessionLaunchFrom,
     val redirect: SessionRedirect? = null,
     val editor: CaptureEditor? = null,
-) : NavigationRoute("session", { SessionHost(from, redirect, editor) })
+) : NavigationRoute("session", composableLambdaInstance(-1414214728, true, @Composable { SessionHost(from, redirect, editor) }))

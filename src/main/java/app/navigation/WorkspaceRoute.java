@@ -1,9 +1,9 @@
 package app.navigation;
 
 import ai.misato.navigation.NavigationRoute;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 
-import kotlin.jvm.functions.Function2;
 
 /**
  * Shared singleton for the "workspace" destination.
@@ -12,7 +12,7 @@ public final class WorkspaceRoute extends NavigationRoute {
 
     public static final WorkspaceRoute INSTANCE = new WorkspaceRoute("workspace", MainTabComposables.workspaceContent);
 
-    public WorkspaceRoute(String name, Function2 content) {
+    public WorkspaceRoute(String name, ComposableLambda content) {
         super(name, content);
     }
 }

@@ -42,7 +42,7 @@ import settings.toggle.userSettingsRepository
  */
 object RootLambdas {
   // The workspace route's content (MainTabComposables.workspaceContent) is the first screen.
-  private val rootContent: @Composable () -> Unit = { WorkspaceRoute.INSTANCE.params() }
+  private val rootContent: @Composable () -> Unit = { WorkspaceRoute.INSTANCE.params(currentComposer, 0) }
 
   val root: ComposableLambda = composableLambdaInstance(-1553018536, false, rootContent)
 }

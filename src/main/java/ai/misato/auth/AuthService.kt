@@ -33,6 +33,8 @@ interface AuthService {
     @Throws(AuthException::class)
     suspend fun deleteAccount(userId: String, password: String?): AccountType
 
+    suspend fun sendPasswordResetEmail(email: String)
+
     /** Signs out the given user; false when it is not the signed-in, non-anonymous user. */
     fun signOut(userId: String): Boolean
 }

@@ -302,7 +302,7 @@ class AuthServiceImpl(private val activity: Activity) : AuthService {
         }
     }
 
-    suspend fun sendPasswordResetEmail(email: String) {
+    override suspend fun sendPasswordResetEmail(email: String) {
         ApiClient.request {
             url(
                 "https://service.example/api/passwordreset?email=" + URLEncoder.encode(email, "UTF-8")

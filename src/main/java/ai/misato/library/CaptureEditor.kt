@@ -194,9 +194,9 @@ class CaptureEditor(
         } else if (batchJob != null && batchJob.getBatchJobData() != CompleteUploadStatus.complete) {
             val newStatus = when (batchJob.getBatchJobData()) {
                 FailedUploadStatus.failed -> {
-                    FailedState
+                    FailedState.INSTANCE
                 }
-                else -> ProcessingState
+                else -> ProcessingState.INSTANCE
             }
             setUploadState(PhotoDraft(newStatus))
         } else {
@@ -249,7 +249,7 @@ class CaptureEditor(
             if (hasUploaded) {
                 setUploadState(RemoteStatus.instance)
             } else if (editable) {
-                setUploadState(PhotoDraft(DraftState))
+                setUploadState(PhotoDraft(DraftState.INSTANCE))
             } else {
                 setUploadState(IdleStatus(false))
             }

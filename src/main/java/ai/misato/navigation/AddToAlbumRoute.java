@@ -1,6 +1,5 @@
 package ai.misato.navigation;
 
-import kotlin.jvm.functions.Function2;
 import ai.misato.schema.Capture;
 
 import java.util.List;
@@ -15,7 +14,7 @@ public final class AddToAlbumRoute extends NavigationRoute {
      * captures must be non-null, because hashCode calls captures.hashCode() directly.
      */
     public AddToAlbumRoute(List<Capture> captures) {
-        super("addToAlbum", (Function2) ComposableLambdaKt.composableLambdaInstance(198040, true, new AddToAlbumContent(captures)));
+        super("addToAlbum", ComposableLambdaKt.composableLambdaInstance(198040, true, new AddToAlbumContent(captures)));
         this.captures = captures;
     }
 

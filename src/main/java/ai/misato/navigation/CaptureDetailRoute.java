@@ -1,6 +1,5 @@
 package ai.misato.navigation;
 
-import kotlin.jvm.functions.Function2;
 import ai.misato.library.CaptureEditor;
 import app.album.AlbumViewModel;
 
@@ -12,7 +11,7 @@ public final class CaptureDetailRoute extends NavigationRoute {
     public final AlbumViewModel album;
 
     public CaptureDetailRoute(CaptureEditor editor, AlbumViewModel album) {
-        super("captureDetail", (Function2) ComposableLambdaKt.composableLambdaInstance(-219447358, true, new CaptureDetailContent(editor, album)));
+        super("captureDetail", ComposableLambdaKt.composableLambdaInstance(-219447358, true, new CaptureDetailContent(editor, album)));
         // The null check runs after super, so the content lambda already exists when a null editor
         // throws.
         Intrinsics.checkNotNullParameter(editor, "editor");

@@ -1,6 +1,5 @@
 package ai.misato.navigation;
 
-import kotlin.jvm.functions.Function2;
 import ai.misato.library.CaptureEditor;
 
 import java.util.List;
@@ -17,7 +16,7 @@ public final class ExportRoute extends NavigationRoute {
     public ExportRoute(List<CaptureEditor> captures, boolean exportFloorplanOnly, boolean includeFloorplanFurniture, boolean includeFloorplanDimensions) {
         // Only captures reaches the content. The three floorplan flags affect equality, hashing
         // and toString but not what this lambda renders.
-        super("export", (Function2) ComposableLambdaKt.composableLambdaInstance(-247680489, true, new ExportContent(captures)));
+        super("export", ComposableLambdaKt.composableLambdaInstance(-247680489, true, new ExportContent(captures)));
         // Runs after super, so a null list is rejected only after ExportContent has been built
         // with it.
         Intrinsics.checkNotNullParameter(captures, "captures");

@@ -14,9 +14,9 @@ class CooperativeOperation(handle: Long) : NativeObject(handle) {
    * Each accessor throws CancellationException once the native handle is gone, so a disposed
    * operation ends any polling loop as a cancellation instead of returning a default.
    */
-  fun complete(): Boolean = native { NativeApi.CooperativeOperation.complete(it) } ?: throw CancellationException()
-  fun getProgress(): Float = native { NativeApi.CooperativeOperation.getProgress(it) } ?: throw CancellationException()
-  fun pump() = native { NativeApi.CooperativeOperation.pump(it) } ?: throw CancellationException()
+  fun complete(): Boolean = `native$polykit_release` { NativeApi.CooperativeOperation.complete(it) } ?: throw CancellationException()
+  fun getProgress(): Float = `native$polykit_release` { NativeApi.CooperativeOperation.getProgress(it) } ?: throw CancellationException()
+  fun pump() = `native$polykit_release` { NativeApi.CooperativeOperation.pump(it) } ?: throw CancellationException()
 
   /**
    * Wait for this Operation to finish. When it completes, this CooperativeOperation object will be destroyed.

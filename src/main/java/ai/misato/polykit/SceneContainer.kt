@@ -96,7 +96,7 @@ class SceneContainer(
 			}
 			// A filter that matches no pointer sends nothing, but the event is still disposed.
 			if (count > 0) {
-				event.native { ref ->
+				event.`native$polykit_release` { ref ->
 					NativeApi.SceneView.onTouchEvent(sceneView, ref)
 				}
 			}

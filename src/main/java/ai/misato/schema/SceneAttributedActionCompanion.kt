@@ -10,6 +10,9 @@ import ai.misato.schema.`Scene$AttributedSyncBundle$Companion` as SceneAttribute
 import ai.misato.schema.`Scene$AttributedToggleVisibility$Companion` as SceneAttributedToggleVisibilityCompanion
 import ai.misato.schema.`Scene$AttributedTransformLayer$Companion` as SceneAttributedTransformLayerCompanion
 import ai.misato.schema.`Scene$AttributedUpdateModel$Companion` as SceneAttributedUpdateModelCompanion
+import app.schema.AttributedAddLayers
+import app.schema.AttributedMoveLayer
+import app.schema.AttributedRemoveLayers
 import app.schema.UnionSerializer
 import app.schema.UnknownSceneAttributedAction as UnknownVariant
 import app.schema.ValueEncoder
@@ -39,15 +42,15 @@ class SceneAttributedActionCompanion(serialName: String) : UnionSerializer<Attri
       // action will not decode back to the same variant.
       return when (discriminant) {
         
-        "REMOVE_LAYERS" -> AttributedAction.AttributedRemoveLayers(SceneAttributedRemoveLayersCompanion.fromMap(map))
+        "REMOVE_LAYERS" -> AttributedRemoveLayers(SceneAttributedRemoveLayersCompanion.fromMap(map))
         
         "UPDATE_MODEL" -> AttributedAction.AttributedUpdateModel(SceneAttributedUpdateModelCompanion.decode(map))
         
         "SYNC_BUNDLE" -> AttributedAction.AttributedSyncBundle(SceneAttributedSyncBundleCompanion.parseAttributedSyncBundle(map))
         
-        "MOVE_LAYER" -> AttributedAction.AttributedMoveLayer(SceneAttributedMoveLayerCompanion.fromMap(map))
+        "MOVE_LAYER" -> AttributedMoveLayer(SceneAttributedMoveLayerCompanion.fromMap(map))
         
-        "ADD_LAYERS" -> AttributedAction.AttributedAddLayers(SceneAttributedAddLayersCompanion.fromMap(map))
+        "ADD_LAYERS" -> AttributedAddLayers(SceneAttributedAddLayersCompanion.fromMap(map))
         
         "TOGGLE_VISIBILITY" -> AttributedAction.AttributedToggleVisibility(SceneAttributedToggleVisibilityCompanion.parseAttributedToggleVisibility(map))
         

@@ -15,33 +15,6 @@ public abstract class SceneAttributedActionSerializer {
         fun fromMap(map: Map<String, Any?>): SceneAttributedActionSerializer = SceneAttributedActionCompanion.fromMap(map)
     }
 
-    /**
-     * SerialName is the polymorphic type key; renaming it breaks reading earlier data.
-     */
-    @Serializable
-    @SerialName("ai.misato.schema.Scene.AttributedAction.AttributedAddLayers")
-    data class AttributedAddLayers(val value: app.schema.SceneAttributedAddLayers) : SceneAttributedActionSerializer() {
-        override fun getFieldMap(): Map<String, Any?> = this.value.toMap()
-    }
-
-    @Serializable
-    @SerialName("ai.misato.schema.Scene.AttributedAction.AttributedMoveLayer")
-    data class AttributedMoveLayer(val value: app.schema.SceneAttributedMoveLayer) : SceneAttributedActionSerializer() {
-        /**
-         * The wrapped value's fields are returned flat, with no 'value' wrapper key.
-         */
-        override fun getFieldMap(): Map<String, Any?> = this.value.toMap()
-    }
-
-    /**
-     * This SerialName acts as the polymorphic discriminator, so changing it breaks decoding.
-     */
-    @Serializable
-    @SerialName("ai.misato.schema.Scene.AttributedAction.AttributedRemoveLayers")
-    data class AttributedRemoveLayers(val value: app.schema.SceneAttributedRemoveLayers) : SceneAttributedActionSerializer() {
-        override fun getFieldMap(): Map<String, Any?> = this.value.toMap()
-    }
-
     @Serializable
     @SerialName("ai.misato.schema.Scene.AttributedAction.AttributedSetLayerLocks")
     data class AttributedSetLayerLocks(val value: app.schema.AttributedSetLayerLocks) : SceneAttributedActionSerializer() {

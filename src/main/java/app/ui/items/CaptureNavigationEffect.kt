@@ -24,7 +24,7 @@ class CaptureNavigationEffect(
         when (val status = editor.getUploadState()) {
             is PhotoDraft -> {
                 when (val state = status.state) {
-                    DraftState -> {
+                    DraftState.INSTANCE -> {
                         onStateChange(ReadyState.READY)
                     }
                     is UploadingState -> {
@@ -33,11 +33,11 @@ class CaptureNavigationEffect(
                         // failed states leave it unchanged.
                         onReady(true)
                     }
-                    ProcessingState -> {
+                    ProcessingState.INSTANCE -> {
                         onStateChange(ProcessingState2.PROCESSING)
                         onReady(true)
                     }
-                    FailedState -> {
+                    FailedState.INSTANCE -> {
                         onStateChange(FailedState2.FAILED)
                     }
                 }

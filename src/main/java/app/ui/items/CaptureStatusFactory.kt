@@ -22,13 +22,13 @@ class CaptureStatusFactory(
                         is UploadingState -> {
                             ai.misato.R.string.Uploading
                         }
-                        ProcessingState -> {
+                        ProcessingState.INSTANCE -> {
                             ai.misato.R.string.Processing
                         }
-                        FailedState -> {
+                        FailedState.INSTANCE -> {
                             ai.misato.R.string.Failed
                         }
-                        DraftState -> {
+                        else -> {
                             // An idle draft, and any status that is not a photo draft, reads
                             // "Reprocess" when reprocessing is offered, otherwise "Draft".
                             if (reprocess) ai.misato.R.string.Reprocess else ai.misato.R.string.Draft

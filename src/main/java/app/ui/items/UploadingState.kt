@@ -1,5 +1,6 @@
 package app.ui.items
 
+import app.status.ItemStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

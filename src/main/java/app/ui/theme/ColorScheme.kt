@@ -3,8 +3,8 @@ package app.ui.theme
 import androidx.compose.ui.graphics.Color
 
 /**
- * Holds twenty colors beyond the theme's own: the extended colors. equals, hashCode and toString
- * each cover every field in declaration order.
+ * Holds twenty colors, each a packed long. equals, hashCode and toString each cover every field in
+ * declaration order.
  */
 data class ColorScheme(
     val inverse: Color,

@@ -162,6 +162,12 @@ class FirebaseAuthService(
         return AuthServiceImpl(activity).handleSignInError(ex, credential, email)
     }
 
+    /** The backend sends the reset mail, through AuthServiceImpl's request. */
+    override suspend fun sendPasswordResetEmail(email: String) {
+        val activity = context.getCurrentActivity() ?: throw AuthStateException(Throwable("Cannot send the reset mail, no activity"))
+        AuthServiceImpl(activity).sendPasswordResetEmail(email)
+    }
+
     override suspend fun signInWithCustomToken(token: String): String {
         // Unlike the other sign-in paths, Firebase failures here are not wrapped and reach the
         // caller as thrown.
