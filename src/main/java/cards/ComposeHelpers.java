@@ -24,7 +24,7 @@ public final class ComposeHelpers {
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static void ContainerCard(Alignment alignment, Object unused1, Boolean enabled, Object unused3,
-            Shape shape, int unused5, TaskAwaiter width, TaskAwaiter height, Float aspectRatio, Object unused9,
+            Shape shape, Object unused5, TaskAwaiter width, TaskAwaiter height, Float aspectRatio, Object unused9,
             Long background, Object unused11, BorderStroke border, Object unused13, PaddingValues padding,
             Object unused15, Function0 onClick, boolean ripple, Object unused18, Function3 content,
             Composer composer, int changed, int changed1, int changed2, int defaults) {

@@ -70,6 +70,13 @@ import androidx.compose.ui.res.stringResource
 import app.http.pipeline.color
 import coil.imageLoader
 import androidx.compose.foundation.lazy.LazyColumn
+import tasks.TaskAwaiter
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.graphics.RectangleShape
+import app.ui.stack.frame
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -179,6 +186,20 @@ fun lerp(start: Float, stop: Float, fraction: Float): Float {
     // Start is weighted by (1 - fraction) and stop by fraction, so 0 returns start and 1 returns
     // stop. Fractions outside 0..1 extrapolate.
     return fraction * stop + (1 - fraction) * start
+}
+
+/**
+ * The kit's lazy row: [width] by [height] (framed like the kit's stacks), a tap on it runs
+ * [onClick], its items given by [content]. [state], [modifier] and [alignment] default to a
+ * remembered state, no modifier and centred items.
+ */
+fun ModalContainer(
+    state: LazyListState?, modifier: Modifier?, alignment: Alignment.Vertical?, width: TaskAwaiter?, height: TaskAwaiter?,
+    onClick: (() -> Unit)?, ripple: Boolean, content: LazyListScope.() -> Unit, composer: Composer, changed: Int, changed1: Int,
+    defaults: Int,
+) = composer.draw {
+    val frame = (modifier ?: Modifier).frame(width, height, null, RectangleShape, null, null, null, true, onClick, ripple)
+    LazyRow(frame, state ?: rememberLazyListState(), verticalAlignment = alignment ?: Alignment.CenterVertically, content = content)
 }
 
 /** coil's AsyncImage with the image loader of the context. */

@@ -14,22 +14,21 @@ import app.capture.actions.ComposableContentLambda;
 import app.capture.actions.StateSetterFunction;
 import app.capture.ui.CaptureScreensKt;
 import cards.ComposeHelpers;
-import colors.ColorValue;
 import androidx.compose.runtime.MutableState;
-import app.dispatch.BusinessPlanHandler;
-import initializers.DescriptorInitializer;
+import androidx.compose.ui.platform.UriHandler;
+import registry.DescriptorInitializer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.util2.AppHelpers;
 import app.paywall.PaywallCoordinator;
-import spacing.EdgeInsets;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.http.pipeline.ColorSchemeLocal;
 import app.http.pipeline.ThemeColors;
 import app.ui3.Percent;
 import app.ui3.Pixel;
 import app.ui3.ValueProvider;
 import app.util.AppUtils;
-import widgets.Widgets;
 
+import com.facebook.imagepipeline.nativecode.KitKt;
 import com.facebook.imagepipeline.nativecode.b_2;
 
 import java.util.List;
@@ -126,11 +125,10 @@ public final class SessionContent implements Function2 {
                Percent width = new Percent(100);
                Percent height = new Percent(100);
                float inset = 24;
-               EdgeInsets padding = new EdgeInsets(inset, inset, inset, inset);
+               PaddingValues padding = KitKt.insets(inset, inset, inset, inset);
                // Scrim at 40% alpha, taken from the current theme on each recomposition, so a
                // theme switch recolours the backdrop.
-               long scrimColor = ColorValue.withAlpha(((ThemeColors) composer.consume(ColorSchemeLocal.KEY)).scrim, 0.4F);
-               ColorValue background = new ColorValue(scrimColor);
+               Long background = KitKt.withAlpha(((ThemeColors) composer.consume(ColorSchemeLocal.local)).scrim, 0.4F);
                composer.startReplaceGroup(1849434622);
                Object dismissAction = composer.rememberedValue();
                // The dismiss action captures nothing, so it is remembered once with no change
@@ -154,7 +152,7 @@ public final class SessionContent implements Function2 {
             if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               CaptureScreensKt.SessionHost((SessionLaunchFrom) this.launchSource, (SessionRedirect) this.redirect, (CaptureEditor) this.editor, null, null, null, null, composer, 0);
+               CaptureScreensKt.SessionHost((SessionLaunchFrom) this.launchSource, (SessionRedirect) this.redirect, (CaptureEditor) this.editor, null, null, null, null, composer, 0, 120);
             }
 
             return Unit.INSTANCE;
@@ -165,7 +163,7 @@ public final class SessionContent implements Function2 {
                composer.skipToGroupEnd();
             } else {
                b_2.e(null, null, 4, null, null, null, null, null, null, null, null, null, null, null, null, false,
-                     ComposableLambdaKt.rememberComposableLambda(-747664826, true, new ComposableContentLambda((List) this.launchSource, (PaywallCoordinator) this.editor, (BusinessPlanHandler) this.redirect, 7), composer, 54),
+                     ComposableLambdaKt.rememberComposableLambda(-747664826, true, new ComposableContentLambda((List) this.launchSource, (PaywallCoordinator) this.editor, (UriHandler) this.redirect, 7), composer, 54),
                      composer, 384, 0, 3072, 8388603);
             }
 
@@ -177,7 +175,7 @@ public final class SessionContent implements Function2 {
             if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               EdgeInsets padding = Widgets.symmetricPadding(16, 0, 2);
+               PaddingValues padding = KitKt.insets(16, 0, 16, 0);
                Pixel height = new Pixel(40);
                AppHelpers.drawScaffoldLayout(null, null, null, null, null, 8, null, null, new Percent(100), height, null, null, null, null, null, null, padding, null, false,
                      ComposableLambdaKt.rememberComposableLambda(2024686388, true, new ComposableContentLambda((ValueProvider[]) this.launchSource, (ValueProvider) this.editor, (Function1) this.redirect, 12), composer, 54),
