@@ -3,6 +3,13 @@ package app.jobs
 import ai.misato.library.CaptureEditor
 import app.capture.ui.CameraFeedbackController
 import app.capturestate.CaptureStateRegistry
+import analytics.AnalyticsLogger
+import android.os.Bundle
+import android.util.Log
+import app.misato.collect.DispatchCollector
+import app.misato.form.ProfileViewModel
+import app.misato.form.UsernameAvailabilityCollector
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -32,6 +39,7 @@ class CoroutineStateMachine(
             4 -> collectFlowUntilDone(captured as Flow<Any?>)
             7 -> collectStateFlowForCapture(captured as CaptureEditor)
             14 -> dismissFeedbackFlows(captured as CameraFeedbackController)
+            17 -> profileStatusPipe(captured as ProfileViewModel)
             21 -> waitThenInvoke(captured as () -> Unit)
             // The other kinds wait in CoroutineStateMachinePending.kt until their classes are in the build.
             else -> throw IllegalStateException("CoroutineStateMachine kind $kind is not in the build")
@@ -55,6 +63,21 @@ class CoroutineStateMachine(
         // of the other.
         combine(c.shareState, channelFlow { c.produceHints(this) }) { state, hint -> state to hint }
             .collect { c.onFeedback(it) }
+    }
+
+    private suspend fun profileStatusPipe(c: ProfileViewModel) {
+        // A failure in the username pipe is logged, sent to analytics and recorded, but it is not
+        // rethrown. Collection then ends quietly and status checks stop.
+        try {
+            c.usernameState.collect(DispatchCollector(15, UsernameAvailabilityCollector(c, 0), c))
+        } catch (e: Throwable) {
+            Log.e("ProfileEditor", "check status pipe broken!", e)
+            AnalyticsLogger.getInstance().log(
+                Bundle().apply { putString("tag", "ProfileEditor"); putString("message", "check status pipe broken!") },
+                "ERROR",
+            )
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
     }
 
     private suspend fun waitThenInvoke(action: () -> Unit) {

@@ -15,7 +15,6 @@
 //   13 -> observeNewYearsSale(captured as FeatureGateViewModel)
 //   15 -> observeCaptureSound(captured as CaptureSoundSource)
 //   16 -> emitUploadFolderSelected(captured as UploadFolderSelectorViewModel)
-//   17 -> profileStatusPipe(captured as ProfileViewModel)
 //   18 -> fetchUserFromAuth(captured as UserContextManagerImpl)
 //   19 -> awaitMonitor(captured as MonitorHandle)
 //   20 -> loadFilteredList(captured as FilteredListViewModel)
@@ -50,6 +49,7 @@ import app.monitor.MonitorHandle
 import app.paywall.EarnPhotoCapturesViewModel
 import app.paywall.FeatureGateViewModel
 import app.paywall.PaywallRouter
+import app.misato.collect.DispatchCollector
 import app.misato.form.ProfileViewModel
 import app.misato.form.UsernameAvailabilityCollector
 import app.misato.form.UserContextManagerImpl
@@ -186,21 +186,6 @@ private class CoroutineStateMachinePending {
 
     private suspend fun emitUploadFolderSelected(c: UploadFolderSelectorViewModel) {
         c.events.emit(ConfirmEvent)
-    }
-
-    private suspend fun profileStatusPipe(c: ProfileViewModel) {
-        // A failure in the username pipe is logged, sent to analytics and recorded, but it is not
-        // rethrown. Collection then ends quietly and status checks stop.
-        try {
-            c.usernameState.collect(UsernameAvailabilityCollector(c, 0))
-        } catch (e: Throwable) {
-            Log.e("ProfileEditor", "check status pipe broken!", e)
-            AnalyticsLogger.getInstance().log(
-                Bundle().apply { putString("tag", "ProfileEditor"); putString("message", "check status pipe broken!") },
-                "ERROR",
-            )
-            FirebaseCrashlytics.getInstance().recordException(e)
-        }
     }
 
     private suspend fun fetchUserFromAuth(c: UserContextManagerImpl) {

@@ -14,23 +14,23 @@ class DismissReference(
   signature: String,
   flags: Int,
   val id: Int,
-) : AdaptedFunctionReference(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : AdaptedFunctionReference(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
   override fun invoke() {
     // Ids 0 to 5 and 7 and above do the same dismiss; only 6 expects a PublishManager as the
     // receiver. Any other receiver type makes the cast throw.
     when (id) {
-      0 -> (receiver as NavigationContext).dismiss(true)
-      1 -> (receiver as NavigationContext).dismiss(true)
-      2 -> (receiver as NavigationContext).dismiss(true)
-      3 -> (receiver as NavigationContext).dismiss(true)
-      4 -> (receiver as NavigationContext).dismiss(true)
-      5 -> (receiver as NavigationContext).dismiss(true)
+      0 -> (receiver as NavigationContext).setDismissible(true)
+      1 -> (receiver as NavigationContext).setDismissible(true)
+      2 -> (receiver as NavigationContext).setDismissible(true)
+      3 -> (receiver as NavigationContext).setDismissible(true)
+      4 -> (receiver as NavigationContext).setDismissible(true)
+      5 -> (receiver as NavigationContext).setDismissible(true)
       // This updates publishing through a switch function with argument 4 and does not dismiss.
       6 -> (receiver as PublishManager).update(ReactSwitchFunction(4))
-      7 -> (receiver as NavigationContext).dismiss(true)
-      8 -> (receiver as NavigationContext).dismiss(true)
-      9 -> (receiver as NavigationContext).dismiss(true)
-      else -> (receiver as NavigationContext).dismiss(true)
+      7 -> (receiver as NavigationContext).setDismissible(true)
+      8 -> (receiver as NavigationContext).setDismissible(true)
+      9 -> (receiver as NavigationContext).setDismissible(true)
+      else -> (receiver as NavigationContext).setDismissible(true)
     }
   }
 }

@@ -5,6 +5,9 @@ import ai.misato.schema.Folder
 import ai.misato.schema.FolderInfo
 import app.misato.folders.FolderDomain
 import app.misato.folders.FolderRepository
+import app.misato.form.NameStatus
+import app.misato.form.NameValidator
+import app.misato.form.ProfileViewModel
 import app.misato.form.UserContextManagerImpl
 import app.schema.RootFolderInfo
 import app.schema.SubFolderInfo
@@ -33,6 +36,28 @@ class DispatchCollector(
             1 -> {
                 val collector = delegate as FlowCollector<Any?>
                 collector.emit(Pair(extra as UserAccount, value as Folder?))
+            }
+
+            15 -> {
+                val viewModel = extra as ProfileViewModel
+                val trimmed = (value as String).trim().toString()
+                // Checks run in order: empty, then own current name, then validity, then the
+                // 24-character limit; the first hit wins and nothing is forwarded.
+                val status = when {
+                    trimmed.isEmpty() -> NameStatus.Ready
+                    trimmed == viewModel.account.username -> NameStatus.Yours
+                    !NameValidator.isValid(trimmed) -> NameStatus.Invalid
+                    trimmed.length > 24 -> NameStatus.TooLong
+                    else -> null
+                }
+                if (status != null) {
+                    viewModel.usernameStatus.value = status
+                } else {
+                    // Only names that pass every local check go on for the remote check, and the
+                    // untrimmed value is what is forwarded.
+                    viewModel.usernameStatus.value = NameStatus.Checking
+                    (delegate as FlowCollector<Any?>).emit(value)
+                }
             }
 
             13 -> {

@@ -6,8 +6,7 @@
 // (ComposeUiHelpers.launchTracked, TeamsViewModel), 8 the upload queue's progress (UploadQueue),
 // 9 the earn-photo-captures count, 10 the publish screen (PublishManager), 11 the update gate's open
 // and dismiss as a full-screen route (FullScreenRoute, NavigationContext.pushFullScreen), 12 a
-// picked file's ready state (FileSource, ObservableState), 15 the profile's username checks
-// (ProfileViewModel), 17 a tier's photo-capture feature entries.
+// picked file's ready state (FileSource, ObservableState), 17 a tier's photo-capture feature entries.
 package app.misato.collect
 
 import ai.misato.R
@@ -336,28 +335,6 @@ import viewer.ViewerSessionFactory
                 val source = value as FileSource?
                 val readyState = if (source != null) Ready(delegate as File, source) else FileEmpty
                 (extra as ObservableState).value = readyState
-            }
-
-            15 -> {
-                val viewModel = extra as ProfileViewModel
-                val trimmed = (value as String).trim().toString()
-                // Checks run in order: empty, then own current name, then validity, then the
-                // 24-character limit; the first hit wins and nothing is forwarded.
-                val status = when {
-                    trimmed.isEmpty() -> NameStatus.Ready
-                    trimmed == viewModel.profile.userName -> NameStatus.Yours
-                    !NameValidator.isValid(trimmed) -> NameStatus.Invalid
-                    trimmed.length > 24 -> NameStatus.TooLong
-                    else -> null
-                }
-                if (status != null) {
-                    viewModel.nameStatus.value = status
-                } else {
-                    // Only names that pass every local check go on for the remote check, and the
-                    // untrimmed value is what is forwarded.
-                    viewModel.nameStatus.value = NameStatus.Checking
-                    (delegate as FlowCollector<Any?>).emit(value)
-                }
             }
 
             17 -> {

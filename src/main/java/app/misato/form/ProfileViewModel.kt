@@ -2,56 +2,53 @@ package app.misato.form
 
 import ai.misato.user.UserContext
 import android.content.Context
-import coroutines.CoroutineLauncher
-import flows.FlowBuilders
-import flows.MutableStateFlow2
 import app.jobs.CoroutineStateMachine
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import app.schema.UserAccount
 import app.coroutines.SwitchingSuspendLambda
 import app.ui2.DismissReference
-import tasks.BaseAction
-import tasks.ScreenModel
+import app.scope.BaseAction
 
 class ProfileViewModel(
     val context: Context,
     val account: UserAccount,
     val userContext: UserContext,
     val eventSink: DismissReference,
-) : BaseAction(), ScreenModel {
-    val isSaving: MutableStateFlow2<Boolean>
-    val usernameState: MutableStateFlow2<String>
-    val bioState: MutableStateFlow2<String>
-    val websiteState: MutableStateFlow2<String>
-    val usernameError: MutableStateFlow2<String?>
-    val usernameStatus: MutableStateFlow2<NameStatus>
-    val canSave: MutableStateFlow2<Boolean>
+) : BaseAction() {
+    val isSaving: MutableStateFlow<Boolean>
+    val usernameState: MutableStateFlow<String>
+    val bioState: MutableStateFlow<String>
+    val websiteState: MutableStateFlow<String>
+    val usernameError: MutableStateFlow<String?>
+    val usernameStatus: MutableStateFlow<NameStatus>
+    val canSave: MutableStateFlow<Boolean>
 
     init {
         val accountUsername = account.username
-        this.isSaving = FlowBuilders.stateFlowOf(false)
+        this.isSaving = MutableStateFlow(false)
         val initialUsernameValue = accountUsername ?: ""
-        this.usernameState = FlowBuilders.stateFlowOf(initialUsernameValue)
+        this.usernameState = MutableStateFlow(initialUsernameValue)
         val bioValue = account.bio
         val initialBioValue = bioValue ?: ""
-        this.bioState = FlowBuilders.stateFlowOf(initialBioValue)
+        this.bioState = MutableStateFlow(initialBioValue)
         val websiteValue = account.link
         val initialWebsiteValue = websiteValue ?: ""
-        this.websiteState = FlowBuilders.stateFlowOf(initialWebsiteValue)
-        this.usernameError = FlowBuilders.stateFlowOf(null as String?)
+        this.websiteState = MutableStateFlow(initialWebsiteValue)
+        this.usernameError = MutableStateFlow(null as String?)
         // A non-blank saved username starts as Yours; a null or blank one starts as Ready.
-        this.usernameStatus = FlowBuilders.stateFlowOf(
+        this.usernameStatus = MutableStateFlow(
             if (!accountUsername.isNullOrBlank()) NameStatus.Yours else NameStatus.Ready,
         )
-        this.canSave = FlowBuilders.stateFlowOf(false)
+        this.canSave = MutableStateFlow(false)
         // The launched collectors keep canSave current: any change in these four flows reruns
         // updateCanSave.
-        CoroutineLauncher.launch(scope, null, null, CoroutineStateMachine(this, null, 17), 3)
+        scope.launch(block = CoroutineStateMachine(this, null, 17))
         val observedFlows = arrayOf<MutableStateFlow<*>>(bioState, websiteState, usernameError, usernameStatus)
         var index = 0
         while (index < 4) {
             val flow = observedFlows[index]
-            CoroutineLauncher.launch(scope, null, null, SwitchingSuspendLambda(flow, this, null, 27), 3)
+            scope.launch(block = SwitchingSuspendLambda(flow, this, null, 27))
             index++
         }
         // Computes canSave once up front so it is correct before any flow emits.

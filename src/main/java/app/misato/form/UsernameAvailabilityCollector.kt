@@ -1,8 +1,7 @@
 package app.misato.form
 
-import backend.Backend
-import app.firebase.FirebaseClient
-import app.background.tasks.Delays
+import client.FlowSink
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 class UsernameAvailabilityCollector(
@@ -23,13 +22,13 @@ class UsernameAvailabilityCollector(
         val usernameStatus = viewModel.usernameStatus
         val usernameState = viewModel.usernameState
         // Waits 1000 ms so that fast typing triggers at most one lookup per pause.
-        Delays.delay(1000L)
+        delay(1000L)
         // The result is dropped if the username changed while waiting or looking up
         if (username != usernameState.value.trim()) return
-        val backend = viewModel.userContext.backendFlow().value as Backend
+        val backend = viewModel.userContext.firebaseClient.value as FlowSink
         // The lookup uses the lowercased name. A null result means no account holds it, giving
         // Available; otherwise Taken.
-        val result = (backend as FirebaseClient).lookupAccountIdByUsername(username.lowercase())
+        val result = backend.lookupAccountIdByUsername(username.lowercase())
         if (username != usernameState.value.trim()) return
         // Writes only while the status is still Checking, so a status set by other code in the
         // meantime is kept.

@@ -1,0 +1,25 @@
+package app.coroutines
+
+import app.misato.form.ProfileViewModel
+import app.misato.form.UsernameAvailabilityCollector
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Coroutine bodies compiled into one suspend-lambda class, picked by kind: 27 reruns the profile's
+ * canSave on every value of one of its flows.
+ */
+class SwitchingSuspendLambda(
+    private val first: Any?,
+    private val second: Any?,
+    continuation: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(receiver: CoroutineScope) {
+        when (kind) {
+            27 -> (first as Flow<*>).collect(UsernameAvailabilityCollector(second as ProfileViewModel, 1))
+            else -> throw IllegalStateException("SwitchingSuspendLambda kind $kind is not in the build")
+        }
+    }
+}
