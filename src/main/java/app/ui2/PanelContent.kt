@@ -2,25 +2,28 @@ package app.ui2
 
 import ai.misato.R
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.capture.actions.draw
 import app.capture.ui.CaptureSessionViewModel
-import app.capture.ui.MyScenesContinuation
+import app.capture.ui.CaptureAction
 import app.capture.ui.ReadyState
 import app.capture.ui.RecordingControls
-import app.compose.HStackScope
-import app.compose.VStackScope
-import app.graphics.ColorValue
-import app.progress.ProgressIndicatorKt
-import app.shapes.CornerShapes
-import app.theme.ColorPalette
-import app.ui.text.TextKt
-import app.ui.toggle.SerializerLookup
-import app.ui.util.SpacerKt
+import app.components.ItemComponents
+import app.http.pipeline.ColorSchemeLocal
+import app.ui3.AppIcons
 import app.ui3.Pixel
-import app.ui3.ShapeStyles
-import app.ui3.TextStyles
 import com.facebook.imagepipeline.nativecode.b_2
 import com.facebook.react.uimanager.C_2
+import spacers.Spacers
 import java.io.File
 
 class PanelContent(
@@ -37,6 +40,7 @@ class PanelContent(
     active = active,
   )
 
+  @OptIn(InternalComposeApi::class)
   override fun invoke(
     p0: Any,
     p1: Composer,
@@ -46,7 +50,7 @@ class PanelContent(
       0 -> {
         // The scope type depends on the id: 0 is VStack, 1 and 2 are HStack, and the others are
         // Box. A mismatched caller fails on the cast.
-        val scope = p0 as VStackScope
+        val scope = p0 as ColumnScope
         if ((p2 and 0b0001_0001) == 0b0001_0000 && p1.skipping) {
           p1.skipToGroupEnd()
         } else {
@@ -54,7 +58,7 @@ class PanelContent(
         }
       }
       1 -> {
-        val scope = p0 as HStackScope
+        val scope = p0 as RowScope
         var changed = p2
         if ((changed and 6) == 0) {
           changed = changed or
@@ -67,10 +71,10 @@ class PanelContent(
         if ((changed and 0b0001_0011) == 0b0001_0010 && p1.skipping) {
           p1.skipToGroupEnd()
         } else {
-          TextKt.ResourceText(
+          ItemComponents.ListItemContentRes(
             R.string.UseObjectMasking,
             null,
-            TextStyles.label,
+            AppIcons.Body,
             null,
             null,
             null,
@@ -84,15 +88,15 @@ class PanelContent(
             0,
             134217722,
           )
-          SpacerKt.Spacer(scope, null, p1, changed and 0b1110, 1)
+          Spacers.spacer(scope, null, p1, changed and 0b1110, 1)
           // For id 1 the subject must be a (Boolean) -> Unit that receives toggle changes, while
           // active is the current toggle value.
           val onToggle = subject as (Boolean) -> Unit
-          SerializerLookup.toggle(this.active, onToggle, 0, 0, p1, 0)
+          p1.draw { Switch(this.active, onToggle) }
         }
       }
       2 -> {
-        val scope = p0 as HStackScope
+        val scope = p0 as RowScope
         var changed = p2
         val viewModel = subject as CaptureSessionViewModel
         if ((changed and 6) == 0) {
@@ -107,8 +111,8 @@ class PanelContent(
           p1.skipToGroupEnd()
         } else if (active) {
           val scopeChanged = changed and 0b1110
-          SpacerKt.Spacer(scope, null, p1, scopeChanged, 1)
-          val controlsState = viewModel.controlsState()
+          Spacers.spacer(scope, null, p1, scopeChanged, 1)
+          val controlsState = viewModel.getLaunchMode()
           p1.startReplaceGroup(5004770)
           // The continuation is cached per view model instance, so KeyframingControls receives a
           // stable callback.
@@ -116,13 +120,13 @@ class PanelContent(
           var remembered = p1.rememberedValue()
           if (modelChanged || remembered === Composer.Empty) {
             // Code 3 selects which action the continuation performs on the view model.
-            remembered = MyScenesContinuation(viewModel, 3)
+            remembered = CaptureAction(viewModel, 3)
             p1.updateRememberedValue(remembered)
           }
           val onAction = remembered as () -> Unit
           p1.endReplaceGroup()
-          RecordingControls.KeyframingControls(viewModel, controlsState, onAction, p1, 3072)
-          SpacerKt.Spacer(scope, null, p1, scopeChanged, 1)
+          p1.draw { RecordingControls.ToggleKeyframingModeButton(viewModel, controlsState, onAction) }
+          Spacers.spacer(scope, null, p1, scopeChanged, 1)
         }
       }
       else -> {
@@ -136,20 +140,20 @@ class PanelContent(
           // A 42 square with corner 10 in accent color is drawn while active.
           val width = Pixel(42)
           val height = Pixel(42)
-          val color = ColorPalette.accent
-          val defaultShape = ShapeStyles.defaultShape
+          val color = p1.consume(ColorSchemeLocal.local).accent
+          val defaultShape = RectangleShape
           b_2.e(
             null,
             null,
             0,
             null,
-            CornerShapes.rounded(10),
+            RoundedCornerShape(10.dp),
             null,
             width,
             null,
             height,
             null,
-            ColorValue(color),
+            color,
             null,
             null,
             null,
@@ -165,27 +169,27 @@ class PanelContent(
           p1.endReplaceGroup()
         } else if ((subject as ReadyState?) === ReadyState.Saving) {
           p1.startReplaceGroup(-711897558)
-          ProgressIndicatorKt.ProgressIndicator(null, 0L, p1, 0)
+          p1.draw { CircularProgressIndicator() }
           p1.endReplaceGroup()
         } else {
           p1.startReplaceGroup(-711807100)
           // A 56 square with corner radius 28, which is half its side, renders as a circle.
           val width = Pixel(56)
           val height = Pixel(56)
-          val color = ColorValue.DEFAULT
-          val defaultShape = ShapeStyles.defaultShape
+          val color = Color.Red.value.toLong()
+          val defaultShape = RectangleShape
           b_2.e(
             null,
             null,
             0,
             null,
-            CornerShapes.rounded(28),
+            RoundedCornerShape(28.dp),
             null,
             width,
             null,
             height,
             null,
-            ColorValue(color),
+            color,
             null,
             null,
             null,

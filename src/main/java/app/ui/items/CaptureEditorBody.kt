@@ -10,6 +10,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -19,10 +20,8 @@ import app.schema.ProcessingOptionsDetail
 
 /**
  * The editor's processing options (SessionScreenContent's first card): the detail, one of
- * [qualityLabels], and the photo captures the quota leaves (with the day it resets). While an upload
- * runs ([uploadState] busy) the options can't change. Object masking's row (ObjectMaskingContent,
- * with [setAdvanced] and [isAdvanced]) joins here once the kit's PanelContent, which draws its
- * label and switch, is in the build.
+ * [qualityLabels], object masking, and the photo captures the quota leaves (with the day it
+ * resets). While an upload runs ([uploadState] busy) the options can't change.
  */
 class CaptureEditorBody(
     val keyframes: List<*>,
@@ -49,6 +48,7 @@ class CaptureEditorBody(
                 }
             }
         }
+        ObjectMaskingContent(uploadState, setAdvanced, isAdvanced, navigation).invoke(currentComposer, 0)
         val resets = quota.resetDate?.let { " · " + dateFormatter.format(it) } ?: ""
         Text("${quota.availableQuota} " + stringResource(R.string.photoCapturesLeft) + resets)
     }

@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.isToggleable
 import ai.misato.user.UserContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -170,8 +171,9 @@ class PhotoDraftEditorTest {
         openEditor("c1")
         JsSide.waitFor(30_000) { compose.waitForIdle(); shows("5 photo captures left") }
 
-        // The options: full detail.
+        // The options: full detail, with object masking.
         compose.onNodeWithText("Full").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         compose.onNodeWithText("Process").performSemanticsAction(SemanticsActions.OnClick)
 
@@ -180,6 +182,7 @@ class PhotoDraftEditorTest {
         val jobId = capture(userContext, "c1").get("processing.jobId")
         val job = await { withContext(Dispatchers.IO) { Tasks.await(userContext.session.value.db.document("batch-job/$jobId").get()) } }
         assertEquals("full", job.get("options.detail"))
+        assertEquals(true, job.get("options.objectMasking"))
         // The processed capture used one of the account's photo captures.
         JsSide.waitFor { compose.waitForIdle(); shows("4 photo captures left") }
     }

@@ -1,9 +1,15 @@
 package com.facebook.react.uimanager;
 
+import android.content.Context;
+
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ScaleKt;
 
 import com.facebook.imagepipeline.nativecode.KitKt;
 import app.ui3.Pixel;
+import app.util.AppUtils;
+import java.io.File;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -28,5 +34,15 @@ public final class C_2 {
     @SuppressWarnings("rawtypes")
     public static void g(String label, Function0 onClick, Composer composer, int changed) {
         KitKt.KitTextButton(label, onClick, composer, 0);
+    }
+
+    /**
+     * A capture's picture: the image at {@code file} (its {@code thumbnail} while the file isn't there) at
+     * {@code scale}. The loading and cached flags and the context are taken and not used.
+     */
+    public static void j(File file, File thumbnail, float scale, boolean loading, boolean cached, Context context,
+            Composer composer, int changed, int defaults) {
+        File shown = thumbnail != null && (file == null || !file.exists()) ? thumbnail : file;
+        AppUtils.AsyncImage(shown, null, ScaleKt.scale(Modifier.Companion, scale), null, composer, 0);
     }
 }
