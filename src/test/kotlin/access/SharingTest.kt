@@ -3,12 +3,7 @@ package access
 import ai.misato.MainActivity
 import ai.misato.ReturningUser
 import ai.misato.await
-import ai.misato.backToTheWorkspace
-import ai.misato.library.CaptureEditor
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import app.misato.form.asUserContext
-import app.misato.form.userContextManager
-import app.schema.CaptureSession
 import app.schema.PublicProfileInfo
 import app.schema.ViewAccessLevel
 import kotlinx.coroutines.flow.first
@@ -32,10 +27,7 @@ class SharingTest {
     fun aMemberIsGivenAccessThenRemoved() {
         val activity = compose.activity
         val client = backend.client(activity)
-        compose.backToTheWorkspace()
-        await { client.createCapture("c1", "Chair", CaptureSession()) }
-        val userContext = await { activity.userContextManager.state.first { it.asUserContext() != null } }.asUserContext()!!
-        val editor = await { userContext.captures().items.first { it.isNotEmpty() } }.single() as CaptureEditor
+        val editor = backend.newCaptureEditor(compose, client)
         val member = PublicProfileInfo("m1", null, null, "ann", "Ann")
 
         editor.bindItem(member, ViewAccessLevel.view)

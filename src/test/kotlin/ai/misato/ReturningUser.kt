@@ -1,6 +1,8 @@
 package ai.misato
 
 import ai.misato.backend.LocalBackend
+import ai.misato.library.CaptureEditor
+import app.schema.CaptureSession
 import app.firebase.FirebaseClient
 import app.misato.form.asUserContext
 import app.misato.form.userContextManager
@@ -44,6 +46,15 @@ class ReturningUser(private val employee: Boolean = false) : ExternalResource() 
     }
 
     public override fun after() = server.stop()
+
+    /** Back at the workspace, the editor of a capture that [client] makes, as the app's user context holds it. */
+    fun newCaptureEditor(compose: AndroidComposeTestRule<*, out ComponentActivity>, client: FirebaseClient): CaptureEditor {
+        val activity = compose.activity
+        compose.backToTheWorkspace()
+        await { client.createCapture("c1", "Chair", CaptureSession()) }
+        val userContext = await { activity.userContextManager.state.first { it.asUserContext() != null } }.asUserContext()!!
+        return await { userContext.captures().items.first { it.isNotEmpty() } }.single() as CaptureEditor
+    }
 
     /** This user's backend client, once the app's user context manager has made the user's context. */
     fun client(activity: ComponentActivity): FirebaseClient {

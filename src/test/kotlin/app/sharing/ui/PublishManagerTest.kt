@@ -3,14 +3,9 @@ package app.sharing.ui
 import ai.misato.MainActivity
 import ai.misato.ReturningUser
 import ai.misato.await
-import ai.misato.backToTheWorkspace
-import ai.misato.library.CaptureEditor
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.analytics.CompositeAnalytics
 import app.location.LocationTrackerHolder
-import app.misato.form.userContextManager
-import app.misato.form.asUserContext
-import app.schema.CaptureSession
 import app.schema.VisibilityPrivate
 import app.schema.VisibilityPublic
 import kotlinx.coroutines.flow.first
@@ -35,10 +30,7 @@ class PublishManagerTest {
     fun aCaptureIsPublishedThenUnpublished() {
         val activity = compose.activity
         val client = backend.client(activity)
-        compose.backToTheWorkspace()
-        await { client.createCapture("c1", "Chair", CaptureSession()) }
-        val userContext = await { activity.userContextManager.state.first { it.asUserContext() != null } }.asUserContext()!!
-        val editor = await { userContext.captures().items.first { it.isNotEmpty() } }.single() as CaptureEditor
+        val editor = backend.newCaptureEditor(compose, client)
         val manager = PublishManager(editor, CompositeAnalytics(emptyList()), LocationTrackerHolder.getLocationTracker(activity))
 
         // Published with the location shown: the capture turns public, its privacy no longer hides the location.
