@@ -1,14 +1,14 @@
 package app.location
 
 import app.scope.BaseAction
-import app.compose.ComposeUtils
-import app.dispatch.StorageManager
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ClipboardManager
 
 class ManagedStateViewModel(
-  val manager: StorageManager,
+  val manager: ClipboardManager,
 ): BaseAction() {
   /**
    * Starts false; set back to false by ResetFlagAfterDelay.
    */
-  val loading = ComposeUtils.mutableStateOf(false)
+  val loading = mutableStateOf(false)
 }

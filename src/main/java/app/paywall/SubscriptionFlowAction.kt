@@ -2,7 +2,7 @@ package app.paywall
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-import account.SignedInState
+import session.Session
 import ai.misato.analytics.AnalyticsService
 import ai.misato.auth.LoginMode
 import ai.misato.auth.LoginReason
@@ -24,7 +24,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.flow.SuspendBlock
 import com.android.billingclient.api.ProductDetails
 import app.location.AppHelpers
-import app.location.CaptureSettings
+import androidx.compose.runtime.State
 import app.location.ManagedStateViewModel
 import app.location.ResetFlagAfterDelay
 import app.navigation.CreateProfileRoute
@@ -34,12 +34,12 @@ import app.misato.session.PolyUser
 import app.schema.AccountSubscription
 import app.schema.UserAccount
 import app.sharing.ui.EditorHost
-import app.ui.folder.ComposeHelpers
+import app.compose.util.ComposeHelpers
 import app.ui.items.UiCallback
 import app.ui2.ComposeLambda
 import app.ui2.DismissReference
-import scan.ScanSession
-import serial.SerialDescriptorFactory
+import androidx.compose.ui.focus.FocusManager
+import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -151,7 +151,7 @@ class SubscriptionFlowAction(
             2 -> {
                 val context: Context = first as Context
                 val viewModel: CaptureSessionViewModel = second as CaptureSessionViewModel
-                val settings: CaptureSettings = third as CaptureSettings
+                val settings: State<*> = third as State<*>
                 val limits: PhotoSessionLimits = fourth as PhotoSessionLimits
                 return CaptureSoundSource(context, viewModel, settings.value, limits)
             }
@@ -207,16 +207,16 @@ class SubscriptionFlowAction(
                 val editorHost: EditorHost = second as EditorHost
                 val userContext: UserContext = third as UserContext
                 val context2: Context = fourth as Context
-                val text: String = editorHost.shareText()
-                (managedStateViewModel.clipboard as ClipboardManager).setText(AnnotatedString(text))
+                val text: String = editorHost.getDescription()
+                (managedStateViewModel.manager as ClipboardManager).setText(AnnotatedString(text))
                 managedStateViewModel.loading.value = true
-                Bd.P_2.r(managedStateViewModel.scope, null, null, ResetFlagAfterDelay(managedStateViewModel, null), 3)
-                val signedIn: SignedInState = userContext.sessionState().value as SignedInState
+                managedStateViewModel.scope.launch { ResetFlagAfterDelay(managedStateViewModel).invoke() }
+                val signedIn: Session = userContext.session.value
                 // Content counts as shared when its owner is not the signed in user.
-                val isShared: Boolean = !SerialDescriptorFactory.isSame(editorHost.ownerId(), signedIn.user.id)
-                val isSavedContent: Boolean = (editorHost as? CaptureEditor)?.capture()?.savedId != null
+                val isShared: Boolean = editorHost.getState().owner?.owner?.contains(signedIn.user.id) != true
+                val isSavedContent: Boolean = (editorHost as? CaptureEditor)?.capture?.sourceId != null
                 val analytics: AnalyticsService = context2.analytics
-                val contentType: String = editorHost.contentType()
+                val contentType: String = editorHost.getLabel()
                 analytics.track("capture_shared", mapOf("share_type" to "misato_link", "content_type" to contentType, "is_saved" to isSavedContent, "is_shared" to isShared))
                 return Unit
             }
@@ -224,11 +224,11 @@ class SubscriptionFlowAction(
                 val descriptorInitializer2: String = first as String
                 val callback2: UserContextCallback = second as UserContextCallback
                 val s: String = third as String
-                val scanSession: ScanSession = fourth as ScanSession
+                val scanSession: FocusManager = fourth as FocusManager
                 // An empty first string does nothing and leaves the scan session open.
                 if (descriptorInitializer2.length > 0) {
-                    Bd.P_2.r(callback2.scope, null, null, SuspendBlock(callback2, descriptorInitializer2, s, null, 12), 3)
-                    ScanSession.close(scanSession)
+                    callback2.scope.launch(block = SuspendBlock(callback2, descriptorInitializer2, s, null, 12))
+                    scanSession.clearFocus()
                 }
                 return Unit
             }

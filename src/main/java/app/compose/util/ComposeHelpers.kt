@@ -86,4 +86,25 @@ object ComposeHelpers {
         reason, navigation ?: app.navigation.currentNavigationContext(),
         user ?: app.misato.form.rememberUserContext(), onDone, modifier ?: Modifier,
     )
+
+    /**
+     * An alert over the current screen: [title] and [message], with [content] (an
+     * AlertScope content lambda) drawing its buttons; a tap outside closes it.
+     */
+    @JvmStatic
+    fun showOverlayWithKeys(
+        navigation: ai.misato.navigation.NavigationContext,
+        title: String,
+        message: String,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+    ) = navigation.present(app.navigation.NavigationMode.Overlay, true, null) {
+        val alertNavigation = app.navigation.currentNavigationContext()
+        val alert = app.alert.AlertScope { alertNavigation.setDismissible(true) }
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = alert.dismiss,
+            title = { Text(title) },
+            text = { Text(message) },
+            confirmButton = { Row { content.invoke(alert, androidx.compose.runtime.currentComposer, 0) } },
+        )
+    }
 }
