@@ -22,7 +22,8 @@ class UiCallback(
     override fun invoke(p1: Any?): Any? {
         val save = p1 as Boolean?
         context.analytics.track("capture_session_exit", mapOf("status" to state.name, "save" to save))
-        val hasRecording = state == ReadyState.Recording || state == ReadyState.Snapping || state == ReadyState.Saving
+        // As CaptureSessionViewModel.stopRecording: only a recording or paused session has one to stop.
+        val hasRecording = state == ReadyState.Recording || state == ReadyState.Snapping
         if (!hasRecording) {
             navigation.setDismissible(true)
             return true
