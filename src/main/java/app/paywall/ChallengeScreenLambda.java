@@ -10,13 +10,13 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 
 import app.album.AlbumsComposablesD;
-import app.compose.lambda.ComposableLambda;
-import app.dispatch.BusinessPlanHandler;
-import app.layout.Insets;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.sharing.ui.EditorHost;
 import app.sharing.ui.EditorPanel;
 import app.sharing.ui.SharingComposablesKt;
-import app.ui3.InputSessionGuard;
+import controls.ControlSize;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class ChallengeScreenLambda implements Function2 {
      * Kind 0 holds the arguments of TaskRow.ChallengeScreen. i is that call's original $changed
      * flags.
      */
-    public ChallengeScreenLambda(EarnPhotoCapturesTask earnPhotoCapturesTask, NavigationContext navigationContext, UserContext userContext, BusinessPlanHandler businessPlanHandler, Context context, int i) {
+    public ChallengeScreenLambda(EarnPhotoCapturesTask earnPhotoCapturesTask, NavigationContext navigationContext, UserContext userContext, UriHandler businessPlanHandler, Context context, int i) {
         this.kind = 0;
         this.subject = earnPhotoCapturesTask;
         this.navigationContext = navigationContext;
@@ -54,7 +54,7 @@ public final class ChallengeScreenLambda implements Function2 {
      * Kind 2 holds the arguments of SharingComposablesKt.SharingPanel. Here i is passed on as a
      * plain argument, not as flags.
      */
-    public ChallengeScreenLambda(EditorHost editorHost, UserContext userContext, NavigationContext navigationContext, Insets insets, InputSessionGuard inputSessionGuard, int i, int mask) {
+    public ChallengeScreenLambda(EditorHost editorHost, UserContext userContext, NavigationContext navigationContext, PaddingValues insets, ControlSize inputSessionGuard, int i, int mask) {
         this.kind = 2;
         ComposableLambda cardLambda = AlbumsComposablesD.cardLambda;
         this.subject = editorHost;
@@ -69,7 +69,7 @@ public final class ChallengeScreenLambda implements Function2 {
      * Kind 1 stores its values in a different field order: dependency is the Insets, handler the
      * guard and extra the content lambda.
      */
-    public ChallengeScreenLambda(List list, NavigationContext navigationContext, Insets insets, InputSessionGuard inputSessionGuard, int i, ComposableLambda content, int mask) {
+    public ChallengeScreenLambda(List list, NavigationContext navigationContext, PaddingValues insets, ControlSize inputSessionGuard, int i, ComposableLambda content, int mask) {
         this.kind = 1;
         this.subject = list;
         this.navigationContext = navigationContext;
@@ -93,7 +93,7 @@ public final class ChallengeScreenLambda implements Function2 {
             case 0: {
                 EarnPhotoCapturesTask earnPhotoCapturesTask = (EarnPhotoCapturesTask) obj6;
                 UserContext userContext = (UserContext) obj5;
-                BusinessPlanHandler businessPlanHandler = (BusinessPlanHandler) obj4;
+                UriHandler businessPlanHandler = (UriHandler) obj4;
                 Context context = (Context) obj3;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -105,8 +105,8 @@ public final class ChallengeScreenLambda implements Function2 {
             }
             case 1: {
                 List list = (List) obj6;
-                Insets insets = (Insets) obj5;
-                InputSessionGuard inputSessionGuard = (InputSessionGuard) obj4;
+                PaddingValues insets = (PaddingValues) obj5;
+                ControlSize inputSessionGuard = (ControlSize) obj4;
                 ComposableLambda content = (ComposableLambda) obj3;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -119,8 +119,8 @@ public final class ChallengeScreenLambda implements Function2 {
             default: {
                 EditorHost editorHost = (EditorHost) obj6;
                 UserContext userContext2 = (UserContext) obj5;
-                Insets insets2 = (Insets) obj4;
-                InputSessionGuard inputSessionGuard2 = (InputSessionGuard) obj3;
+                PaddingValues insets2 = (PaddingValues) obj4;
+                ControlSize inputSessionGuard2 = (ControlSize) obj3;
                 ComposableLambda cardLambda = AlbumsComposablesD.cardLambda;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();

@@ -11,18 +11,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.color.ColorValue;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.dispatch.BusinessPlanHandler;
-import app.dispatch.BusinessPlanLocals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.UriHandler;
 import app.http.pipeline.ColorSchemeLocal;
 import app.http.pipeline.ThemeColors;
-import app.layout.EdgeInsets;
-import app.navigation.NavigationHelpersKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Alignment;
+import app.navigation.NavigationHelpers;
 import app.misato.form.ProfileScreenKt;
-import app.scaffold.ScreenScaffold;
-import app.spacing.Paddings;
-import app.styles.ButtonStyles;
+import app.util2.AppHelpers;
+import com.facebook.imagepipeline.nativecode.KitKt;
 import app.ui.items.CaptureActions;
 import app.ui2.ComposeDispatchLambda;
 import app.ui2.ComposeLambda;
@@ -38,7 +37,7 @@ public abstract class TaskRow {
      * Unless bit 1 of $changed is set, the values passed for ctx, user, adminHandler and context
      * are replaced by composition locals and a remembered user.
      */
-    public static final void ChallengeScreen(EarnPhotoCapturesTask challenge, NavigationContext ctx, UserContext user, BusinessPlanHandler adminHandler, Context context, Composer composer, int $changed) {
+    public static final void ChallengeScreen(EarnPhotoCapturesTask challenge, NavigationContext ctx, UserContext user, UriHandler adminHandler, Context context, Composer composer, int $changed) {
         Composer $composer3 = composer.startRestartGroup(1436813159);
         int i;
         // Only challenge is really compared. 4 marks it different and 2 marks it the same, in its
@@ -70,14 +69,14 @@ public abstract class TaskRow {
             if (($changed & 1) != 0 && !$composer3.getDefaultsInvalid()) {
                 $composer3.skipToGroupEnd();
             } else {
-                ctx = NavigationHelpersKt.currentNavigationContext($composer3, 0);
+                ctx = NavigationHelpers.currentNavigationContext($composer3, 0);
                 user = ProfileScreenKt.rememberUserContext($composer3);
-                adminHandler = (BusinessPlanHandler) $composer3.consume(BusinessPlanLocals.current);
+                adminHandler = (UriHandler) $composer3.consume(CompositionLocalsKt.getLocalUriHandler());
                 context = (Context) $composer3.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             }
             $composer3.endDefaults();
             Percent percent = new Percent(100);
-            EdgeInsets contentPadding = Paddings.create(0, 24, 1);
+            PaddingValues contentPadding = KitKt.insets(0f, 24f, 0f, 24f);
             $composer3.startReplaceGroup(-1224400529);
             // The click handler is rebuilt when any of its five inputs changes, so it does not
             // keep an old navigation context or user.
@@ -91,7 +90,7 @@ public abstract class TaskRow {
             }
             Function0 onClick = (Function0) result$iv;
             $composer3.endReplaceGroup();
-            ScreenScaffold.render(null, null, null, null, null, 0, null, null, percent, null, null, null, null, null, null, null, contentPadding, onClick, false, ComposableLambdaKt.rememberComposableLambda(1658363593, true, new ChallengeContentLambda(challenge, 3), $composer3, 54), $composer3, 100663296, 100663296, 3072, 7601919);
+            AppHelpers.drawScaffoldLayout(null, null, null, null, null, 0, null, null, percent, null, null, null, null, null, null, null, contentPadding, onClick, false, ComposableLambdaKt.rememberComposableLambda(1658363593, true, new ChallengeContentLambda(challenge, 3), $composer3, 54), $composer3, 100663296, 100663296, 3072, 7601919);
         }
         ScopeUpdateScope endRestartGroup = $composer3.endRestartGroup();
         if (endRestartGroup != null) {
@@ -120,14 +119,14 @@ public abstract class TaskRow {
             $composer.endDefaults();
             Percent percent = new Percent(100);
             Percent percent2 = new Percent(100);
-            long j = ((ThemeColors) $composer.consume(ColorSchemeLocal.INSTANCE.getLocal())).surface;
-            ColorValue colorValue = new ColorValue(j);
+            long j = ((ThemeColors) $composer.consume(ColorSchemeLocal.local)).surface;
+            Long colorValue = j;
             ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1615169702, true, new ComposeLambda(user, 6), $composer, 54);
-            com.facebook.imagepipeline.nativecode.b_2.e(ButtonStyles.header, null, 0, null, null, null, percent, null, percent2, null, colorValue, null, null, null, null, false, content, $composer, 100663302, 6, 3072, 8370942);
+            com.facebook.imagepipeline.nativecode.b_2.e(Alignment.Companion.getCenterHorizontally(), null, 0, null, null, null, percent, null, percent2, null, colorValue, null, null, null, null, false, content, $composer, 100663302, 6, 3072, 8370942);
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ComposeDispatchLambda($changed, 6, user));
+            endRestartGroup.updateScope((kotlin.jvm.functions.Function2) new ComposeDispatchLambda($changed, 6, user));
         }
     }
 }

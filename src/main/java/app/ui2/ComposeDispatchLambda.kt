@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import ai.misato.library.CaptureEditor
@@ -5,39 +7,36 @@ import ai.misato.navigation.NavigationRoute
 import ai.misato.schema.FolderInfo
 import ai.misato.user.UserContext
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.ComposableLambda
+import app.capture.actions.draw
+import app.flow2.SettingsViewModel
+import app.flow2.ToggleId
+import app.flow2.ToggleUpdated
+import app.paywall.TaskRow
+import app.ui.items.LibraryScreens
 import com.facebook.react.uimanager.C_2
-import common.CollectionSizes
-import composable.ComposableLambda
 import files.TerminateException
-import flows.Flows
 import flowviews.FlowViews
 import image.Images
 import java.io.File
 import java.io.IOException
 import kotlin.io.OnErrorAction
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.descriptors.SerialDescriptor
 import libraryui.CaptureEditorViews
-import libraryui.FolderViews
 import modal.ModalController
-import modifiers.UiModifier
 import panels.Panel
 import placeholders.Placeholders
 import recording.RecordingView
-import routes.RouteViews
-import runtime.ComposeRuntime
-import settings.AccountViews
+import progress.showProgress
 import settings.PreferenceStore
 import settings.TransitionHosts
 import singletons.DispatchSingletons
-import storage.StoredValue
 import stores.StoreState
 import stores.StoreViews
-import strings.StringSearch
 import titles.TitleModel
-import toggles.ToggleEvent
-import toggles.ToggleHandler
-import toggles.ToggleId
 import video.VideoViews
 
 /**
@@ -76,76 +75,75 @@ class ComposeDispatchLambda : Function2<Any?, Any?, Any?> {
                 0 -> {
                     val content = arg as ModalController
                     val composer = p1 as Composer
-                    Images.ControllerView(content, composer, ComposeRuntime.changedFlags(1))
+                    Images.ControllerView(content, composer, updateChangedFlags(1))
                     Unit
                 }
                 1 -> {
                     val folder = arg as FolderInfo
                     val composer = p1 as Composer
-                    FolderViews.FolderView(folder, composer, ComposeRuntime.changedFlags(1))
+                    LibraryScreens.folderScreen(folder, composer, updateChangedFlags(1))
                     Unit
                 }
                 2 -> {
                     val m = arg as CaptureEditor
                     val composer = p1 as Composer
-                    CaptureEditorViews.CaptureEditorView(m, composer, ComposeRuntime.changedFlags(1))
+                    CaptureEditorViews.CaptureEditorView(m, composer, updateChangedFlags(1))
                     Unit
                 }
                 3 -> {
                     val h = arg as Panel
                     val composer = p1 as Composer
-                    support.Content(composer, ComposeRuntime.changedFlags(1))
+                    support.Content(composer, updateChangedFlags(1))
                     Unit
                 }
                 4 -> {
                     val route = arg as NavigationRoute
                     val composer = p1 as Composer
-                    RouteViews.RouteView(route, composer, ComposeRuntime.changedFlags(7))
+                    composer.draw { showProgress(route) }
                     Unit
                 }
                 5 -> {
                     val title = arg as TitleModel
                     val composer = p1 as Composer
-                    C_2.h(title, composer, ComposeRuntime.changedFlags(49))
+                    C_2.h(title, composer, updateChangedFlags(49))
                     Unit
                 }
                 6 -> {
                     val context = arg as UserContext
                     val composer = p1 as Composer
-                    AccountViews.AccountView(context, composer, ComposeRuntime.changedFlags(1))
+                    TaskRow.render(context, composer, updateChangedFlags(1))
                     Unit
                 }
                 7 -> {
                     val store = arg as PreferenceStore
                     val key = p1 as String
-                    p2 as StoredValue
                     // A missing set yields an empty list; each entry goes through toLong, so a
                     // non-numeric string throws NumberFormatException.
-                    val values = store.prefs.getStringSet(key, null)?.let { set ->
-                        val list = ArrayList<Long>(CollectionSizes.collectionSizeOrDefault(set, 10))
+                    val values = store.storage.getStringSet(key, null)?.let { set ->
+                        val list = ArrayList<Long>(set.size)
                         for (str in set) {
                             list.add(str.toLong())
                         }
                         list
                     } ?: emptyList<Long>()
-                    Flows.flowOf(values)
+                    flowOf(values)
                 }
                 8 -> {
                     val compose = arg as Function3<*, *, *, *>
                     val composer = p1 as Composer
-                    TransitionHosts.FunctionHost(compose, composer, ComposeRuntime.changedFlags(7))
+                    TransitionHosts.FunctionHost(compose, composer, updateChangedFlags(7))
                     Unit
                 }
                 9 -> {
                     val clip = arg as ComposableLambda
                     val composer = p1 as Composer
-                    TransitionHosts.LambdaHost(clip, composer, ComposeRuntime.changedFlags(7))
+                    TransitionHosts.LambdaHost(clip, composer, updateChangedFlags(7))
                     Unit
                 }
                 10 -> {
                     val videoCache = arg as File
                     val composer = p1 as Composer
-                    VideoViews.VideoView(videoCache, composer, ComposeRuntime.changedFlags(1))
+                    VideoViews.VideoView(videoCache, composer, updateChangedFlags(1))
                     Unit
                 }
                 11 -> {
@@ -154,37 +152,37 @@ class ComposeDispatchLambda : Function2<Any?, Any?, Any?> {
                     val annotations = p2 as Int
                     // Looks up the map with the element read at the given index; a missing key
                     // returns null.
-                    otherMap[callerSerializersModule.g(annotations)]
+                    otherMap[callerSerializersModule.getElementName(annotations)]
                 }
                 12 -> {
                     val recording = arg as RecordingView
                     val composer = p1 as Composer
-                    recording.Content(composer, ComposeRuntime.changedFlags(49))
+                    recording.Content(composer, updateChangedFlags(49))
                     Unit
                 }
                 13 -> {
-                    val toggle = arg as ToggleHandler
+                    val toggle = arg as SettingsViewModel
                     val key = p1 as ToggleId
                     val checked = p2 as Boolean
-                    toggle.handle(ToggleEvent(key, checked))
+                    toggle.handleAction(ToggleUpdated(key, checked))
                     Unit
                 }
                 14 -> {
                     val store = arg as StoreState
                     val composer = p1 as Composer
-                    StoreViews.StoreView(store, composer, ComposeRuntime.changedFlags(1))
+                    StoreViews.StoreView(store, composer, updateChangedFlags(1))
                     Unit
                 }
                 15 -> {
                     val text = arg as String
                     val composer = p1 as Composer
-                    C_2.d(text, composer, ComposeRuntime.changedFlags(1))
+                    C_2.d(text, composer, updateChangedFlags(1))
                     Unit
                 }
                 16 -> {
-                    val api = arg as UiModifier
+                    val api = arg as androidx.compose.ui.Modifier
                     val composer = p1 as Composer
-                    Placeholders.Placeholder(api, composer, ComposeRuntime.changedFlags(49))
+                    Placeholders.Placeholder(api, composer, updateChangedFlags(49))
                     Unit
                 }
                 17 -> {
@@ -202,14 +200,14 @@ class ComposeDispatchLambda : Function2<Any?, Any?, Any?> {
                     val flow = arg as Flow<*>
                     DispatchSingletons.content
                     val composer = p1 as Composer
-                    FlowViews.FlowView(flow, composer, ComposeRuntime.changedFlags(49))
+                    FlowViews.FlowView(flow, composer, updateChangedFlags(49))
                     Unit
                 }
                 else -> {
                     val inputs = arg as CharArray
                     val input = p1 as CharSequence
                     val startIndex = p2 as Int
-                    var index: Int = StringSearch.indexOfAny(input, inputs, startIndex, false)
+                    var index: Int = input.indexOfAny(inputs, startIndex, false)
                     // On a match returns the index and a length of 1, e.g. "a,b" searched for ','
                     // from 0 gives (1, 1); no match gives null.
                     if (index >= 0) Pair(Integer.valueOf(index), Integer.valueOf(1)) else null

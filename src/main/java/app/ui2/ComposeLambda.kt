@@ -9,25 +9,24 @@ import androidx.compose.runtime.InternalComposeApi
 import app.captures.CaptureTile
 import app.cards.SectionCard
 import app.components.Button
-import app.compose.AppColors
-import app.compose.LocalColors
+import app.components.ItemComponents
 import app.containers.Container
 import app.dividers.Dividers
 import app.editor.ExitAlertAction
 import app.location.EditorEntry
 import app.location.FilteredListViewModel
 import app.flex.FlexStyles
-import app.graphics.ColorValue
 import app.headers.SectionHeader
 import app.album.AlbumListItem
+import app.navigation.navigationContextLocal
 import app.album.AlbumViewModel
-import app.icons.IconComponents
+import icons.IconComponents
 import app.images.RemoteImage
-import app.lambdas.ComposableLambdas
-import app.layout.HStackScope
-import app.layout.VStackScope
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
 import app.menu.MenuOption
-import app.navigation.AlertScope
+import app.alert.AlertScope
 import app.navigation.ComposableTags
 import app.navigation.ProjectConfirmation
 import app.onboarding.OnboardingState
@@ -39,32 +38,34 @@ import app.paywall.SubscriptionTierState
 import app.paywall.TaskRow
 import app.plans.PlanInfoHolder
 import app.root.RootLambdas
-import app.compose.ComposeSentinels
-import app.runtime.ObservedState
+import androidx.compose.runtime.State
 import app.scenes.SceneTile
 import app.schema.AccessLevel
-import app.schema.EditorRole
+import app.schema.EditAction
 import app.schema.OwnerRole
 import app.schema.ProjectConfig
 import app.schema.UserAccount
 import app.schema.VisibilityUnlisted
 import app.schema.WorkspaceOption
-import app.spacers.Spacers
-import app.spacing.Paddings
-import support.Util
-import app.theme.LocalThemeColors
+import spacers.Spacers
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import support.concatTwo
+import app.http.pipeline.ColorSchemeLocal
 import app.http.pipeline.ThemeColors
-import app.typography.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import app.ui.items.AlbumItem
 import app.ui.items.CaptureItem
-import app.ui.items.DATE_FORMAT
+import app.ui.items.dateFormatter
 import app.ui.items.ExitConfirmation
 import app.ui.items.FolderItem
-import app.ui.items.LibraryItem
-import app.ui.items.Scene2
+import app.ui.items.SceneNode
+import app.ui.items.Scene
 import app.ui.items.ScreenContentLambda
 import app.ui.items.ToggleAction
-import app.ui3.DefaultTypography
+import app.ui3.AppIcons
+import app.ui.theme.ColorScheme
+import app.ui.theme.LocalColors
 import app.ui3.ImageFit
 import app.ui3.Percent
 import app.ui3.Pixel
@@ -94,7 +95,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
         // only when the lambda is first invoked.
         when (kind) {
             0 -> {
-                val scope = p1 as VStackScope
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 val helpData = captured as HelpData
@@ -104,36 +105,36 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                 if ((changedFlags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Button.textRes(
-                        helpData.title, null, DefaultTypography.title, null, TextAlignment(3), null, null, null, null,
+                    ItemComponents.ListItemContentRes(
+                        helpData.title, null, AppIcons.Title, null, TextAlign.Center, null, null, null, null,
                         false, composer, 384, 0, 0, 134217210
                     )
                     val body = helpData.body
-                    val bodyStyle = DefaultTypography.body
-                    val bodyColor = (composer.consume(LocalColors) as AppColors).muted
-                    Button.textRes(
-                        body, ColorValue(bodyColor), bodyStyle, null, TextAlignment(3), null, null, null, null,
+                    val bodyStyle = AppIcons.Body
+                    val bodyColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).secondaryText
+                    ItemComponents.ListItemContentRes(
+                        body, bodyColor, bodyStyle, null, TextAlign.Center, null, null, null, null,
                         false, composer, 384, 0, 0, 134217208
                     )
                 }
             }
 
             1 -> {
-                val scope = p1 as VStackScope
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val labelStyle = DefaultTypography.label
-                    Button.textRes(
+                    val labelStyle = AppIcons.Footnote
+                    ItemComponents.ListItemContentRes(
                         R.string.ResetsOn, null, labelStyle, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722
                     )
-                    // The reset date is formatted with the shared DATE_FORMAT, so it reads the
+                    // The reset date is formatted with the shared dateFormatter, so it reads the
                     // same as other dates shown in the UI.
-                    val resetDate = (captured as LocalDateTime).format(DATE_FORMAT)
-                    Button.text(
+                    val resetDate = (captured as LocalDateTime).format(dateFormatter)
+                    ItemComponents.ListItemContent(
                         resetDate, null, labelStyle, null, null, null, null, null, null, null, null, null, false, null,
                         composer, 384, 0, 0, 134217722
                     )
@@ -150,9 +151,9 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     // The overlay list is read from observed state, so adding or removing overlays
                     // recomposes this box.
                     OverlayStack.stack(
-                        (captured as ObservedState).value as Iterable<*>,
+                        (captured as State<*>).value as Iterable<*>,
                         null,
-                        ComposableTags.tertiaryTag,
+                        ComposableTags.stackContent,
                         composer,
                         384
                     )
@@ -160,7 +161,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
             }
 
             3 -> {
-                val scope = p1 as VStackScope
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16 && composer.skipping) {
@@ -193,8 +194,8 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 Dividers.divider(
-                    captured as VStackScope,
-                    (composer.consume(LocalThemeColors) as ThemeColors).outline,
+                    captured as ColumnScope,
+                    (composer.consume(ColorSchemeLocal.local) as ThemeColors).outline,
                     0,
                     null,
                     composer,
@@ -203,11 +204,11 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                 )
                 // Only the bits for the task argument (0xe) are passed on, because TaskRow
                 // receives just that argument from here.
-                TaskRow.row(task, null, null, null, null, composer, changedFlags and 0xe)
+                TaskRow.ChallengeScreen(task, null, null, null, null, composer, changedFlags and 0xe)
             }
 
             6 -> {
-                val scope = p1 as VStackScope
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 // Bits 1 and 2 of the flags say whether the caller already knows if the scope
@@ -221,18 +222,17 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                 } else {
                     SectionHeader.title(R.string.EarnPhotoCaptures, null, composer, 0, 14)
                     SectionCard.card(
-                        null, null, null, null, null, 0, null, Paddings.sides(32, 0, 32, 24, 2), null, null, null,
+                        null, null, null, null, null, 0, null, PaddingValues(32.dp, 0.dp, 32.dp, 24.dp), null, null, null,
                         null, null, null, null, null, null, null, false, PaywallLambdas.heading, composer, 12582912, 0, 3072,
                         8388479
                     )
                     // The remember key -64261572 names this content slot. The ScreenContentLambda
                     // with kind 5 is built once per slot and then reused across recompositions.
                     Container.container(
-                        null, null, null, Percent(100), FlexStyles.column(scope), null, Paddings.symmetric(32, 0, 2),
-                        ComposableLambdas.rememberLambda(
-                            -64261572,
-                            ScreenContentLambda(5, captured as UserContext, scope),
-                            composer
+                        null, null, null, Percent(100), FlexStyles.column(scope), null, PaddingValues(horizontal = 32.dp),
+                        composableLambda(
+                            composer, -64261572, true,
+                            ScreenContentLambda(5, captured as UserContext, scope)
                         ),
                         composer,
                         805306368, 805306368, 1568255
@@ -241,7 +241,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
             }
 
             7 -> {
-                val scope = p1 as HStackScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 var changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 6) == 0) {
@@ -254,18 +254,18 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     // spacers, which take the scope as their first argument.
                     val scopeFlags = changedFlags and 0xe
                     Spacers.spacer(scope, null, composer, scopeFlags, 1)
-                    val colorsLocal = LocalColors
-                    val crownColor = (composer.consume(colorsLocal) as AppColors).premium
-                    IconComponents.icon(
-                        R.drawable.icon_crown, ColorValue(crownColor), null, null, null, null, null, null,
+                    val colorsLocal = LocalColors.LocalExtendedColors
+                    val crownColor = (composer.consume(colorsLocal) as ColorScheme).purple.value.toLong()
+                    IconComponents.DrawableIcon(
+                        R.drawable.icon_crown, crownColor, null, null, null, null, null, null,
                         null, null, null, null, false, null, null, composer, 0, 0, 1048572
                     )
                     // Both the crown icon and the tier name use the premium colour, so the tier
                     // badge reads as one unit.
-                    val tierName = (captured as SubscriptionTierState).nameRes
-                    val tierColor = (composer.consume(colorsLocal) as AppColors).premium
-                    Button.textRes(
-                        tierName, ColorValue(tierColor), DefaultTypography.callout, null, null, Paddings.symmetric(4, 0, 2),
+                    val tierName = (captured as SubscriptionTierState).tierLabelResId
+                    val tierColor = (composer.consume(colorsLocal) as ColorScheme).purple.value.toLong()
+                    ItemComponents.ListItemContentRes(
+                        tierName, tierColor, AppIcons.Callout, null, null, PaddingValues(horizontal = 4.dp),
                         null, null, null, false, composer, 384, 48, 0, 134215672
                     )
                     Spacers.spacer(scope, null, composer, scopeFlags, 1)
@@ -273,7 +273,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
             }
 
             8 -> {
-                val scope = p1 as VStackScope
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16 && composer.skipping) {
@@ -283,13 +283,13 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     // reads "null Year".
                     val plan = captured as PlanInfoHolder?
                     val yearLabel = "${plan?.years} Year"
-                    val labelStyle = DefaultTypography.label
-                    Button.text(
-                        yearLabel, null, labelStyle, null, null, null, null, TextAlignment(3), null, null, null, null, false,
+                    val labelStyle = AppIcons.Footnote
+                    ItemComponents.ListItemContent(
+                        yearLabel, null, labelStyle, null, null, null, null, TextAlign.Center, null, null, null, null, false,
                         null, composer, 384, 0, 0, 134217210
                     )
-                    Button.text(
-                        "Discount", null, labelStyle, null, null, null, null, TextAlignment(3), null, null, null, null,
+                    ItemComponents.ListItemContent(
+                        "Discount", null, labelStyle, null, null, null, null, TextAlign.Center, null, null, null, null,
                         false, null, composer, 390, 0, 0, 134217210
                     )
                 }
@@ -316,8 +316,8 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     composer.startReplaceGroup(5004770)
                     val changed = composer.changed(exitConfirmation)
                     var cancelAction = composer.rememberedValue()
-                    val empty = ComposeSentinels.EMPTY
-                    // ComposeSentinels.EMPTY marks a slot that has never been written. Comparing
+                    val empty = Composer.Empty
+                    // Composer.Empty marks a slot that has never been written. Comparing
                     // by identity means any stored action, even a null one, counts as present. The
                     // action is rebuilt only on the first pass or after exitConfirmation changes.
                     if (changed || cancelAction === empty) {
@@ -349,7 +349,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
             }
 
             10 -> {
-                val scope = p1 as HStackScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 val userAccount = captured as UserAccount
@@ -358,15 +358,15 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     composer.skipToGroupEnd()
                 } else {
                     com.facebook.react.uimanager.C_2.a(
-                        userAccount.id, userAccount.avatarUrl, Pixel(48),
+                        userAccount.id, userAccount.picture, Pixel(48),
                         R.drawable.image_picker_placeholder, null, composer, 384, 16
                     )
-                    Button.text(
-                        Util.concatTwo("@", userAccount.username), null, DefaultTypography.callout, null, null, null, null,
+                    ItemComponents.ListItemContent(
+                        concatTwo("@", userAccount.username.toString()), null, AppIcons.Callout, null, null, null, null,
                         null, null, null, null, null, false, null, composer, 384, 0, 0, 134217722
                     )
                     Spacers.spacer(scope, null, composer, flags and 0xe, 1)
-                    IconComponents.icon(
+                    IconComponents.DrawableIcon(
                         R.drawable.icon_chevron_right, null, 32, null, null, null, null, null, null,
                         null, null, null, false, null, null, composer, 3072, 0, 1048566
                     )
@@ -374,21 +374,21 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
             }
 
             11 -> {
-                val scope = p1 as HStackScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Button.text(
-                        (captured as MenuOption).label, null, DefaultTypography.callout, null, null, null, null, null, null,
+                    ItemComponents.ListItemContent(
+                        (captured as MenuOption).label, null, AppIcons.Callout, null, null, null, null, null, null,
                         null, null, null, false, null, composer, 384, 0, 0, 134217722
                     )
                 }
             }
 
             12 -> {
-                val scope = p1 as HStackScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 val flags = if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(scope)) 4 else 2) else changedFlags
@@ -398,31 +398,31 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     val accessLevel = captured as AccessLevel
                     // Owner and editor roles are checked by equality. Every other access level,
                     // including unknown ones, falls back to the view-only label.
-                    val roleLabel = if (accessLevel == OwnerRole) {
+                    val roleLabel = if (accessLevel == OwnerRole.OWNER) {
                         R.string.Owner
-                    } else if (accessLevel == EditorRole) {
+                    } else if (accessLevel == EditAction.EDIT) {
                         R.string.CanEdit
                     } else {
                         R.string.CanView
                     }
-                    val labelStyle = DefaultTypography.body
-                    val labelColor = (composer.consume(LocalThemeColors) as ThemeColors).secondaryText
-                    Button.textRes(
-                        roleLabel, ColorValue(labelColor), labelStyle, null, null, null, null, null, null, false, composer,
+                    val labelStyle = AppIcons.Body
+                    val labelColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).secondaryText
+                    ItemComponents.ListItemContentRes(
+                        roleLabel, labelColor, labelStyle, null, null, null, null, null, null, false, composer,
                         384, 0, 0, 134217720
                     )
                     // The second argument 10 is a constant, so its bits (0x30) are marked static
                     // next to the forwarded scope bits.
                     Spacers.spacer(scope, 10, composer, (flags and 0xe) or 0x30, 0)
-                    IconComponents.icon(
+                    IconComponents.DrawableIcon(
                         R.drawable.icon_chevron_down, null, null, null, null, null, null, null, null,
-                        Paddings.sides(0, 0, 10, 0, 11), null, null, false, null, null, composer, 0, 24576, 1032190
+                        PaddingValues(end = 10.dp), null, null, false, null, null, composer, 0, 24576, 1032190
                     )
                 }
             }
 
             13 -> {
-                val scope = p1 as HStackScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 val option = captured as WorkspaceOption
@@ -446,41 +446,41 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(1592243563)
-                        IconComponents.icon(
+                        IconComponents.DrawableIcon(
                             R.drawable.icon_misato, null, null, null, null, null, null, null, null,
                             null, null, null, false, null, null, composer, 0, 0, 1048574
                         )
                         composer.endReplaceGroup()
                     }
                     val name = option.name
-                    val nameStyle = DefaultTypography.body
+                    val nameStyle = AppIcons.Body
                     // The name takes the remaining row width through the flex style and is kept to
                     // a single line.
                     val flex = FlexStyles.row(scope)
-                    Button.text(
-                        name, null, nameStyle, null, 1, null, null, TextAlignment(5), null, null, flex, null, false, null,
+                    ItemComponents.ListItemContent(
+                        name, null, nameStyle, null, 1, null, null, TextAlign.Start, null, null, flex, null, false, null,
                         composer, 196992, 0, 0, 134184410
                     )
                 }
             }
 
             14 -> {
-                val scope = p1 as HStackScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 val flags = if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(scope)) 4 else 2) else changedFlags
                 if ((flags and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Button.textRes(
-                        R.string.AnyoneWithTheLink, null, DefaultTypography.body, null, null, null, null, null,
+                    ItemComponents.ListItemContentRes(
+                        R.string.AnyoneWithTheLink, null, AppIcons.Body, null, null, null, null, null,
                         null, false, composer, 384, 0, 0, 134217722
                     )
                     Spacers.spacer(scope, null, composer, flags and 0xe, 1)
                     // The check mark is shown only while the project visibility is
                     // VisibilityUnlisted, which marks this row as the selected option.
-                    if ((captured as ProjectConfig).visibility == VisibilityUnlisted) {
-                        IconComponents.icon(
+                    if ((captured as ProjectConfig).visibility == VisibilityUnlisted.instance) {
+                        IconComponents.DrawableIcon(
                             R.drawable.icon_check, null, 24, null, null, null, null, null, null, null,
                             null, null, false, null, null, composer, 3072, 0, 1048566
                         )
@@ -500,8 +500,8 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                 } else {
                     // The entry state is read through .value, so this content recomposes whenever
                     // the entry's item changes.
-                    val item = entry.item.value as LibraryItem
-                    val empty = ComposeSentinels.EMPTY
+                    val item = entry.item.value as SceneNode
+                    val empty = Composer.Empty
                     if (item is CaptureItem) {
                         composer.startReplaceGroup(1415615412)
                         val captureEditor = item.capture
@@ -525,7 +525,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                             captureEditor, true, isSelected, onToggle, null, captured as AlbumViewModel, composer, 48, 16
                         )
                         composer.endReplaceGroup()
-                    } else if (item is Scene2) {
+                    } else if (item is Scene) {
                         composer.startReplaceGroup(1415979538)
                         val sceneContent = item.content
                         val isSelected = entry.isSelected()
@@ -539,7 +539,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                         val onToggle = toggle as Function0<Unit>
                         composer.endReplaceGroup()
                         SceneTile.tile(
-                            sceneContent, true, isSelected, onToggle, null, (captured as AlbumViewModel).sceneOptions(),
+                            sceneContent, true, isSelected, onToggle, null, (captured as AlbumViewModel).modelEditors,
                             composer, 48, 16
                         )
                         composer.endReplaceGroup()
@@ -581,13 +581,13 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     composer.startReplaceGroup(5004770)
                     val entryChanged = (changedFlags and 0xe) == 4
                     var toggle = composer.rememberedValue()
-                    if (entryChanged || toggle === ComposeSentinels.EMPTY) {
+                    if (entryChanged || toggle === Composer.Empty) {
                         toggle = ToggleAction(entry, 9)
                         composer.updateRememberedValue(toggle)
                     }
                     val onToggle = toggle as Function0<Unit>
                     composer.endReplaceGroup()
-                    AlbumListItem.item(viewModel, isLoading, isSelected, onToggle, null, composer, 0)
+                    AlbumListItem(viewModel, isLoading, isSelected, onToggle, composer.consume(navigationContextLocal), composer, 0)
                 }
             }
 
@@ -603,16 +603,16 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
             }
 
             18 -> {
-                val scope = p1 as HStackScope
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 if ((changedFlags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val labelRes = (captured as ValueProvider).labelRes()
-                    val labelStyle = DefaultTypography.callout
-                    val padding = Paddings.symmetric(8, 0, 2)
-                    Button.textRes(
+                    val labelRes = (captured as ValueProvider).value
+                    val labelStyle = AppIcons.Callout
+                    val padding = PaddingValues(horizontal = 8.dp)
+                    ItemComponents.ListItemContentRes(
                         labelRes, null, labelStyle, 1, null, padding, null, null, null, false, composer, 196992, 48, 0,
                         134215642
                     )
@@ -640,16 +640,16 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                         // moving between them swaps one group for the other instead of misaligning
                         // the slot table.
                         composer.startReplaceGroup(621090426)
-                        bulletColor = (composer.consume(LocalColors) as AppColors).primary
+                        bulletColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).accent
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(621222579)
-                        bulletColor = (composer.consume(LocalThemeColors) as ThemeColors).inactiveIndicator
+                        bulletColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).inactiveIndicator
                         composer.endReplaceGroup()
                     }
-                    Button.text(
-                        "\u2022", ColorValue(bulletColor), DefaultTypography.indicator, null, null, null, null, null, null,
-                        null, null, Paddings.symmetric(8, 0, 2), false, null, composer, 390, 0, 384, 130023416
+                    ItemComponents.ListItemContent(
+                        "\u2022", bulletColor, AppIcons.Indicator, null, null, null, null, null, null,
+                        null, null, PaddingValues(horizontal = 8.dp), false, null, composer, 390, 0, 384, 130023416
                     )
                 }
             }

@@ -1,0 +1,40 @@
+package app.paywall
+
+import ai.misato.MainActivity
+import ai.misato.ReturningUser
+import ai.misato.backToTheWorkspace
+import ai.misato.react.JsSide
+import ai.misato.react.getNavigator
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.navigation.EarnPhotoCapturesRoute
+import app.navigation.navigateFullScreen
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The earn-photo-captures screen, pushed full screen as the paywall's "Earn more" action does. */
+@RunWith(RobolectricTestRunner::class)
+class EarnPhotoCapturesRouteTest {
+    private val backend = ReturningUser()
+
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
+
+    @Test
+    fun theRouteOpensTheEarnPhotoCapturesScreen() {
+        compose.backToTheWorkspace()
+        // A navigator of the running app: the Explore tab's React Native surface's.
+        compose.onNodeWithText("Explore").performClick()
+        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().isNotEmpty() }
+        val navigation = getNavigator(JsSide.surfaces().first().second["\$handle"] as String)!!
+        compose.runOnUiThread { navigation.navigateFullScreen(EarnPhotoCapturesRoute.INSTANCE) }
+
+        compose.onNodeWithText("Earn photo captures").assertExists()
+    }
+}
