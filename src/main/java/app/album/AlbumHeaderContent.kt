@@ -4,7 +4,7 @@ import ai.misato.navigation.NavigationContext
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import app.location.AppHelpers
-import app.sharing.ui.EditorMenus
+import app.sharing.ui.SharingPanel
 import app.theme.Texts
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -83,7 +83,7 @@ class AlbumHeaderContent(
                 null, null, null, padding, null, AlbumHeaderLambdas.detailsIcon, composer, 0, 100663296, 48, 1834943,
             )
             // The editor menu is always shown, for owners and non-owners alike.
-            EditorMenus.editorMenu(this.album, null, null, null, null, 0, composer, 0)
+            SharingPanel(this.album, null, null, null, null, 0, composer, 0)
         }
         return Unit
     }

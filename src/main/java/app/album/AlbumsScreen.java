@@ -1,37 +1,18 @@
 package app.album;
 
-import app.background.tasks.CoroutineLauncher;
-import app.border.BorderStroke;
+import androidx.compose.foundation.BorderStroke;
 import app.capture.actions.NavigateAction;
-import app.capture.ui.NavigationLambda;
-import app.composable.ComposableLambdaFactory;
-import androidx.compose.runtime.MutableState;
-import app.coroutines.CoroutineLauncherHelpers;
-import app.effects.EffectLambda;
 import app.http.pipeline.ColorSchemeLocal;
 import app.http.pipeline.ThemeColors;
-import app.launch.LaunchScaffold;
-import app.location.AppHelpers;
-import app.location.FilteredListViewModel;
-import app.navigation.NavigationHelpersKt;
-import app.misato.form.ProfileScreenKt;
-import app.remember.RememberHelpers;
-import app.schema.PublicProfileInfo;
-import app.shapes.CornerShape;
-import app.shapes.ModifierFactory;
-import app.ui.items.RouteContent;
-import app.ui.items.SelectorContentLambda;
-import app.ui3.AppShapes;
+import app.navigation.NavigationHelpers;
+import androidx.compose.ui.graphics.Shape;
 
 import ai.misato.navigation.NavigationContext;
-import ai.misato.session.SessionLaunchFrom;
-import ai.misato.user.UserContext;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Compose entry points for the albums card and the tabbed albums screen.
@@ -58,13 +39,12 @@ public abstract class AlbumsScreen {
                 context = navigationContext;
             } else {
                 // no context passed in: use the one of the current composition
-                context = NavigationHelpersKt.currentNavigationContext(h, 0);
+                context = NavigationHelpers.currentNavigationContext(h, 0);
             }
             h.endDefaults();
-            long surfaceHigh = ((ThemeColors) h.consume(ColorSchemeLocal.localColorScheme)).surfaceHigh;
-            BorderStroke outlineStroke = new BorderStroke(1, surfaceHigh);
-            CornerShape defaultShape = AppShapes.defaultShape;
-            CornerShape shape = ModifierFactory.cornerShape(2);
+            long surfaceHigh = ((ThemeColors) h.consume(ColorSchemeLocal.local)).surfaceHigh;
+            BorderStroke outlineStroke = AlbumCards.outline(1, surfaceHigh);
+            Shape shape = AlbumCards.cornerShape(2);
             Float fraction = 1.0F;
             h.startReplaceGroup(5004770);
             // The click action is rebuilt only when the context changes, so each recomposition
@@ -77,13 +57,13 @@ public abstract class AlbumsScreen {
             }
             Function0 onClick = (Function0) remembered;
             h.endReplaceGroup();
-            app.compose.util.ComposeHelpers.ContainerCard(null, null, null, null, shape, null, null, null, fraction, null, null, null, outlineStroke, null, null, null, onClick, false, null, AlbumsComposablesG.sheetLambda, h, 100687872, 0, 48, 1957615);
+            cards.ComposeHelpers.ContainerCard(null, null, null, null, shape, null, null, null, fraction, null, null, null, outlineStroke, null, null, null, onClick, false, null, AlbumsComposablesG.sheetLambda, h, 100687872, 0, 48, 1957615);
         }
         // Registers a restart block so the composable can recompose itself with the same context
         // and flags.
         ScopeUpdateScope scope = h.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new NavigationLambda(context, i, 2));
+            scope.updateScope((restart, flags) -> { showAlbumsScreen(context, (Composer) restart, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1)); return kotlin.Unit.INSTANCE; });
         }
     }
 }

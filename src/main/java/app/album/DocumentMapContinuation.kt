@@ -2,13 +2,18 @@ package app.album
 
 import ai.misato.R
 import ai.misato.library.CaptureEditor
-import app.capture.CaptureItem
+import app.ui.items.CaptureItem
 import app.compose.util.ComposeHelpers
-import app.header.HeaderComponents
-import app.layout.Spacing
+import app.ui.controls.HeaderControls
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 import app.location.EditorEntry
-import app.scene.SceneThumbnail
-import app.text.LabelStyler
+import app.ui.items.CaptureThumbnail
+import app.misato.files.storage
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import app.capture.actions.draw
 import app.ui.icons.IconComponents
 import app.ui.items.ToggleAction
 import app.ui3.AppIcons
@@ -16,7 +21,8 @@ import app.util2.AppHelpers
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
-import z1.Z_2
+import androidx.compose.foundation.layout.RowScope
+import spacers.Spacers
 
 /**
  * A single Function3 class that stands in for many content lambdas; the kind passed in picks which
@@ -29,6 +35,21 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
          * Shared instances, one per kind. Kind 0 and kind 9 have the same body, and so do kinds 3
          * and 10, so which of each pair is used makes no difference to the output.
          */
+        // The names by which the album screens' lambda holders (AlbumsComposables, B to G) take them.
+        @JvmField val headerContent = DocumentMapContinuation(2)
+        @JvmField val sectionContent = DocumentMapContinuation(3)
+        @JvmField val sheetContent = DocumentMapContinuation(12)
+        @JvmField val dialogContent = DocumentMapContinuation(10)
+        @JvmField val titleContent = DocumentMapContinuation(13)
+        @JvmField val listContent = DocumentMapContinuation(8)
+        @JvmField val menuContent = DocumentMapContinuation(1)
+        @JvmField val toolbarContent = DocumentMapContinuation(11)
+        @JvmField val rowContent = DocumentMapContinuation(5)
+        @JvmField val cardContent = DocumentMapContinuation(6)
+        @JvmField val tileContent = DocumentMapContinuation(7)
+        @JvmField val buttonContent = DocumentMapContinuation(0)
+        @JvmField val footerContent = DocumentMapContinuation(9)
+        @JvmField val emptyStateContent = DocumentMapContinuation(4)
         val doneButton = DocumentMapContinuation(0)
         val selectableItem = DocumentMapContinuation(1)
         val zStackCenter = DocumentMapContinuation(2)
@@ -50,12 +71,13 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
     }
 
     // Each branch skips its content when the composer reports that nothing changed.
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // p1 is the receiver scope or item, p2 is the Composer and p3 is the changed-bits Int. A
         // wrong argument type fails the cast with ClassCastException.
         when (kind) {
             0 -> {
-                val row = p1 as Z_2
+                val row = p1 as RowScope
                 val composer = p2 as Composer
                 var localInt = (p3 as Number).toInt()
                 // Masking with 17 and xor with 16 gives zero only when bit 16 is set and bit 1 is
@@ -67,7 +89,7 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                     ComposeHelpers.LabeledTextField(
                         label = "DONE",
                         config = null,
-                        rightIcon = AppIcons.buttonLabel,
+                        rightIcon = AppIcons.Body,
                         onLeftIconClick = null,
                         onRightIconClick = null,
                         modifier = null,
@@ -103,7 +125,7 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 if ((localInt and 19 xor 18 or 0) == 0 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val viewModel = item.model.getValue() as AlbumViewModel
+                    val viewModel = item.item.value as AlbumViewModel
                     val isSelected = item.isSelected()
                     composer.startReplaceGroup(5004770)
                     // sel is true when the masked bits (14) equal exactly 4, so the callback is
@@ -121,15 +143,7 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                     // that slot throws.
                     val filterFn = filter as Function0<*>
                     composer.endReplaceGroup()
-                    AlbumListItem(
-                        viewModel = viewModel,
-                        isToggleMode = true,
-                        selectedState = isSelected,
-                        onClick = filterFn,
-                        leftStrip = null,
-                        composer = composer,
-                        r5 = 48
-                    )
+                    AlbumListItem(viewModel, true, isSelected, filterFn, composer.consume(app.navigation.navigationContextLocal), composer, 48)
                 }
             }
             // Kinds 2 and 12 differ only in the content lambda passed to the scaffold.
@@ -141,36 +155,13 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                     composer.skipToGroupEnd()
                 } else {
                     AppHelpers.drawScaffoldLayout(
-                        snackbarHost = null,
-                        bottomSearchBarManager = null,
-                        headerConfig = null,
-                        headerDisplay = null,
-                        snackbarState = null,
-                        fabType = 0,
-                        fabColor = null,
-                        bottomBarConfig = Spacing.padding(8, 0, 2),
-                        banners = null,
-                        topWallItem = null,
-                        topWallActive = null,
-                        sortSelector = null,
-                        calendarSelector = null,
-                        sortTitleText = null,
-                        sortTitleSuffix = null,
-                        scrollHandle = null,
-                        isRefreshing = null,
-                        refreshIndicator = null,
-                        includeScaffoldPadding = false,
-                        content = AlbumsComposables.sectionLambda,
-                        composer = composer,
-                        changed = 12582912,
-                        r1 = 0,
-                        startRestartGroup = 3072,
-                        endRestartGroup = 8388479
+                        null, null, null, null, null, 0, null, null, null, null, null, null, null, null, null, null,
+                        PaddingValues(8.dp, 0.dp), null, false, AlbumsComposables.sectionLambda, composer, 12582912, 0, 3072, 8388479
                     )
                 }
             }
             3 -> {
-                val row = p1 as Z_2
+                val row = p1 as RowScope
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
                 if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
@@ -178,10 +169,10 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 } else {
                     // The add icon must be drawn before the "create new album" label so it comes
                     // first in the row.
-                    IconComponents.Icon(
+                    IconComponents.icon(
                         iconRes = R.drawable.icon_add_32,
-                        modifier = null,
-                        colorFilter = null,
+                        tint = null,
+                        size = null,
                         touchHandler = null,
                         swipeHandler = null,
                         accessibilityLabel = null,
@@ -202,9 +193,9 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                     ComposeHelpers.ListItemContent(
                         textRes = R.string.CreateNewAlbum,
                         textStyle = null,
-                        chevron = AppIcons.rowLabel,
+                        chevron = AppIcons.Body,
                         modifier = null,
-                        linkClickCallback = LabelStyler(3),
+                        linkClickCallback = null,
                         trailingTransform = null,
                         trailingContent = null,
                         trailingIcon = null,
@@ -229,30 +220,18 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 // branch.
                 if (target is CaptureEditor) {
                     composer.startReplaceGroup(-1235757268)
-                    val desc = target.previewImage()
-                    val imageModifier = b2.n_2.a
+                    val desc = target.currentCapture()
+                    val imageModifier = androidx.compose.ui.Modifier
                     // An aspect ratio of 1.0 keeps the preview square.
                     val aspectRatio = 1.0f
-                    com.facebook.react.uimanager.C_2.b(
-                        desc,
-                        androidx.compose.foundation.layout.a_2.b(
-                            androidx.compose.foundation.layout.c.c(imageModifier, aspectRatio),
-                            1.0f
-                        ),
-                        null,
-                        composer,
-                        48
-                    )
+                    composer.draw {
+                        CaptureThumbnail(desc, imageModifier.aspectRatio(aspectRatio).fillMaxWidth(1.0f), LocalContext.current.storage)
+                    }
                     composer.endReplaceGroup()
                 } else if (target is CaptureItem) {
                     composer.startReplaceGroup(-1235401047)
-                    val mesh = target.meshInfo()
-                    SceneThumbnail(
-                        meshInfo = mesh,
-                        onError = null,
-                        composer = composer,
-                        changed = 0
-                    )
+                    val mesh = target.capture.currentCapture()
+                    composer.draw { CaptureThumbnail(mesh, androidx.compose.ui.Modifier, LocalContext.current.storage) }
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(-1235252495)
@@ -260,16 +239,16 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 }
             }
             5 -> {
-                val row = p1 as Z_2
+                val row = p1 as RowScope
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
                 if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    IconComponents.Icon(
+                    IconComponents.icon(
                         iconRes = R.drawable.icon_circle_dots,
-                        modifier = null,
-                        colorFilter = null,
+                        tint = null,
+                        size = null,
                         touchHandler = null,
                         swipeHandler = null,
                         accessibilityLabel = null,
@@ -290,16 +269,16 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 }
             }
             6 -> {
-                val row = p1 as Z_2
+                val row = p1 as RowScope
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
                 if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    IconComponents.Icon(
+                    IconComponents.icon(
                         iconRes = R.drawable.icon_share,
-                        modifier = null,
-                        colorFilter = 32,
+                        tint = null,
+                        size = 32,
                         touchHandler = null,
                         swipeHandler = null,
                         accessibilityLabel = null,
@@ -320,16 +299,16 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 }
             }
             7 -> {
-                val row = p1 as Z_2
+                val row = p1 as RowScope
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
                 if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    IconComponents.Icon(
+                    IconComponents.icon(
                         iconRes = R.drawable.icon_add_to_album,
-                        modifier = null,
-                        colorFilter = null,
+                        tint = null,
+                        size = null,
                         touchHandler = null,
                         swipeHandler = null,
                         accessibilityLabel = null,
@@ -350,7 +329,7 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 }
             }
             8 -> {
-                val row = p1 as Z_2
+                val row = p1 as RowScope
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
                 if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
@@ -380,7 +359,7 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 }
             }
             9 -> {
-                val row = p1 as Z_2
+                val row = p1 as RowScope
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
                 if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
@@ -389,7 +368,7 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                     ComposeHelpers.LabeledTextField(
                         label = "DONE",
                         config = null,
-                        rightIcon = AppIcons.buttonLabel,
+                        rightIcon = AppIcons.Body,
                         onLeftIconClick = null,
                         onRightIconClick = null,
                         modifier = null,
@@ -410,16 +389,16 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 }
             }
             10 -> {
-                val row = p1 as Z_2
+                val row = p1 as RowScope
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
                 if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    IconComponents.Icon(
+                    IconComponents.icon(
                         iconRes = R.drawable.icon_add_32,
-                        modifier = null,
-                        colorFilter = null,
+                        tint = null,
+                        size = null,
                         touchHandler = null,
                         swipeHandler = null,
                         accessibilityLabel = null,
@@ -440,9 +419,9 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                     ComposeHelpers.ListItemContent(
                         textRes = R.string.CreateNewAlbum,
                         textStyle = null,
-                        chevron = AppIcons.rowLabel,
+                        chevron = AppIcons.Body,
                         modifier = null,
-                        linkClickCallback = LabelStyler(3),
+                        linkClickCallback = null,
                         trailingTransform = null,
                         trailingContent = null,
                         trailingIcon = null,
@@ -457,7 +436,7 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 }
             }
             11 -> {
-                val row = p1 as Z_2
+                val row = p1 as RowScope
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
                 // As in kind 1, the row's change bits are filled in from composer.K when the
@@ -469,9 +448,9 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                 if ((flags and 19 xor 18 or 0) == 0 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    HeaderComponents.HeaderStart(null, null, null, composer, 0 xor 0, 63)
+                    HeaderControls.closeButton(null, 0, null, 0, null, null, null, null, null, composer, 0, 32767)
                     // flags and 14 passes on only the row's own change bits to the call below.
-                    R0.c.e(row, null, composer, flags and 14, 1)
+                    Spacers.spacer(row, null, composer, flags and 14, 1)
                 }
             }
             12 -> {
@@ -482,45 +461,22 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                     composer.skipToGroupEnd()
                 } else {
                     AppHelpers.drawScaffoldLayout(
-                        snackbarHost = null,
-                        bottomSearchBarManager = null,
-                        headerConfig = null,
-                        headerDisplay = null,
-                        snackbarState = null,
-                        fabType = 0,
-                        fabColor = null,
-                        bottomBarConfig = Spacing.padding(8, 0, 2),
-                        banners = null,
-                        topWallItem = null,
-                        topWallActive = null,
-                        sortSelector = null,
-                        calendarSelector = null,
-                        sortTitleText = null,
-                        sortTitleSuffix = null,
-                        scrollHandle = null,
-                        isRefreshing = null,
-                        refreshIndicator = null,
-                        includeScaffoldPadding = false,
-                        content = AlbumsComposablesG.dialogLambda,
-                        composer = composer,
-                        changed = 12582912,
-                        r1 = 0,
-                        startRestartGroup = 3072,
-                        endRestartGroup = 8388479
+                        null, null, null, null, null, 0, null, null, null, null, null, null, null, null, null, null,
+                        PaddingValues(8.dp, 0.dp), null, false, AlbumsComposablesG.dialogLambda, composer, 12582912, 0, 3072, 8388479
                     )
                 }
             }
             else -> {
-                val row = p1 as Z_2
+                val row = p1 as RowScope
                 val composer = p2 as Composer
                 val localInt = (p3 as Number).toInt()
                 if ((localInt and 17 xor 16 or 0) == 0 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    IconComponents.Icon(
+                    IconComponents.icon(
                         iconRes = R.drawable.icon_add_32,
-                        modifier = null,
-                        colorFilter = null,
+                        tint = null,
+                        size = null,
                         touchHandler = null,
                         swipeHandler = null,
                         accessibilityLabel = null,

@@ -1,17 +1,15 @@
 package app.album;
 
-import app.border.BorderStroke;
+import androidx.compose.foundation.BorderStroke;
 import app.buttons.ButtonVariant;
 import app.capture.actions.NavigateAction;
 import app.composable.ComposableLambda;
 import app.http.pipeline.ColorSchemeLocal;
 import app.http.pipeline.ThemeColors;
-import app.shapes.CornerShape;
-import app.shapes.ModifierFactory;
+import androidx.compose.ui.graphics.Shape;
 import app.styles.ButtonStyles;
 import app.text.TextConfig;
 import app.ui3.AppIcons;
-import app.ui3.AppShapes;
 import app.ui3.ButtonSize;
 
 import ai.misato.navigation.NavigationContext;
@@ -49,10 +47,9 @@ public final class EmptyAlbumsContent implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        long surfaceHigh = ((ThemeColors) composer.consume(ColorSchemeLocal.localColorScheme)).surfaceHigh;
-                        BorderStroke outlineStroke = new BorderStroke(1, surfaceHigh);
-                        CornerShape defaultShape = AppShapes.defaultShape;
-                        CornerShape shape = ModifierFactory.cornerShape(2);
+                        long surfaceHigh = ((ThemeColors) composer.consume(ColorSchemeLocal.local)).surfaceHigh;
+                        BorderStroke outlineStroke = AlbumCards.outline(1, surfaceHigh);
+                        Shape shape = AlbumCards.cornerShape(2);
                         Float fraction = 1.0F;
                         composer.startReplaceGroup(5004770);
                         // The click action is remembered per navigation context, so it is reused
@@ -67,7 +64,7 @@ public final class EmptyAlbumsContent implements Function2 {
                         // Closes the remember group opened by L before emitting the card.
                         composer.endReplaceGroup();
                         ComposableLambda content = AlbumsComposables.headerLambda;
-                        app.compose.util.ComposeHelpers.ContainerCard(ButtonStyles.standard, null, null, null, shape, null, null, null, fraction, null, null, null, outlineStroke, null, null, null, onClick, false, null, content, composer, 100687878, 0, 48, 1957614);
+                        cards.ComposeHelpers.ContainerCard(ButtonStyles.standard, null, null, null, shape, null, null, null, fraction, null, null, null, outlineStroke, null, null, null, onClick, false, null, content, composer, 100687878, 0, 48, 1957614);
                     }
                     return Unit.INSTANCE;
                 }
@@ -79,7 +76,7 @@ public final class EmptyAlbumsContent implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        app.ui.folder.ComposeHelpers.ListItemContent(ai.misato.R.string.CreateYourFirstAlbum, null, AppIcons.emptyStateStyle, null, null, TextConfig.of(0, 60, 1), null, null, null, false, composer, 384, 48, 0, 134215674);
+                        app.compose.util.ComposeHelpers.ListItemContent(ai.misato.R.string.CreateYourFirstAlbum, null, AppIcons.Body, null, null, TextConfig.of(0, 60, 1), null, null, null, false, composer, 384, 48, 0, 134215674);
                         ButtonVariant variant = ButtonVariant.Filled;
                         ButtonSize sMediumSize = ButtonSize.Medium;
                         composer.startReplaceGroup(5004770);

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.res.stringResource
 import app.alert.AlertScope
 import app.capture.actions.draw
@@ -23,14 +24,14 @@ object ItemComponents {
     /** [text] in [style], with [padding] around it and [tag] as its test tag. */
     @JvmStatic
     fun ListItemContent(
-        text: String?, color: Long?, style: AppIcons, unused3: Any?, unused4: Any?, unused5: Any?, unused6: Any?,
+        text: String?, color: Long?, style: AppIcons?, unused3: Any?, unused4: Any?, unused5: Any?, unused6: Any?,
         unused7: Any?, padding: PaddingValues?, unused9: Any?, unused10: Any?, unused11: Any?, unused12: Boolean,
         tag: String?, composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
     ) = composer.draw {
         var modifier: Modifier = Modifier
         if (padding != null) modifier = modifier.padding(padding)
         if (tag != null) modifier = modifier.testTag(tag)
-        Text(text.orEmpty(), modifier, color = color?.let { color(it) } ?: Color.Unspecified, style = style.style)
+        Text(text.orEmpty(), modifier, color = color?.let { color(it) } ?: Color.Unspecified, style = style?.style ?: TextStyle.Default)
     }
 
     /** The string [text] in [style]. */

@@ -25,6 +25,9 @@ import app.http.pipeline.color
 import app.ui.items.AccountType
 import app.ui.stack.VStack
 import app.ui3.Percent
+import app.ui3.AppIcons
+import app.components.ItemComponents
+import androidx.compose.foundation.layout.PaddingValues
 
 /** Screens and pieces that the app's screens share. */
 object ComposeHelpers {
@@ -85,5 +88,35 @@ object ComposeHelpers {
     ) = CreateProfileForm(
         reason, navigation ?: app.navigation.currentNavigationContext(),
         user ?: app.misato.form.rememberUserContext(), onDone, modifier ?: Modifier,
+    )
+
+    /**
+     * The kit's text line ([ItemComponents.ListItemContent]) as the album screens name its positions:
+     * [label] in [config] (a packed colour; null: the style's own) and the style [rightIcon], with
+     * [input] (padding) around it. The other positions are left at their defaults by every caller.
+     */
+    @JvmStatic
+    fun LabeledTextField(
+        label: String, config: Long?, rightIcon: AppIcons?, onLeftIconClick: Any?, onRightIconClick: Any?,
+        modifier: Any?, viewModel: Any?, display: Any?, input: PaddingValues?, submit: Any?, errorKey: Any?,
+        validationWarning: Any?, autocenterCursor: Boolean, onClick: String?, composer: Composer, changed: Int,
+        r1: Int, startRestartGroup: Int, endRestartGroup: Int,
+    ) = ItemComponents.ListItemContent(
+        label, config, rightIcon ?: AppIcons.Body, null, null, null, null, null, input, null, null, null, false, onClick,
+        composer, changed, r1, startRestartGroup, endRestartGroup,
+    )
+
+    /**
+     * The kit's text line of a string resource ([ItemComponents.ListItemContentRes]) as the album
+     * screens name its positions: [textRes] in [textStyle] (a packed colour) and the style [chevron].
+     */
+    @JvmStatic
+    fun ListItemContent(
+        textRes: Int, textStyle: Long?, chevron: AppIcons?, modifier: Any?, linkClickCallback: Any?,
+        trailingTransform: Any?, trailingContent: Any?, trailingIcon: Any?, trailingText: Any?, statusBadge: Boolean,
+        composer: Composer, changed: Int, display: Int, state: Int, state2: Int,
+    ) = ItemComponents.ListItemContentRes(
+        textRes, textStyle, chevron ?: AppIcons.Body, null, null, null, null, null, null, false, composer, changed,
+        display, state, state2,
     )
 }

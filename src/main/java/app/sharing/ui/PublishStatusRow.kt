@@ -2,17 +2,17 @@ package app.sharing.ui
 
 import ai.misato.R
 import androidx.compose.runtime.Composer
-import app.graphics.ColorValue
-import app.theme.ColorScheme
-import app.theme.LocalColors
+import app.http.pipeline.ColorSchemeLocal
+import app.http.pipeline.ThemeColors
 import app.ui.icons.IconComponents
-import app.ui.text.TextComponents
+import app.components.ItemComponents
 import app.ui3.AppIcons
 
 /**
  * Composable for publish status: icon and text
  */
 class PublishStatusRow(@JvmField val published: Boolean) : Function3<Any?, Any?, Any?, Any?> {
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     override fun invoke(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
         val composer = composerValue as Composer
         val changed = (changedValue as Number).toInt()
@@ -30,8 +30,8 @@ class PublishStatusRow(@JvmField val published: Boolean) : Function3<Any?, Any?,
             }
             // Icon and text both use the scheme's tint, so the two stay the same colour when the
             // theme changes.
-            val iconTint = LocalColors.current(composer).tint
-            IconComponents.icon(icon, ColorValue(iconTint), null, null, null, null, null, null, null, null, null, null, false, null, null,
+            val iconTint = (composer.consume(ColorSchemeLocal.local) as ThemeColors).iconTint
+            IconComponents.icon(icon, iconTint, null, null, null, null, null, null, null, null, null, null, false, null, null,
                 composer, 0, 0, 1048572)
 
             val text = if (published) {
@@ -39,9 +39,9 @@ class PublishStatusRow(@JvmField val published: Boolean) : Function3<Any?, Any?,
             } else {
                 R.string.PublishToExplore
             }
-            val style = AppIcons.Muted
-            val textColor = (composer.consume(LocalColors.local) as ColorScheme).tint
-            TextComponents.textResource(text, ColorValue(textColor), style, null, null, null, null, null, null, false, composer, 384, 0, 0, 134217720)
+            val style = AppIcons.Footnote
+            val textColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).iconTint
+            ItemComponents.ListItemContentRes(text, textColor, style, null, null, null, null, null, null, false, composer, 384, 0, 0, 134217720)
         }
         return Unit
     }

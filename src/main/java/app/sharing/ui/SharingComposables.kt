@@ -4,17 +4,16 @@ import androidx.compose.runtime.internal.composableLambda
 
 import ai.misato.R
 import androidx.compose.runtime.Composer
-import app.compose.layout.HStackScope
-import app.compose.spacing.Spacers
-import app.graphics.ColorValue
-import app.resources.StringResources
+import androidx.compose.foundation.layout.RowScope
+import spacers.Spacers
+import resources.Strings
 import app.http.pipeline.ColorSchemeLocal
 import app.http.pipeline.ThemeColors
 import app.ui.icons.IconComponents
-import app.ui.stack.Stacks
-import app.ui.text.TextComponents
+import app.util2.AppHelpers
+import app.components.ItemComponents
 import app.ui3.AppIcons
-import app.ui3.HeaderButton
+import app.ui.controls.HeaderControls
 
 /**
  * Composable content for item sharing; [index] selects which content is drawn.
@@ -46,6 +45,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
      * Every branch ignores the returned value and always yields Unit; callers use this only for
      * its side effects on the composer.
      */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     override fun invoke(scope: Any?, composerValue: Any?, changedValue: Any?): Any? {
         when (index) {
             0 -> {
@@ -57,7 +57,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    TextComponents.textResource(R.string.NotShared, null, AppIcons.Muted, null, null, null, null, null, null, false,
+                    ItemComponents.ListItemContentRes(R.string.NotShared, null, AppIcons.Footnote, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722)
                 }
             }
@@ -67,7 +67,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    TextComponents.textResource(R.string.CanView, null, AppIcons.Muted, null, null, null, null, null, null, false,
+                    ItemComponents.ListItemContentRes(R.string.CanView, null, AppIcons.Footnote, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722)
                 }
             }
@@ -77,12 +77,12 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    TextComponents.textResource(R.string.CanEdit, null, AppIcons.Muted, null, null, null, null, null, null, false,
+                    ItemComponents.ListItemContentRes(R.string.CanEdit, null, AppIcons.Footnote, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722)
                 }
             }
             3 -> {
-                val rowScope = scope as HStackScope
+                val rowScope = scope as RowScope
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
                 // The low two bits (mask 6) say whether the scope's change state is already known;
@@ -94,7 +94,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    TextComponents.text("PREVIEW", null, AppIcons.Secondary, null, null, null, null, null, null, null, null, null, false,
+                    ItemComponents.ListItemContent("PREVIEW", null, AppIcons.Footnote, null, null, null, null, null, null, null, null, null, false,
                         null, composer, 390, 0, 0, 134217722)
                     // Only the scope's change bits (mask 0xe) are passed on, so the spacer's own
                     // skip check follows the same row scope.
@@ -109,8 +109,8 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 } else {
                     // The content lambda is a shared instance rather than remembered per call, so
                     // it stays stable across recompositions.
-                    Stacks.hStack(null, null, null, null, null, 2, null, null, null, null, null, null, null, null, null,
-                        null, null, null, false, SharingLambdas.actionButtonContent, composer, 196608, 0, 3072, 8388575)
+                    AppHelpers.drawScaffoldLayout(null, null, null, null, null, 2, null, null, null, null, null, null, null, null, null,
+                        null, null, null, false, PreviewLambdas.lambdaSix, composer, 196608, 0, 3072, 8388575)
                 }
             }
             5 -> {
@@ -123,7 +123,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                     IconComponents.icon(R.drawable.icon_save, null, null, null, null, null, null, null, null, null,
                         null, null, false, null, null, composer, 0, 0, 1048574)
                     // Count
-                    TextComponents.text("0", null, AppIcons.Small, null, null, null, null, null, null, null, null, null, false, null,
+                    ItemComponents.ListItemContent("0", null, AppIcons.Footnote, null, null, null, null, null, null, null, null, null, false, null,
                         composer, 390, 0, 0, 134217722)
                 }
             }
@@ -133,7 +133,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    TextComponents.textResource(R.string.Save, null, AppIcons.Primary, null, null, null, null, null, null, false,
+                    ItemComponents.ListItemContentRes(R.string.Save, null, AppIcons.Body, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722)
                 }
             }
@@ -155,7 +155,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 } else {
                     IconComponents.icon(R.drawable.icon_circle_minus, null, null, null, null, null, null, null, null,
                         null, null, null, false, null, null, composer, 0, 0, 1048574)
-                    TextComponents.textResource(R.string.Unpublish, null, AppIcons.Danger, null, null, null, null, null, null,
+                    ItemComponents.ListItemContentRes(R.string.Unpublish, null, AppIcons.Body, null, null, null, null, null, null,
                         false, composer, 384, 0, 0, 134217722)
                 }
             }
@@ -169,7 +169,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                     IconComponents.icon(R.drawable.icon_heart, null, null, null, null, null, null, null, null, null,
                         null, null, false, null, null, composer, 0, 0, 1048574)
                     // Like count text
-                    TextComponents.text("0", null, AppIcons.Small, null, null, null, null, null, null, null, null, null, false, null,
+                    ItemComponents.ListItemContent("0", null, AppIcons.Footnote, null, null, null, null, null, null, null, null, null, false, null,
                         composer, 390, 0, 0, 134217722)
                 }
             }
@@ -179,16 +179,16 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val style = AppIcons.Secondary
+                    val style = AppIcons.Footnote
                     // The highlight colour is read from the composition local on every redraw, so
                     // a theme switch recolours the toast without changing its parameters.
                     val color = (composer.consume(ColorSchemeLocal.local) as ThemeColors).highlight
-                    TextComponents.textResource(R.string.CopiedToClipboard, ColorValue(color), style, null, null, null, null, null,
+                    ItemComponents.ListItemContentRes(R.string.CopiedToClipboard, color, style, null, null, null, null, null,
                         null, false, composer, 384, 0, 0, 134217720)
                 }
             }
             11 -> {
-                val rowScope = scope as HStackScope
+                val rowScope = scope as RowScope
                 val composer = composerValue as Composer
                 val changed = (changedValue as Number).toInt()
                 // Same change-bit resolution as the preview row: ask the composer about the row
@@ -197,13 +197,13 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    HeaderButton.render(null, 0, null, 0, null, null, null, null, null, composer, 0, 32767)
+                    HeaderControls.closeButton(null, 0, null, 0, null, null, null, null, null, composer, 0, 32767)
                     // Computed once and shared by all three spacers so they skip or redraw
                     // together with the header row.
                     val spacerFlags = dirty and 0xe
                     Spacers.spacer(rowScope, null, composer, spacerFlags, 1)
                     // Title text
-                    TextComponents.textResource(R.string.Share, null, AppIcons.Medium16, null, null, null, null, null, null,
+                    ItemComponents.ListItemContentRes(R.string.Share, null, AppIcons.Callout, null, null, null, null, null, null,
                         false, composer, 384, 0, 0, 134217722)
                     Spacers.spacer(rowScope, null, composer, spacerFlags, 1)
                     // The extra 0x30 marks the fixed 32 argument as static, matching the header
@@ -217,11 +217,11 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 val changed = (changedValue as Number).toInt()
                 // The toggle state plays the role of scope here, so its change is checked through
                 // the composer before the skip test.
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.c(checked)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(checked)) 4 else 2) else changed
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Stacks.hStack(null, null, null, null, null, 2, null, null, null, null, null, null, null, null, null,
+                    AppHelpers.drawScaffoldLayout(null, null, null, null, null, 2, null, null, null, null, null, null, null, null, null,
                         null, null, null, false, composableLambda(composer, 751882103, true, PublishStatusRow(checked)),
                         composer, 196608, 0, 3072, 8388575)
                 }
@@ -234,8 +234,8 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 } else {
                     // The string is uppercased after lookup, so translations are always shown in
                     // capitals regardless of how they are stored.
-                    val buttonText = StringResources.stringResource(composer, R.string.SendInvite).uppercase()
-                    TextComponents.text(buttonText, null, null, null, null, null, null, null, null, null, null, null, false, null,
+                    val buttonText = Strings.stringOf(composer, R.string.SendInvite).uppercase()
+                    ItemComponents.ListItemContent(buttonText, null, null, null, null, null, null, null, null, null, null, null, false, null,
                         composer, 0, 0, 0, 134217726)
                 }
             }

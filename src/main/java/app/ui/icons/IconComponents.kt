@@ -6,6 +6,10 @@ import ai.misato.user.UserContext
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
@@ -45,5 +49,20 @@ object IconComponents {
         Column(Modifier.fillMaxSize().background(color(ColorSchemeLocal.local.current.background))) {
             content(this, currentComposer, 0)
         }
+    }
+
+    /**
+     * The drawable [iconRes] in [tint] (packed as ThemeColors holds it; null: the theme's icon tint),
+     * [size] dp square (null: 24). The other positions are left at their defaults (null, false) by
+     * every caller in the tree; the trailing ints are Compose's changed flags and defaults mask.
+     */
+    @JvmStatic
+    fun icon(
+        iconRes: Int, tint: Long?, size: Int?, touchHandler: Any?, swipeHandler: Any?, accessibilityLabel: Any?,
+        contentDescription: Any?, stateDescription: Any?, focusRequester: Any?, onPreviewKeyEvent: Any?,
+        onKeyEvent: Any?, onFocusEvent: Any?, focusable: Boolean, focusChanged: Any?, flashOnClick: Any?,
+        composer: Composer, changed: Int, r7: Int, startRestartGroup: Int,
+    ) = composer.draw {
+        Icon(painterResource(iconRes), null, Modifier.size((size ?: 24).dp), tint = color(tint ?: ColorSchemeLocal.local.current.iconTint))
     }
 }
