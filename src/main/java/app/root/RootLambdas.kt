@@ -25,7 +25,6 @@ import app.misato.form.asUserContext
 import app.misato.form.userContextManager
 import app.navigation.WorkspaceRoute
 import app.navigation.currentNavigationContext
-import app.onboarding.OnboardingOverlay
 import app.onboarding.OnboardingState
 import app.onboarding.rememberOnboardingState
 import app.paywall.BillingHost
@@ -34,6 +33,7 @@ import app.paywall.PaywallCoordinator
 import app.paywall.PaywallRouter
 import app.ui.theme.ShapeTokens
 import app.ui.theme.TypographyTokens
+import app.ui2.ComposeLambda
 import dagger.hilt.EntryPoints
 import settings.toggle.userSettingsRepository
 
@@ -86,8 +86,6 @@ private fun OnboardingRoot() {
     PaywallCoordinator(scope, navigation, component.analyticsRepository.get() as PaywallRouter)
   }
   val state = rememberOnboardingState(coordinator)
-  Box(Modifier.fillMaxSize()) {
-    RootLambdas.root.invoke(currentComposer, 0)
-    if (state != OnboardingState.Onboarded) OnboardingOverlay()
-  }
+  // The root and, while onboarding isn't done, its overlay: the first commit's ComposeLambda kind 4.
+  Box(Modifier.fillMaxSize()) { ComposeLambda(state).invoke(this, currentComposer, 0) }
 }

@@ -8,10 +8,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.navigation.ComposableTags
 import app.navigation.NavigationHost
 import app.navigation.NavigationMode
-import app.ui.list.ForEach
+import app.ui2.ComposeLambda
 
 /**
  * Creates the first navigation host, holding [content] as its first screen, and draws every host
@@ -26,8 +25,6 @@ fun WithNavigationContext(content: @Composable () -> Unit) {
       it.value = listOf(NavigationHost(context, it, NavigationMode.FullScreen, false, null, content))
     }
   }
-  Box(Modifier.fillMaxSize()) {
-    // Each host as the first commit's stack slot draws it (ComposableTags.stackContent).
-    ForEach(hosts.value) { ComposableTags.stackContent.invoke(it, currentComposer, 0) }
-  }
+  // Each host as the first commit's stack slot draws it: ComposeLambda kind 2.
+  Box(Modifier.fillMaxSize()) { ComposeLambda(hosts, 2).invoke(this, currentComposer, 0) }
 }

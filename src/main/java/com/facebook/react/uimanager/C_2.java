@@ -45,4 +45,18 @@ public final class C_2 {
         File shown = thumbnail != null && (file == null || !file.exists()) ? thumbnail : file;
         AppUtils.AsyncImage(shown, null, ScaleKt.scale(Modifier.Companion, scale), null, composer, 0);
     }
+
+    /**
+     * A title's view, named by app/ui2/ComposeDispatchLambda kind 5 (its restart block): its body is in
+     * no file of the tree, and nothing in the build draws it.
+     */
+    public static void h(titles.TitleModel title, Composer composer, int changed) {
+    }
+
+    /**
+     * A text's view, named by app/ui2/ComposeDispatchLambda kind 15 (its restart block): its body is in
+     * no file of the tree, and nothing in the build draws it.
+     */
+    public static void d(String text, Composer composer, int changed) {
+    }
 }
