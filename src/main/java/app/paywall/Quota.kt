@@ -5,12 +5,11 @@ import ai.misato.schema.PricingTier
 import ai.misato.user.UserContext
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.location.AppHelpers
 import app.misato.form.rememberUserContext
 import app.schema.AccountSubscription
 import java.time.LocalDateTime
-import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.emptyFlow
 
 /**
@@ -27,31 +26,10 @@ sealed class Quota {
 
     /**
      * Captures left and, for monthly allowances, when the period resets: SubscriptionFlowAction's
-     * kind 1 (that class doesn't compile whole yet). [receipts] are epoch millis, null while unknown.
+     * kind 1 counts them. [receipts] are epoch millis, null while unknown.
      */
-    fun remaining(subscription: AccountSubscription?, receipts: List<Number>?, extra: Int): Pair<Int, LocalDateTime?> {
-        if (this === Unlimited) return Pair(Int.MAX_VALUE, null)
-        if (receipts == null) return Pair(0, null)
-        if (this is Fixed) return Pair(maxOf(extra + (limit - receipts.size), 0), null)
-        val now = LocalDateTime.now()
-        val expiry = subscription?.expiresAt
-        val periodStart = if (expiry == null) {
-            LocalDateTime.of(now.year, now.month, 1, 0, 0)
-        } else {
-            // An expired subscription leaves no captures.
-            if (expiry < AppHelpers.toEpochMillis(now)) return Pair(0, null)
-            var end = LocalDateTime.ofEpochSecond((expiry / 1000).toLong(), 0, OffsetDateTime.now().offset)
-            val years = end.year - now.year
-            if (years > 1) end = end.minusYears((years - 1).toLong())
-            var start = end
-            var monthsBack = 1L
-            while (start > now) start = end.minusMonths(monthsBack++)
-            start
-        }
-        val since = AppHelpers.toEpochMillis(periodStart)
-        val used = receipts.count { it.toLong() > since }
-        return Pair(maxOf(extra + (limit - used), 0), periodStart.plusMonths(1))
-    }
+    fun remaining(subscription: AccountSubscription?, receipts: List<Number>?, extra: Int): Pair<Int, LocalDateTime?> =
+        SubscriptionFlowAction(this, subscription, mutableStateOf(receipts), mutableStateOf(extra), 1).invoke() as Pair<Int, LocalDateTime?>
 
     companion object {
         fun of(tier: PricingTier, limit: Int): Quota = when {
