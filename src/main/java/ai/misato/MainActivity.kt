@@ -8,6 +8,10 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import app.download2.AppComponent
 import app.download2.AppViewModelFactory
 import app.navigation.AlbumRoute
@@ -35,7 +39,7 @@ class MainActivity : ComponentActivity() {
         EdgeToEdge.enableEdgeToEdge(window)
         // The photo picker that the JS side's pickImage opens.
         NativeImagePicker.register(this)
-        openWebLink(intent)
+        openWebLink(intent, savedInstanceState == null)
         setContent {
             // The system's dark mode goes to the React Native host, which reports it to JS.
             val dark = isSystemInDarkTheme()
@@ -53,9 +57,11 @@ class MainActivity : ComponentActivity() {
 
     /**
      * A VIEW intent's link, in the form of the app's share URLs (`https://<host>/album/<id>`,
-     * `.../capture/<id>`, `.../profile/<id>`), becomes the pending web-link navigation target.
+     * `.../capture/<id>`, `.../profile/<id>`), becomes the pending web-link navigation target. On a
+     * cold start the workspace takes it while onboarding is still undecided, and onboarding then
+     * posts the app-launch target (the capture session): the link takes that target's place.
      */
-    private fun openWebLink(intent: Intent?) {
+    private fun openWebLink(intent: Intent?, coldStart: Boolean = false) {
         if (intent?.action != Intent.ACTION_VIEW) return
         val segments = intent.data?.pathSegments ?: return
         if (segments.size < 2) return
@@ -66,6 +72,10 @@ class MainActivity : ComponentActivity() {
             "profile" -> ProfileRoute(id)
             else -> return
         }
-        targetState.value = NavigationTarget(destination, AnalyticsEvent.WEB_LINK)
+        val link = NavigationTarget(destination, AnalyticsEvent.WEB_LINK)
+        targetState.value = link
+        if (coldStart) lifecycleScope.launch(Dispatchers.Unconfined) {
+            targetState.compareAndSet(targetState.first { it?.source == AnalyticsEvent.APP_LAUNCH }, link)
+        }
     }
 }

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.navigation.targetState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -69,6 +70,18 @@ class AlbumLinkTest {
             }
             waitForTheAlbum("a1")
             assertEquals("a1", JsSide.surfaces().last { it.first == "album" }.second["albumId"])
+            assertNull(targetState.value)
+        }
+    }
+
+    @Test
+    fun anAlbumsShareLinkThatStartsTheAppOpensThatAlbum() {
+        // The app started by the link (a cold start): the album opens, not the capture session.
+        start(view("https://gallery.example/album/a2"), "a2") {
+            waitForTheAlbum("a2")
+            compose.waitForIdle()
+            assertEquals("album", JsSide.surfaces().last().first)
+            assertTrue(compose.onAllNodesWithText(app.getString(R.string.OnboardingSession_01)).fetchSemanticsNodes().isEmpty())
             assertNull(targetState.value)
         }
     }
