@@ -63,7 +63,7 @@ import app.ui.items.SceneNode
 import app.ui.items.Scene
 import app.ui.items.ScreenContentLambda
 import app.ui.items.ToggleAction
-import app.ui3.AppIcons
+import app.ui3.DefaultTypography
 import app.ui.theme.ColorScheme
 import app.ui.theme.LocalColors
 import app.ui3.ImageFit
@@ -106,11 +106,11 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     composer.skipToGroupEnd()
                 } else {
                     ItemComponents.ListItemContentRes(
-                        helpData.title, null, AppIcons.Title, null, TextAlign.Center, null, null, null, null,
+                        helpData.title, null, DefaultTypography.title, null, TextAlign.Center, null, null, null, null,
                         false, composer, 384, 0, 0, 134217210
                     )
                     val body = helpData.body
-                    val bodyStyle = AppIcons.Body
+                    val bodyStyle = DefaultTypography.body
                     val bodyColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).secondaryText
                     ItemComponents.ListItemContentRes(
                         body, bodyColor, bodyStyle, null, TextAlign.Center, null, null, null, null,
@@ -126,7 +126,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                 if ((changedFlags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val labelStyle = AppIcons.Footnote
+                    val labelStyle = DefaultTypography.label
                     ItemComponents.ListItemContentRes(
                         R.string.ResetsOn, null, labelStyle, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722
@@ -265,7 +265,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     val tierName = (captured as SubscriptionTierState).tierLabelResId
                     val tierColor = (composer.consume(colorsLocal) as ColorScheme).purple.value.toLong()
                     ItemComponents.ListItemContentRes(
-                        tierName, tierColor, AppIcons.Callout, null, null, PaddingValues(horizontal = 4.dp),
+                        tierName, tierColor, DefaultTypography.callout, null, null, PaddingValues(horizontal = 4.dp),
                         null, null, null, false, composer, 384, 48, 0, 134215672
                     )
                     Spacers.spacer(scope, null, composer, scopeFlags, 1)
@@ -283,7 +283,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     // reads "null Year".
                     val plan = captured as PlanInfoHolder?
                     val yearLabel = "${plan?.years} Year"
-                    val labelStyle = AppIcons.Footnote
+                    val labelStyle = DefaultTypography.label
                     ItemComponents.ListItemContent(
                         yearLabel, null, labelStyle, null, null, null, null, TextAlign.Center, null, null, null, null, false,
                         null, composer, 384, 0, 0, 134217210
@@ -362,7 +362,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                         R.drawable.image_picker_placeholder, null, composer, 384, 16
                     )
                     ItemComponents.ListItemContent(
-                        concatTwo("@", userAccount.username.toString()), null, AppIcons.Callout, null, null, null, null,
+                        concatTwo("@", userAccount.username.toString()), null, DefaultTypography.callout, null, null, null, null,
                         null, null, null, null, null, false, null, composer, 384, 0, 0, 134217722
                     )
                     Spacers.spacer(scope, null, composer, flags and 0xe, 1)
@@ -381,7 +381,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     composer.skipToGroupEnd()
                 } else {
                     ItemComponents.ListItemContent(
-                        (captured as MenuOption).label, null, AppIcons.Callout, null, null, null, null, null, null,
+                        (captured as MenuOption).label, null, DefaultTypography.callout, null, null, null, null, null, null,
                         null, null, null, false, null, composer, 384, 0, 0, 134217722
                     )
                 }
@@ -405,7 +405,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     } else {
                         R.string.CanView
                     }
-                    val labelStyle = AppIcons.Body
+                    val labelStyle = DefaultTypography.body
                     val labelColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).secondaryText
                     ItemComponents.ListItemContentRes(
                         roleLabel, labelColor, labelStyle, null, null, null, null, null, null, false, composer,
@@ -453,7 +453,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                         composer.endReplaceGroup()
                     }
                     val name = option.name
-                    val nameStyle = AppIcons.Body
+                    val nameStyle = DefaultTypography.body
                     // The name takes the remaining row width through the flex style and is kept to
                     // a single line.
                     val flex = FlexStyles.row(scope)
@@ -473,7 +473,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     composer.skipToGroupEnd()
                 } else {
                     ItemComponents.ListItemContentRes(
-                        R.string.AnyoneWithTheLink, null, AppIcons.Body, null, null, null, null, null,
+                        R.string.AnyoneWithTheLink, null, DefaultTypography.body, null, null, null, null, null,
                         null, false, composer, 384, 0, 0, 134217722
                     )
                     Spacers.spacer(scope, null, composer, flags and 0xe, 1)
@@ -610,7 +610,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     composer.skipToGroupEnd()
                 } else {
                     val labelRes = (captured as ValueProvider).value
-                    val labelStyle = AppIcons.Callout
+                    val labelStyle = DefaultTypography.callout
                     val padding = PaddingValues(horizontal = 8.dp)
                     ItemComponents.ListItemContentRes(
                         labelRes, null, labelStyle, 1, null, padding, null, null, null, false, composer, 196992, 48, 0,
@@ -648,7 +648,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                         composer.endReplaceGroup()
                     }
                     ItemComponents.ListItemContent(
-                        "\u2022", bulletColor, AppIcons.Indicator, null, null, null, null, null, null,
+                        "\u2022", bulletColor, DefaultTypography.indicator, null, null, null, null, null, null,
                         null, null, PaddingValues(horizontal = 8.dp), false, null, composer, 390, 0, 384, 130023416
                     )
                 }

@@ -1,12 +1,19 @@
 package app.ui3;
 
-import layout.ModifierFactory;
+import androidx.compose.ui.Modifier;
 
 public abstract class DefaultTypography {
-   public static final F1.e_2 defaultArrangement;
+   public static final Modifier defaultArrangement;
+
+   /** The kit's text styles (AppIcons) under the names that the screens give them. */
+   public static final AppIcons title = AppIcons.Title;
+   public static final AppIcons body = AppIcons.Body;
+   public static final AppIcons label = AppIcons.Footnote;
+   public static final AppIcons callout = AppIcons.Callout;
+   public static final AppIcons indicator = AppIcons.Indicator;
 
    static {
-      // Exposes ModifierFactory.DEFAULT under this field.
-      defaultArrangement = ModifierFactory.DEFAULT;
+      // Exposes the empty Modifier (its companion) under this field.
+      defaultArrangement = Modifier.Companion;
    }
 }
