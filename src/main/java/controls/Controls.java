@@ -2,7 +2,7 @@ package controls;
 
 import androidx.compose.runtime.Composer;
 
-import app.capture.ui.CaptureSessionState;
+import app.capture.ui.CaptureSoundSource;
 import app.capture.ui.ReadyState;
 
 /** The capture session's controls, for callers that pass their Composer. */
@@ -11,7 +11,7 @@ public final class Controls {
     }
 
     /** The session's latest captured frame; the position every caller leaves null is taken and not used. */
-    public static void framesPreview(ReadyState state, CaptureSessionState session, Object unused, Composer composer,
+    public static void framesPreview(ReadyState state, CaptureSoundSource session, Object unused, Composer composer,
             int changed) {
         FramesPreviewKt.FramesPreview(state, session, composer, 0);
     }

@@ -9,13 +9,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.capture.ui.CaptureSessionState
+import app.capture.ui.CaptureSoundSource
 import app.capture.ui.ReadyState
 import coil.compose.AsyncImage
 
 /** The latest frame that [session] has captured, outlined in red while it records. */
 @Composable
-fun FramesPreview(state: ReadyState, session: CaptureSessionState) {
+fun FramesPreview(state: ReadyState, session: CaptureSoundSource) {
     val frame = session.capturedFiles().lastOrNull() ?: return
     val outline = if (state == ReadyState.Recording) Color.Red else Color.White
     AsyncImage(

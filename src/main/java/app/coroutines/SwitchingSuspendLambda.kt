@@ -1,5 +1,7 @@
 package app.coroutines
 
+import app.capture.ui.CaptureSoundSource
+import app.capture.ui.SessionStateCollector
 import app.misato.form.ProfileViewModel
 import app.misato.form.UsernameAvailabilityCollector
 import kotlin.coroutines.Continuation
@@ -7,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Coroutine bodies compiled into one suspend-lambda class, picked by kind: 27 reruns the profile's
+ * Coroutine bodies compiled into one suspend-lambda class, picked by kind: 13 applies a capture session's keyframe values to it, 27 reruns the profile's
  * canSave on every value of one of its flows.
  */
 class SwitchingSuspendLambda(
@@ -18,6 +20,8 @@ class SwitchingSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(receiver: CoroutineScope) {
         when (kind) {
+            // A capture session's keyframe values, each applied to the session (ready, take a frame).
+            13 -> (first as Flow<*>).collect(SessionStateCollector(second as CaptureSoundSource, 3))
             27 -> (first as Flow<*>).collect(UsernameAvailabilityCollector(second as ProfileViewModel, 1))
             else -> throw IllegalStateException("SwitchingSuspendLambda kind $kind is not in the build")
         }

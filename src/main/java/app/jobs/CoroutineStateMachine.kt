@@ -2,6 +2,11 @@ package app.jobs
 
 import ai.misato.library.CaptureEditor
 import app.capture.ui.CameraFeedbackController
+import app.capture.ui.CaptureSoundSource
+import app.capture.ui.SessionConfig
+import app.capture.ui.SessionStateCollector
+import folder.details.FlowTransform
+import kotlinx.coroutines.flow.map
 import app.capturestate.CaptureStateRegistry
 import analytics.AnalyticsLogger
 import android.os.Bundle
@@ -39,6 +44,7 @@ class CoroutineStateMachine(
             4 -> collectFlowUntilDone(captured as Flow<Any?>)
             7 -> collectStateFlowForCapture(captured as CaptureEditor)
             14 -> dismissFeedbackFlows(captured as CameraFeedbackController)
+            15 -> observeCaptureSound(captured as CaptureSoundSource)
             17 -> profileStatusPipe(captured as ProfileViewModel)
             21 -> waitThenInvoke(captured as () -> Unit)
             // The other kinds wait in CoroutineStateMachinePending.kt until their classes are in the build.
@@ -63,6 +69,14 @@ class CoroutineStateMachine(
         // of the other.
         combine(c.shareState, channelFlow { c.produceHints(this) }) { state, hint -> state to hint }
             .collect { c.onFeedback(it) }
+    }
+
+    private suspend fun observeCaptureSound(c: CaptureSoundSource) {
+        // The phone's speed over its latest motion samples (folder.details.FlowTransform kind 3),
+        // which the session shows in automatic keyframing.
+        val config = SessionConfig()
+        c.state.motionSensor.events.map { FlowTransform(3)(config, it, null) }
+            .collect(SessionStateCollector(c, 4))
     }
 
     private suspend fun profileStatusPipe(c: ProfileViewModel) {

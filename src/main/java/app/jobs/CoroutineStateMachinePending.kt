@@ -13,7 +13,6 @@
 //   11 -> refreshCompletedCount(captured as EarnPhotoCapturesViewModel)
 //   12 -> routeExperiment(captured as PaywallRouter)
 //   13 -> observeNewYearsSale(captured as FeatureGateViewModel)
-//   15 -> observeCaptureSound(captured as CaptureSoundSource)
 //   16 -> emitUploadFolderSelected(captured as UploadFolderSelectorViewModel)
 //   18 -> fetchUserFromAuth(captured as UserContextManagerImpl)
 //   19 -> awaitMonitor(captured as MonitorHandle)
@@ -35,8 +34,6 @@ import androidx.compose.runtime.withFrameMillis
 import analytics.AnalyticsLogger
 import app.camera.CameraOptions
 import app.capture.ui.CameraFeedbackController
-import app.capture.ui.CaptureSoundLevels
-import app.capture.ui.CaptureSoundSource
 import app.capturestate.CaptureStateRegistry
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.renrevel.FeatureFlagKey
@@ -177,11 +174,6 @@ private class CoroutineStateMachinePending {
     private suspend fun observeNewYearsSale(c: FeatureGateViewModel) {
         c.features.observeFeatureGate(FeatureFlagKey.NEW_YEARS_SALE)
             .collect { c.onSaleStateChanged(it) }
-    }
-
-    private suspend fun observeCaptureSound(c: CaptureSoundSource) {
-        CaptureSoundLevels.observe(c.recorder.session.levels)
-            .collect { c.onSoundLevel(it) }
     }
 
     private suspend fun emitUploadFolderSelected(c: UploadFolderSelectorViewModel) {

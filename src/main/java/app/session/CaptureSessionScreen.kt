@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.capture.ui.CaptureAction
-import app.capture.ui.CaptureSessionState
+import app.capture.ui.CaptureSoundSource
 import app.capture.ui.ListContent
 import app.capture.ui.NavigationBar
 import app.capture.ui.ReadyState
@@ -30,7 +30,7 @@ import app.ui.util.SessionComposables
  * mode switch, the record/pause button and, until recording starts, the capture prompt.
  */
 @Composable
-fun CaptureSessionScreen(session: CaptureSessionState) {
+fun CaptureSessionScreen(session: CaptureSoundSource) {
   val model = session.viewModel
   val status by model.readyStateFlow.collectAsState()
   // Over the camera's (dark) view, text and icons are light.

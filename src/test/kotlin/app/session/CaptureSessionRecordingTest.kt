@@ -61,8 +61,9 @@ class CaptureSessionRecordingTest {
         compose.onNode(record, useUnmergedTree = true).performClick()
         compose.waitForIdle()
 
-        // Each move of the phone takes one frame: the frames row counts them.
-        compose.waitUntil(20_000) { device.listening(compose.activity) }
+        // Each turn of the phone takes one frame: the frames row counts them. The session reads the
+        // motion three times: the keyframes, the gravity and the speed.
+        compose.waitUntil(20_000) { device.listening(compose.activity, readers = 3) }
         for (frame in 1..3) {
             device.move(compose.activity, frame * 1_000_000_000L)
             compose.waitUntil(20_000) {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  * controller is cleared.
  */
 class CameraFeedbackController(
-    val manager: CaptureSessionState,
+    val manager: CaptureSoundSource,
     val overlayHandler: OverlayHandler?,
     val feedback: Runnable,
     val context: Context,

@@ -108,7 +108,7 @@ fun SessionHost(
   // The view model is retained across recomposition and keyed on Unit, so it is built once with
   // the first values of these arguments.
   val sessionState = rememberRetained(Unit) {
-    CaptureSessionState(editor, sensorFlow, from, context, preferences, contentCache, navigation, redirect)
+    CaptureSoundSource(editor, sensorFlow, from, context, preferences, contentCache, navigation, redirect)
   }
 
   AppHelpers.CaptureEffects(null)

@@ -30,16 +30,29 @@ import app.schema.StoragePathKeyframeImages
 import app.ui.items.MAX_KEYFRAMES
 import app.ui.items.MIN_KEYFRAMES
 import java.io.File
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import app.schema.SampleOrdering
+import app.scope.SessionScope
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
  * One capture session on screen, as SessionHost keeps it: the session's view model, built from what
- * the host hands in, and the camera session it records from once attached.
+ * the host hands in, the camera session it records from once attached, and the recording's state
+ * that SessionStateCollector keeps (its keyframes, gravity, readiness and speed). The class that
+ * the first commit's session files name CaptureSoundSource (CaptureSessionState in a few).
  */
-class CaptureSessionState(
+class CaptureSoundSource(
     editor: CaptureEditor?,
     motion: FlowState,
     val from: SessionLaunchFrom,
@@ -75,15 +88,42 @@ class CaptureSessionState(
     /** The camera, once attached: it makes the session ready once its use cases are bound. */
     var activeSession: CameraFeedbackController? by mutableStateOf(null)
 
-    /** The latest gravity reading, in the phone's frame, saved beside each keyframe. */
-    var gravity: Gravity? = null
+    /** The latest gravity reading, in the phone's frame, saved beside each keyframe (SessionStateCollector kind 0). */
+    @JvmField var gravity: Gravity? = null
 
-    /** The keyframes saved so far in this session's recording. */
-    var files: List<File> by mutableStateOf(emptyList())
+    /** The keyframes saved so far in this session's recording (SessionStateCollector kind 2 appends each). */
+    @JvmField val files: MutableState<List<File>> = mutableStateOf(emptyList())
 
-    val limits = PhotoSessionLimits(MIN_KEYFRAMES, MAX_KEYFRAMES)
+    /** The keyframes, as the recording's pipeline counts them. */
+    @JvmField val sourceFlow: Flow<List<File>> = snapshotFlow { files.value }
 
-    fun getItems(): List<File> = files
+    @JvmField val limits = PhotoSessionLimits(MIN_KEYFRAMES, MAX_KEYFRAMES)
+
+    /** The session's view model, as SessionStateCollector names it. */
+    @JvmField val state: CaptureSessionViewModel = viewModel
+
+    /** Where the session's recording pipeline runs; it ends with the session. */
+    @JvmField val scope = SessionScope()
+
+    /** The running recording pipeline, cancelled when the session restarts it or the recording stops. */
+    @JvmField var collectJob: Job? = null
+
+    /** Whether the phone was held still enough for the automatic keyframes to start. */
+    @JvmField val readyState = MutableStateFlow(false)
+
+    /** The recording's sample ordering: sequential for its first run, unordered once restarted. */
+    @JvmField var ordering: SampleOrdering? = null
+
+    /** The feedback the pipeline gives with each keyframe. */
+    @JvmField var encoderMode: EncoderCallback? = null
+
+    /** One event for each keyframe the motion asks for: the camera takes a frame. */
+    @JvmField val saveEvents = MutableSharedFlow<Unit>()
+
+    /** How fast the phone moves, in automatic keyframing. */
+    @JvmField val speed = MutableStateFlow(MotionSpeed.Stationary)
+
+    fun getItems(): List<File> = files.value
 
     /**
      * Attaches the view model to this session and starts the camera, which runs [feedback] (the
@@ -99,33 +139,43 @@ class CaptureSessionState(
     }
 
     /**
-     * Records the camera's keyframes into [file] until [stop] is set: while recording, each motion
-     * sample takes one frame, up to the session's limit, with the gravity that sample gives.
+     * Records the camera's keyframes into [file] until [stop] is set: the session's pipeline
+     * (SessionStateCollector kind 1) turns the motion samples into keyframe events, each of which
+     * takes one frame; the gravity of the latest sample goes with it.
      */
     suspend fun save(file: ImageSpec, stop: MutableStateFlow<*>) {
         val camera = activeSession ?: throw IllegalStateException("Camera not attached")
         file.resolveArtifact(StoragePathKeyframeImages.instance).mkdirs()
         file.resolveArtifact(GravityArtifact.gravity).mkdirs()
         coroutineScope {
-            val keyframes = launch {
-                viewModel.motionSensor.events.collect { sample ->
-                    val motion = sample as Motion
+            // Each frame is saved with the gravity of the latest sample: the first waits for one.
+            val firstGravity = CompletableDeferred<Unit>()
+            val gravityJob = launch {
+                viewModel.motionSensor.events.map { sample ->
                     // The rotation matrix takes the phone's frame to the world's; its transpose
                     // turns the world's gravity (0, 0, g) into the phone's frame.
-                    val g = AppHelpers.multiplyMatrixVector(AppHelpers.transposeMatrix(motion.rotationMatrix), floatArrayOf(0f, 0f, 9.81f))
-                    gravity = Gravity(g[0], g[1], g[2])
-                    if (viewModel.getCaptureState() == ReadyState.Recording && files.size < limits.maxKeyframes) {
-                        files = files + camera.takeKeyframe(file)
-                    }
+                    val g = AppHelpers.multiplyMatrixVector(AppHelpers.transposeMatrix((sample as Motion).rotationMatrix), floatArrayOf(0f, 0f, 9.81f))
+                    Gravity(g[0], g[1], g[2])
+                }.collect {
+                    SessionStateCollector(this@CaptureSoundSource, 0).emit(it)
+                    firstGravity.complete(Unit)
                 }
             }
+            // Listening before the pipeline starts, so that no keyframe event goes unheard.
+            val keyframes = launch(start = CoroutineStart.UNDISPATCHED) {
+                saveEvents.map { firstGravity.await(); camera.takeKeyframe(file) }.collect(SessionStateCollector(this@CaptureSoundSource, 2))
+            }
+            SessionStateCollector(this@CaptureSoundSource, 1).emit(Pair(file, stop))
             stop.first { it == true }
+            collectJob?.cancel()
             keyframes.cancel()
+            gravityJob.cancel()
         }
     }
 
     // The session ends with the screen that holds it: its view model's and location fetcher's work stops.
     override fun onForgotten() {
+        scope.cancel()
         activeSession?.close()
         viewModel.close()
         viewModel.locationTracker.close()
@@ -136,7 +186,7 @@ class CaptureSessionState(
     override fun onAbandoned() = onForgotten()
 
     /** The frames captured so far in this session's recording. */
-    fun capturedFiles(): List<File> = files
+    fun capturedFiles(): List<File> = files.value
 
     /** The keyframes saved into [file]: the images the camera session wrote to its keyframe images. */
     fun keyframes(file: ImageSpec): List<File> =

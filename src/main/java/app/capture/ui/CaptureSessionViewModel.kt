@@ -41,7 +41,7 @@ class CaptureSessionViewModel(
     val bridgeLambda: ((CaptureEditor?) -> Unit)?,
 ) : BaseAction() {
     var currentArtifact: ImageSpec? = null
-    var manager: CaptureSessionState? = null
+    var manager: CaptureSoundSource? = null
     var cancelRequested = false
     var recordingStartTime: Long? = null
     var recordedMillis = 0L

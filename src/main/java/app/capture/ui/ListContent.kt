@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
  * Composable bodies for the frame list row, chosen by kind.
  */
 class ListContent(
-    val owner: CaptureSessionState,
+    val owner: CaptureSoundSource,
     val state: CaptureSessionViewModel,
     val kind: Int,
 ) : Function3<Any, Composer, Int, Unit> {

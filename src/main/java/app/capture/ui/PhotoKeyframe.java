@@ -17,7 +17,7 @@ public final class PhotoKeyframe {
 
     public float[] rotations;
 
-    public ArrayList keyframes;
+    public ArrayList<float[]> keyframes;
 
     public static final KeyframeCompanion Companion = new KeyframeCompanion();
 }

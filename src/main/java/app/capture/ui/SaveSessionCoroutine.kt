@@ -15,7 +15,7 @@ class SaveSessionCoroutine(
     val owner: CaptureSessionViewModel,
     val savedState: ImageSpec,
     val sampleOrdering: SampleOrdering,
-    val state: CaptureSessionState,
+    val state: CaptureSoundSource,
     val flow: MutableStateFlow<*>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -7,9 +7,9 @@ import java.util.ArrayList;
  */
 public final class SessionConfig {
 
-    public final ArrayList keyframes = new ArrayList<>();
+    public final ArrayList<Float> keyframes = new ArrayList<>();
 
-    public final ArrayList pendingKeyframes = new ArrayList<>();
+    public final ArrayList<Float> pendingKeyframes = new ArrayList<>();
     public final float angleLimit;
     public final float scale;
     public final float sensitivity;

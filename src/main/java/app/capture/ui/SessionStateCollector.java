@@ -2,38 +2,41 @@ package app.capture.ui;
 
 import ai.misato.core.Gravity;
 
-import app.background.tasks.CancellableJob;
-import app.background.tasks.CoroutineLauncher;
-import app.misato.collect.FlowMerge;
-import app.common.CollectionUtils;
+import ai.misato.session.KeyframingMode;
 import app.coroutines.SwitchingSuspendLambda;
-import app.flow.EventFlow;
 import app.flow.FlowBuilders;
 import app.flow.FlowCombiner;
 import app.flow.FlowMapTransform;
-import app.flow.FlowWrapper;
-import app.flow.MutableStateFlow2;
 import app.flow.internal.CombinedFlow;
 import app.flow.FlowSubscription;
 import app.flow.ops.MapStep;
 import app.flow.steps.FlowOptions;
 import app.jobs.CoroutineStateMachine;
-import app.merge.MergeStep;
+import folder.details.FlowTransform;
 import app.schema.Sequential;
 import app.schema.Unordered;
 import app.scope.SessionScope;
 import app.ui.DeviceFlowSource;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Applies values from the capture session flows to the session state; the kind selects which flow is handled.
@@ -65,7 +68,7 @@ implements FlowCollector {
                 Pair pair = (Pair) object;
                 SessionScope scope = state.scope;
                 CaptureSessionViewModel viewModel = state.state;
-                CancellableJob collectJob = state.collectJob;
+                Job collectJob = state.collectJob;
                 // The previous pipeline is cancelled first so two collectors never write to the
                 // same state.
                 if (collectJob != null) {
@@ -82,33 +85,33 @@ implements FlowCollector {
                 // At or above maxKeyframes no pipeline starts; the state stays reset with no
                 // collect job.
                 if (state.getItems().size() < maxKeyframes) {
-                    MutableStateFlow2 captureState = viewModel.captureState;
+                    MutableStateFlow captureState = viewModel.getReadyStateFlow();
                     DeviceFlowSource deviceFlowSource = new DeviceFlowSource(captureState, 11);
                     FlowMapTransform captureTransform = new FlowMapTransform(deviceFlowSource, 8);
-                    MutableStateFlow2 sourceFlow = state.sourceFlow;
+                    Flow sourceFlow = state.sourceFlow;
                     // The source flow is capped at maxKeyframes, so the pipeline stops at the
                     // limit.
-                    LimitedFlow limitedFlow = new LimitedFlow(sourceFlow, maxKeyframes);
+                    Flow limitedFlow = FlowKt.take(sourceFlow, maxKeyframes);
                     CombinedFlow combinedFlow = FlowBuilders.combine(captureTransform, new FlowMapTransform(limitedFlow, 9));
                     FlowOptions combineOptions = new FlowOptions(2, null, 4);
                     FlowCombiner keyframeFlow = new FlowCombiner(combineOptions, combinedFlow);
                     KeyframeCompanion companion = PhotoKeyframe.Companion;
-                    Flow motionUpdates = viewModel.motionSensor.updates;
+                    Flow motionUpdates = viewModel.getMotionSensor().events;
                     companion.getClass();
                     FlowOptions wrapperOptions = new FlowOptions(2, null, 1);
-                    FlowWrapper flowWrapper = new FlowWrapper(wrapperOptions);
-                    MergeStep mergeStep = new MergeStep(3, null, 2);
-                    FlowMerge motionMerge = new FlowMerge(flowWrapper, motionUpdates, mergeStep);
+                    Flow flowWrapper = FlowKt.flow((Function2) wrapperOptions);
+                    FlowTransform mergeStep = new FlowTransform(2, null);
+                    Flow motionMerge = FlowKt.combine(flowWrapper, motionUpdates, mergeStep);
                     KeyframeMergeStep keyframeMergeStep = new KeyframeMergeStep(3, null, 1);
-                    FlowMerge keyframeMerge = new FlowMerge(motionMerge, keyframeFlow, keyframeMergeStep);
+                    Flow keyframeMerge = FlowKt.combine(motionMerge, keyframeFlow, keyframeMergeStep);
                     MapStep mapStep = new MapStep(2, null, 7);
                     FlowCombiner mappedFlow = new FlowCombiner(keyframeMerge, mapStep, 3);
                     FlowSubscription subscription = new FlowSubscription(mappedFlow, 1);
                     state.encoderMode = EncoderCallback.HapticFeedback;
                     // The job is stored so the next restart can cancel it; the second launch is
                     // not stored and is not cancelled here.
-                    state.collectJob = CoroutineLauncher.launch(scope, null, null, new SwitchingSuspendLambda(subscription, state, null, 13), 3);
-                    CoroutineLauncher.launch(scope, null, null, new CoroutineStateMachine(state, null, 15), 3);
+                    state.collectJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchingSuspendLambda(subscription, state, null, 13));
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineStateMachine(state, null, 15));
                 }
                 return Unit.INSTANCE;
             }
@@ -116,7 +119,7 @@ implements FlowCollector {
                 File file = (File) object;
                 // The list is built from the current items with the file appended, then published
                 // as a new value.
-                ArrayList list = CollectionUtils.appendFile(state.getItems(), file);
+                List list = CollectionsKt.plus(state.getItems(), file);
                 state.files.setValue(list);
                 return Unit.INSTANCE;
             }
@@ -127,7 +130,7 @@ implements FlowCollector {
                 state.readyState.setValue(isReady);
                 Object result;
                 if (value == RecordingValue.SAVE) {
-                    EventFlow saveEvents = state.saveEvents;
+                    MutableSharedFlow saveEvents = state.saveEvents;
                     result = Unit.INSTANCE;
                     // When the emit suspends, the suspension marker must be returned so the caller
                     // waits for it.
@@ -141,9 +144,9 @@ implements FlowCollector {
                 return result;
             }
             default: {
-                CaptureSpeed speed = (CaptureSpeed) object;
+                MotionSpeed speed = (MotionSpeed) object;
                 // Speed is applied only in Automatic launch mode and ignored otherwise.
-                if (state.state.getLaunchMode() == LaunchMode.Automatic) {
+                if (state.state.getLaunchMode() == KeyframingMode.Automatic) {
                     state.speed.setValue(speed);
                 }
                 return Unit.INSTANCE;

@@ -34,7 +34,7 @@ import app.http.pipeline.ColorSchemeLocal
 import app.http.pipeline.color
 import controls.ControlSize
 import app.capture.ui.CaptureSessionViewModel
-import app.capture.ui.CaptureSessionState
+import app.capture.ui.CaptureSoundSource
 import app.capture.ui.ListContent
 import androidx.compose.runtime.MutableState
 import app.compose.util.ComposeHelpers
@@ -188,7 +188,7 @@ class ScreenContentLambda(
                         false,
                         composableLambda(
                             composer, -281875045, true,
-                            ListContent(first as CaptureSessionState, second as CaptureSessionViewModel, 1),
+                            ListContent(first as CaptureSoundSource, second as CaptureSessionViewModel, 1),
                         ),
                         composer, 100663296, 0, 3072, 8388351,
                     )

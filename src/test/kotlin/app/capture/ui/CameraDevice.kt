@@ -230,16 +230,23 @@ class CameraAndSensors : ExternalResource() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse("file:///system/media/audio/ui/camera_click.ogg")), ShadowMediaPlayer.MediaInfo(200, 0))
     }
 
-    /** Whether [screen]'s listeners hear all three sensors. */
-    fun listening(screen: Context): Boolean =
-        shadowOf(screen.getSystemService(SensorManager::class.java)!!).getListeners().size >= kinds.size
+    /** Whether [screen]'s [readers] (each listening to all three sensors) hear them. */
+    fun listening(screen: Context, readers: Int = 1): Boolean =
+        shadowOf(screen.getSystemService(SensorManager::class.java)!!).getListeners().size >= kinds.size * readers
 
-    /** One motion sample: the three sensors read at the same moment, the phone upright, as [screen]'s listeners hear them. */
+    /**
+     * One motion sample: the three sensors read at the same moment, as [screen]'s listeners hear
+     * them. The phone is upright and held nearly still, turned about the vertical by 30 degrees a
+     * second of [timestamp], as one walking slowly around an object.
+     */
     fun move(screen: Context, timestamp: Long) {
         val sensors = screen.getSystemService(SensorManager::class.java)!!
+        val half = Math.toRadians(30.0 * timestamp / 1_000_000_000L).toFloat() / 2
+        // The turn about the vertical, then upright (90 degrees about x): a unit quaternion (x, y, z, w).
+        val (sin, cos, upright) = Triple(kotlin.math.sin(half), kotlin.math.cos(half), 0.7071f)
         for (kind in kinds) {
             val sensor = sensors.getDefaultSensor(kind)!!
-            val values = if (kind == Sensor.TYPE_GAME_ROTATION_VECTOR) floatArrayOf(0.7071f, 0f, 0f, 0.7071f) else floatArrayOf(0.1f, 0f, 0f)
+            val values = if (kind == Sensor.TYPE_GAME_ROTATION_VECTOR) floatArrayOf(cos * upright, sin * upright, sin * upright, cos * upright) else floatArrayOf(0.1f, 0f, 0f)
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).setTimestamp(timestamp).build(), sensor)
         }
     }
