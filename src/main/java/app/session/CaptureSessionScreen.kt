@@ -20,6 +20,9 @@ import app.capture.ui.CaptureAction
 import app.capture.ui.CaptureSoundSource
 import app.capture.ui.ListContent
 import app.capture.ui.NavigationBar
+import app.capture.ui.OverlayContent
+import androidx.compose.foundation.layout.Column
+import scopes.VStackScope
 import app.capture.ui.ReadyState
 import app.capture.ui.RecordingControls
 import app.capture.ui.RecordingScreen
@@ -27,7 +30,8 @@ import app.ui.util.SessionComposables
 
 /**
  * The camera session screen: over the camera's view, the back and close buttons, the keyframing
- * mode switch, the record/pause button and, until recording starts, the capture prompt.
+ * mode switch with the session's hints under it, the record/pause button and, until recording
+ * starts, the capture prompt.
  */
 @Composable
 fun CaptureSessionScreen(session: CaptureSoundSource) {
@@ -49,6 +53,10 @@ fun CaptureSessionScreen(session: CaptureSoundSource) {
     toggleLockButton = {
       Corner(Alignment.TopCenter) {
         RecordingControls.ToggleKeyframingModeButton(model, model.getLaunchMode(), CaptureAction(model, 3))
+      }
+      // Under it, the session's hints (hold still to calibrate, slow down) and its status message.
+      Column(Modifier.fillMaxSize().padding(top = 72.dp, bottom = 160.dp).testTag("session:hints"), horizontalAlignment = Alignment.CenterHorizontally) {
+        OverlayContent(session, 2).invoke(VStackScope(this), currentComposer, 0)
       }
     },
     recordPauseToolbar = {

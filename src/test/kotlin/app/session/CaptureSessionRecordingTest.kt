@@ -64,6 +64,9 @@ class CaptureSessionRecordingTest {
         // Each turn of the phone takes one frame: the frames row counts them. The session reads the
         // motion three times: the keyframes, the gravity and the speed.
         compose.waitUntil(20_000) { device.listening(compose.activity, readers = 3) }
+        // Until the phone is held still, the session asks for it.
+        val calibrate = hasText("Hold your device still to calibrate", substring = true) and hasAnyAncestor(hasTestTag("session:hints"))
+        compose.onNode(calibrate, useUnmergedTree = true).assertExists()
         for (frame in 1..3) {
             device.move(compose.activity, frame * 1_000_000_000L)
             compose.waitUntil(20_000) {
@@ -71,6 +74,7 @@ class CaptureSessionRecordingTest {
                     .fetchSemanticsNodes().isNotEmpty()
             }
         }
+        compose.onNode(calibrate, useUnmergedTree = true).assertDoesNotExist()
         val session = camera().manager
         val capture = session.viewModel.currentArtifact!!
         // Each frame is saved with the gravity that its move gave.

@@ -109,7 +109,7 @@ class CaptureSoundSource(
     @JvmField var collectJob: Job? = null
 
     /** Whether the phone was held still enough for the automatic keyframes to start. */
-    @JvmField val readyState = MutableStateFlow(false)
+    @JvmField val readyState: MutableState<Boolean> = mutableStateOf(false)
 
     /** The recording's sample ordering: sequential for its first run, unordered once restarted. */
     @JvmField var ordering: SampleOrdering? = null
@@ -121,7 +121,10 @@ class CaptureSoundSource(
     @JvmField val saveEvents = MutableSharedFlow<Unit>()
 
     /** How fast the phone moves, in automatic keyframing. */
-    @JvmField val speed = MutableStateFlow(MotionSpeed.Stationary)
+    @JvmField val speed: MutableState<MotionSpeed> = mutableStateOf(MotionSpeed.Stationary)
+
+    /** A message shown under the session's hints; none of the session's code sets one yet. */
+    val statusMessage: MutableState<String?> = mutableStateOf(null)
 
     fun getItems(): List<File> = files.value
 

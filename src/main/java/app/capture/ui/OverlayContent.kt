@@ -4,9 +4,12 @@ import androidx.compose.runtime.internal.composableLambda
 
 import ai.misato.R
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import colors.ColorValue
 import images.ImageViews
-import lists.ListHelpers
 import scopes.VStackScope
 import app.ui3.FlexStyle
 import spacing.Spacers
@@ -66,7 +69,7 @@ class OverlayContent(
                     composer.skipToGroupEnd()
                 } else {
                     // With no captured files there is no thumbnail, and only the badge is drawn.
-                    val file = ListHelpers.lastOrNull(owner.capturedFiles()) as File?
+                    val file = owner.capturedFiles().lastOrNull()
                     composer.startReplaceableGroup(-1714122260)
                     if (file != null) {
                         ImageViews.fileImage(
@@ -98,7 +101,7 @@ class OverlayContent(
                         null,
                         null,
                         null,
-                        FlexStyle.rounded(12),
+                        FlexStyle(Modifier.clip(RoundedCornerShape(12.dp))),
                         null,
                         Pixel(24),
                         Pixel(24),
@@ -140,7 +143,7 @@ class OverlayContent(
                 } else {
                     // The calibrate hint wins over the too-fast hint; only one of them shows at a
                     // time.
-                    if (owner.session.currentState() == ReadyState.Recording && !owner.calibrated.value) {
+                    if (owner.viewModel.getCaptureState() == ReadyState.Recording && !owner.readyState.value) {
                         composer.startReplaceableGroup(-1151866172)
                         CaptureHints.hint(
                             "✋ " + UiHelpers.localizedString(composer, R.string.HoldDeviceStillToCalibrate),
@@ -148,7 +151,7 @@ class OverlayContent(
                             48
                         )
                         composer.endReplaceableGroup()
-                    } else if (owner.motionState.value == PanelContent.TooFast) {
+                    } else if (owner.speed.value == MotionSpeed.TooFast) {
                         composer.startReplaceableGroup(-1151683086)
                         CaptureHints.tooFastHint(composer, 48)
                         composer.endReplaceableGroup()

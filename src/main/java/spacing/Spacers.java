@@ -1,0 +1,18 @@
+package spacing;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+
+/** The kit's spacers, for callers that pass their Composer. */
+public final class Spacers {
+    private Spacers() {
+    }
+
+    /**
+     * Fills the rest of [scope]'s column; the modifier every caller leaves null and the trailing
+     * changed/defaults ints are taken and not used.
+     */
+    public static void columnSpacer(ColumnScope scope, Object unused, Composer composer, int changed, int defaults) {
+        ColumnSpacerKt.ColumnFillSpacer(scope, composer, 0);
+    }
+}
