@@ -153,7 +153,9 @@ class SubscriptionFlowAction(
                 val viewModel: CaptureSessionViewModel = second as CaptureSessionViewModel
                 val settings: State<*> = third as State<*>
                 val limits: PhotoSessionLimits = fourth as PhotoSessionLimits
-                return CaptureSoundSource(context, viewModel, settings.value, limits)
+                // The session's CaptureSoundSource builds its own view model (CaptureSessionState.kt) and takes no
+                // (context, viewModel, settings, limits) form: until it does, this is the view model's session.
+                return viewModel.manager
             }
             3 -> {
                 val list: List<*> = second as List<*>
