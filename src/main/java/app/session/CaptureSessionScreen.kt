@@ -26,6 +26,7 @@ import scopes.VStackScope
 import app.capture.ui.ReadyState
 import app.capture.ui.RecordingControls
 import app.capture.ui.RecordingScreen
+import app.capture.ui.SessionStateLambda
 import app.ui.util.SessionComposables
 
 /**
@@ -61,7 +62,8 @@ fun CaptureSessionScreen(session: CaptureSoundSource) {
     },
     recordPauseToolbar = {
       Corner(Alignment.BottomCenter, Modifier.testTag("session:record")) {
-        RecordingControls.RecordingToolbar(status, CaptureAction(model, 0), CaptureAction(model, 1))
+        // The record/pause button, or in manual keyframing the shutter.
+        SessionStateLambda(model, session, session.limits).invoke(currentComposer, 0)
       }
     },
     state = model,

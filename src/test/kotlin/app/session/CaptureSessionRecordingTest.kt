@@ -8,6 +8,7 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -89,6 +90,25 @@ class CaptureSessionRecordingTest {
         compose.runOnUiThread { StateCallback(session.viewModel, 1).invoke(true) }
         JsSide.waitFor(20_000) { compose.waitForIdle(); JsSide.surfaces().any { it.first == "capture" && it.second["captureId"] == capture.file.name } }
         compose.onNodeWithText(prompt).assertDoesNotExist()
+    }
+
+    @Test
+    fun inManualKeyframingEachTapOfTheShutterTakesAFrame() {
+        val button = hasClickAction() and isEnabled() and hasAnyAncestor(hasTestTag("session:record"))
+        compose.waitUntil(20_000) { compose.onAllNodes(button, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Automatic", useUnmergedTree = true).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Manual", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        // The shutter's first tap starts the recording; the phone is held still.
+        compose.onNode(button, useUnmergedTree = true).performClick()
+        compose.waitUntil(20_000) { device.listening(compose.activity, readers = 3) }
+        device.move(compose.activity, 1_000_000_000L)
+        for (frame in 1..2) {
+            if (frame > 1) compose.onNode(button, useUnmergedTree = true).performClick()
+            compose.waitUntil(20_000) {
+                compose.onAllNodes(hasText("$frame") and hasAnyAncestor(hasTestTag("session:frames")), useUnmergedTree = true)
+                    .fetchSemanticsNodes().isNotEmpty()
+            }
+        }
     }
 
     /** The session's camera, from its view on screen. */

@@ -2,7 +2,6 @@ package app.capture.ui;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.items.ActionLambda;
 import app.ui.util.SessionComposables;
 
 import java.util.List;
@@ -58,7 +57,7 @@ implements Function2 {
                             throw new NoWhenBranchMatchedException();
                         }
                         composer.startReplaceGroup(792095006);
-                        ArtifactUrls captureState = viewModel.getCaptureState();
+                        ReadyState captureState = viewModel.getCaptureState();
                         CaptureSoundSource state = this.state;
                         List list = state.getItems();
                         // Each remember block opens its own group and must be closed by the
@@ -80,7 +79,7 @@ implements Function2 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(792085312);
-                        ArtifactUrls captureState = viewModel.getCaptureState();
+                        ReadyState captureState = viewModel.getCaptureState();
                         composer.startReplaceGroup(5004770);
                         // Both callbacks are keyed on the view model; they differ only in the
                         // CaptureAction kind, 0 and 1.
@@ -103,7 +102,7 @@ implements Function2 {
                         composer.endReplaceGroup();
                         // The outer group opened for this branch is closed after the controls,
                         // keeping groups nested.
-                        RecordingControls.INSTANCE.CaptureControls(captureState, function0, secondFunction, composer, 3072);
+                        RecordingControls.INSTANCE.RecordingToolbar(captureState, function0, secondFunction, composer, 3072);
                         composer.endReplaceGroup();
                     }
                 }
