@@ -27,7 +27,7 @@ import app.capture.ui.ReadyState
 import app.capture.ui.RecordingControls
 import app.capture.ui.RecordingScreen
 import app.capture.ui.SessionStateLambda
-import app.ui.util.SessionComposables
+import app.capture.ui.SessionContentLambda
 
 /**
  * The camera session screen: over the camera's view, the back and close buttons, the keyframing
@@ -36,6 +36,13 @@ import app.ui.util.SessionComposables
  */
 @Composable
 fun CaptureSessionScreen(session: CaptureSoundSource) {
+  // The first commit's session scaffold (SessionContentLambda), with SessionBody as its content.
+  SessionContentLambda(session, 2).invoke(currentComposer, 0)
+}
+
+/** The session's body in its scaffold (SessionBodyLambda kind 2). */
+@Composable
+fun SessionBody(session: CaptureSoundSource) {
   val model = session.viewModel
   val status by model.readyStateFlow.collectAsState()
   // Over the camera's (dark) view, text and icons are light.
@@ -43,7 +50,7 @@ fun CaptureSessionScreen(session: CaptureSoundSource) {
   RecordingControls.RecordingLayout(
     // The camera's view underneath; then the frames row: how many frames the recording holds, and the latest one.
     headerPanel = {
-      SessionComposables.CameraPermissionGate(session, null)
+      SessionContentLambda(session, 0).invoke(currentComposer, 0)
       Corner(Alignment.BottomStart, Modifier.testTag("session:frames")) { ListContent(session, model, 1).invoke(Unit, currentComposer, 0) }
     },
     backButton = { Corner(Alignment.TopStart, Modifier.testTag("session:back")) { NavigationBar(session.navigation) } },
