@@ -2,6 +2,7 @@ package access
 
 import app.schema.Access
 import app.schema.AccessLevel
+import app.schema.InheritedAccess
 import app.schema.ProjectConfig
 import app.schema.PublicProfileInfo
 import app.schema.SharedAccess
@@ -41,4 +42,29 @@ fun shareWithEmail(item: ProjectConfig, email: String, level: AccessLevel?): Sha
         "view" -> SharedAccess(edit, view + email)
         else -> SharedAccess(edit, view)
     }
+}
+
+/** Whether the account [accountId] is in [item]'s edit list. */
+fun hasEditAccess(item: ProjectConfig, accountId: String): Boolean = item.owner?.edit?.contains(accountId) == true
+
+/** Whether the account [accountId] is in [item]'s view list. */
+fun hasViewAccess(item: ProjectConfig, accountId: String): Boolean = item.owner?.view?.contains(accountId) == true
+
+/** The public profile that [item] holds for the account [accountId] among its shared accounts, if any. */
+fun profileFor(item: ProjectConfig, accountId: String): PublicProfileInfo? = item.metadata?.get(accountId)
+
+/** Whether [access] lists the account [accountId] under [level] ("owner", "edit" or "view"). */
+fun hasAccess(access: Access, level: AccessLevel, accountId: String): Boolean = when (level.value) {
+    "owner" -> accountId in access.owner
+    "edit" -> accountId in access.edit
+    "view" -> accountId in access.view
+    else -> false
+}
+
+/** Whether [access], inherited from a folder, lists the account [accountId] under [level]. */
+fun hasInheritedAccess(access: InheritedAccess, level: AccessLevel, accountId: String): Boolean = when (level.value) {
+    "owner" -> access.owner?.contains(accountId) == true
+    "edit" -> accountId in access.edit
+    "view" -> accountId in access.view
+    else -> false
 }

@@ -74,7 +74,7 @@ class AlbumScreensTest {
     }
 
     @Test
-    fun theCardsButtonShowsTheAlbumsDetailsAndItsScreenSharesIt() {
+    fun theCardsButtonShowsTheAlbumsDetailsAndItsScreenOpensItsShareSheet() {
         val client = backend.client(compose.activity)
         JsSide.start((compose.activity.application as MainApplication).reactHost)
         compose.backToTheWorkspace()
@@ -87,11 +87,11 @@ class AlbumScreensTest {
         JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().any { it.first == "albumDetails" } }
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
-        // The album's own screen: its share button shares the album ("share" with its type and id).
+        // The album's own screen: its share button opens the album's share sheet.
         compose.onNodeWithText("Trip").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Share").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Share").performClick()
-        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().any { it.first == "share" && it.second["type"] == "album" && it.second["objectId"] == "a1" } }
+        waitFor("SEND INVITE")
 
         compose.runOnUiThread { compose.activity.setContent {} }
         compose.waitForIdle()

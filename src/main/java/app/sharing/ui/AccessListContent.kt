@@ -2,24 +2,24 @@ package app.sharing.ui
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
-import app.access.hasEditAccess
-import app.access.hasViewAccess
-import app.access.isOwner
-import app.access.profileFor
+import access.hasEditAccess
+import access.hasViewAccess
+import sharing.isOwnedBy
+import access.profileFor
 import app.callbacks.ValueCallback
 import app.firebase.FirebaseClient
-import app.misato.session.LoginProvider
+import client.FlowSink
 import app.schema.AccessLevel
-import app.schema.EditAccessLevel
+import app.schema.EditAction
 import app.schema.OwnerRole
 import app.schema.ProjectConfig
 import app.schema.ViewAccessLevel
-import app.ui.layout.hasAccess
-import app.ui.layout.hasInheritedAccess
+import access.hasAccess
+import access.hasInheritedAccess
 
 class AccessListContent(
     val sharing: ProjectConfig,
-    val session: LoginProvider,
+    val session: FlowSink,
     val userAccess: List<kotlin.Pair<String, AccessLevel>>,
     val teamAccess: List<kotlin.Pair<String, AccessLevel>>,
     val locked: Boolean,
@@ -40,26 +40,26 @@ class AccessListContent(
             // Ownership is checked in order of precedence: direct owner, then an owner role in
             // access, then an inherited owner role. Only after those fail are edit and view access
             // checked. A user matching several of these gets the highest.
-            if (isOwner(sharing, accountId)) {
-                accessLevel = OwnerRole
+            if (isOwnedBy(sharing, accountId)) {
+                accessLevel = OwnerRole.OWNER
             } else {
-                val access = sharing.access
-                if (access != null && hasAccess(access, OwnerRole, accountId)) {
-                    accessLevel = OwnerRole
+                val access = sharing.owner
+                if (access != null && hasAccess(access, OwnerRole.OWNER, accountId)) {
+                    accessLevel = OwnerRole.OWNER
                 } else {
-                    val inheritedAccess = sharing.inheritedAccess
-                    if (inheritedAccess != null && hasInheritedAccess(inheritedAccess, OwnerRole, accountId)) {
-                        accessLevel = OwnerRole
+                    val inheritedAccess = sharing.settings
+                    if (inheritedAccess != null && hasInheritedAccess(inheritedAccess, OwnerRole.OWNER, accountId)) {
+                        accessLevel = OwnerRole.OWNER
                     } else if (hasEditAccess(sharing, accountId)) {
-                        accessLevel = EditAccessLevel
+                        accessLevel = EditAction.EDIT
                     } else if (hasViewAccess(sharing, accountId)) {
-                        accessLevel = ViewAccessLevel
+                        accessLevel = ViewAccessLevel.view
                     }
                 }
             }
 
             // Viewers and users without access may only change their own entry.
-            val restricted = accessLevel == ViewAccessLevel || accessLevel == null
+            val restricted = accessLevel == ViewAccessLevel.view || accessLevel == null
 
             // The user rows are wrapped in a replace group so their per-row remember slots are
             // kept apart from the team rows below.
@@ -69,7 +69,7 @@ class AccessListContent(
                 val profile = profileFor(sharing, memberId)
                 // Owner rows are always disabled. When the list is locked, every row is disabled.
                 // A restricted user can still edit only their own row.
-                val disabled = isOwner(sharing, memberId) || this.locked || restricted && !isSelf
+                val disabled = isOwnedBy(sharing, memberId) || this.locked || restricted && !isSelf
                 composer.startReplaceGroup(-1633490746)
                 val onAccessChanged = this.onAccessChanged
                 // Keyed on both the callback and memberId, so each row's remembered lambda follows
@@ -94,7 +94,7 @@ class AccessListContent(
                 composer.endReplaceGroup()
 
                 @Suppress("UNCHECKED_CAST")
-                LabeledAccessRow(
+                ShareAccessSection(
                     profile, level, accessLevel, disabled, onChange as Function1<AccessLevel?, Unit>,
                     onClear as Function0<Unit>, null, composer, 0
                 )

@@ -2,13 +2,11 @@ package app.sharing.ui
 
 import ai.misato.library.CaptureEditor
 import ai.misato.navigation.NavigationContext
-import app.background.tasks.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.ui.items.SuspendTask
 import app.schema.AccessLevel
-import app.misato.session.LoginProvider
+import client.FlowSink
 import app.firebase.FirebaseClient
-import app.flow.UploadMode
-import app.tasks.EditorTask
 
 class AddAccessAction(
     val onStart: () -> Unit,
@@ -16,7 +14,7 @@ class AddAccessAction(
     val repository: ShareViewModel,
     val onDone: () -> Unit,
     val onError: (Throwable) -> Unit,
-    val session: LoginProvider,
+    val session: FlowSink,
     val target: EditorHost,
     val navigation: NavigationContext
 ) : (String, AccessLevel?) -> Unit {
@@ -30,18 +28,16 @@ class AddAccessAction(
         val onLoaded: (Boolean) -> Unit = { this.onLoadingChanged(it) }
         // The request is launched on the repository scope and is not awaited. The self-removal
         // handling below runs immediately, whether or not the request succeeds.
-        CoroutineLauncher.launch(
-            this.repository.scope, null, null,
-            SuspendTask(this.repository, p1, p2, this.onDone, this.onError, onLoaded, null, 3), 3
+        this.repository.scope.launch(
+            block = SuspendTask(this.repository, p1, p2, this.onDone, this.onError, onLoaded, null, 3)
         )
         // The current user removed their own access.
         if (p1 == (this.session as FirebaseClient).user.id && p2 == null) {
             val editor = this.target
             if (editor is CaptureEditor) {
-                val mode = UploadMode.Soft
                 // After the user removes their own access, an open capture editor performs a soft
                 // upload on its own scope.
-                CoroutineLauncher.launch(editor.scope, null, null, EditorTask(editor, mode, null, 23), 3)
+                CaptureEditor.startUpload(editor)
             }
             // Lets the sheet be dismissed once the user has removed their own access.
             this.navigation.setDismissible(true)

@@ -1,8 +1,6 @@
 package app.sharing.ui;
 
-import app.collections.SortUtils;
 import app.comparators.EntryComparator;
-import app.lists.ListUtils;
 import app.schema.Access;
 import app.schema.EditAction;
 import app.schema.OwnerRole;
@@ -16,6 +14,7 @@ import java.util.Map;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -41,23 +40,23 @@ public final class FilterStateProvider implements Function0 {
                 // With no access data, the status id alone gets all three roles, so in the end it
                 // shows as owner.
                 if (access == null) {
-                    List fallback = ListUtils.asList(config.getStatus().id);
+                    List fallback = CollectionsKt.listOf(config.getStatus().getId());
                     access = new Access(fallback, fallback, fallback);
                 }
                 // Later loops overwrite earlier ones, so a user listed twice keeps the highest
                 // role: owner over edit over view.
                 Map map = new LinkedHashMap();
-                for (Object item : access.view) {
+                for (Object item : access.getView()) {
                     map.put((String) item, ViewAccessLevel.view);
                 }
-                for (Object item : access.edit) {
+                for (Object item : access.getEdit()) {
                     map.put((String) item, EditAction.EDIT);
                 }
-                for (Object item : access.owner) {
+                for (Object item : access.getOwner()) {
                     map.put((String) item, OwnerRole.OWNER);
                 }
-                List result = MapsKt.R(map);
-                return SortUtils.sorted(new EntryComparator(27), result);
+                List result = MapsKt.toList(map);
+                return CollectionsKt.sortedWith(result, new EntryComparator(27));
 
             default:
                 SharedAccess location = config.getLocation();
@@ -67,14 +66,14 @@ public final class FilterStateProvider implements Function0 {
                 }
                 // Edit entries overwrite view entries for the same key.
                 Map locMap = new LinkedHashMap();
-                for (Object item : location.view) {
+                for (Object item : location.getView()) {
                     locMap.put((String) item, ViewAccessLevel.view);
                 }
-                for (Object item : location.edit) {
+                for (Object item : location.getEdit()) {
                     locMap.put((String) item, EditAction.EDIT);
                 }
-                List locResult = MapsKt.R(locMap);
-                return SortUtils.sorted(SharingComposablesKt.emptyValue, locResult);
+                List locResult = MapsKt.toList(locMap);
+                return CollectionsKt.sortedWith(locResult, SharingComposablesKt.emptyValue);
         }
     }
 }

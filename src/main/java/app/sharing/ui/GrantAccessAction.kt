@@ -1,6 +1,6 @@
 package app.sharing.ui
 
-import app.background.tasks.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.ui.items.SuspendTask
 import app.schema.AccessLevel
 
@@ -22,9 +22,8 @@ class GrantAccessAction(
         // The task reports the end of loading through this wrapper instead of holding
         // onLoadingChanged directly.
         val onLoaded: (Boolean) -> Unit = { this.onLoadingChanged(it) }
-        CoroutineLauncher.launch(
-            this.repository.scope, null, null,
-            SuspendTask(this.input, this.repository, this.accessLevel, this.onDone, this.onError, onLoaded, null, 2), 3
+        this.repository.scope.launch(
+            block = SuspendTask(this.input, this.repository, this.accessLevel, this.onDone, this.onError, onLoaded, null, 2)
         )
     }
 }

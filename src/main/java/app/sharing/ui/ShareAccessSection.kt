@@ -3,56 +3,156 @@
 package app.sharing.ui
 
 import ai.misato.R
+import ai.misato.library.CaptureEditor
 import ai.misato.navigation.NavigationContext
-import ai.misato.react.ReactNativeRoute
-import ai.misato.react.push
 import ai.misato.user.UserContext
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
-import app.album.AlbumsComposablesD
-import app.capture.actions.draw
-import app.navigation.currentNavigationContext
-import app.schema.Identifiable
-import com.facebook.imagepipeline.nativecode.b_2
-import com.facebook.imagepipeline.nativecode.insets
-import controls.ControlSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Switch
+import androidx.compose.material3.Button
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import app.album.AlbumViewModel
+import app.album.AlbumsComposablesD
+import app.capture.actions.draw
+import app.comparators.EntryComparator
+import app.misato.form.rememberUserContext
+import app.navigation.NavigationMode
+import app.navigation.ShareAlbumRoute
+import app.navigation.ShareCaptureRoute
+import app.navigation.currentNavigationContext
+import app.navigation.navigateRouteTo
 import app.schema.AccessLevel
+import app.schema.EditAction
 import app.schema.PublicProfileInfo
+import app.schema.ViewAccessLevel
+import client.FlowSink
+import com.facebook.imagepipeline.nativecode.b_2
+import com.facebook.imagepipeline.nativecode.insets
+import controls.ControlSize
 
 /**
- * One account's access to a shared item: its name and access level, a toggle that hands [other]
- * (the level it switches to) to [onChange], and remove ([onRemove]); both only when [enabled].
+ * A member's row in the share sheet: the account of [profile] with its access [level], which the
+ * row's menu changes ([onChange]: view or edit) or removes ([onRemove]), both unless [disabled] (an
+ * owner, a sheet at work, a viewer's row of another member). [viewer] is the signed-in user's own
+ * level. The trailing ints are Compose's changed flags.
+ */
+fun ShareAccessSection(
+    profile: PublicProfileInfo?,
+    level: AccessLevel,
+    viewer: AccessLevel?,
+    disabled: Boolean,
+    onChange: (AccessLevel?) -> Unit,
+    onRemove: () -> Unit,
+    navigation: NavigationContext?,
+    composer: Composer,
+    changed: Int,
+) = composer.draw {
+    AccessRow(profile?.displayName ?: profile?.username ?: profile?.id.orEmpty(), level, disabled, onChange, onRemove)
+}
+
+/** An invited address's row in the share sheet: as [ShareAccessSection], for the address [email]. */
+fun TeamAccessRow(
+    email: String,
+    level: AccessLevel,
+    viewer: AccessLevel?,
+    disabled: Boolean,
+    onChange: (AccessLevel?) -> Unit,
+    onRemove: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) = composer.draw {
+    AccessRow(email, level, disabled, onChange, onRemove)
+}
+
+/** The order of the invited addresses in the share sheet: editors first, then viewers, each by address. */
+@JvmField
+val emptyValue: Comparator<Any?> = EntryComparator(27)
+
+/** A name, and a button with its level (SharingComposables' level labels) that opens the level menu. */
+@Composable
+private fun AccessRow(name: String, level: AccessLevel, disabled: Boolean, onChange: (AccessLevel?) -> Unit, onRemove: () -> Unit) {
+    var open by remember { mutableStateOf(false) }
+    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(name, Modifier.weight(1f))
+        Box {
+            TextButton({ open = true }, enabled = !disabled) {
+                when (level.value) {
+                    "edit" -> EditorLambdas.toolbarLambda.invoke(this, currentComposer, 0)
+                    "view" -> EditorLambdas.headerLambda.invoke(this, currentComposer, 0)
+                    "owner" -> Text(level.toString())
+                    else -> EditorLambdas.footerLambda.invoke(this, currentComposer, 0)
+                }
+            }
+            DropdownMenu(open, { open = false }) {
+                DropdownMenuItem({ Text(stringResource(R.string.CanView)) }, { open = false; onChange(ViewAccessLevel.view) })
+                DropdownMenuItem({ Text(stringResource(R.string.CanEdit)) }, { open = false; onChange(EditAction.EDIT) })
+                DropdownMenuItem({ Text(stringResource(R.string.Remove)) }, { open = false; onRemove() })
+            }
+        }
+    }
+}
+
+/**
+ * The share sheet of [host]'s item (an album or a capture): its header (close, "Share"), the members
+ * and invited addresses with their levels (AccessListContent; a change or removal through
+ * AddAccessAction), and an invite by username or email with a level (GrantAccessAction). The changes
+ * go through the host's editor, which writes the item through the user's client.
  */
 @Composable
-fun ShareAccessSection(
-    profile: PublicProfileInfo,
-    current: AccessLevel,
-    other: AccessLevel,
-    enabled: Boolean,
-    onChange: (Any?) -> Any?,
-    onRemove: () -> Any?,
-    navigation: NavigationContext,
-) {
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(profile.displayName ?: profile.username ?: profile.id, Modifier.weight(1f))
-        Text(current.value)
-        Switch(checked = current == other, onCheckedChange = { onChange(other) }, enabled = enabled)
-        TextButton({ onRemove() }, enabled = enabled) { Text(stringResource(R.string.Remove)) }
+fun ShareSheet(host: EditorHost) {
+    val user = rememberUserContext()
+    val client = user.firebaseClient.value as FlowSink
+    val scope = rememberCoroutineScope()
+    val navigation = currentNavigationContext()
+    val viewModel = remember(host, client) { ShareViewModel(host, client, scope) }
+    var loading by remember { mutableStateOf(false) }
+    var error by remember { mutableStateOf<String?>(null) }
+    var input by remember { mutableStateOf("") }
+    var level by remember { mutableStateOf<AccessLevel>(ViewAccessLevel.view) }
+    val config = host.state
+    @Suppress("UNCHECKED_CAST")
+    val members = FilterStateProvider(config, 0).invoke() as List<Pair<String, AccessLevel>>
+    @Suppress("UNCHECKED_CAST")
+    val invited = FilterStateProvider(config, 1).invoke() as List<Pair<String, AccessLevel>>
+    val onAccessChanged = remember(viewModel, navigation) {
+        AddAccessAction({ error = null }, { loading = it }, viewModel, {}, { error = it.message }, client, host, navigation)
+    }
+    Column(Modifier.fillMaxWidth().padding(bottom = 24.dp)) {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            ToolbarLambdas.titleLambda.invoke(this, currentComposer, 0)
+        }
+        AccessListContent(config, client, members, invited, loading, onAccessChanged, host).invoke(this, currentComposer, 0)
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            OutlinedTextField(input, { input = it }, Modifier.weight(1f), placeholder = { Text(stringResource(R.string.TypeAUsernameOrEmail)) }, singleLine = true)
+            AccessRow("", level, loading, { level = it ?: level }, {})
+        }
+        Button(
+            GrantAccessAction({ error = null }, { loading = it }, viewModel, input, level, { input = "" }, { error = it.message }),
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            enabled = !loading && input.isNotBlank(),
+        ) { ToolbarLambdas.subtitleLambda.invoke(this, currentComposer, 0) }
+        error?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
     }
 }
 
@@ -82,7 +182,10 @@ fun SharingPanel(
     )
 }
 
-/** Opens the share sheet of [host] over [navigation]. */
+/** Presents the share sheet of [host]'s item (its share route) over [navigation]. */
 internal fun openShareSheet(navigation: NavigationContext, host: EditorHost) {
-    navigation.push(ReactNativeRoute.Share(host.label, (host as Identifiable).id))
+    when (host) {
+        is AlbumViewModel -> navigation.navigateRouteTo(ShareAlbumRoute(host), NavigationMode.Sheet)
+        is CaptureEditor -> navigation.navigateRouteTo(ShareCaptureRoute(host), NavigationMode.Sheet)
+    }
 }
