@@ -1,6 +1,5 @@
 package app.album
 
-import ai.misato.R
 import ai.misato.navigation.NavigationContext
 import ai.misato.session.SessionLaunchFrom
 import ai.misato.user.UserContext
@@ -12,9 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -25,9 +22,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.capture.actions.NavigateAction
 import app.location.FilteredListViewModel
 import app.location.LoadedItems
 import app.misato.form.rememberUserContext
@@ -73,10 +68,9 @@ fun AlbumsContent(
         val state = albums.getState()
         when {
             state !is LoadedItems -> Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
-            // As the first commit's empty albums content: the text, then a button that creates one.
+            // The first commit's empty albums content: the text, then a button that creates one.
             state.items.isEmpty() -> Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
-                Text(stringResource(R.string.CreateYourFirstAlbum))
-                Button(NavigateAction(navigation, 22)) { Text(stringResource(R.string.CreateNewAlbum)) }
+                EmptyAlbumsContent(navigation, 1).invoke(currentComposer, 0)
             }
             else -> LazyColumn(Modifier.fillMaxSize()) {
                 items(state.items) { entry ->

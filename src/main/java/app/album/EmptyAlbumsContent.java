@@ -1,16 +1,15 @@
 package app.album;
 
 import androidx.compose.foundation.BorderStroke;
-import app.buttons.ButtonVariant;
+import app.buttons.ButtonKind;
 import app.capture.actions.NavigateAction;
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.http.pipeline.ColorSchemeLocal;
 import app.http.pipeline.ThemeColors;
 import androidx.compose.ui.graphics.Shape;
-import app.styles.ButtonStyles;
 import app.text.TextConfig;
 import app.ui3.AppIcons;
-import app.ui3.ButtonSize;
+import controls.ControlSize;
 
 import ai.misato.navigation.NavigationContext;
 
@@ -64,7 +63,7 @@ public final class EmptyAlbumsContent implements Function2 {
                         // Closes the remember group opened by L before emitting the card.
                         composer.endReplaceGroup();
                         ComposableLambda content = AlbumsComposables.headerLambda;
-                        cards.ComposeHelpers.ContainerCard(ButtonStyles.standard, null, null, null, shape, null, null, null, fraction, null, null, null, outlineStroke, null, null, null, onClick, false, null, content, composer, 100687878, 0, 48, 1957614);
+                        cards.ComposeHelpers.ContainerCard(androidx.compose.ui.Alignment.Companion.getCenter(), null, null, null, shape, null, null, null, fraction, null, null, null, outlineStroke, null, null, null, onClick, false, null, content, composer, 100687878, 0, 48, 1957614);
                     }
                     return Unit.INSTANCE;
                 }
@@ -77,8 +76,8 @@ public final class EmptyAlbumsContent implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         app.compose.util.ComposeHelpers.ListItemContent(ai.misato.R.string.CreateYourFirstAlbum, null, AppIcons.Body, null, null, TextConfig.of(0, 60, 1), null, null, null, false, composer, 384, 48, 0, 134215674);
-                        ButtonVariant variant = ButtonVariant.Filled;
-                        ButtonSize sMediumSize = ButtonSize.Medium;
+                        ButtonKind variant = ButtonKind.Action;
+                        ControlSize sMediumSize = ControlSize.Medium;
                         composer.startReplaceGroup(5004770);
                         boolean changed = composer.changedInstance(navigationContext);
                         Object remembered = composer.rememberedValue();

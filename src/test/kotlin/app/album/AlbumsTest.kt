@@ -40,7 +40,7 @@ class AlbumsTest {
 
         // The empty tab's button opens the create-album screen; the album is written for the user
         // and its React Native screen replaces the form.
-        compose.onNodeWithText("Create new album").performClick()
+        compose.onNodeWithText("create album").performClick()
         compose.onNodeWithText("Album name").performTextInput("Trip")
         compose.onNodeWithText("Create").performClick()
         JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().any { it.first == "album" } }
