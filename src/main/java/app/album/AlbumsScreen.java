@@ -8,6 +8,7 @@ import app.navigation.NavigationHelpers;
 import androidx.compose.ui.graphics.Shape;
 
 import ai.misato.navigation.NavigationContext;
+import ai.misato.user.UserContext;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -18,6 +19,14 @@ import kotlin.jvm.functions.Function0;
  * Compose entry points for the albums card and the tabbed albums screen.
  */
 public abstract class AlbumsScreen {
+    /**
+     * The tabbed albums screen (the workspace's Albums tab), drawn by AlbumTabs' showAlbumTabs; a
+     * null navigationContext or userContext takes the composition's current one.
+     */
+    public static final void showAlbumTabs(int i, NavigationContext navigationContext, UserContext userContext, Composer composer) {
+        AlbumTabsKt.showAlbumTabs(navigationContext, userContext, composer, i, (navigationContext == null ? 1 : 0) | (userContext == null ? 2 : 0));
+    }
+
     /**
      * Bit 0 of i means the caller supplied navigationContext; without it the composition's current
      * context is used.
