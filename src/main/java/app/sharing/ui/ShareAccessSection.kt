@@ -21,6 +21,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -89,26 +90,45 @@ fun TeamAccessRow(
 @JvmField
 val emptyValue: Comparator<Any?> = EntryComparator(27)
 
-/** A name, and a button with its level (SharingComposables' level labels) that opens the level menu. */
+/** A name, and its level's button ([AccessLevelRow], labelled by SharingComposables' level labels). */
 @Composable
 private fun AccessRow(name: String, level: AccessLevel, disabled: Boolean, onChange: (AccessLevel?) -> Unit, onRemove: () -> Unit) {
-    var open by remember { mutableStateOf(false) }
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(name, Modifier.weight(1f))
-        Box {
-            TextButton({ open = true }, enabled = !disabled) {
-                when (level.value) {
-                    "edit" -> EditorLambdas.toolbarLambda.invoke(this, currentComposer, 0)
-                    "view" -> EditorLambdas.headerLambda.invoke(this, currentComposer, 0)
-                    "owner" -> Text(level.toString())
-                    else -> EditorLambdas.footerLambda.invoke(this, currentComposer, 0)
-                }
-            }
-            DropdownMenu(open, { open = false }) {
-                DropdownMenuItem({ Text(stringResource(R.string.CanView)) }, { open = false; onChange(ViewAccessLevel.view) })
-                DropdownMenuItem({ Text(stringResource(R.string.CanEdit)) }, { open = false; onChange(EditAction.EDIT) })
-                DropdownMenuItem({ Text(stringResource(R.string.Remove)) }, { open = false; onRemove() })
-            }
+        val label = when (level.value) {
+            "edit" -> EditorLambdas.toolbarLambda
+            "view" -> EditorLambdas.headerLambda
+            else -> EditorLambdas.footerLambda
+        }
+        AccessLevelRow(level, null, disabled, onChange, onRemove, label, currentComposer, 0)
+    }
+}
+
+/**
+ * An access level's button: [content] (the level's label; an owner's level in words) that opens the
+ * level menu, which picks view or edit ([onChange]) or removes the access ([onRemove]); off while
+ * [disabled]. [viewer] is the signed-in user's own level. The trailing ints are Compose's changed
+ * flags.
+ */
+fun AccessLevelRow(
+    level: AccessLevel,
+    viewer: AccessLevel?,
+    disabled: Boolean,
+    onChange: (AccessLevel?) -> Unit,
+    onRemove: () -> Unit,
+    content: ComposableLambda,
+    composer: Composer,
+    changed: Int,
+) = composer.draw {
+    var open by remember { mutableStateOf(false) }
+    Box {
+        TextButton({ open = true }, enabled = !disabled) {
+            if (level.value == "owner") Text(level.toString()) else content.invoke(this, currentComposer, 0)
+        }
+        DropdownMenu(open, { open = false }) {
+            DropdownMenuItem({ Text(stringResource(R.string.CanView)) }, { open = false; onChange(ViewAccessLevel.view) })
+            DropdownMenuItem({ Text(stringResource(R.string.CanEdit)) }, { open = false; onChange(EditAction.EDIT) })
+            DropdownMenuItem({ Text(stringResource(R.string.Remove)) }, { open = false; onRemove() })
         }
     }
 }

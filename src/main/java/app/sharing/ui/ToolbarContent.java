@@ -2,7 +2,7 @@ package app.sharing.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.compose.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.schema.AccessLevel;
 
 import androidx.compose.runtime.Composer;
