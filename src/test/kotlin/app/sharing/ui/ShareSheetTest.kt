@@ -8,6 +8,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -71,6 +73,19 @@ class ShareSheetTest {
         compose.onNodeWithText("Can edit").performClick()
         compose.onNodeWithText("Remove").performClick()
         waitForAccess { "bea-id" !in (it["edit"] as List<*>) && "bea-id" !in (it["view"] as List<*>) }
+
+        // An email address is invited as it is, and listed with its level.
+        compose.onNode(hasSetTextAction()).performTextInput("cy@example.com")
+        compose.onNodeWithText("SEND INVITE").performClick()
+        compose.waitUntil(10_000) {
+            val album = await { FirebaseFirestore.getInstance().document("album/a1").get().await().data!! }
+            "cy@example.com" in ((album["invitedEmails"] as Map<*, *>?)?.get("view") as List<*>? ?: emptyList<Any>())
+        }
+        waitFor("cy@example.com")
+
+        // The header's close button closes the sheet.
+        compose.onAllNodesWithContentDescription("Close").onLast().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("SEND INVITE").fetchSemanticsNodes().isEmpty() }
 
         compose.runOnUiThread { compose.activity.setContent {} }
         compose.waitForIdle()
