@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import app.album.AlbumTabsKt;
+import app.album.AlbumsScreen;
 import icons.IconComponents;
 import app.navigation.MenuRoute;
 import app.navigation.MyOrgRoute;
@@ -76,7 +76,7 @@ public final class SlotContent implements Function2 {
             if ((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               AlbumTabsKt.showAlbumTabs(null, null, composer, 0, 3);
+               AlbumsScreen.showAlbumTabs(0, null, null, composer);
             }
             return Unit.INSTANCE;
          }

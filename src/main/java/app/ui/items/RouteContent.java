@@ -7,7 +7,7 @@ import ai.misato.user.UserContext;
 
 import androidx.compose.runtime.Composer;
 
-import app.album.AlbumTabsKt;
+import app.album.AlbumsScreen;
 import icons.IconComponents;
 import app.screens.UserScreen;
 
@@ -86,7 +86,7 @@ public final class RouteContent implements Function2 {
     }
 
     private static Unit showAlbums(UserContext userContext, NavigationContext navigationContext, Composer composer, int changed) {
-        AlbumTabsKt.showAlbumTabs(navigationContext, userContext, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
+        AlbumsScreen.showAlbumTabs(RecomposeScopeImplKt.updateChangedFlags(1), navigationContext, userContext, composer);
         return Unit.INSTANCE;
     }
 
