@@ -9,7 +9,11 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui3.Percent
-import box.ZStack
+import app.ui.stack.VStack
+import app.ui.stack.ZStack
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
 import com.facebook.imagepipeline.nativecode.b_2
 import com.facebook.react.uimanager.C_2
 import java.io.File
@@ -28,21 +32,21 @@ internal class CapturePreviewContent(
         // anchored bottom-start.
         when (kind) {
             0 -> {
-                C_2.j(imageFile, previewFile, crop = true)
+                C_2.j(imageFile, previewFile, 1f, false, false, null, currentComposer, 0, 0)
                 // The lower half fades from transparent to the surface colour so the title text
                 // stays readable over the image.
-                b_2.e(
+                VStack(
                     alignment = Alignment.Start,
                     width = Percent(100),
                     height = Percent(50),
                     padding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp),
-                    background = Brush.verticalGradient(
+                    modifier = Modifier.background(Brush.verticalGradient(
                         listOf(Color.Transparent, MaterialTheme.colorScheme.surface)
-                    ),
+                    )),
                 ) {
                     // Kind 3 draws the title and the date and location rows on top of the
                     // gradient.
-                    PublishScreenContent(publishManager, 3).run { this@e.invoke() }
+                    PublishScreenContent(publishManager, 3).run { this@VStack.invoke() }
                 }
             }
             else -> ZStack(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import ai.misato.navigation.NavigationContext;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.ui.folder.ComposeHelpers;
+import app.compose.util.ComposeHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,7 +51,7 @@ public final class ConfirmUnpublishAction implements Function0 {
                     ComposableLambdaKt.composableLambdaInstance(691537540, true, content));
                 return Unit.INSTANCE;
             default:
-                vm.published.setValue(Boolean.TRUE);
+                vm.isPublished().setValue(Boolean.TRUE);
                 vm.update(new PublishEventHandler(vm, 0));
                 // Dismissal is turned back on only after the publish update has been started.
                 ctx.setDismissible(true);

@@ -1,28 +1,32 @@
 package app.sharing.ui
 
 import ai.misato.R
-import alert.AlertScope
+import app.alert.AlertScope
+import app.capture.actions.draw
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import app.ui3.DefaultTypography
-import app.ui3.HeaderBackButton
+import navigationui.HeaderBackButton
 import app.ui3.Percent
 import app.ui3.Pixel
 import com.facebook.imagepipeline.nativecode.b_2
 import icons.Icon
 import row.HStack
-import spacer.FlexSpacer
+import spacing.FillSpacer as FlexSpacer
+import spacing.ColumnFillSpacer as FlexSpacer
 import text.AlertAction
 import text.AlertCancelAction
 import text.Text
 import textfield.EditableText
-import theme.LocalThemeColors
+import app.http.pipeline.ColorSchemeLocal.local as LocalThemeColors
 import theme.themeColors
 import toggle.Toggle
 
@@ -30,7 +34,7 @@ import toggle.Toggle
 internal class PublishScreenContent(
     private val publishManager: PublishManager,
     private val kind: Int,
-) {
+) : Function3<Any?, Composer, Int, Unit> {
 
     /**
      * With no kind given, the row form draws only the publish-state icon.
@@ -71,7 +75,7 @@ internal class PublishScreenContent(
                     Text(
                         it,
                         color = LocalThemeColors.current.secondaryText,
-                        style = DefaultTypography.caption,
+                        style = DefaultTypography.label,
                         tag = "location",
                     )
                     Icon(R.drawable.icon_dot)
@@ -80,7 +84,7 @@ internal class PublishScreenContent(
                 Text(
                     publishManager.createdAt.value,
                     color = LocalThemeColors.current.secondaryText,
-                    style = DefaultTypography.caption,
+                    style = DefaultTypography.label,
                     tag = "createdAt",
                 )
                 FlexSpacer()
@@ -92,8 +96,8 @@ internal class PublishScreenContent(
                 FlexSpacer()
                 // Remembered per manager so the click target is not rebuilt on every
                 // recomposition.
-                val onPublish: () -> Unit = remember(publishManager) { publishManager::update }
-                b_2.a(onClick = onPublish, content = PublishComposables.headerAction)
+                val onPublish: () -> Unit = remember(publishManager) { { publishManager.update() } }
+                b_2.a(null, null, 0, null, null, onPublish, null, null, null, null, null, null, null, null, null, PreviewLambdas.lambdaOne, currentComposer, 0, 0, 0, 0)
             }
             5 -> {
                 Icon(R.drawable.icon_location_pin)
@@ -109,7 +113,7 @@ internal class PublishScreenContent(
                 Icon(if (publishManager.isCapturePublished()) R.drawable.icon_circle_check else R.drawable.icon_world)
                 Text(
                     if (publishManager.isCapturePublished()) R.string.Published else R.string.PublishToExplore,
-                    style = DefaultTypography.button,
+                    style = DefaultTypography.callout,
                 )
             }
         }
@@ -140,5 +144,17 @@ internal class PublishScreenContent(
         val onUnpublish: () -> Unit = remember(publishManager) { publishManager::unpublish }
         AlertAction("Yes", onUnpublish)
         AlertCancelAction(Color(0))
+    }
+
+    /**
+     * The part as a content lambda of the kit (receiver, composer, changed flags): drawn in the
+     * receiver's form, an alert's, a row's or a column's.
+     */
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.draw {
+        when (scope) {
+            is AlertScope -> scope.invoke()
+            is RowScope -> scope.invoke()
+            is ColumnScope -> scope.invoke()
+        }
     }
 }

@@ -162,6 +162,7 @@ fun ShareSheet(host: EditorHost) {
         Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
             ToolbarLambdas.titleLambda.invoke(this, currentComposer, 0)
         }
+        if (host is CaptureEditor) PublishRow(host, navigation)
         AccessListContent(config, client, members, invited, loading, onAccessChanged, host).invoke(this, currentComposer, 0)
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             OutlinedTextField(input, { input = it }, Modifier.weight(1f), placeholder = { Text(stringResource(R.string.TypeAUsernameOrEmail)) }, singleLine = true)

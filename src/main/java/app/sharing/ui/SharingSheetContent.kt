@@ -1,38 +1,35 @@
 package app.sharing.ui
 
-import X1.d_2
+import androidx.compose.runtime.internal.composableLambda
 import ai.misato.navigation.NavigationContext
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.dp
-import app.colors.LocalThemeColors
-import app.theme.AppTheme
-import app.ui.buttons.ButtonStyle
-import app.ui.items.PublishItemContent
-import app.ui.layout.Spacer
-import app.ui.modifiers.scopedModifier
-import app.ui.navigation.backAction
-import app.ui.render.ComposableRenderer
-import app.ui.rows.Text
-import app.ui.spacing.edgePadding
+import app.http.pipeline.ColorSchemeLocal.local as LocalThemeColors
+import controls.ControlSize
+import androidx.compose.runtime.InternalComposeApi
+import spacing.Spacers.columnSpacer as Spacer
+import scrolling.ScrollContainers.scrollColumn as backAction
+import toolbars.Toolbars.toolbar as ComposableRenderer
+import app.util2.AppHelpers.Companion.drawScaffoldLayout as Text
 import app.ui3.AppIcons
 import app.ui3.Percent
 import com.facebook.imagepipeline.nativecode.b_2
-import i2.n_2
 
 /**
  * Composable body shared by three sheet sections, chosen by variant: 0 is the published sheet
  * column, 1 is the primary action button, and any other value is the item screen. Variant 1 is
  * nested inside the last one.
  */
-class SharingSheetContent(
+internal class SharingSheetContent(
     val state: PublishManager,
     val navigation: NavigationContext,
     val variant: Int
-) : Function3<ColumnScope, Composer, Int, Unit> {
+) : Function3<Any?, Composer, Int, Unit> {
 
-    override fun invoke(p1: ColumnScope, composer: Composer, p3: Int) {
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(p1: Any?, composer: Composer, p3: Int) {
         when (variant) {
             0 -> {
                 // Bits 1–2 of p3 hold the stability of p1. If the caller did not supply it (both
@@ -47,21 +44,21 @@ class SharingSheetContent(
                 } else {
                     Text(
                         null, null, null, null, null, 8, null, null, Percent(100), null, null, null, null,
-                        null, null, null, edgePadding(16, 0, 2), null, false,
-                        d_2.e(-1753888689, SheetSectionContent(state, 5), composer), composer, 100859904, 100663296,
+                        null, null, null, PaddingValues(16.dp, 0.dp), null, false,
+                        composableLambda(composer, -1753888689, true, PublishScreenContent(state, 5)), composer, 100859904, 100663296,
                         3072, 8126175
                     )
 
                     Text(
                         null, null, null, null, null, 8, null, null, Percent(100), null, null, null, null,
-                        null, null, null, edgePadding(16, 0, 2), null, false,
-                        d_2.e(1337443960, PublishScreenContent(navigation, state), composer), composer, 100859904,
+                        null, null, null, PaddingValues(16.dp, 0.dp), null, false,
+                        composableLambda(composer, 1337443960, true, PublicRowContent(navigation, state)), composer, 100859904,
                         100663296, 3072, 8126175
                     )
 
                     Text(
                         null, null, null, null, null, 0, null, null, Percent(100), null, null, null, null,
-                        null, null, null, edgePadding(16, 0, 2), null, false, PreviewLambdas.footerRowContent,
+                        null, null, null, PaddingValues(16.dp, 0.dp), null, false, PreviewLambdas.lambdaThree,
                         composer, 100663296, 100663296, 3072, 8126207
                     )
 
@@ -77,7 +74,7 @@ class SharingSheetContent(
                         val invalid = composer.changedInstance(navigation) or composer.changedInstance(state)
                         var value = composer.rememberedValue()
                         if (invalid || value === Composer.Empty) {
-                            value = SheetAction(navigation, state)
+                            value = ConfirmUnpublishAction(navigation, state)
                             composer.updateRememberedValue(value)
                         }
                         @Suppress("UNCHECKED_CAST")
@@ -85,13 +82,13 @@ class SharingSheetContent(
                         composer.endReplaceGroup()
                         b_2.a(
                             null, null, 0, null, null, action, null, null, null, null, null, null, null, null, null,
-                            PreviewLambdas.publishedButtonContent, composer, 0, 0, 48, 2097087
+                            PreviewLambdas.lambdaFour, composer, 0, 0, 48, 2097087
                         )
                     }
                     composer.endReplaceGroup()
                     // Passes only the p1 stability bits (0xe) on to Spacer, because p1 is the only
                     // argument forwarded.
-                    Spacer(p1, null, composer, changed and 0xe, 1)
+                    Spacer(p1 as ColumnScope, null, composer, changed and 0xe, 1)
                 }
             }
 
@@ -102,17 +99,17 @@ class SharingSheetContent(
                     composer.skipToGroupEnd()
                 } else {
                     val stroke = Percent(100)
-                    val style = ButtonStyle.Action
-                    val size = AppIcons.Medium
-                    val color = AppTheme.colors(composer).primary
-                    val tint = n_2(color)
+                    val style = null
+                    val size = ControlSize.Medium
+                    val color = composer.consume(LocalThemeColors).accent
+                    val tint = color
                     composer.startReplaceGroup(-1633490746)
                     // Same remember key as the variant 0 action, but SheetAction receives state
                     // and navigation in the opposite order, so it is a different overload.
                     val invalid = composer.changedInstance(state) or composer.changedInstance(navigation)
                     var value = composer.rememberedValue()
                     if (invalid || value === Composer.Empty) {
-                        value = SheetAction(state, navigation)
+                        value = ConfirmUnpublishAction(state, navigation)
                         composer.updateRememberedValue(value)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -120,7 +117,7 @@ class SharingSheetContent(
                     composer.endReplaceGroup()
                     b_2.a(
                         style, size, 2, tint, null, action, null, null, stroke, null, null, null, null, null, null,
-                        d_2.e(-916720767, SheetSectionContent(state, 7), composer), composer, 805306806, 0, 48,
+                        composableLambda(composer, -916720767, true, PublishScreenContent(state, 7)), composer, 805306806, 0, 48,
                         2096560
                     )
                 }
@@ -132,18 +129,18 @@ class SharingSheetContent(
                     composer.skipToGroupEnd()
                 } else {
                     ComposableRenderer(
-                        null, null, null, null, null, 0, d_2.e(598957011, SheetSectionContent(state, 4), composer),
+                        null, null, null, null, null, 0, composableLambda(composer, 598957011, true, PublishScreenContent(state, 4)),
                         composer, 1572864, 63
                     )
 
                     backAction(
-                        null, null, null, Percent(100), scopedModifier(p1), null, null,
-                        d_2.e(-1158842811, PublishItemContent(state, navigation, 8), composer), composer, 805306368, 0,
+                        null, null, null, Percent(100), null, null, null,
+                        composableLambda(composer, -1158842811, true, SharingSheetContent(state, navigation, 0)), composer, 805306368, 0,
                         2092543
                     )
                     val stroke = Percent(100)
-                    val accentColor = composer.consume(LocalThemeColors).value
-                    val tint = n_2(accentColor)
+                    val accentColor = composer.consume(LocalThemeColors).sheetBackground
+                    val tint = accentColor
                     val inset = 16.dp
                     // The bottom inset is 32.dp while the other sides are 16.dp, which leaves
                     // extra space under the action button. The button content is this class with
@@ -151,7 +148,7 @@ class SharingSheetContent(
                     b_2.e(
                         null, null, 0, null, null, null, stroke, null, null, null, tint, null, null,
                         PaddingValues(inset, inset, inset, 32.dp), null, false,
-                        d_2.e(-641275917, SharingSheetContent(state, navigation, 1), composer), composer, 100663296,
+                        composableLambda(composer, -641275917, true, SharingSheetContent(state, navigation, 1)), composer, 100663296,
                         12582912, 3072, 8240895
                     )
                 }

@@ -28,14 +28,14 @@ public final class ViewModelAction implements Function0 {
             case 0:
                 // The published flag is set before update runs, so the handler already sees the
                 // new value.
-                vm.published.setValue(Boolean.TRUE);
+                vm.isPublished().setValue(Boolean.TRUE);
                 vm.update(new PublishEventHandler(vm, 0));
                 Unit result = Unit.INSTANCE;
                 return result;
             case 1:
-                return StorageFilesKt.resolveArtifact(vm.captureEditor.folder, ThumbnailFile.THUMBNAIL_FILE);
+                return StorageFilesKt.resolveArtifact(vm.getCaptureEditor().getFolder(), ThumbnailFile.THUMBNAIL_FILE);
             default:
-                return StorageFilesKt.resolveArtifact(vm.captureEditor.folder, VideoTrailerArtifact.videoTrailer);
+                return StorageFilesKt.resolveArtifact(vm.getCaptureEditor().getFolder(), VideoTrailerArtifact.videoTrailer);
         }
     }
 }
