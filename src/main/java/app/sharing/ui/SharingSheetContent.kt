@@ -5,6 +5,7 @@ import ai.misato.navigation.NavigationContext
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.http.pipeline.ColorSchemeLocal.local as LocalThemeColors
 import controls.ControlSize
@@ -134,7 +135,7 @@ internal class SharingSheetContent(
                     )
 
                     backAction(
-                        null, null, null, Percent(100), null, null, null,
+                        null, null, null, Percent(100), with(p1 as ColumnScope) { Modifier.weight(1f) }, null, null,
                         composableLambda(composer, -1158842811, true, SharingSheetContent(state, navigation, 0)), composer, 805306368, 0,
                         2092543
                     )

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -153,10 +154,13 @@ fun KitToolbar(spacing: Int, content: @Composable RowScope.() -> Unit) {
   )
 }
 
-/** A column over the space there is, scrolled when its content is taller. */
+/**
+ * A column over the full width and the space there is (or the height that [modifier] gives it, e.g. a
+ * weight in its parent column), scrolled when its content is taller.
+ */
 @Composable
-fun KitScrollColumn(content: @Composable ColumnScope.() -> Unit) {
-  Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()), content = content)
+fun KitScrollColumn(modifier: Modifier?, content: @Composable ColumnScope.() -> Unit) {
+  Column(Modifier.fillMaxWidth().then(modifier ?: Modifier.fillMaxHeight()).verticalScroll(rememberScrollState()), content = content)
 }
 
 /** The kit's box: its children one over the other, framed like the app's other stacks. */
