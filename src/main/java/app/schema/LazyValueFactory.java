@@ -1,21 +1,21 @@
 package app.schema;
 
 import ai.misato.react.MapViewPackageKt;
-import ai.misato.react.ReactNativeViewKt;
+import ai.misato.react.CallbackEncoder;
+import java.util.UUID;
 
-import app.collections.CollectionUtils;
-import app.compose.ComposeUtils;
-import app.compose.LocalProvider;
-import app.compose.viewmodel.ViewModelStoreOwnerSupport;
-import app.core.Product;
-import app.core.ProductId;
-import app.core.ProductType;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+import ai.misato.client.core.Product;
+import ai.misato.client.core.ProductId;
+import ai.misato.client.core.ProductType;
 import app.compose.NavigationAction;
-import app.serialization.EnumSerializers;
+import kotlinx.serialization.internal.EnumsKt;
 import app.state.StateHolder;
 import app.ui3.AppIcons;
 import app.ui3.TabRowHost;
-import app.upload.state.DecodeException;
+import errors.DecodingException;
 
 import com.facebook.react.bridge.UiThreadUtil;
 
@@ -44,31 +44,31 @@ public final class LazyValueFactory implements Function0 {
             switch (this.$id) {
                 // Order of entries is the order in which the options are listed.
                 case 0:
-                    return CollectionUtils.listOf(new UploadInfoType[]{MultiPartUploadType.multiPart, SimpleUploadType.simple});
+                    return CollectionsKt.listOf(new UploadType[]{MultiPartUploadType.multiPart, SimpleUploadType.simple});
                 case 1:
-                    return CollectionUtils.listOf(new UploadState[]{SucceededUploadState.succeeded, FailedUploadState.failed,
-                            PendingUploadState.pending});
+                    return CollectionsKt.listOf(new UsageType[]{OrganizationTypeBusiness.instance, Education.INSTANCE,
+                            Personal.INSTANCE});
                 case 2:
-                    return CollectionUtils.listOf(new UseCase[]{PhotographyUseCase.photography, EcommerceUseCase.ecommerce,
-                            InsuranceUseCase.insurance, EntertainmentUseCase.entertainment, MappingUseCase.mapping,
-                            InspectionUseCase.inspection, EducationUseCase.education, HobbyUseCase.hobby,
-                            OtherUseCase.other, ArchvizUseCase.archviz, ResearchUseCase.research, GamingUseCase.gaming,
-                            ConstructionUseCase.construction, RealEstateUseCase.realEstate});
+                    return CollectionsKt.listOf(new UseCase[]{ArchitectureConstruction.INSTANCE, AssetEquipmentObjectDesign.INSTANCE,
+                            BuildThreeDArchiveOption.INSTANCE, CollaborateOption.INSTANCE, DocumentConditionsOption.INSTANCE,
+                            FacilityLayoutDesignUseCase.FACILITY_LAYOUT_DESIGN, JustForFunUseCase.JUST_FOR_FUN, MarketAndAdviseUseCase.MARKET_AND_ADVERTISE,
+                            MeasureAndAnalyzeUseCase.MEASURE_AND_ANALYZE, MonitorWorkProgressUseCase.MONITOR_WORK_PROGRESS, OtherUseCase.OTHER, PlanningAndDesign.PLANNING_AND_DESIGN,
+                            RealEstatePhotography.REAL_ESTATE_PHOTOGRAPHY, SiteSurveyInspection.SITE_SURVEY_INSPECTION});
                 // Option list for UserFieldOfWork; that class's static block builds it with id 3.
                 case 3:
-                    return CollectionUtils.listOf(new UserFieldOfWork[]{ArchitectureFieldOfWork.architecture,
-                            DesignFieldOfWork.design, ResearchFieldOfWork.research,
-                            ManufacturingFieldOfWork.manufacturing, RetailFieldOfWork.retail,
-                            EntertainmentFieldOfWork.entertainment, MediaFieldOfWork.media,
-                            InteriorDesignFieldOfWork.interiorDesign, HobbyistFieldOfWork.hobbyist,
-                            GamingFieldOfWork.gaming, SurveyingFieldOfWork.surveying,
-                            EngineeringFieldOfWork.engineering, OtherFieldOfWork.other,
-                            ConstructionFieldOfWork.construction, EducationFieldOfWork.education,
-                            InsuranceFieldOfWork.insurance, RealEstateFieldOfWork.realEstate, ArtFieldOfWork.art});
+                    return CollectionsKt.listOf(new UserFieldOfWork[]{ArchitectureOrInteriorDesign.architectureOrInteriorDesign,
+                            ArtistItem.artist, BuilderRole.builder,
+                            ConstructionRole.construction, IndustryDesigner.designer,
+                            IndustryEducationAndResearch.educationAndResearch, IndustryEngineering.engineering,
+                            IndustryFacilityManagement.facilityManagement, IndustryForensicsOrLawEnforcement.forensicsOrLawEnforcement,
+                            FunPurpose.FUN, IndustrialDesignPurpose.INDUSTRIAL_DESIGN_OR_MANUFACTURING,
+                            InsuranceAndInspectionPurpose.INSURANCE_AND_INSPECTION, MediaAndGamingPurpose.MEDIA_AND_GAMING,
+                            OtherPurpose.OTHER, PhotographerRole.photographer,
+                            RealEstateIndustry.REAL_ESTATE, RetailAndMarketingIndustry.RETAIL_AND_MARKETING, TechnologyIndustry.TECHNOLOGY_AND_PROFESSIONAL_SERVICES});
                 case 4:
-                    return CollectionUtils.listOf(new UserRole[]{MemberUserRole.member, ViewerUserRole.viewer, AdminUserRole.admin});
+                    return CollectionsKt.listOf(new Visibility[]{VisibilityPrivate.instance, VisibilityPublic.instance, VisibilityUnlisted.instance});
                 case 5:
-                    return CollectionUtils.listOf(new UserPlan[]{FreeUserPlan.free, BusinessUserPlan.business, ProUserPlan.pro});
+                    return CollectionsKt.listOf(new VolumeDisplayUnits[]{VolumeUnitCubicFeet.instance, CubicMeters.INSTANCE, CubicMillimeters.INSTANCE});
                 case 6:
                     return Unit.INSTANCE;
                 case 7:
@@ -84,35 +84,35 @@ public final class LazyValueFactory implements Function0 {
                 case 12:
                     return MapViewPackageKt.createDefaultMapSettings();
                 case 13:
-                    return ReactNativeViewKt.createDefaultReactHost();
+                    return new CallbackEncoder();
                 case 14:
-                    return ReactNativeViewKt.createDefaultReactContext();
+                    return UUID.randomUUID().toString();
                 case 15:
                     // Raised whenever this default is read, so the local must be provided before
                     // use.
                     throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
                 case 16:
-                    return UiThreadUtil.a();
+                    return UiThreadUtil.getUiThreadHandler();
                 case 17:
                     {
                         // Reads the provider field and then returns null as the default.
-                        LocalProvider owner = ViewModelStoreOwnerSupport.localOwner;
+                        LocalViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE;
                         return null;
                     }
                 case 18:
-                    return ComposeUtils.mutableStateOf(Boolean.TRUE);
+                    return SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 case 19:
                     // Always throws, so this id cannot yield a value.
-                    throw new DecodeException(3);
+                    throw new DecodingException(3);
                 case 20:
                     return Unit.INSTANCE;
                 case 21:
                     // The serial name passed here must stay as it is to keep decoding compatible.
-                    return EnumSerializers.createEnumSerializer("ai.misato.client.core.Product", Product.values());
+                    return EnumsKt.createSimpleEnumSerializer("ai.misato.client.core.Product", Product.values());
                 case 22:
-                    return EnumSerializers.createEnumSerializer("ai.misato.client.core.ProductId", ProductId.values());
+                    return EnumsKt.createSimpleEnumSerializer("ai.misato.client.core.ProductId", ProductId.values());
                 case 23:
-                    return EnumSerializers.createEnumSerializer("ai.misato.client.core.ProductType", ProductType.values());
+                    return EnumsKt.createSimpleEnumSerializer("ai.misato.client.core.ProductType", ProductType.values());
                 case 24:
                     return new NavigationAction();
                 case 25:
@@ -120,7 +120,7 @@ public final class LazyValueFactory implements Function0 {
                 case 26:
                     {
                         // Reads the provider field, then defaults to TRUE.
-                        LocalProvider local = TabRowHost.localTabRowHost;
+                        Object local = TabRowHost.LocalInactiveTabStyle;
                         return Boolean.TRUE;
                     }
                 case 27:

@@ -11,5 +11,11 @@ enum class AppIcons(val style: TextStyle) {
     Footnote(TextStyle(fontSize = 13.sp)),
     Callout(TextStyle(fontSize = 16.sp)),
     Indicator(TextStyle(fontSize = 20.sp)),
-    REGULAR(TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Normal)),
+    REGULAR(TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Normal));
+
+    companion object {
+        /** The style that TabRowHost's text-style local gives where nobody provides one. */
+        @JvmField
+        val defaultIcons = Body
+    }
 }

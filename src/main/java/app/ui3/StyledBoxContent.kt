@@ -30,33 +30,40 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
-import effects.ShadowPainter
-import sizing.SizeSpec
-import theme.BorderSpec
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
+import app.http.pipeline.color
+import app.ui.theme.BorderStroke
+import tasks.TaskAwaiter
 
 // Builds the styled modifier chain and hands it to the box content
+@OptIn(InternalComposeApi::class, ExperimentalStdlibApi::class)
+@JvmExposeBoxed
 class StyledBoxContent(
     val alpha: Float?,
     val content: ComposableLambda,
     val contentPadding: PaddingValues?,
-    val margin: ShadowSpec?,
+    val margin: Shadow?,
     val width: Float?,
-    val widthSpec: SizeSpec?,
-    val heightSpec: SizeSpec?,
-    val sizeLimit: ExtraModifier?,
+    val widthSpec: TaskAwaiter?,
+    val heightSpec: TaskAwaiter?,
+    val sizeLimit: FlexStyle?,
     val padding: Offset?,
     val drawConfig: Shape?,
     val onClick: (() -> Unit)?,
     val onPointerInput: (suspend PointerInputScope.() -> Unit)?,
-    val backgroundColor: Color?,
+    val backgroundColor: Long?,
     val borderBrush: Brush?,
-    val shadow: BorderSpec?,
+    val shadow: BorderStroke?,
     val clipShape: PaddingValues?,
     val testTag: String?,
     val clickable: Boolean
@@ -83,9 +90,9 @@ class StyledBoxContent(
             val alpha = this.alpha
             // An explicit alpha wins; otherwise the box is dimmed to 0.5 while LocalEnabled is
             // false. The result is animated so toggling fades rather than jumps.
-            val targetAlpha = alpha ?: if (composer.consume(LocalEnabled)) 1.0f else 0.5f
+            val targetAlpha = alpha ?: if (composer.consume(TabRowHost.LocalInactiveTabStyle) as Boolean) 1.0f else 0.5f
             composer.endReplaceGroup()
-            val alphaState = animateFloatAsState(targetAlpha, null, composer, 0, 30)
+            val alphaState = composer.value { animateFloatAsState(targetAlpha) }
 
             composer.startReplaceGroup(409981199)
             composer.startReplaceGroup(409962738)
@@ -108,7 +115,7 @@ class StyledBoxContent(
                 val density = composer.consume(LocalDensity)
                 // The shadow draws behind the later clip, so it is not cut off by the shape; with
                 // no shape it follows a rectangle.
-                modifier = modifier.drawBehind(ShadowPainter(margin, density, outline, layoutDirection, 5))
+                modifier = modifier.drawBehind { shadowBehind(margin, density, outline, layoutDirection) }
             }
             composer.endReplaceGroup()
 
@@ -123,12 +130,12 @@ class StyledBoxContent(
                 composer.startReplaceGroup(409909738)
                 // Fixed sizes animate between values; a percent maps to a fraction, for example 50
                 // gives fillMaxWidth(0.5). Any other spec than WrapSize throws.
-                modifier = if (widthSpec is FixedSize) {
-                    modifier.width(animateDpAsState(widthSpec.size, null, composer, 0, 14).value)
-                } else if (widthSpec is PercentSize) {
-                    modifier.fillMaxWidth(widthSpec.percent / 100.0f)
+                modifier = if (widthSpec is Pixel) {
+                    modifier.width(composer.value { animateDpAsState(widthSpec.value.dp) }.value)
+                } else if (widthSpec is Percent) {
+                    modifier.fillMaxWidth(widthSpec.value / 100.0f)
                 } else {
-                    if (widthSpec != WrapSize) {
+                    if (widthSpec != PercentZero.INSTANCE) {
                         throw NoWhenBranchMatchedException()
                     }
                     modifier.wrapContentWidth()
@@ -140,12 +147,12 @@ class StyledBoxContent(
             val heightSpec = this.heightSpec
             if (heightSpec != null) {
                 composer.startReplaceGroup(409926415)
-                modifier = if (heightSpec is FixedSize) {
-                    modifier.height(animateDpAsState(heightSpec.size, null, composer, 0, 14).value)
-                } else if (heightSpec is PercentSize) {
-                    modifier.fillMaxHeight(heightSpec.percent / 100.0f)
+                modifier = if (heightSpec is Pixel) {
+                    modifier.height(composer.value { animateDpAsState(heightSpec.value.dp) }.value)
+                } else if (heightSpec is Percent) {
+                    modifier.fillMaxHeight(heightSpec.value / 100.0f)
                 } else {
-                    if (heightSpec != WrapSize) {
+                    if (heightSpec != PercentZero.INSTANCE) {
                         throw NoWhenBranchMatchedException()
                     }
                     modifier.wrapContentHeight()
@@ -177,7 +184,7 @@ class StyledBoxContent(
                 styled = styled.clickable(
                     interactionSource = interactionSource,
                     indication = indication,
-                    enabled = composer.consume(LocalEnabled),
+                    enabled = composer.consume(TabRowHost.LocalInactiveTabStyle) as Boolean,
                     onClickLabel = null,
                     onClick = onClick
                 )
@@ -193,9 +200,9 @@ class StyledBoxContent(
             val backgroundColor = this.backgroundColor
             if (backgroundColor != null) {
                 composer.startReplaceGroup(409964152)
-                val targetColor = backgroundColor
+                val targetColor = color(backgroundColor)
                 composer.endReplaceGroup()
-                val animatedColor = animateColorAsState(targetColor, null, composer, 0, 14).value
+                val animatedColor = composer.value { animateColorAsState(targetColor) }.value
                 styled = styled.background(animatedColor, shape ?: RectangleShape)
             }
             composer.endReplaceGroup()
@@ -207,8 +214,8 @@ class StyledBoxContent(
             }
             val shadow = this.shadow
             if (shadow != null) {
-                val colorState = animateColorAsState(shadow.color, null, composer, 0, 14)
-                val borderWidth = shadow.width
+                val colorState = composer.value { animateColorAsState(color(shadow.color)) }
+                val borderWidth = shadow.width.dp
                 val borderColor = colorState.value
                 val brush = SolidColor(borderColor)
                 styled = styled.border(borderWidth, brush, shape ?: RectangleShape)
@@ -226,4 +233,34 @@ class StyledBoxContent(
             content.invoke(tagged, composer, 0)
         }
     }
+}
+
+/**
+ * Runs [block] in [this] composer and returns its value: the body above is a composable lambda
+ * written out with its composer, and the animations it starts are composables.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Composer.value(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 1)
+
+/**
+ * The box's shadow: [shape]'s outline drawn with a transparent paint that has [shadow] as its shadow
+ * layer (radius and offsets in dp). The first commit draws it in app/ui/items/UiCallback.kt's
+ * drawShadow, which stays out with its file; this hands on to it once that file comes in.
+ */
+private fun androidx.compose.ui.graphics.drawscope.DrawScope.shadowBehind(
+    shadow: Shadow,
+    screenDensity: androidx.compose.ui.unit.Density,
+    shape: Shape,
+    direction: androidx.compose.ui.unit.LayoutDirection,
+) {
+    val paint = androidx.compose.ui.graphics.Paint()
+    val frameworkPaint = paint.asFrameworkPaint()
+    frameworkPaint.color = android.graphics.Color.TRANSPARENT
+    frameworkPaint.setShadowLayer(
+        screenDensity.density * shadow.radius,
+        screenDensity.density * shadow.offsetX,
+        screenDensity.density * shadow.offsetY,
+        color(shadow.color).toArgb(),
+    )
+    drawContext.canvas.drawOutline(shape.createOutline(size, direction, screenDensity), paint)
 }

@@ -1,23 +1,23 @@
 package app.ui3;
 
-import action.TimeoutAction;
-import compose.ComposeUtils;
-import app.compose.ComposerImpl;
-import app.compose.NavigationAction;
-import compose.ProvidedValue;
-import app.compose.ScopeUpdateScope;
-import graphics.ColorValue;
-import graphics.Shape;
-import graphics.TextStyle;
-import lambda.ComposableLambda;
-import lambda.ComposableLambdaFactory;
-import state.ContentState;
-import concurrent.TaskAwaiter;
-import app.http.pipeline.LocalContentColor;
-import theme.BorderStroke;
-import theme.ColorScheme;
-import theme.LocalColors;
-import util.CrashLogger;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
+import com.facebook.imagepipeline.nativecode.KitKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import tasks.TaskAwaiter;
+import androidx.compose.material3.ContentColorKt;
+import app.ui.theme.BorderStroke;
+import app.http.pipeline.ThemeColors;
+import app.http.pipeline.ColorSchemeLocal;
+import kotlin.collections.CollectionsKt;
 import app.schema.LazyValueFactory;
 
 import androidx.compose.runtime.Composer;
@@ -33,14 +33,14 @@ import kotlin.jvm.functions.Function2;
  * content.
  */
 public abstract class TabRowHost {
-    public static final NavigationAction LocalActiveTabStyle;
-    public static final NavigationAction LocalInactiveTabStyle;
+    public static final StaticProvidableCompositionLocal LocalActiveTabStyle;
+    public static final StaticProvidableCompositionLocal LocalInactiveTabStyle;
 
     static {
         // Each local gets its own factory argument, which selects its default value; both locals
         // are created once when the class loads.
-        LocalActiveTabStyle = new NavigationAction(new LazyValueFactory(25));
-        LocalInactiveTabStyle = new NavigationAction(new LazyValueFactory(26));
+        LocalActiveTabStyle = new StaticProvidableCompositionLocal(new LazyValueFactory(25));
+        LocalInactiveTabStyle = new StaticProvidableCompositionLocal(new LazyValueFactory(26));
     }
 
     /**
@@ -48,8 +48,8 @@ public abstract class TabRowHost {
      * second, and so on up to 0x30000000. When a slot is zero the argument is compared here,
      * storing 4 for changed or 2 for unchanged in the first slot.
      */
-    public static final void Toolbar(final ColorValue navigationIcon, final AppIcons title, final Boolean isCentered, final TextStyle actionIcon, final ContentState colors, final TaskAwaiter elevation, final TaskAwaiter scrollBehavior, final Float height, final FlexStyle menuItems, final TimeoutAction shape, final Shadow contentPadding, final ColorValue navigationContent, final Shape windowInsets, final BorderStroke tint, final ContentState background, final Float expandedHeight, final Function0 onBack, final Function2 content, final boolean visible, final String subtitle, final ComposableLambda style, Composer composer, final int flags, final int flags1) {
-        ComposerImpl restartGroup = composer.startRestartGroup(-1214815575);
+    public static final void Toolbar(final Long navigationIcon, final AppIcons title, final Boolean isCentered, final Shape actionIcon, final PaddingValues colors, final TaskAwaiter elevation, final TaskAwaiter scrollBehavior, final Float height, final FlexStyle menuItems, final Offset shape, final Shadow contentPadding, final Long navigationContent, final Brush windowInsets, final BorderStroke tint, final PaddingValues background, final Float expandedHeight, final Function0 onBack, final Function2 content, final boolean visible, final String subtitle, final ComposableLambda style, Composer composer, final int flags, final int flags1) {
+        Composer restartGroup = composer.startRestartGroup(-1214815575);
         int changed = flags;
         if ((flags & 0x6) == 0x0) {
             changed |= (restartGroup.changed(navigationIcon) ? 4 : 2);
@@ -125,20 +125,20 @@ public abstract class TabRowHost {
             // Replace groups bracket the conditional list building so the slot table stays aligned
             // whichever branch runs.
             restartGroup.startReplaceGroup(793360249);
-            final ListBuilder build = CrashLogger.createBuilder();
-            NavigationAction navigationAction = LocalContentColor.provider;
+            final ListBuilder build = (ListBuilder) CollectionsKt.createListBuilder();
+            ProvidableCompositionLocal navigationAction = ContentColorKt.getLocalContentColor();
             restartGroup.startReplaceGroup(793361849);
             long value;
             // A null icon color falls back to the theme's onSurface color, so content color is
             // always provided.
             if (navigationIcon == null) {
-                value = ((ColorScheme)restartGroup.consume(LocalColors.provider)).onSurface;
+                value = ((ThemeColors)restartGroup.consume(ColorSchemeLocal.local)).contentColor;
             }
             else {
-                value = navigationIcon.value;
+                value = navigationIcon;
             }
-            restartGroup.endReplaceGroup(false);
-            build.add(navigationAction.provides(new ColorValue(value)));
+            restartGroup.endReplaceGroup();
+            build.add(navigationAction.provides(KitKt.boxedColor(value)));
             // The tab style locals are provided only when a value is given; otherwise children see
             // the enclosing or default value.
             if (title != null) {
@@ -147,21 +147,21 @@ public abstract class TabRowHost {
             if (isCentered != null) {
                 build.add(TabRowHost.LocalInactiveTabStyle.provides(isCentered));
             }
-            final ListBuilder build2 = CrashLogger.build(build);
-            restartGroup.endReplaceGroup(false);
+            final ListBuilder build2 = (ListBuilder) CollectionsKt.build(build);
+            restartGroup.endReplaceGroup();
             final ProvidedValue[] array = (ProvidedValue[]) build2.toArray(new ProvidedValue[0]);
             // The provider takes the values as a varargs array, so a copy of the built list's
             // array is passed.
             final ProvidedValue[] copy = Arrays.copyOf(array, array.length);
-            final AuthException authException = new AuthException(expandedHeight, style, colors, contentPadding, height, elevation, scrollBehavior, menuItems, shape, actionIcon, onBack, content, navigationContent, windowInsets, tint, background, subtitle, visible);
-            ComposeUtils.CompositionLocalProvider(copy, ComposableLambdaFactory.composableLambda(183666537, authException, restartGroup), restartGroup, 56);
+            final StyledBoxContent authException = new StyledBoxContent(expandedHeight, style, colors, contentPadding, height, elevation, scrollBehavior, menuItems, shape, actionIcon, onBack, content, navigationContent, windowInsets, tint, background, subtitle, visible);
+            CompositionLocalKt.CompositionLocalProvider(copy, (Function2) ComposableLambdaKt.composableLambda(restartGroup, 183666537, true, authException), restartGroup, 56);
         }
         // A null scope means nothing read here can invalidate, so no restart block is registered.
         final ScopeUpdateScope endRestartGroup = restartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             // The original masks, not the computed ones, are stored so the restart recomputes its
             // change bits from scratch.
-            endRestartGroup.block = new ToolbarWrapper(navigationIcon, title, isCentered, actionIcon, colors, elevation, scrollBehavior, height, menuItems, shape, contentPadding, navigationContent, windowInsets, tint, background, expandedHeight, onBack, content, visible, subtitle, style, flags, flags1);
+            endRestartGroup.updateScope(new ToolbarWrapper(navigationIcon, title, isCentered, actionIcon, colors, elevation, scrollBehavior, height, menuItems, shape, contentPadding, navigationContent, windowInsets, tint, background, expandedHeight, onBack, content, visible, subtitle, style, flags, flags1));
         }
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
@@ -97,3 +98,15 @@ internal fun MapView(
         },
     )
 }
+
+// The map's defaults before React Native sets its props, each a fresh flow as MapComposeView starts
+// them (LazyValueFactory kinds 10 to 12 make them lazily): no location, no selected marker, zoom 14.
+
+/** The map's location before one is given: none. */
+fun createDefaultMapState(): MutableStateFlow<LatLng?> = MutableStateFlow(null)
+
+/** The marker that a tap selected: none yet. */
+fun createDefaultMapEvents(): MutableStateFlow<String?> = MutableStateFlow(null)
+
+/** The map's zoom before one is given. */
+fun createDefaultMapSettings(): MutableStateFlow<Float> = MutableStateFlow(14f)

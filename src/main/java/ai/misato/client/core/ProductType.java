@@ -8,13 +8,13 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
-import oo.h1;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serializerutil.SerializerConstants;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public enum ProductType {
@@ -65,15 +65,15 @@ public enum ProductType {
         }
 
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[] { h1.a };
+            return new KSerializer[] { StringSerializer.INSTANCE };
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
-    public static final LazyValue<KSerializer<Object>> serializerLazy = LazyFactory.lazyWithMode(
-        2,
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(
+        kotlin.LazyThreadSafetyMode.PUBLICATION,
         () -> (KSerializer) $serializer.INSTANCE
     );
 }

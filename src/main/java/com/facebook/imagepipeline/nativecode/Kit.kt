@@ -62,6 +62,9 @@ fun spanStyle(packed: Long): SpanStyle = SpanStyle(color(packed))
 /** [packed] as Compose's Color prints it (Color.toString, for Java callers). */
 fun colorString(packed: Long): String = color(packed).toString()
 
+/** [packed] as Compose's Color, boxed (a CompositionLocal's value for Java callers). */
+fun boxedColor(packed: Long): Any = color(packed)
+
 /** [packed] with its alpha set to [alpha], packed again (Compose's Color.copy, for Java callers). */
 fun withAlpha(packed: Long, alpha: Float): Long = color(packed).copy(alpha = alpha).value.toLong()
 
