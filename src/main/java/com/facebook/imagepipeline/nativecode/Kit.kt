@@ -30,6 +30,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.painterResource
@@ -37,10 +38,13 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import app.http.pipeline.ColorSchemeLocal
 import app.http.pipeline.color
-import app.ui.stack.frame
 import app.ui3.StackContent2
 import androidx.compose.runtime.currentComposer
-import app.ui.stack.ZStack
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.SolidColor
+import app.ui3.FlexStyle
+import app.ui3.TabRowHost
 import controls.ControlSize
 import tasks.TaskAwaiter
 
@@ -87,18 +91,48 @@ fun KitVStack(
   ripple: Boolean,
   content: Function3<Any?, Any?, Any?, Any?>,
 ) {
-  var outer = modifier ?: Modifier
-  if (margin != null) outer = outer.padding(margin)
-  if (aspectRatio != null) outer = outer.aspectRatio(aspectRatio)
-  val frame = outer.frame(
-    width, height, null, shape ?: RectangleShape, background?.let { color(it) }, border, padding, true,
-    onClick, ripple,
+  // The column is the first commit's (StackContent2, type 1), laid out in the modifier that the kit's
+  // frame (TabRowHost) builds; the content (a composable lambda in a ColumnScope) is taken as the
+  // plain Function3 that it takes.
+  val column = StackContent2(spacing, verticalAlignment ?: Alignment.Top, alignment ?: Alignment.Start, content)
+  KitFrame(
+    null, shape, margin, width, height, aspectRatio, modifier, background, border, padding, onClick, ripple,
+    composableLambda(currentComposer, -1817604870, true, column),
   )
-  // The column is the first commit's (StackContent2, type 1), laid out in the framed modifier; the
-  // content (a composable lambda in a ColumnScope) is taken as the plain Function3 that it takes.
-  StackContent2(spacing, verticalAlignment ?: Alignment.Top, alignment ?: Alignment.Start, content)
-    .invoke(frame, currentComposer, 0)
 }
+
+/**
+ * The kit's frame, the first commit's (TabRowHost's, whose body is StyledBoxContent): the outer
+ * margin, size, aspect ratio, [modifier], clip to [shape], background, border, inner padding and a
+ * click (with a ripple or without), then [content] in the framed modifier. [enabled], when given,
+ * is provided to the content and enables the click.
+ */
+@Composable
+private fun KitFrame(
+  enabled: Boolean?,
+  shape: Shape?,
+  margin: PaddingValues?,
+  width: TaskAwaiter?,
+  height: TaskAwaiter?,
+  aspectRatio: Float?,
+  modifier: Modifier?,
+  background: Long?,
+  border: BorderStroke?,
+  padding: PaddingValues?,
+  onClick: (() -> Unit)?,
+  ripple: Boolean,
+  content: androidx.compose.runtime.internal.ComposableLambda,
+) {
+  TabRowHost.Toolbar(
+    null, null, enabled, shape, margin, width, height, aspectRatio, modifier?.let { FlexStyle(it) }, null,
+    null, background, null, border?.let(::kitBorder), padding, null, onClick, null, ripple, null, content,
+    currentComposer, 0, 0,
+  )
+}
+
+/** A border as the kit's frame takes it: its width in whole dp and its colour packed. */
+private fun kitBorder(border: BorderStroke): app.ui.theme.BorderStroke =
+  app.ui.theme.BorderStroke(border.width.value.toInt(), ((border.brush as? SolidColor)?.value ?: Color.Unspecified).value.toLong())
 
 /** The kit's button: the theme's accent, [size] tall, its content in a row. */
 @Composable
@@ -178,19 +212,11 @@ fun KitZStack(
   ripple: Boolean,
   content: @Composable BoxScope.() -> Unit,
 ) {
-  ZStack(
-    alignment = alignment ?: Alignment.TopStart,
-    width = width,
-    height = height,
-    aspectRatio = aspectRatio,
-    shape = shape ?: RectangleShape,
-    background = background?.let { color(it) },
-    border = border,
-    padding = padding,
-    enabled = enabled,
-    onClick = onClick,
-    ripple = ripple,
-    content = content,
+  // The box in the modifier that the kit's frame (TabRowHost) builds.
+  val box: @Composable (Modifier) -> Unit = { framed -> Box(framed, alignment ?: Alignment.TopStart, content = content) }
+  KitFrame(
+    enabled, shape, null, width, height, aspectRatio, null, background, border, padding, onClick, ripple,
+    composableLambda(currentComposer, 1009420861, true, box),
   )
 }
 
@@ -206,13 +232,14 @@ fun KitHStack(
   onClick: (() -> Unit)?,
   content: Function3<Any?, Any?, Any?, Any?>,
 ) {
-  val frame = Modifier.frame(
-    width, height, null, RectangleShape, background?.let { color(it) }, null, padding, enabled, onClick, true,
+  // The row is the first commit's (StackContent2, type 0), laid out in the modifier that the kit's
+  // frame (TabRowHost) builds; the content (a composable lambda in a RowScope) is taken as the plain
+  // Function3 that it takes.
+  val row = StackContent2(spacing, Alignment.Start, Alignment.CenterVertically, content)
+  KitFrame(
+    enabled, null, null, width, height, null, null, background, null, padding, onClick, true,
+    composableLambda(currentComposer, 1551567782, true, row),
   )
-  // The row is the first commit's (StackContent2, type 0), laid out in the framed modifier; the
-  // content (a composable lambda in a RowScope) is taken as the plain Function3 that it takes.
-  StackContent2(spacing, Alignment.Start, Alignment.CenterVertically, content)
-    .invoke(frame, currentComposer, 0)
 }
 
 /** A user's avatar: the picture at [url] in a circle [size] dp tall, [placeholder] until it loads. */
