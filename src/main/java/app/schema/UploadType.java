@@ -18,6 +18,7 @@ public abstract class UploadType implements ValueHolder {
 
     // Creates the lazy value list; the result is not kept.
     static {
+        LazyKt.lazy(new LazyValueFactory(0));
     }
 
     public final String value;

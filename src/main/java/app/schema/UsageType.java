@@ -28,6 +28,7 @@ public abstract class UsageType implements ValueHolder {
 
 	static {
 		// Runs once, when the class is first initialized.
+		LazyKt.lazy(new LazyValueFactory(1));
 	}
 
     public static KSerializer<UsageType> serializer() {

@@ -19,6 +19,7 @@ public abstract class UseCase implements ValueHolder {
 
    static {
       // Builds the lazy holder at class load; the result is not kept.
+      LazyKt.lazy(new LazyValueFactory(2));
    }
 
    public UseCase(String rawValue) {

@@ -24,6 +24,7 @@ public abstract class UserFieldOfWork implements ValueHolder {
     public static final UserFieldOfWork$Companion Companion = UserFieldOfWork$Companion.INSTANCE;
 
     static {
+        LazyKt.lazy(new LazyValueFactory(3));
     }
 
     public static KSerializer<UserFieldOfWork> serializer() {

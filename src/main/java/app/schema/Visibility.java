@@ -18,6 +18,7 @@ public abstract class Visibility implements ValueHolder {
 
     // Creates the lazy value list; the result is not kept.
     static {
+        LazyKt.lazy(new LazyValueFactory(4));
     }
 
     public final String value;

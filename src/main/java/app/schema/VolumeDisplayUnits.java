@@ -28,6 +28,7 @@ public abstract class VolumeDisplayUnits implements ValueHolder {
 
 	static {
 		// Runs once, when the class is first initialized.
+		LazyKt.lazy(new LazyValueFactory(5));
 	}
 
     public static KSerializer<VolumeDisplayUnits> serializer() {
