@@ -3,12 +3,12 @@ package app.paywall
 import actions.ActionHandler
 import app.scope.BaseAction
 import ai.misato.user.UserContext
-import app.coroutines.SwitchingSuspendLambda
+import app.jobs.CoroutineStateMachine as SwitchingSuspendLambda
 import flows.FlowStateLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.misato.overlay.PreferencesViewModel
+import app.misato.overlay.UserSettings as PreferencesViewModel
 import java.util.LinkedHashMap
 
 /**

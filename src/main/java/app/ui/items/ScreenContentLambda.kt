@@ -45,7 +45,8 @@ import app.ui.hints.HintComponents
 import app.ui.icons.IconComponents
 import app.ui.labels.LabelComponents
 import app.ui.lists.ErrorLogger
-import app.ui.rows.ScopedContentLambda
+import app.ui2.ComposeLambda as ScopedContentLambda
+import app.paywall.rememberEarnPhotoCaptures
 import app.ui.settings.SettingsContentLambda
 import app.misato.overlay.UserSettings
 import app.ui.sort.SortComponents
@@ -163,7 +164,7 @@ class ScreenContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     ErrorLogger.ItemList(
-                        (first as UserContext).captures().items.value as List<*>?,
+                        rememberEarnPhotoCaptures(first as UserContext, composer).tasks.value as List<*>?,
                         null,
                         composableLambda(composer, -1857616919, true, ScopedContentLambda(second as ColumnScope, 5)),
                         composer,

@@ -1,0 +1,4 @@
+package app.paywall
+
+/** An earn-photo-captures challenge's progress: it is completed once [count] reaches five. */
+class ChallengeProgress(@JvmField var count: Int)
