@@ -1,6 +1,7 @@
 package app.paywall
 
 import ai.misato.MainActivity
+import ai.misato.R
 import ai.misato.ReturningUser
 import ai.misato.backToTheWorkspace
 import ai.misato.react.JsSide
@@ -33,8 +34,16 @@ class EarnPhotoCapturesRouteTest {
         compose.onNodeWithText("Explore").performClick()
         JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().isNotEmpty() }
         val navigation = getNavigator(JsSide.surfaces().first().second["\$handle"] as String)!!
-        compose.runOnUiThread { navigation.navigateFullScreen(EarnPhotoCapturesRoute.INSTANCE) }
+        // The app's catalogue of challenges is in no file of the project: the test offers one.
+        EarnPhotoCapturesInitializer.offered.add(AuthException(R.string.RateApp, 3))
+        try {
+            compose.runOnUiThread { navigation.navigateFullScreen(EarnPhotoCapturesRoute.INSTANCE) }
 
-        compose.onNodeWithText("Earn photo captures").assertExists()
+            compose.onNodeWithText("Earn photo captures").assertExists()
+            // Its task row, drawn by TaskRow.ChallengeScreen.
+            compose.onNodeWithText("Rate the app").assertExists()
+        } finally {
+            EarnPhotoCapturesInitializer.offered.clear()
+        }
     }
 }
