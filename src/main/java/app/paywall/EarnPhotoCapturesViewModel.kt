@@ -3,7 +3,7 @@ package app.paywall
 import actions.ActionHandler
 import app.scope.BaseAction
 import ai.misato.user.UserContext
-import app.jobs.CoroutineStateMachine as SwitchingSuspendLambda
+import app.coroutines.SwitchingSuspendLambda
 import flows.FlowStateLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
