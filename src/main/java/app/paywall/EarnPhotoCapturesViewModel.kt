@@ -8,7 +8,7 @@ import flows.FlowStateLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.misato.overlay.PreferencesViewModel
+import app.misato.overlay.UserSettings as PreferencesViewModel
 import java.util.LinkedHashMap
 
 /**
