@@ -6,35 +6,36 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.http.pipeline.ColorSchemeLocal
+import app.http.pipeline.color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
-import theme.LocalPolycamColors
-
-import typography.PolycamTypography
-
-import ui.MisatoText
-
-import widgets.LoadingSpinner
 
 val saveButtonLabel: @Composable RowScope.() -> Unit = {
-    MisatoText(R.string.Save, style = PolycamTypography.button)
+    Text(stringResource(R.string.Save), style = MaterialTheme.typography.labelLarge)
 }
 
 val savingIndicator: @Composable BoxScope.() -> Unit = {
-    LoadingSpinner()
+    CircularProgressIndicator()
 }
 
 val savingMessage: @Composable ColumnScope.() -> Unit = {
-    MisatoText(
+    Text(
         "SAVING",
-        color = LocalPolycamColors.current.textSecondary,
-        style = PolycamTypography.overline,
+        color = color(ColorSchemeLocal.local.current.secondaryText),
+        style = MaterialTheme.typography.labelSmall,
     )
-    MisatoText(
+    Text(
         "please wait",
-        color = LocalPolycamColors.current.textSecondary,
-        style = PolycamTypography.body,
-        padding = PaddingValues(top = 8.dp),
+        color = color(ColorSchemeLocal.local.current.secondaryText),
+        style = MaterialTheme.typography.bodyLarge,
+        modifier = Modifier.padding(PaddingValues(top = 8.dp)),
     )
 }

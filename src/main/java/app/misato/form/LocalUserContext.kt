@@ -8,9 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.runtime.remember
 import app.schema.UserAccount
 
 /**
@@ -31,9 +30,7 @@ fun rememberUserContext(composer: Composer): UserContext {
 @Composable
 fun rememberUserContext(): UserContext = LocalUserContext.current
 
-/** The signed-in user's account, as state: null until it is read. */
+/** The signed-in user's account, as state: null until it is read (ProfileScreenKt.kt's, for composable callers). */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun rememberUserState(): State<UserAccount?> {
-    val user = rememberUserContext()
-    return remember(user) { user.accountFlow() }.collectAsState(null)
-}
+fun rememberUserState(): State<UserAccount?> = rememberUserState(currentComposer) as State<UserAccount?>

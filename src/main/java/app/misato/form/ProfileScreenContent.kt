@@ -1,24 +1,26 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.misato.form
 
 import ai.misato.navigation.NavigationContext
-import alignment.Alignments
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.focus.FocusManager
+import app.http.pipeline.ColorSchemeLocal
+import app.http.pipeline.ThemeColors
+import com.facebook.imagepipeline.nativecode.insets
+import com.facebook.imagepipeline.nativecode.withAlpha
+import scrolling.ScrollContainers
+import toolbars.Toolbars
 import com.facebook.imagepipeline.nativecode.b_2
-import composables.ComposableBodies
 import app.ui3.Percent
-import forms.Forms
-import graphics.ColorValue
-import headers.Headers
-import layout.EdgeInsets
 import app.schema.UserAccount
-import session.ScanSession
-import support.ContactInfo
-import theme.Palette
-import theme.PaletteLocal
+import app.misato.session.PolyUser
 
 class ProfileScreenContent(
-    val navigator: ScanSession,
+    val navigator: FocusManager,
     val navigationContext: NavigationContext,
     val viewModel: ProfileViewModel,
     val canSubmit: State<Boolean>,
@@ -27,7 +29,7 @@ class ProfileScreenContent(
     val state3: State<*>,
     val state4: State<*>,
     val state5: State<*>,
-    val contactInfo: ContactInfo,
+    val contactInfo: PolyUser,
     val account: UserAccount,
     val state6: State<*>,
     val screenMode: Int,
@@ -46,27 +48,25 @@ class ProfileScreenContent(
     private fun VStackContent(composer: Composer, changed: Int) {
         // Skips only when the change bits (mask 0x11) report no change and the composer allows
         // skipping.
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.y()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            Headers.bar(
+            Toolbars.toolbar(
                 null, null, null, null, null, 0,
-                ComposableBodies.rememberBody(
-                    574720363,
+                composableLambda(
+                    composer, 574720363, true,
                     ProfileHeaderContent(navigator, navigationContext, viewModel, canSubmit, isBusy),
-                    composer,
                 ),
                 composer, 1572864, 63,
             )
             val padding = 16f
-            val insets = EdgeInsets(padding, padding, padding, padding)
+            val insets = insets(padding, padding, padding, padding)
             // The form scrolls inside 16 of padding on every side.
-            Forms.scroll(
+            ScrollContainers.scrollColumn(
                 null, null, null, null, null, null, insets,
-                ComposableBodies.rememberBody(
-                    865204061,
-                    ProfileFormContent(viewModel, isBusy, state2, state3, state4, state5, contactInfo, account, state6),
-                    composer,
+                composableLambda(
+                    composer, 865204061, true,
+                    ProfileFieldsContent(viewModel, isBusy, state2, state3, state4 as State<String>, state5 as State<String>, contactInfo, account, state6),
                 ),
                 composer, 0, 805306368, 1572863,
             )
@@ -78,21 +78,20 @@ class ProfileScreenContent(
      * beneath the overlay.
      */
     private fun ZStackContent(composer: Composer, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.t()) {
-            composer.y()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fullWidth = Percent(100)
             val fullHeight = Percent(100)
             b_2.e(
                 null, null, 0, null, null, null, fullWidth, null, fullHeight,
                 null, null, null, null, null, null, false,
-                ComposableBodies.rememberBody(
-                    -1797773773,
+                composableLambda(
+                    composer, -1797773773, true,
                     ProfileScreenContent(
                         navigator, navigationContext, viewModel, canSubmit, isBusy,
                         state2, state3, state4, state5, contactInfo, account, state6, 0,
                     ),
-                    composer,
                 ),
                 composer, 100663296, 6, 3072, 8387327,
             )
@@ -102,12 +101,12 @@ class ProfileScreenContent(
                 val overlayWidth = Percent(100)
                 // The scrim uses the palette scrim color at 0.7 alpha, so the form stays faintly
                 // visible.
-                val scrimColor = ColorValue.withAlpha((composer.m(PaletteLocal.palette) as Palette).scrimColor, 0.7f)
-                val background = ColorValue(scrimColor)
+                val scrimColor = withAlpha((composer.consume(ColorSchemeLocal.local) as ThemeColors).scrim, 0.7f)
+                val background: Long = scrimColor
                 val overlay = ProfileSingletons.scrimContent
                 // The overlay fills the whole area and centers its content.
                 b_2.e(
-                    null, Alignments.center, 0, null, null, null, overlayWidth, null,
+                    null, Alignment.CenterVertically, 0, null, null, null, overlayWidth, null,
                     overlayHeight, null, background, null, null, null, null, false, overlay, composer, 100663344, 6, 3072,
                     8370941,
                 )

@@ -1,9 +1,19 @@
 @file:JvmMultifileClass
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:JvmName("ProfileScreenKt")
 
 package app.misato.form
 
 import actions.ContextAction
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import app.capture.actions.draw
+import app.navigation.currentNavigationContext
+import kotlinx.coroutines.flow.distinctUntilChanged
 import ai.misato.navigation.NavigationContext
 import ai.misato.user.UserContext
 import android.content.Context
@@ -11,121 +21,111 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import bodies.ProfileBodies
 import com.facebook.imagepipeline.nativecode.b_2
-import effects.Effects
-import flows.FlowBuilders
 import kotlinx.coroutines.flow.Flow
-import mappers.UserMapper
-import models.DefaultValueFactory
-import restarts.NavigationRestart
-import app.compose.BooleanState
-import app.compose.ComposeSentinels
-import runtime.CompositionKey
-import runtime.StateHelpers
 import screenkit.Screens
 
 fun ProfileScreen(context: NavigationContext, composer: Composer, changed: Int) {
     var navigationContext = context
-    val restart = composer.q(-137213664)
+    val restart = composer.startRestartGroup(-137213664)
     // Skips when the change bits show nothing changed and the restart group allows skipping.
-    if (((changed or 2) and 3) == 2 && restart.t()) {
-        restart.y()
+    if (((changed or 2) and 3) == 2 && restart.skipping) {
+        restart.skipToGroupEnd()
     } else {
         restart.startDefaults()
         // When defaults were already applied and are still valid, the passed context is kept.
         // Otherwise the current navigation context is read.
-        if ((changed and 1) != 0 && !restart.defaultsInvalid()) {
-            restart.y()
+        if ((changed and 1) != 0 && !restart.defaultsInvalid) {
+            restart.skipToGroupEnd()
         } else {
-            navigationContext = Screens.currentNavigationContext(restart)
+            navigationContext = restart.read { currentNavigationContext() }
         }
         restart.endDefaults()
         val keys = arrayOfNulls<Any>(0)
-        restart.L(5004770)
-        val contextChanged = restart.l(navigationContext)
-        var callback = restart.g()
+        restart.startReplaceGroup(5004770)
+        val contextChanged = restart.changed(navigationContext)
+        var callback = restart.rememberedValue()
         // The effect callback is cached and rebuilt only when the navigation context changes.
-        if (contextChanged || callback == ComposeSentinels.empty) {
+        if (contextChanged || callback == Composer.Empty) {
             callback = ContextAction(navigationContext, 1)
-            restart.E(callback)
+            restart.updateRememberedValue(callback)
         }
-        val effect = callback as Function1<*, *>
-        restart.endGroup(false)
+        val effect = callback as DisposableEffectScope.() -> DisposableEffectResult
+        restart.endReplaceGroup()
         // The key array is empty, so the effect is never restarted by key changes.
-        Effects.keyed(keys, effect, restart, 0)
+        restart.draw { DisposableEffect(*keys, effect = effect) }
         b_2.d(restart, 0)
     }
     val scope = restart.endRestartGroup()
     if (scope != null) {
         // Recomposition re-enters with the same context and change bits.
-        scope.updateBlock = NavigationRestart(navigationContext, changed, 3)
+        scope.updateScope { c, _ -> ProfileScreen(navigationContext, c, changed or 1) }
     }
 }
 
 fun ProfileContent(context: Context, composer: Composer, changed: Int) {
     var androidContext = context
     val body = ProfileBodies.profile
-    val restart = composer.q(-1435245680)
-    if (((changed or 2) and 0x13) == 18 && restart.t()) {
-        restart.y()
+    val restart = composer.startRestartGroup(-1435245680)
+    if (((changed or 2) and 0x13) == 18 && restart.skipping) {
+        restart.skipToGroupEnd()
     } else {
         restart.startDefaults()
-        if ((changed and 1) != 0 && !restart.defaultsInvalid()) {
-            restart.y()
+        if ((changed and 1) != 0 && !restart.defaultsInvalid) {
+            restart.skipToGroupEnd()
         } else {
-            androidContext = restart.m(LocalContext) as Context
+            androidContext = restart.consume(LocalContext) as Context
         }
         restart.endDefaults()
         val maybeUser =
-            StateHelpers
-                .collectState(MyScenesContinuation.forContext(androidContext).state, restart, 0)
-                .value as AuthState
-        // The auth state picks the branch. ScenesSharedWithMeContinuation draws only the b_2.d
-        // content, an anonymous state shows the signed-out placeholder, and ErrorState supplies
+            restart.read { androidContext.userContextManager.state.collectAsState() }
+                .value as UserContextState
+        // The user context state picks the branch. Reset draws only the b_2.d content, an
+        // anonymous user's context shows the signed-out placeholder, and an Update supplies
         // its user context to the body.
-        if (maybeUser == ScenesSharedWithMeContinuation) {
-            restart.L(-934638445)
+        if (maybeUser == UserContextState.Reset) {
+            restart.startReplaceGroup(-934638445)
             b_2.d(restart, 0)
-            restart.endGroup(false)
-        } else if (maybeUser is SignInAnonymousState) {
-            restart.L(-934544360)
+            restart.endReplaceGroup()
+        } else if (maybeUser is UserContextState.Update && maybeUser.userContext.authUser.value.isAnonymous) {
+            restart.startReplaceGroup(-934544360)
             Screens.placeholder(null, null, ProfileContentSingletons.signedOutMessage, restart, 384)
-            restart.endGroup(false)
+            restart.endReplaceGroup()
         } else {
             // Any other state closes its group and then throws.
-            if (maybeUser !is ErrorState) {
-                restart.L(-1831266238)
-                restart.endGroup(false)
+            if (maybeUser !is UserContextState.Update) {
+                restart.startReplaceGroup(-1831266238)
+                restart.endReplaceGroup()
                 throw NoWhenBranchMatchedException()
             }
-            restart.L(-934392460)
+            restart.startReplaceGroup(-934392460)
             val userContext = maybeUser.userContext
             // The profile body reads the user context through LocalUserContext from here on.
-            StateHelpers.provideLocal(LocalUserContext.provides(userContext), body, restart, 56)
-            restart.endGroup(false)
+            restart.draw { CompositionLocalProvider(LocalUserContext.provides(userContext), content = body) }
+            restart.endReplaceGroup()
         }
     }
     val scope = restart.endRestartGroup()
     if (scope != null) {
         // Recomposition re-enters with the resolved Android context.
-        scope.updateBlock = ContextRestart(androidContext, changed, 0)
+        scope.updateScope { c, _ -> ProfileContent(androidContext, c, changed or 1) }
     }
 }
 
-fun rememberUserState(composer: Composer): BooleanState {
-    composer.L(98290496)
+fun rememberUserState(composer: Composer): State<*> {
+    composer.startReplaceGroup(98290496)
     val userContext = rememberUserContext(composer)
-    composer.L(1849434622)
-    var remembered = composer.g()
+    composer.startReplaceGroup(1849434622)
+    var remembered = composer.rememberedValue()
     // The flow is built once per composition slot and is not keyed on userContext, so a later
     // context change keeps using the first flow.
-    if (remembered == ComposeSentinels.empty) {
+    if (remembered == Composer.Empty) {
         // Maps each backend to a user value and drops consecutive duplicates.
-        remembered = FlowBuilders.distinct(FlowBuilders.mapEach(userContext.backendFlow(), UserMapper(3, null, 6)))
-        composer.E(remembered)
+        remembered = userContext.accountFlow().distinctUntilChanged()
+        composer.updateRememberedValue(remembered)
     }
     val flow = remembered as Flow<*>
-    composer.D()
-    val state = StateHelpers.collectFlow(flow, null, null, composer, 48, 2)
-    composer.D()
+    composer.endReplaceGroup()
+    val state = composer.read { flow.collectAsState(null) }
+    composer.endReplaceGroup()
     return state
 }

@@ -41,7 +41,9 @@ import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.capture.actions.ActionThunk
+import app.misato.form.ProfileContent
 import app.misato.form.rememberUserContext
+import app.navigation.NavigationMode
 import app.misato.session.PolyUser
 import app.paywall.BillingHost
 import app.paywall.PaywallCoordinator
@@ -59,7 +61,10 @@ import settingsui.SettingsRow
  * (SettingsSingletons).
  */
 
-/** Who is signed in ([sessionState]: the user; [headerState]: their account) and a link to their profile. */
+/**
+ * Who is signed in ([sessionState]: the user; [headerState]: their account); for a signed-in user a
+ * link to their profile, the first commit's profile screen (ProfileScreenKt.ProfileContent), full screen.
+ */
 @Composable
 fun ProfileSectionContent(navigation: NavigationContext, sessionState: State<*>, headerState: State<*>) {
     val user = sessionState.value as PolyUser
@@ -69,7 +74,7 @@ fun ProfileSectionContent(navigation: NavigationContext, sessionState: State<*>,
         SettingsRow(name)
     } else {
         SettingsRow(name, subtitle = stringResource(R.string.ViewProfile)) {
-            navigation.push(ReactNativeRoute.Profile(accountId = account?.id, username = account?.username))
+            navigation.present(NavigationMode.FullScreen, true, null) { ProfileContent(LocalContext.current, currentComposer, 0) }
         }
     }
 }
