@@ -119,7 +119,7 @@ fun rememberUserState(composer: Composer): State<*> {
     // The flow is built once per composition slot and is not keyed on userContext, so a later
     // context change keeps using the first flow.
     if (remembered == Composer.Empty) {
-        // Maps each backend to a user value and drops consecutive duplicates.
+        // The user's account document, dropping consecutive duplicates.
         remembered = userContext.accountFlow().distinctUntilChanged()
         composer.updateRememberedValue(remembered)
     }
