@@ -21,11 +21,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.download2.AppComponent
 import app.download2.authService
 import app.flow2.SettingsViewModel
-import app.flow2.ToggleUpdated
 import app.misato.form.rememberUserContext
 import app.misato.overlay.ScreenContent
-import ai.misato.R
-import app.capture.actions.NavigateAction
+import app.misato.overlay.ToolsMenuContent
 import app.navigation.currentNavigationContext
 import app.paywall.PaywallComponent
 import app.paywall.PaywallCoordinator
@@ -34,9 +32,9 @@ import dagger.hilt.EntryPoints
 import settings.toggle.userSettingsRepository
 
 /**
- * The Menu tab's screen (MenuRoute's sheet content): the tools menu (the entries of
- * app/misato/overlay/ToolsMenuContent.java, drawn here until app/ui2/ComposeDispatchLambda.kt, which
- * it calls for the staff toggles, is in the build), then the settings screen's sections
+ * The Menu tab's screen (MenuRoute's sheet content): the tools menu (app/misato/overlay/ToolsMenuContent.java:
+ * the staff toggles through ComposeDispatchLambda kind 13, the styleguide, the web app and the texture
+ * generator), then the settings screen's sections
  * (app/misato/overlay/ScreenContent.java, the padded layout). A null argument is read from the
  * composition: the settings view model, the signed-in user, the navigation, a paywall coordinator,
  * the URI handler and the auth service.
@@ -69,13 +67,7 @@ object MapCapacity {
         val accountState = remember(userContext) { userContext.accountFlow() }.collectAsState(null)
         val subscriptions = remember(userContext) { userContext.subscriptions() }.collectAsState(emptyList()).value
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-            val employee = sessionState.value.employee
-            if (employee) {
-                menu.MapCapacity.toggleList(settingsState.value.toggleSettings) { id, enabled -> settings.handleAction(ToggleUpdated(id, enabled)) }
-                menu.MapCapacity.menuItem(R.drawable.icon_logo, "Styleguide", onClick = remember(navigationContext) { NavigateAction(navigationContext, 15) })
-            }
-            menu.MapCapacity.menuItem(R.drawable.icon_skybox, "Acme Web", onClick = remember(navigationContext) { NavigateAction(navigationContext, 16) })
-            menu.MapCapacity.linkItem(R.drawable.icon_magic_wand, R.string.TextureGenerator, "https://webapp.example/tools/material-generator")
+            ToolsMenuContent(userContext, settings, navigationContext, settingsState).invoke(currentComposer, 0)
             ScreenContent(
                 subscriptions, settings, userContext, navigationContext, context, sessionState, accountState,
                 coordinator, uriHandler ?: LocalUriHandler.current, settingsState, auth ?: context.authService, 3,

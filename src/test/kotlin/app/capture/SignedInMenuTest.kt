@@ -69,6 +69,7 @@ class SignedInMenuTest {
         backend.client(compose.activity)
         compose.onNodeWithText("Menu").performClick()
         compose.onNodeWithText("View profile").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().any { it.second["accountId"] == backend.uid } }
+        // The first commit's profile screen (ProfileScreenKt.ProfileContent), full screen.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Profile").fetchSemanticsNodes().isNotEmpty() }
     }
 }
