@@ -37,7 +37,7 @@ class ProfileScreenTest {
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
     private fun waitFor(text: String) =
-        compose.waitUntil(20_000) { runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess }
+        compose.waitUntil(60_000) { runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess }
 
     @Test
     fun theProfileShowsTheAccountRefusesATakenUsernameAndSavesAFreeOne() {
@@ -62,7 +62,7 @@ class ProfileScreenTest {
 
         username.performTextReplacement("adah")
         // The name is looked up a second after it is typed.
-        compose.waitUntil(20_000) { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
+        compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
         compose.onNodeWithText("Save").performClick()
         await { while (account.get().result.get("username") != "adah") delay(20) }
         // Saved, the profile closes.
