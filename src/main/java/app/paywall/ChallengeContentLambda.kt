@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.components.ItemComponents
 import app.ui3.AppIcons
-import icons.IconComponents
+import androidx.compose.runtime.collectAsState
+import app.capture.actions.draw
+import icons.DrawableIcon
 import spacers.Spacers
 
 /**
@@ -24,11 +26,9 @@ class ChallengeContentLambda(val task: EarnPhotoCapturesTask, val kind: Int) : F
             task.challenge.titleRes, null, AppIcons.Body, null, null, null, null, null, null, false, composer, 0, 0, 0, 0
         )
         Spacers.spacer(scope, null, composer, 0, 1)
-        if (task.completed.value == true) {
-            IconComponents.DrawableIcon(
-                ai.misato.R.drawable.icon_check, null, 24, null, null, null, null, null, null, null,
-                null, null, false, null, null, composer, 0, 0, 0
-            )
+        // The completed flow is collected, so the check mark shows as soon as the task completes.
+        composer.draw {
+            if (task.completed.collectAsState().value == true) DrawableIcon(ai.misato.R.drawable.icon_check, null, 24)
         }
     }
 }
