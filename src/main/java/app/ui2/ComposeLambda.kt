@@ -12,7 +12,7 @@ import app.components.Button
 import app.components.ItemComponents
 import app.containers.Container
 import app.dividers.Dividers
-import app.editor.ExitAlertAction
+import app.capture.ui.BooleanActionCallback
 import app.location.EditorEntry
 import app.location.FilteredListViewModel
 import app.flex.FlexStyles
@@ -57,7 +57,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.items.AlbumItem
 import app.ui.items.CaptureItem
 import app.ui.items.dateFormatter
-import app.ui.items.ExitConfirmation
+import app.ui.items.UiCallback
 import app.ui.items.FolderItem
 import app.ui.items.SceneNode
 import app.ui.items.Scene
@@ -299,7 +299,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                 val alertScope = p1 as AlertScope
                 val composer = p2 as Composer
                 var changedFlags = (p3 as Number).toInt()
-                val exitConfirmation = captured as ExitConfirmation
+                val exitConfirmation = captured as UiCallback
                 if ((changedFlags and 6) == 0) {
                     // Bit 3 selects the comparison for the alert scope: changedInstance compares
                     // by identity, changed by equality. Either result is folded into bits 1 and 2
@@ -321,7 +321,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     // by identity means any stored action, even a null one, counts as present. The
                     // action is rebuilt only on the first pass or after exitConfirmation changes.
                     if (changed || cancelAction === empty) {
-                        cancelAction = ExitAlertAction(exitConfirmation, 0)
+                        cancelAction = BooleanActionCallback(exitConfirmation, 0)
                         composer.updateRememberedValue(cancelAction)
                     }
                     val onCancel = cancelAction as Function0<Unit>
@@ -336,7 +336,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     val changedAgain = composer.changed(exitConfirmation)
                     var saveAction = composer.rememberedValue()
                     if (changedAgain || saveAction === empty) {
-                        saveAction = ExitAlertAction(exitConfirmation, 1)
+                        saveAction = BooleanActionCallback(exitConfirmation, 1)
                         composer.updateRememberedValue(saveAction)
                     }
                     val onSave = saveAction as Function0<Unit>

@@ -8,8 +8,8 @@ import app.download2.analytics
 /**
  * The capture session's exit (SubscriptionFlowAction kind 4; [kind] is always 4): invoked with
  * whether to save, or null when the user hasn't chosen yet; the exit dialog's buttons (ComposeLambda
- * kind 9) pass false and true. A session that holds no recording leaves at once and [onResult]
- * isn't called; with a recording, null returns false (the caller asks), and a choice goes to
+ * kind 9, through BooleanActionCallback) pass false and true. A session that holds no recording
+ * leaves at once and [onResult] isn't called; with a recording, null returns false (the caller asks), and a choice goes to
  * [onResult]. Returns whether the exit was handled.
  */
 class UiCallback(
@@ -18,7 +18,7 @@ class UiCallback(
     val navigation: NavigationContext,
     val onResult: Function1<*, *>,
     val kind: Int,
-) : Function1<Any?, Any?>, ExitConfirmation {
+) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val save = p1 as Boolean?
         context.analytics.track("capture_session_exit", mapOf("status" to state.name, "save" to save))
@@ -33,15 +33,5 @@ class UiCallback(
         }
         (onResult as Function1<Any?, Any?>).invoke(save)
         return true
-    }
-
-    /** The exit dialog's cancel: leaves without saving. */
-    override fun cancel() {
-        invoke(false)
-    }
-
-    /** The exit dialog's "Save and exit". */
-    override fun save() {
-        invoke(true)
     }
 }
