@@ -8,6 +8,8 @@ import app.config.ConfigEvent
 import app.location.AppHelpers
 import app.paywall.TierUtils
 import client.FlowSink
+import app.upload.folder.UploadFolderSelectorUiState
+import app.upload.folder.UploadFolderSelectorViewModel
 import androidx.compose.runtime.MutableState
 import app.schema.AccountSubscription
 import ai.misato.session.Motion
@@ -46,7 +48,11 @@ internal class FlowTransform
                     element as Motion,
                     value as SessionConfig,
                 )
-            // 4 and 6 wait in FlowTransformPending.kt.
+            4 ->
+                setUploadError(
+                    element as Throwable,
+                )
+            // 6 waits in FlowTransformPending.kt.
             5 ->
                 pairWithSources(
                     value as FlowSink,
@@ -261,6 +267,22 @@ internal class FlowTransform
             MotionSpeed.Normal
         } else {
             MotionSpeed.TooFast
+        }
+    }
+
+    private fun setUploadError(
+        element: Throwable,
+    ) {
+        val owner = owner as UploadFolderSelectorViewModel
+        var state = owner.uiStateFlow
+        while (true) {
+            val current = state.value
+            if (state.compareAndSet(current, (current as UploadFolderSelectorUiState).copy(
+                        isUpdating = false,
+                        updateError = element,
+                    )
+                )
+            ) return
         }
     }
 

@@ -1,30 +1,10 @@
-// Out of the build: the kinds of FlowTransform.kt that can't compile yet. Each comes back into
+// Out of the build: the kind of FlowTransform.kt that can't compile yet. It comes back into
 // FlowTransform with its dispatch line below once it can:
-//   4 -> setUploadError(element as Throwable)   (UploadFolderSelectorViewModel.uiStateFlow is private)
 //   6 -> transformRequest(value as Wc.f_2)       (Ktor's DefaultRequest plugin body under minified
 //                                                 names: a library body, the served Ktor does it)
 package folder.details
 
-import app.upload.folder.UploadFolderSelectorUiState
-import app.upload.folder.UploadFolderSelectorViewModel
-
 internal class FlowTransformPending(private val owner: Any?) {
-    private fun setUploadError(
-        element: Throwable,
-    ) {
-        val owner = owner as UploadFolderSelectorViewModel
-        var state = owner.uiStateFlow
-        while (true) {
-            val current = state.value
-            if (state.i(current, (current as UploadFolderSelectorUiState).copy(
-                        isUpdating = false,
-                        updateError = element,
-                    )
-                )
-            ) return
-        }
-    }
-
     private fun transformRequest(value: Wc.f_2): Any {
         val owner = owner as xc.g_2
         val requestBuilder = xc.f_2()

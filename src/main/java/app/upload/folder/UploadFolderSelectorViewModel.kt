@@ -37,7 +37,7 @@ class UploadFolderSelectorViewModel(
     /**
      * Folders start as PlanLoading with nothing selected and no work running.
      */
-    private val uiStateFlow = MutableStateFlow(UploadFolderSelectorUiState(PlanLoading, null, null, null, false, null, false, null))
+    internal val uiStateFlow = MutableStateFlow(UploadFolderSelectorUiState(PlanLoading, null, null, null, false, null, false, null))
     val uiState = uiStateFlow.asStateFlow()
     /**
      * A spare buffer slot lets a Close emit without waiting for a collector.
