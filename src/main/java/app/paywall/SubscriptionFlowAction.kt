@@ -151,11 +151,9 @@ class SubscriptionFlowAction(
             2 -> {
                 val context: Context = first as Context
                 val viewModel: CaptureSessionViewModel = second as CaptureSessionViewModel
-                val settings: State<*> = third as State<*>
+                val settings: State<app.misato.overlay.UserSettings> = third as State<app.misato.overlay.UserSettings>
                 val limits: PhotoSessionLimits = fourth as PhotoSessionLimits
-                // The session's CaptureSoundSource builds its own view model (CaptureSessionState.kt) and takes no
-                // (context, viewModel, settings, limits) form: until it does, this is the view model's session.
-                return viewModel.manager
+                return CaptureSoundSource(context, viewModel, settings.value, limits)
             }
             3 -> {
                 val list: List<*> = second as List<*>

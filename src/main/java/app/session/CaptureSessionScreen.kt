@@ -28,6 +28,8 @@ import app.capture.ui.RecordingControls
 import app.capture.ui.RecordingScreen
 import app.capture.ui.SessionStateLambda
 import app.capture.ui.SessionContentLambda
+import app.capture.ui.StateCallback
+import app.navigation.currentNavigationContext
 
 /**
  * The camera session screen: over the camera's view, the back and close buttons, the keyframing
@@ -44,6 +46,7 @@ fun CaptureSessionScreen(session: CaptureSoundSource) {
 @Composable
 fun SessionBody(session: CaptureSoundSource) {
   val model = session.viewModel
+  val navigation = currentNavigationContext()
   val status by model.readyStateFlow.collectAsState()
   // Over the camera's (dark) view, text and icons are light.
   CompositionLocalProvider(LocalContentColor provides Color.White) {
@@ -53,11 +56,11 @@ fun SessionBody(session: CaptureSoundSource) {
       SessionContentLambda(session, 0).invoke(currentComposer, 0)
       Corner(Alignment.BottomStart, Modifier.testTag("session:frames")) { ListContent(session, model, 1).invoke(Unit, currentComposer, 0) }
     },
-    backButton = { Corner(Alignment.TopStart, Modifier.testTag("session:back")) { NavigationBar(session.navigation) } },
+    backButton = { Corner(Alignment.TopStart, Modifier.testTag("session:back")) { NavigationBar(navigation) } },
     preRecordPrompt = {
       Corner(Alignment.Center) { RecordingControls.WarningLabel(stringResource(R.string.OnboardingSession_01)) }
     },
-    closeButton = { Corner(Alignment.TopEnd) { RecordingScreen(status, onEvent = {}, navigation = session.navigation) } },
+    closeButton = { Corner(Alignment.TopEnd, Modifier.testTag("session:close")) { RecordingScreen(status, onEvent = StateCallback(model, 1), navigation = navigation) } },
     toggleLockButton = {
       Corner(Alignment.TopCenter) {
         RecordingControls.ToggleKeyframingModeButton(model, model.getLaunchMode(), CaptureAction(model, 3))
@@ -74,7 +77,7 @@ fun SessionBody(session: CaptureSoundSource) {
       }
     },
     state = model,
-    back = session.navigation,
+    back = navigation,
     // The prompt shows until recording starts.
     isPrompting = status == ReadyState.Initializing || status == ReadyState.Ready,
   )

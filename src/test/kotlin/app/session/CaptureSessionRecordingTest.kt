@@ -21,7 +21,6 @@ import app.capture.ui.CameraFeedbackController
 import app.capture.ui.ShadowCameraFrame
 import app.capture.ui.ShadowCameraSession
 import app.capture.ui.ShadowCameraView
-import app.capture.ui.StateCallback
 import app.misato.files.resolveArtifact
 import app.schema.GravityArtifact
 import org.junit.Assert.assertEquals
@@ -39,7 +38,7 @@ import org.robolectric.annotation.Config
 /**
  * The capture session that a returning user's start opens, on the device's back camera and motion
  * sensors: it records the camera's frames as the phone moves, each with the shutter's click and a
- * haptic tick, and its saved capture opens.
+ * haptic tick, and, closed with "Save and exit", its saved capture opens.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCameraSession::class, ShadowCameraFrame::class, ShadowCameraView::class])
@@ -86,8 +85,10 @@ class CaptureSessionRecordingTest {
         assertEquals(HapticFeedbackConstants.VIRTUAL_KEY, shadowOf(shutter.view).lastHapticFeedbackPerformed())
         assertTrue(shadowOf(shutter.player!!).state in setOf(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.PLAYBACK_COMPLETED))
 
-        // Saving on exit (the exit dialog's Save) stops the session, and the saved capture opens.
-        compose.runOnUiThread { StateCallback(session.viewModel, 1).invoke(true) }
+        // Closing a recording session asks; its "Save and exit" stops the session, and the saved capture opens.
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("session:close")), useUnmergedTree = true).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Exit session?").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Save and exit").performClick()
         JsSide.waitFor(20_000) { compose.waitForIdle(); JsSide.surfaces().any { it.first == "capture" && it.second["captureId"] == capture.file.name } }
         compose.onNodeWithText(prompt).assertDoesNotExist()
     }

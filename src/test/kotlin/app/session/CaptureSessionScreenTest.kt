@@ -16,7 +16,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The capture session screen that a returning user's start opens: its back arrow ends the session. */
+/** The capture session screen that a returning user's start opens: its back arrow, and its close before recording, end the session. */
 @RunWith(RobolectricTestRunner::class)
 class CaptureSessionScreenTest {
     private val backend = ReturningUser()
@@ -33,6 +33,17 @@ class CaptureSessionScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(prompt).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("session:back")), useUnmergedTree = true).performClick()
         compose.waitForIdle()
+        compose.onNodeWithText(prompt).assertDoesNotExist()
+        compose.onNodeWithTag("tab:Library", useUnmergedTree = true).assertExists()
+    }
+
+    @Test
+    fun closeBeforeRecordingLeavesAtOnce() {
+        val prompt = "Pick an object and walk slowly all the way around it."
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(prompt).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("session:close")), useUnmergedTree = true).performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Exit session?").assertDoesNotExist()
         compose.onNodeWithText(prompt).assertDoesNotExist()
         compose.onNodeWithTag("tab:Library", useUnmergedTree = true).assertExists()
     }

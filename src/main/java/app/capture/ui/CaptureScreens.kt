@@ -28,6 +28,7 @@ import app.location.AppHelpers
 import app.location.FlowState
 import app.location.SensorKind
 import app.navigation.currentNavigationContext
+import app.paywall.SubscriptionFlowAction
 import app.retain.rememberRetained
 import app.session.CaptureSessionScreen
 import androidx.compose.foundation.BorderStroke
@@ -36,6 +37,16 @@ import app.ui.stack.HStack
 import app.ui.stack.ZStack
 import androidx.compose.runtime.currentComposer
 import app.ui3.Pixel
+import ai.misato.react.ReactNativeRoute
+import ai.misato.react.push
+import ai.misato.react.replace
+import android.os.Build
+import app.client.ARBridge
+import app.download2.analytics
+import app.location.LocationTrackerHolder
+import app.misato.overlay.UserSettings
+import app.ui.items.MAX_KEYFRAMES
+import app.ui.items.MIN_KEYFRAMES
 
 @Composable
 fun RecordingScreen(
@@ -49,8 +60,7 @@ fun RecordingScreen(
   RecordingControls.CloseButton(
     PaddingValues(0.dp),
     true,
-    // Closes through app.paywall.SubscriptionFlowAction(navigation, context, state, onEvent) (kind 4, the "Exit session?" save-or-discard dialog) once that file is in the build; until then the close button does nothing.
-    onClose = {},
+    onClose = { SubscriptionFlowAction(navigation, context, state, onEvent).invoke() },
   )
 }
 
@@ -108,7 +118,7 @@ fun SessionHost(
   // The view model is retained across recomposition and keyed on Unit, so it is built once with
   // the first values of these arguments.
   val sessionState = rememberRetained(Unit) {
-    CaptureSoundSource(editor, sensorFlow, from, context, preferences, contentCache, navigation, redirect)
+    CaptureSoundSource(context, sessionViewModel(editor, sensorFlow, from, context, preferences, contentCache, navigation, redirect), preferences, PhotoSessionLimits(MIN_KEYFRAMES, MAX_KEYFRAMES))
   }
 
   AppHelpers.CaptureEffects(null)
@@ -128,6 +138,38 @@ fun SessionHost(
 
   CaptureSessionScreen(sessionState)
 }
+
+/**
+ * The session's view model, as PaywallLambda kind 1 builds it (that kind's constructor takes no null
+ * editor or redirect yet, and a new capture's session has neither): once the session has saved, the
+ * saved capture, else the one being extended, replaces the session with its capture's screen
+ * (redirect Capture, also for a session that names none) or opens its photo draft; with neither,
+ * the session is dismissed.
+ */
+private fun sessionViewModel(
+  editor: CaptureEditor?,
+  motion: FlowState,
+  from: SessionLaunchFrom,
+  context: Context,
+  preferences: UserSettings,
+  contentCache: ContentCache,
+  navigation: NavigationContext,
+  redirect: SessionRedirect?,
+) = CaptureSessionViewModel(
+  editor, motion, from, context.analytics, ARBridge(), contentCache, preferences,
+  LocationTrackerHolder.getLocationTracker(context), Build.MODEL,
+  { saved ->
+    val target = saved ?: editor
+    if (target == null) {
+      navigation.setDismissible(true)
+    } else {
+      when (redirect ?: SessionRedirect.Capture) {
+        SessionRedirect.Capture -> navigation.replace(ReactNativeRoute.Capture(target.captureId, target.capture))
+        SessionRedirect.PhotoDraft -> navigation.push(ReactNativeRoute.PhotoDraft(target.capture, true))
+      }
+    }
+  },
+)
 
 /**
  * The session's options: its keyframing mode switch (the knob on the current mode's side under the

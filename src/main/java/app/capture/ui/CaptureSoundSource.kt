@@ -1,34 +1,20 @@
 package app.capture.ui
 
-import ai.misato.library.CaptureEditor
-import ai.misato.navigation.NavigationContext
 import ai.misato.session.SessionLaunchFrom
-import ai.misato.session.SessionRedirect
-import ai.misato.user.ContentCache
 import android.content.Context
-import android.os.Build
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import ai.misato.core.Gravity
-import ai.misato.react.ReactNativeRoute
-import ai.misato.react.push
-import ai.misato.react.replace
 import ai.misato.session.Motion
 import androidx.lifecycle.LifecycleOwner
-import app.client.ARBridge
-import app.download2.analytics
 import app.location.AppHelpers
-import app.location.FlowState
-import app.location.LocationFetcher
 import app.misato.files.ImageSpec
 import app.misato.files.resolveArtifact
 import app.misato.overlay.UserSettings
 import app.schema.GravityArtifact
 import app.schema.StoragePathKeyframeImages
-import app.ui.items.MAX_KEYFRAMES
-import app.ui.items.MIN_KEYFRAMES
 import java.io.File
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
@@ -47,44 +33,18 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * One capture session on screen, as SessionHost keeps it: the session's view model, built from what
- * the host hands in, the camera session it records from once attached, and the recording's state
- * that SessionStateCollector keeps (its keyframes, gravity, readiness and speed). The class that
- * the first commit's session files name CaptureSoundSource (CaptureSessionState in a few).
+ * One capture session on screen, as SessionHost keeps it: the session's view model (built apart, as
+ * PaywallLambda kind 1 builds it, and handed in), the user's settings, the session's keyframe
+ * limits, the camera session it records from once attached, and the recording's state that
+ * SessionStateCollector keeps (its keyframes, gravity, readiness and speed). The class that the
+ * first commit's session files name CaptureSoundSource; SubscriptionFlowAction kind 2 builds it.
  */
 class CaptureSoundSource(
-    editor: CaptureEditor?,
-    motion: FlowState,
-    val from: SessionLaunchFrom,
     val context: Context,
-    preferences: UserSettings,
-    contentCache: ContentCache,
-    val navigation: NavigationContext,
-    val redirect: SessionRedirect?,
+    val viewModel: CaptureSessionViewModel,
+    val settings: UserSettings,
+    @JvmField val limits: PhotoSessionLimits,
 ) : RememberObserver {
-    val viewModel = CaptureSessionViewModel(
-        editor, motion, from, context.analytics, ARBridge(), contentCache, preferences,
-        LocationFetcher(context), Build.MODEL, { saved -> open(editor, saved) },
-    )
-
-    /**
-     * Where the session goes once it has saved (app/bridge/BridgeLambda.kt kind 6, out of the build
-     * with that class's library kinds): the saved capture, else the one being extended, replaces the
-     * session with its capture's screen (redirect Capture, also for a session that names none) or
-     * opens its photo draft; with neither, the session is dismissed.
-     */
-    private fun open(extending: CaptureEditor?, saved: CaptureEditor?) {
-        val editor = saved ?: extending
-        if (editor == null) {
-            navigation.setDismissible(true)
-        } else {
-            when (redirect ?: SessionRedirect.Capture) {
-                SessionRedirect.Capture -> navigation.replace(ReactNativeRoute.Capture(editor.captureId, editor.capture))
-                SessionRedirect.PhotoDraft -> navigation.push(ReactNativeRoute.PhotoDraft(editor.capture, true))
-            }
-        }
-    }
-
     /** The camera, once attached: it makes the session ready once its use cases are bound. */
     var activeSession: CameraFeedbackController? by mutableStateOf(null)
 
@@ -96,8 +56,6 @@ class CaptureSoundSource(
 
     /** The keyframes, as the recording's pipeline counts them. */
     @JvmField val sourceFlow: Flow<List<File>> = snapshotFlow { files.value }
-
-    @JvmField val limits = PhotoSessionLimits(MIN_KEYFRAMES, MAX_KEYFRAMES)
 
     /** The session's view model, as SessionStateCollector names it. */
     @JvmField val state: CaptureSessionViewModel = viewModel
@@ -176,12 +134,11 @@ class CaptureSoundSource(
         }
     }
 
-    // The session ends with the screen that holds it: its view model's and location fetcher's work stops.
+    // The session ends with the screen that holds it: its camera's and view model's work stops.
     override fun onForgotten() {
         scope.cancel()
         activeSession?.close()
         viewModel.close()
-        viewModel.locationTracker.close()
     }
 
     override fun onRemembered() {}
