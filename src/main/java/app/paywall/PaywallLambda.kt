@@ -54,14 +54,14 @@ class PaywallLambda private constructor(
      * null.
      */
     constructor(
-        editor: CaptureEditor,
+        editor: CaptureEditor?,
         captureItem: FlowState,
         launchFrom: SessionLaunchFrom,
         appContext: Context,
         editorOptions: ARBridge,
         contentCache: ContentCache,
         navigationContext: NavigationContext,
-        redirect: SessionRedirect,
+        redirect: SessionRedirect?,
     ) : this(
         1, appContext, null, null, null, null, null, null, null,
         editor, captureItem, launchFrom, editorOptions, contentCache, navigationContext, redirect,
@@ -131,7 +131,7 @@ class PaywallLambda private constructor(
                 Unit
             }
             else -> CaptureSessionViewModel(
-                editor!!,
+                editor,
                 captureItem!!,
                 launchFrom!!,
                 appContext.analytics,

@@ -37,14 +37,8 @@ import app.ui.stack.HStack
 import app.ui.stack.ZStack
 import androidx.compose.runtime.currentComposer
 import app.ui3.Pixel
-import ai.misato.react.ReactNativeRoute
-import ai.misato.react.push
-import ai.misato.react.replace
-import android.os.Build
 import app.client.ARBridge
-import app.download2.analytics
-import app.location.LocationTrackerHolder
-import app.misato.overlay.UserSettings
+import app.paywall.PaywallLambda
 import app.ui.items.MAX_KEYFRAMES
 import app.ui.items.MIN_KEYFRAMES
 
@@ -118,7 +112,7 @@ fun SessionHost(
   // The view model is retained across recomposition and keyed on Unit, so it is built once with
   // the first values of these arguments.
   val sessionState = rememberRetained(Unit) {
-    CaptureSoundSource(context, sessionViewModel(editor, sensorFlow, from, context, preferences, contentCache, navigation, redirect), preferences, PhotoSessionLimits(MIN_KEYFRAMES, MAX_KEYFRAMES))
+    CaptureSoundSource(context, PaywallLambda(editor, sensorFlow, from, context, ARBridge(), contentCache, navigation, redirect).invoke() as CaptureSessionViewModel, preferences, PhotoSessionLimits(MIN_KEYFRAMES, MAX_KEYFRAMES))
   }
 
   AppHelpers.CaptureEffects(null)
@@ -138,38 +132,6 @@ fun SessionHost(
 
   CaptureSessionScreen(sessionState)
 }
-
-/**
- * The session's view model, as PaywallLambda kind 1 builds it (that kind's constructor takes no null
- * editor or redirect yet, and a new capture's session has neither): once the session has saved, the
- * saved capture, else the one being extended, replaces the session with its capture's screen
- * (redirect Capture, also for a session that names none) or opens its photo draft; with neither,
- * the session is dismissed.
- */
-private fun sessionViewModel(
-  editor: CaptureEditor?,
-  motion: FlowState,
-  from: SessionLaunchFrom,
-  context: Context,
-  preferences: UserSettings,
-  contentCache: ContentCache,
-  navigation: NavigationContext,
-  redirect: SessionRedirect?,
-) = CaptureSessionViewModel(
-  editor, motion, from, context.analytics, ARBridge(), contentCache, preferences,
-  LocationTrackerHolder.getLocationTracker(context), Build.MODEL,
-  { saved ->
-    val target = saved ?: editor
-    if (target == null) {
-      navigation.setDismissible(true)
-    } else {
-      when (redirect ?: SessionRedirect.Capture) {
-        SessionRedirect.Capture -> navigation.replace(ReactNativeRoute.Capture(target.captureId, target.capture))
-        SessionRedirect.PhotoDraft -> navigation.push(ReactNativeRoute.PhotoDraft(target.capture, true))
-      }
-    }
-  },
-)
 
 /**
  * The session's options: its keyframing mode switch (the knob on the current mode's side under the
