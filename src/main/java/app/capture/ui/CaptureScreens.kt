@@ -28,6 +28,7 @@ import app.location.AppHelpers
 import app.location.FlowState
 import app.location.SensorKind
 import app.navigation.currentNavigationContext
+import app.paywall.SubscriptionFlowAction
 import app.retain.rememberRetained
 import app.session.CaptureSessionScreen
 import androidx.compose.foundation.BorderStroke
@@ -36,6 +37,10 @@ import app.ui.stack.HStack
 import app.ui.stack.ZStack
 import androidx.compose.runtime.currentComposer
 import app.ui3.Pixel
+import app.client.ARBridge
+import app.paywall.PaywallLambda
+import app.ui.items.MAX_KEYFRAMES
+import app.ui.items.MIN_KEYFRAMES
 
 @Composable
 fun RecordingScreen(
@@ -49,8 +54,7 @@ fun RecordingScreen(
   RecordingControls.CloseButton(
     PaddingValues(0.dp),
     true,
-    // Closes through app.paywall.SubscriptionFlowAction(navigation, context, state, onEvent) (kind 4, the "Exit session?" save-or-discard dialog) once that file is in the build; until then the close button does nothing.
-    onClose = {},
+    onClose = { SubscriptionFlowAction(navigation, context, state, onEvent).invoke() },
   )
 }
 
@@ -108,7 +112,7 @@ fun SessionHost(
   // The view model is retained across recomposition and keyed on Unit, so it is built once with
   // the first values of these arguments.
   val sessionState = rememberRetained(Unit) {
-    CaptureSoundSource(editor, sensorFlow, from, context, preferences, contentCache, navigation, redirect)
+    CaptureSoundSource(context, PaywallLambda(editor, sensorFlow, from, context, ARBridge(), contentCache, navigation, redirect).invoke() as CaptureSessionViewModel, preferences, PhotoSessionLimits(MIN_KEYFRAMES, MAX_KEYFRAMES))
   }
 
   AppHelpers.CaptureEffects(null)
