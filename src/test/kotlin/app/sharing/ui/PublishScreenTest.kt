@@ -12,8 +12,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import app.navigation.NavigationMode
 import app.navigation.ShareCaptureRoute
 import app.navigation.navigateRouteTo
@@ -64,8 +65,10 @@ class PublishScreenTest {
         compose.onNodeWithText(published).performClick()
         val unpublish = activity.getString(R.string.Unpublish)
         waitFor(unpublish)
-        // The button sits below the preview, past the screen's fold here: its click is run as a tap would run it.
-        compose.onNodeWithText(unpublish).performSemanticsAction(SemanticsActions.OnClick)
+        // The button sits below the preview: the screen's column is scrolled up to it.
+        val column = compose.onAllNodes(hasScrollAction(), useUnmergedTree = true).onLast()
+        repeat(2) { column.performTouchInput { swipeUp() }; compose.waitForIdle() }
+        compose.onNodeWithText(unpublish).performClick()
         waitFor("Yes")
         compose.onNodeWithText("Yes").performClick()
         await { client.captureFlow.first { it.singleOrNull()?.visibility is VisibilityPrivate } }
