@@ -198,8 +198,9 @@ fun ModalContainer(
     onClick: (() -> Unit)?, ripple: Boolean, content: LazyListScope.() -> Unit, composer: Composer, changed: Int, changed1: Int,
     defaults: Int,
 ) = composer.draw {
-    val frame = (modifier ?: Modifier).frame(width, height, null, RectangleShape, null, null, null, true, onClick, ripple)
-    LazyRow(frame, state ?: rememberLazyListState(), verticalAlignment = alignment ?: Alignment.CenterVertically, content = content)
+    (modifier ?: Modifier).frame(width, height, null, RectangleShape, null, null, null, true, onClick, ripple) { frame ->
+        LazyRow(frame, state ?: rememberLazyListState(), verticalAlignment = alignment ?: Alignment.CenterVertically, content = content)
+    }
 }
 
 /** coil's AsyncImage with the image loader of the context. */

@@ -105,10 +105,11 @@ fun KitVStack(
  * The kit's frame, the first commit's (TabRowHost's, whose body is StyledBoxContent): the outer
  * margin, size, aspect ratio, [modifier], clip to [shape], background, border, inner padding and a
  * click (with a ripple or without), then [content] in the framed modifier. [enabled], when given,
- * is provided to the content and enables the click.
+ * is provided to the content and enables the click; [contentColor] (packed) is the content's colour,
+ * the theme's when null.
  */
 @Composable
-private fun KitFrame(
+internal fun KitFrame(
   enabled: Boolean?,
   shape: Shape?,
   margin: PaddingValues?,
@@ -122,13 +123,22 @@ private fun KitFrame(
   onClick: (() -> Unit)?,
   ripple: Boolean,
   content: androidx.compose.runtime.internal.ComposableLambda,
+  contentColor: Long? = null,
 ) {
   TabRowHost.Toolbar(
-    null, null, enabled, shape, margin, width, height, aspectRatio, modifier?.let { FlexStyle(it) }, null,
+    contentColor, null, enabled, shape, margin, width, height, aspectRatio, modifier?.let { FlexStyle(it) }, null,
     null, background, null, border?.let(::kitBorder), padding, null, onClick, null, ripple, null, content,
     currentComposer, 0, 0,
   )
 }
+
+/**
+ * [content], a composable lambda of the framed modifier, as the kit's frame takes it: the compiler
+ * makes such a lambda a ComposableLambda already (wrapped in another, it would be cast to a plain
+ * Function3, which a ComposableLambda doesn't pass as).
+ */
+internal fun framed(content: @Composable (Modifier) -> Unit): androidx.compose.runtime.internal.ComposableLambda =
+  content as androidx.compose.runtime.internal.ComposableLambda
 
 /** A border as the kit's frame takes it: its width in whole dp and its colour packed. */
 private fun kitBorder(border: BorderStroke): app.ui.theme.BorderStroke =
@@ -216,7 +226,7 @@ fun KitZStack(
   val box: @Composable (Modifier) -> Unit = { framed -> Box(framed, alignment ?: Alignment.TopStart, content = content) }
   KitFrame(
     enabled, shape, null, width, height, aspectRatio, null, background, border, padding, onClick, ripple,
-    composableLambda(currentComposer, 1009420861, true, box),
+    framed(box),
   )
 }
 
