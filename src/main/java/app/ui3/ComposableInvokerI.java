@@ -2,42 +2,40 @@ package app.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.ComposeUtils;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
 import app.util2.AppHelpers;
-import buttons.ButtonSize;
-import buttons.ButtonStyle;
-import graphics.BorderSpec;
-import graphics.ColorValue;
-import graphics.GradientSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import layout.ContentState;
 import tasks.TaskAwaiter;
-import theme.BorderStroke;
+import app.ui.theme.BorderStroke;
 
 /**
  * Replays one ActionButton call with twenty captured arguments and three changed words.
  */
 public final class ComposableInvokerI implements Function2 {
-    public final ColorValue modifier;
+    public final Long modifier;
     public final AppIcons textStyle;
     public final Boolean checked;
-    public final ButtonSize size;
-    public final ButtonStyle style;
+    public final Alignment.Vertical size;
+    public final Alignment.Horizontal style;
     public final int padding;
-    public final BorderSpec border;
-    public final ContentState state;
+    public final Shape border;
+    public final PaddingValues state;
     public final TaskAwaiter taskA;
     public final TaskAwaiter taskB;
     public final FlexStyle flexStyle;
     public final Shadow shadow;
-    public final ColorValue tint;
-    public final GradientSpec gradient;
+    public final Long tint;
+    public final Brush gradient;
     public final BorderStroke stroke;
     public final Float width;
-    public final ContentState trailing;
+    public final PaddingValues trailing;
     public final Function0 onClick;
     public final boolean clickable;
     public final Function3 content;
@@ -46,7 +44,7 @@ public final class ComposableInvokerI implements Function2 {
     public final int changedFlags3;
     public final int defaultFlags;
 
-    public ComposableInvokerI(ColorValue modifier, AppIcons textStyle, Boolean checked, ButtonSize size, ButtonStyle style, int padding, BorderSpec border, ContentState state, TaskAwaiter taskA, TaskAwaiter taskB, FlexStyle flexStyle, Shadow shadow, ColorValue tint, GradientSpec gradient, BorderStroke stroke, Float width, ContentState trailing, Function0 onClick, boolean clickable, Function3 content, int changedFlags, int changedFlags2, int changedFlags3, int defaultFlags) {
+    public ComposableInvokerI(Long modifier, AppIcons textStyle, Boolean checked, Alignment.Vertical size, Alignment.Horizontal style, int padding, Shape border, PaddingValues state, TaskAwaiter taskA, TaskAwaiter taskB, FlexStyle flexStyle, Shadow shadow, Long tint, Brush gradient, BorderStroke stroke, Float width, PaddingValues trailing, Function0 onClick, boolean clickable, Function3 content, int changedFlags, int changedFlags2, int changedFlags3, int defaultFlags) {
         this.modifier = modifier;
         this.textStyle = textStyle;
         this.checked = checked;
@@ -77,7 +75,7 @@ public final class ComposableInvokerI implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         // Bit 0 on the first word forces the replay; the order of the three words must follow the
         // parameter ranges they cover.
-        AppHelpers.ActionButton(this.modifier, this.textStyle, this.checked, this.size, this.style, this.padding, this.border, this.state, this.taskA, this.taskB, this.flexStyle, this.shadow, this.tint, this.gradient, this.stroke, this.width, this.trailing, this.onClick, this.clickable, this.content, (Composer)o, ComposeUtils.updateChangedFlags(this.changedFlags | 0x1), ComposeUtils.updateChangedFlags(this.changedFlags2), ComposeUtils.updateChangedFlags(this.changedFlags3), this.defaultFlags);
+        AppHelpers.drawScaffoldLayout(this.modifier, this.textStyle, this.checked, this.size, this.style, this.padding, this.border, this.state, this.taskA, this.taskB, this.flexStyle, this.shadow, this.tint, this.gradient, this.stroke, this.width, this.trailing, this.onClick, this.clickable, this.content, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -58,8 +58,18 @@ import app.upload.folder.UploadFolderSelectorUiState
 import app.util.ScreenScaffold
 import androidx.compose.foundation.layout.PaddingValues
 import app.capture.actions.draw
-import com.facebook.imagepipeline.nativecode.KitHStack
 import tasks.TaskAwaiter
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
+import app.ui.theme.BorderStroke
+import app.ui3.AppIcons
+import app.ui3.ComposableInvokerI
+import app.ui3.EmptyScopeContent
+import app.ui3.FlexStyle
+import app.ui3.Shadow
+import app.ui3.StackContent2
+import app.ui3.TabRowHost
 
 abstract class AppHelpers : Predicate<Any?> {
 
@@ -157,6 +167,292 @@ abstract class AppHelpers : Predicate<Any?> {
                 Icon(painterResource(R.drawable.icon_folder_hollow), null, Modifier.padding(end = 12.dp), tint = colors.onSurface)
                 Text(folder.name, color = colors.onSurface, style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
+        }
+
+        @JvmStatic
+        fun drawScaffoldLayout(
+            backgroundColor: Long?,
+            icon: AppIcons?,
+            isActive: Boolean?,
+            verticalAlignment: Alignment.Vertical?,
+            horizontalAlignment: Alignment.Horizontal?,
+            spacing: Int,
+            shape: Shape?,
+            margin: PaddingValues?,
+            width: TaskAwaiter?,
+            height: TaskAwaiter?,
+            border: FlexStyle?,
+            shadow: Shadow?,
+            contentColor: Long?,
+            brush: Brush?,
+            cornerShape: BorderStroke?,
+            alpha: Float?,
+            padding: PaddingValues?,
+            onClick: Function0<*>?,
+            enabled: Boolean,
+            content: Function3<*, *, *, *>?,
+            composer: Composer,
+            changed: Int,
+            changed1: Int,
+            changed2: Int,
+            defaults: Int
+        ) {
+            val composerImpl = composer.startRestartGroup(1192135238)
+            // Each bit in defaults marks a parameter the caller left out. A defaulted parameter is
+            // marked static in its dirty slot, so it is never compared, and its default is applied
+            // in the else branch below.
+            val backgroundDefault = defaults and 1
+            var dirty: Int
+            var backgroundValue = backgroundColor
+            if (backgroundDefault != 0) {
+                dirty = changed or 6
+            } else if ((changed and 6) == 0) {
+                dirty = (if (composerImpl.changed(backgroundColor)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            val iconDefault = defaults and 2
+            if (iconDefault != 0) {
+                dirty = dirty or 0x30
+            } else if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composerImpl.changed(icon?.ordinal ?: -1)) 32 else 16)
+            }
+            val activeDefault = defaults and 4
+            var activeValue = isActive
+            if (activeDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composerImpl.changed(isActive)) 256 else 128)
+            }
+            val verticalDefault = defaults and 8
+            var verticalValue = verticalAlignment
+            if (verticalDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composerImpl.changed(verticalAlignment)) 2048 else 1024)
+            }
+            val horizontalDefault = defaults and 0x10
+            var horizontalValue = horizontalAlignment
+            if (horizontalDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composerImpl.changed(horizontalAlignment)) 16384 else 8192)
+            }
+            val spacingDefault = defaults and 0x20
+            var spacingValue = spacing
+            if (spacingDefault != 0) {
+                dirty = dirty or 0x30000
+            } else if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (composerImpl.changed(spacing)) 131072 else 65536)
+            }
+            val shapeDefault = defaults and 0x40
+            var shapeValue = shape
+            if (shapeDefault != 0) {
+                dirty = dirty or 0x180000
+            } else if ((changed and 0x180000) == 0) {
+                dirty = dirty or (if (composerImpl.changed(shape)) 1048576 else 524288)
+            }
+            val marginDefault = defaults and 0x80
+            if (marginDefault != 0) {
+                dirty = dirty or 0xc00000
+            } else if ((changed and 0xc00000) == 0) {
+                dirty = dirty or (if (composerImpl.changed(margin)) 8388608 else 4194304)
+            }
+            val widthDefault = defaults and 0x100
+            if (widthDefault != 0) {
+                dirty = dirty or 0x6000000
+            } else if ((changed and 0x6000000) == 0) {
+                dirty = dirty or (if (composerImpl.changed(width)) 67108864 else 33554432)
+            }
+            val heightDefault = defaults and 0x200
+            if (heightDefault != 0) {
+                dirty = dirty or 0x30000000
+            } else if ((changed and 0x30000000) == 0) {
+                dirty = dirty or (if (composerImpl.changed(height)) 536870912 else 268435456)
+            }
+            var dirty1: Int
+            if ((defaults and 0x400) != 0) {
+                dirty1 = changed1 or 6
+            } else if ((changed1 and 6) == 0) {
+                // These slots belong to parameters always passed as null to TabRowHost. They are
+                // still compared, so the slot layout stays aligned with the masks used later.
+                dirty1 = changed1 or (if (composerImpl.changed(null)) 4 else 2)
+            } else {
+                dirty1 = changed1
+            }
+            val borderDefault = defaults and 0x800
+            if (borderDefault != 0) {
+                dirty1 = dirty1 or 0x30
+            } else if ((changed1 and 0x30) == 0) {
+                dirty1 = dirty1 or (if (composerImpl.changed(border)) 32 else 16)
+            }
+            if ((defaults and 0x1000) != 0) {
+                dirty1 = dirty1 or 0x180
+            } else if ((changed1 and 0x180) == 0) {
+                dirty1 = dirty1 or (if (composerImpl.changed(null)) 256 else 128)
+            }
+            val shadowDefault = defaults and 0x2000
+            if (shadowDefault != 0) {
+                dirty1 = dirty1 or 0xc00
+            } else if ((changed1 and 0xc00) == 0) {
+                dirty1 = dirty1 or (if (composerImpl.changed(shadow)) 2048 else 1024)
+            }
+            val contentColorDefault = defaults and 0x4000
+            if (contentColorDefault != 0) {
+                dirty1 = dirty1 or 0x6000
+            } else if ((changed1 and 0x6000) == 0) {
+                dirty1 = dirty1 or (if (composerImpl.changed(contentColor)) 16384 else 8192)
+            }
+            val brushDefault = defaults and 0x8000
+            if (brushDefault != 0) {
+                dirty1 = dirty1 or 0x30000
+            } else if ((changed1 and 0x30000) == 0) {
+                dirty1 = dirty1 or (if (composerImpl.changed(brush)) 131072 else 65536)
+            }
+            val cornerDefault = defaults and 0x10000
+            if (cornerDefault != 0) {
+                dirty1 = dirty1 or 0x180000
+            } else if ((changed1 and 0x180000) == 0) {
+                dirty1 = dirty1 or (if (!composerImpl.changed(cornerShape)) 524288 else 1048576)
+            }
+            val alphaDefault = defaults and 0x20000
+            if (alphaDefault != 0) {
+                dirty1 = dirty1 or 0xc00000
+            } else if ((changed1 and 0xc00000) == 0) {
+                dirty1 = dirty1 or (if (composerImpl.changed(alpha)) 8388608 else 4194304)
+            }
+            val paddingDefault = defaults and 0x40000
+            if (paddingDefault != 0) {
+                dirty1 = dirty1 or 0x6000000
+            } else if ((changed1 and 0x6000000) == 0) {
+                dirty1 = dirty1 or (if (composerImpl.changed(padding)) 67108864 else 33554432)
+            }
+            val onClickDefault = defaults and 0x80000
+            if (onClickDefault != 0) {
+                dirty1 = dirty1 or 0x30000000
+            } else if ((changed1 and 0x30000000) == 0) {
+                dirty1 = dirty1 or (if (composerImpl.changedInstance(onClick)) 536870912 else 268435456)
+            }
+            // Slot 0 of dirty2 is always marked static (6) because its parameter is not an
+            // argument of this function.
+            var dirty2 = changed2 or 6
+            val enabledDefault = defaults and 0x200000
+            if (enabledDefault != 0) {
+                dirty2 = changed2 or 0x36
+            } else if ((changed2 and 0x30) == 0) {
+                dirty2 = dirty2 or (if (composerImpl.changed(enabled)) 32 else 16)
+            }
+            if ((defaults and 0x400000) != 0) {
+                dirty2 = dirty2 or 0x180
+            } else if ((changed2 and 0x180) == 0) {
+                dirty2 = dirty2 or (if (composerImpl.changed(null)) 256 else 128)
+            }
+            val contentDefault = defaults and 0x800000
+            if (contentDefault != 0) {
+                dirty2 = dirty2 or 0xc00
+            } else if ((changed2 and 0xc00) == 0) {
+                dirty2 = dirty2 or (if (composerImpl.changedInstance(content)) 2048 else 1024)
+            }
+            var isEnabled = enabled
+            val iconValue: AppIcons?
+            val widthValue: TaskAwaiter?
+            val heightValue: TaskAwaiter?
+            val contentColorValue: Long?
+            val cornerValue: BorderStroke?
+            val alphaValue: Float?
+            val paddingValue: PaddingValues?
+            val onClickValue: Function0<*>?
+            val contentValue: Function3<*, *, *, *>?
+            val marginValue: PaddingValues?
+            val borderValue: FlexStyle?
+            val shadowValue: Shadow?
+            val brushValue: Brush?
+            if ((dirty and 0x12492493) == 306783378 && (dirty1 and 0x12492493) == 306783378 &&
+                (dirty2 and 0x493) == 1170 && composerImpl.skipping
+            ) {
+                composerImpl.skipToGroupEnd()
+                iconValue = icon
+                widthValue = width
+                heightValue = height
+                contentColorValue = contentColor
+                cornerValue = cornerShape
+                alphaValue = alpha
+                paddingValue = padding
+                onClickValue = onClick
+                contentValue = content
+                marginValue = margin
+                borderValue = border
+                shadowValue = shadow
+                brushValue = brush
+            } else {
+                // Default values are applied only when the body actually runs. On the skip path
+                // the incoming values are kept, so the restart lambda receives them unchanged.
+                if (backgroundDefault != 0) {
+                    backgroundValue = null
+                }
+                iconValue = if (iconDefault != 0) null else icon
+                if (activeDefault != 0) {
+                    activeValue = null
+                }
+                if (verticalDefault != 0) {
+                    verticalValue = Alignment.CenterVertically
+                }
+                if (horizontalDefault != 0) {
+                    horizontalValue = Alignment.Start
+                }
+                if (spacingDefault != 0) {
+                    spacingValue = 0
+                }
+                if (shapeDefault != 0) {
+                    shapeValue = null
+                }
+                marginValue = if (marginDefault != 0) null else margin
+                widthValue = if (widthDefault != 0) null else width
+                heightValue = if (heightDefault != 0) null else height
+                borderValue = if (borderDefault != 0) null else border
+                shadowValue = if (shadowDefault != 0) null else shadow
+                contentColorValue = if (contentColorDefault != 0) null else contentColor
+                brushValue = if (brushDefault != 0) null else brush
+                cornerValue = if (cornerDefault != 0) null else cornerShape
+                alphaValue = if (alphaDefault != 0) null else alpha
+                paddingValue = if (paddingDefault != 0) null else padding
+                onClickValue = if (onClickDefault != 0) null else onClick
+                isEnabled = if (enabledDefault != 0) true else enabled
+                // Leaving out content gives an empty default content rather than null, so
+                // StackContent2 always receives a lambda.
+                contentValue = if (contentDefault != 0) EmptyScopeContent(0) else content
+                val rowContent = composableLambda(
+                    composerImpl, 1551567782, true, StackContent2(spacingValue, horizontalValue!!, verticalValue!!, unchecked(contentValue))
+                )
+                // The dirty bits are repacked because TabRowHost.Toolbar takes its parameters in a
+                // different order, and Compose keeps 3 state bits per parameter. Each shift moves
+                // a parameter's 3-bit group from its slot here to its slot there. The order of
+                // drawScaffoldLayout's parameters or of TabRowHost.Toolbar's parameters must not change
+                // unless these masks change with them.
+                val shifted = dirty shr 9
+                val shifted1 = dirty1 shl 21
+                val shifted2 = dirty1 shr 9
+                val shifted3 = dirty2 shl 21
+                TabRowHost.Toolbar(
+                    backgroundValue, iconValue, activeValue, shapeValue, marginValue, widthValue, heightValue, null,
+                    borderValue, null, shadowValue, contentColorValue, brushValue, cornerValue, paddingValue,
+                    alphaValue, onClickValue, null, isEnabled, null, rowContent, composerImpl,
+                    (dirty and 0x3fe) or (shifted and 0x1c00) or (shifted and 0xe000) or (shifted and 0x70000) or
+                        (shifted and 0x380000) or (shifted1 and 0x1c00000) or (shifted1 and 0xe000000) or
+                        (shifted1 and 0x70000000),
+                    (shifted2 and 0x380000) or
+                        ((shifted2 and 0x1ffe) or ((dirty1 shr 12) and 0xe000) or ((dirty1 shr 6) and 0x70000)) or
+                        (shifted3 and 0x1c00000) or (shifted3 and 0xe000000) or (shifted3 and 0x70000000)
+                )
+            }
+            // Registers a restart with the original changed and defaults masks, so recomposition
+            // calls this function again with the same default handling.
+            composerImpl.endRestartGroup()?.updateScope(ComposableInvokerI(
+                backgroundValue, iconValue, activeValue, verticalValue, horizontalValue, spacingValue, shapeValue,
+                marginValue, widthValue, heightValue, borderValue, shadowValue, contentColorValue, brushValue,
+                cornerValue, alphaValue, paddingValue, onClickValue, isEnabled, contentValue,
+                changed, changed1, changed2, defaults
+            ) as (Composer, Int) -> Unit)
         }
 
         /**
@@ -416,27 +712,9 @@ abstract class AppHelpers : Predicate<Any?> {
             return true
         }
 
-        /**
-         * The kit's row (HStack) as its callers reach it: enabled, spacing in dp, width, height,
-         * background (a packed colour), padding, a click and the content, whose scope is a RowScope.
-         * The trailing ints are Compose's changed flags and the mask of arguments left at their
-         * defaults; positions that every caller in the tree leaves null (or false) are taken and not
-         * used. (The first commit's container with all its positions, drawContainer, waits in
-         * AppHelpersPending.kt on TabRowHost.)
-         */
-        @JvmStatic
-        fun drawScaffoldLayout(
-            unused0: Any?, unused1: Any?, enabled: Boolean?, unused3: Any?, unused4: Any?, spacing: Int,
-            unused6: Any?, unused7: Any?, width: TaskAwaiter?, height: TaskAwaiter?, unused10: Any?, unused11: Any?,
-            background: Long?, unused13: Any?, unused14: Any?, unused15: Any?, padding: PaddingValues?,
-            onClick: Function0<*>?, unused18: Boolean, content: Function3<*, *, *, *>, composer: Composer,
-            changed: Int, changed1: Int, changed2: Int, defaults: Int,
-        ) = composer.draw {
-            KitHStack(enabled ?: true, spacing, width, height, background, padding, unchecked(onClick), unchecked(content))
-        }
-
         // A cast that Kotlin doesn't check: a composable lambda passes as the plain Function3 that it
-        // is (Kotlin's checked cast to a function type reads a ComposableLambda's arity as 2).
+        // is (Kotlin's checked cast to a function type reads a ComposableLambda's arity as 2), as
+        // StackContent2 takes the container's content.
         @Suppress("UNCHECKED_CAST")
         private fun <T> unchecked(value: Any?): T = value as T
 

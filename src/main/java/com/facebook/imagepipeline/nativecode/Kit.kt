@@ -230,28 +230,6 @@ fun KitZStack(
   )
 }
 
-/** The kit's row: its children [spacing] dp apart, centred vertically. */
-@Composable
-fun KitHStack(
-  enabled: Boolean,
-  spacing: Int,
-  width: TaskAwaiter?,
-  height: TaskAwaiter?,
-  background: Long?,
-  padding: PaddingValues?,
-  onClick: (() -> Unit)?,
-  content: Function3<Any?, Any?, Any?, Any?>,
-) {
-  // The row is the first commit's (StackContent2, type 0), laid out in the modifier that the kit's
-  // frame (TabRowHost) builds; the content (a composable lambda in a RowScope) is taken as the plain
-  // Function3 that it takes.
-  val row = StackContent2(spacing, Alignment.Start, Alignment.CenterVertically, content)
-  KitFrame(
-    enabled, null, null, width, height, null, null, background, null, padding, onClick, true,
-    composableLambda(currentComposer, 1551567782, true, row),
-  )
-}
-
 /** A user's avatar: the picture at [url] in a circle [size] dp tall, [placeholder] until it loads. */
 @Composable
 fun KitAvatar(url: String?, size: Int, placeholder: Int?) {
