@@ -32,7 +32,7 @@ public final class AlbumsEmptyTexts implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        app.compose.util.ComposeHelpers.ListItemContent(ai.misato.R.string.CreateYourFirstAlbum, null, AppIcons.Body, null, null, TextConfig.of(0, 60, 1), null, null, null, false, composer, 384, 48, 0, 134215674);
+                        app.compose.util.ComposeHelpers.ListItemContent(ai.misato.R.string.CreateYourFirstAlbum, null, AppIcons.emptyStateStyle, null, null, TextConfig.of(0, 60, 1), null, null, null, false, composer, 384, 48, 0, 134215674);
                     }
 
                     return Unit.INSTANCE;
@@ -65,7 +65,7 @@ public final class AlbumsEmptyTexts implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         // Literal text instead of a resource, so this message is not localized.
-                        app.compose.util.ComposeHelpers.LabeledTextField("this album is empty!", null, AppIcons.Body, null, null, null, null, null, TextConfig.of(0, 60, 1), null, null, null, false, null, composer, 390, 48, 0, 134215674);
+                        app.compose.util.ComposeHelpers.LabeledTextField("this album is empty!", null, AppIcons.emptyStateStyle, null, null, null, null, null, TextConfig.of(0, 60, 1), null, null, null, false, null, composer, 390, 48, 0, 134215674);
                     }
 
                     return Unit.INSTANCE;
@@ -76,7 +76,7 @@ public final class AlbumsEmptyTexts implements Function2 {
                     if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        app.compose.util.ComposeHelpers.LabeledTextField("create a capture or scene to add it to your albums", null, AppIcons.Body, null, null, null, null, null, TextConfig.of(0, 60, 1), null, null, null, false, null, composer, 390, 48, 0, 134215674);
+                        app.compose.util.ComposeHelpers.LabeledTextField("create a capture or scene to add it to your albums", null, AppIcons.emptyStateStyle, null, null, null, null, null, TextConfig.of(0, 60, 1), null, null, null, false, null, composer, 390, 48, 0, 134215674);
                     }
 
                     return Unit.INSTANCE;

@@ -89,7 +89,7 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                     ComposeHelpers.LabeledTextField(
                         label = "DONE",
                         config = null,
-                        rightIcon = AppIcons.Body,
+                        rightIcon = AppIcons.buttonLabel,
                         onLeftIconClick = null,
                         onRightIconClick = null,
                         modifier = null,
@@ -193,7 +193,7 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                     ComposeHelpers.ListItemContent(
                         textRes = R.string.CreateNewAlbum,
                         textStyle = null,
-                        chevron = AppIcons.Body,
+                        chevron = AppIcons.rowLabel,
                         modifier = null,
                         linkClickCallback = null,
                         trailingTransform = null,
@@ -368,7 +368,7 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                     ComposeHelpers.LabeledTextField(
                         label = "DONE",
                         config = null,
-                        rightIcon = AppIcons.Body,
+                        rightIcon = AppIcons.buttonLabel,
                         onLeftIconClick = null,
                         onRightIconClick = null,
                         modifier = null,
@@ -419,7 +419,7 @@ class DocumentMapContinuation(private val kind: Int) : Function3<Any?, Any?, Any
                     ComposeHelpers.ListItemContent(
                         textRes = R.string.CreateNewAlbum,
                         textStyle = null,
-                        chevron = AppIcons.Body,
+                        chevron = AppIcons.rowLabel,
                         modifier = null,
                         linkClickCallback = null,
                         trailingTransform = null,

@@ -39,7 +39,7 @@ class PublishStatusRow(@JvmField val published: Boolean) : Function3<Any?, Any?,
             } else {
                 R.string.PublishToExplore
             }
-            val style = AppIcons.Footnote
+            val style = AppIcons.Muted
             val textColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).iconTint
             ItemComponents.ListItemContentRes(text, textColor, style, null, null, null, null, null, null, false, composer, 384, 0, 0, 134217720)
         }

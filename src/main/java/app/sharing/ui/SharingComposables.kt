@@ -57,7 +57,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ItemComponents.ListItemContentRes(R.string.NotShared, null, AppIcons.Footnote, null, null, null, null, null, null, false,
+                    ItemComponents.ListItemContentRes(R.string.NotShared, null, AppIcons.Muted, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722)
                 }
             }
@@ -67,7 +67,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ItemComponents.ListItemContentRes(R.string.CanView, null, AppIcons.Footnote, null, null, null, null, null, null, false,
+                    ItemComponents.ListItemContentRes(R.string.CanView, null, AppIcons.Muted, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722)
                 }
             }
@@ -77,7 +77,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ItemComponents.ListItemContentRes(R.string.CanEdit, null, AppIcons.Footnote, null, null, null, null, null, null, false,
+                    ItemComponents.ListItemContentRes(R.string.CanEdit, null, AppIcons.Muted, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722)
                 }
             }
@@ -94,7 +94,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 if ((dirty and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ItemComponents.ListItemContent("PREVIEW", null, AppIcons.Footnote, null, null, null, null, null, null, null, null, null, false,
+                    ItemComponents.ListItemContent("PREVIEW", null, AppIcons.Secondary, null, null, null, null, null, null, null, null, null, false,
                         null, composer, 390, 0, 0, 134217722)
                     // Only the scope's change bits (mask 0xe) are passed on, so the spacer's own
                     // skip check follows the same row scope.
@@ -123,7 +123,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                     IconComponents.icon(R.drawable.icon_save, null, null, null, null, null, null, null, null, null,
                         null, null, false, null, null, composer, 0, 0, 1048574)
                     // Count
-                    ItemComponents.ListItemContent("0", null, AppIcons.Footnote, null, null, null, null, null, null, null, null, null, false, null,
+                    ItemComponents.ListItemContent("0", null, AppIcons.Small, null, null, null, null, null, null, null, null, null, false, null,
                         composer, 390, 0, 0, 134217722)
                 }
             }
@@ -133,7 +133,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ItemComponents.ListItemContentRes(R.string.Save, null, AppIcons.Body, null, null, null, null, null, null, false,
+                    ItemComponents.ListItemContentRes(R.string.Save, null, AppIcons.Primary, null, null, null, null, null, null, false,
                         composer, 384, 0, 0, 134217722)
                 }
             }
@@ -155,7 +155,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 } else {
                     IconComponents.icon(R.drawable.icon_circle_minus, null, null, null, null, null, null, null, null,
                         null, null, null, false, null, null, composer, 0, 0, 1048574)
-                    ItemComponents.ListItemContentRes(R.string.Unpublish, null, AppIcons.Body, null, null, null, null, null, null,
+                    ItemComponents.ListItemContentRes(R.string.Unpublish, null, AppIcons.Danger, null, null, null, null, null, null,
                         false, composer, 384, 0, 0, 134217722)
                 }
             }
@@ -169,7 +169,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                     IconComponents.icon(R.drawable.icon_heart, null, null, null, null, null, null, null, null, null,
                         null, null, false, null, null, composer, 0, 0, 1048574)
                     // Like count text
-                    ItemComponents.ListItemContent("0", null, AppIcons.Footnote, null, null, null, null, null, null, null, null, null, false, null,
+                    ItemComponents.ListItemContent("0", null, AppIcons.Small, null, null, null, null, null, null, null, null, null, false, null,
                         composer, 390, 0, 0, 134217722)
                 }
             }
@@ -179,7 +179,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val style = AppIcons.Footnote
+                    val style = AppIcons.Secondary
                     // The highlight colour is read from the composition local on every redraw, so
                     // a theme switch recolours the toast without changing its parameters.
                     val color = (composer.consume(ColorSchemeLocal.local) as ThemeColors).highlight
@@ -203,7 +203,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                     val spacerFlags = dirty and 0xe
                     Spacers.spacer(rowScope, null, composer, spacerFlags, 1)
                     // Title text
-                    ItemComponents.ListItemContentRes(R.string.Share, null, AppIcons.Callout, null, null, null, null, null, null,
+                    ItemComponents.ListItemContentRes(R.string.Share, null, AppIcons.Medium16, null, null, null, null, null, null,
                         false, composer, 384, 0, 0, 134217722)
                     Spacers.spacer(rowScope, null, composer, spacerFlags, 1)
                     // The extra 0x30 marks the fixed 32 argument as static, matching the header
