@@ -48,8 +48,8 @@ import app.ui3.TabRowHost
 import controls.ControlSize
 import tasks.TaskAwaiter
 
-// The design kit's composables as Java calls them (b_2, C_2, cards.ComposeHelpers, app.util2.AppHelpers,
-// IconComponentsKt, Toolbars, ScrollContainers):
+// The design kit's composables as Java calls them (b_2, C_2, cards.ComposeHelpers, IconComponentsKt,
+// Toolbars, ScrollContainers; KitFrame also frames app.ui.stack's stacks):
 // no Dp or Color parameters, so their JVM names stay plain. Sizes are in dp, colours packed as
 // ThemeColors holds them.
 
