@@ -49,8 +49,8 @@ import app.ui3.TabRowHost
 import controls.ControlSize
 import tasks.TaskAwaiter
 
-// The design kit's composables as Java calls them (b_2, C_2, cards.ComposeHelpers, app.util2.AppHelpers,
-// IconComponentsKt, Toolbars, ScrollContainers):
+// The design kit's composables as Java calls them (b_2, C_2, cards.ComposeHelpers, IconComponentsKt,
+// Toolbars, ScrollContainers; KitFrame also frames app.ui.stack's stacks):
 // no Dp or Color parameters, so their JVM names stay plain. Sizes are in dp, colours packed as
 // ThemeColors holds them.
 
@@ -106,10 +106,11 @@ fun KitVStack(
  * The kit's frame, the first commit's (TabRowHost's, whose body is StyledBoxContent): the outer
  * margin, size, aspect ratio, [modifier], clip to [shape], background, border, inner padding and a
  * click (with a ripple or without), then [content] in the framed modifier. [enabled], when given,
- * is provided to the content and enables the click.
+ * is provided to the content and enables the click; [contentColor] (packed) is the content's colour,
+ * the theme's when null.
  */
 @Composable
-private fun KitFrame(
+internal fun KitFrame(
   enabled: Boolean?,
   shape: Shape?,
   margin: PaddingValues?,
@@ -123,13 +124,22 @@ private fun KitFrame(
   onClick: (() -> Unit)?,
   ripple: Boolean,
   content: androidx.compose.runtime.internal.ComposableLambda,
+  contentColor: Long? = null,
 ) {
   TabRowHost.Toolbar(
-    null, null, enabled, shape, margin, width, height, aspectRatio, modifier?.let { FlexStyle(it) }, null,
+    contentColor, null, enabled, shape, margin, width, height, aspectRatio, modifier?.let { FlexStyle(it) }, null,
     null, background, null, border?.let(::kitBorder), padding, null, onClick, null, ripple, null, content,
     currentComposer, 0, 0,
   )
 }
+
+/**
+ * [content], a composable lambda of the framed modifier, as the kit's frame takes it: the compiler
+ * makes such a lambda a ComposableLambda already (wrapped in another, it would be cast to a plain
+ * Function3, which a ComposableLambda doesn't pass as).
+ */
+internal fun framed(content: @Composable (Modifier) -> Unit): androidx.compose.runtime.internal.ComposableLambda =
+  content as androidx.compose.runtime.internal.ComposableLambda
 
 /** A border as the kit's frame takes it: its width in whole dp and its colour packed. */
 private fun kitBorder(border: BorderStroke): app.ui.theme.BorderStroke =
@@ -220,29 +230,7 @@ fun KitZStack(
   val box: @Composable (Modifier) -> Unit = { framed -> Box(framed, alignment ?: Alignment.TopStart, content = content) }
   KitFrame(
     enabled, shape, null, width, height, aspectRatio, null, background, border, padding, onClick, ripple,
-    composableLambda(currentComposer, 1009420861, true, box),
-  )
-}
-
-/** The kit's row: its children [spacing] dp apart, centred vertically. */
-@Composable
-fun KitHStack(
-  enabled: Boolean,
-  spacing: Int,
-  width: TaskAwaiter?,
-  height: TaskAwaiter?,
-  background: Long?,
-  padding: PaddingValues?,
-  onClick: (() -> Unit)?,
-  content: Function3<Any?, Any?, Any?, Any?>,
-) {
-  // The row is the first commit's (StackContent2, type 0), laid out in the modifier that the kit's
-  // frame (TabRowHost) builds; the content (a composable lambda in a RowScope) is taken as the plain
-  // Function3 that it takes.
-  val row = StackContent2(spacing, Alignment.Start, Alignment.CenterVertically, content)
-  KitFrame(
-    enabled, null, null, width, height, null, null, background, null, padding, onClick, true,
-    composableLambda(currentComposer, 1551567782, true, row),
+    framed(box),
   )
 }
 
