@@ -10,6 +10,8 @@ public abstract class DefaultTypography {
    public static final AppIcons body = AppIcons.Body;
    public static final AppIcons label = AppIcons.Footnote;
    public static final AppIcons callout = AppIcons.Callout;
+   public static final AppIcons caption = AppIcons.Footnote;
+   public static final AppIcons button = AppIcons.Callout;
    public static final AppIcons indicator = AppIcons.Indicator;
 
    static {

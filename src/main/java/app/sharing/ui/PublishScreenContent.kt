@@ -75,7 +75,7 @@ internal class PublishScreenContent(
                     Text(
                         it,
                         color = LocalThemeColors.current.secondaryText,
-                        style = DefaultTypography.label,
+                        style = DefaultTypography.caption,
                         tag = "location",
                     )
                     Icon(R.drawable.icon_dot)
@@ -84,7 +84,7 @@ internal class PublishScreenContent(
                 Text(
                     publishManager.createdAt.value,
                     color = LocalThemeColors.current.secondaryText,
-                    style = DefaultTypography.label,
+                    style = DefaultTypography.caption,
                     tag = "createdAt",
                 )
                 FlexSpacer()
@@ -113,7 +113,7 @@ internal class PublishScreenContent(
                 Icon(if (publishManager.isCapturePublished()) R.drawable.icon_circle_check else R.drawable.icon_world)
                 Text(
                     if (publishManager.isCapturePublished()) R.string.Published else R.string.PublishToExplore,
-                    style = DefaultTypography.callout,
+                    style = DefaultTypography.button,
                 )
             }
         }
