@@ -37,6 +37,9 @@ enum class AppIcons(private val base: TextStyle, private val tint: ((ThemeColors
     /** A destructive action's label (unpublish), in the theme's destructive colour. */
     Danger(TextStyle(fontSize = 15.sp), { it.destructive }),
 
+    /** A medium button's size (the sharing sheet's action), its label 15 sp medium. */
+    Medium(TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Medium)),
+
     /** A sheet's title, 16 sp medium. */
     Medium16(TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium)),
 

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.http.pipeline.ColorSchemeLocal.local as LocalThemeColors
-import controls.ControlSize
 import androidx.compose.runtime.InternalComposeApi
 import spacing.Spacers.columnSpacer as Spacer
 import scrolling.ScrollContainers.scrollColumn as backAction
@@ -101,7 +100,7 @@ internal class SharingSheetContent(
                 } else {
                     val stroke = Percent(100)
                     val style = null
-                    val size = ControlSize.Medium
+                    val size = AppIcons.Medium
                     val color = composer.consume(LocalThemeColors).accent
                     val tint = color
                     composer.startReplaceGroup(-1633490746)

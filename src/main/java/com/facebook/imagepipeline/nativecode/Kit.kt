@@ -145,10 +145,13 @@ internal fun framed(content: @Composable (Modifier) -> Unit): androidx.compose.r
 private fun kitBorder(border: BorderStroke): app.ui.theme.BorderStroke =
   app.ui.theme.BorderStroke(border.width.value.toInt(), ((border.brush as? SolidColor)?.value ?: Color.Unspecified).value.toLong())
 
-/** The kit's button: the theme's accent, [size] tall, its content in a row. */
+/**
+ * The kit's button: the theme's accent, [size] tall (a ControlSize, or AppIcons.Medium as the sharing
+ * sheet names the medium size), its content in a row.
+ */
 @Composable
 fun KitButton(
-  size: ControlSize?,
+  size: Any?,
   enabled: Boolean,
   onClick: () -> Unit,
   shape: Shape?,

@@ -7,7 +7,6 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
-import controls.ControlSize;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import tasks.TaskAwaiter;
@@ -47,7 +46,7 @@ public final class b_2 {
      * button takes the theme's accent.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static void a(Object style, ControlSize size, int unused2, Object unused3, Boolean enabled,
+    public static void a(Object style, Object size, int unused2, Object unused3, Boolean enabled,
             Function0 onClick, Shape shape, PaddingValues margin, Object unused8, Object unused9,
             Modifier modifier, Object unused11, BorderStroke border, PaddingValues padding, Object unused14,
             Function3 content, Composer composer, int changed, int changed1, int changed2, int defaults) {
