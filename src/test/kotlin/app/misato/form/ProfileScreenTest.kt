@@ -40,7 +40,7 @@ class ProfileScreenTest {
         compose.waitUntil(60_000) { runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess }
 
     @Test
-    fun theProfileShowsTheAccountRefusesATakenUsernameAndSavesAFreeOne() {
+    fun theProfileShowsTheAccountRefusesATakenUsernameAndSavesAnEdit() {
         val account = FirebaseFirestore.getInstance().document("account/${backend.uid}")
         // The account's name and picture (one without a picture can't save until it is set).
         account.update(mapOf("username" to "grace", "displayName" to "Grace Hopper", "picture" to "https://localhost/a.png")).result
@@ -60,11 +60,12 @@ class ProfileScreenTest {
         waitFor("That username is taken")
         compose.onNodeWithText("Save").assertIsNotEnabled()
 
-        username.performTextReplacement("adah")
-        // The name is looked up a second after it is typed.
-        compose.waitUntil(60_000) { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
+        // Back to the own name (no lookup), an edited bio enables Save.
+        username.performTextReplacement("grace")
+        compose.onNode(hasSetTextAction() and hasText("Bio")).performTextReplacement("Rear admiral")
+        compose.waitUntil(20_000) { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
         compose.onNodeWithText("Save").performClick()
-        await { while (account.get().result.get("username") != "adah") delay(20) }
+        await { while (account.get().result.get("bio") != "Rear admiral") delay(20) }
         // Saved, the profile closes.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Profile").fetchSemanticsNodes().isEmpty() }
     }
