@@ -11,6 +11,11 @@ import com.google.firebase.firestore.FirebaseFirestore
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import ai.misato.navigation.NavigationContext
+import ai.misato.react.JsSide
+import ai.misato.react.getNavigator
 import android.os.Looper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -67,6 +72,17 @@ class ReturningUser(private val employee: Boolean = false) : ExternalResource() 
 fun AndroidComposeTestRule<*, out ComponentActivity>.backToTheWorkspace() {
     waitUntil(10_000) { onAllNodesWithText(activity.getString(R.string.OnboardingSession_01)).fetchSemanticsNodes().isNotEmpty() }
     runOnUiThread { activity.onBackPressedDispatcher.onBackPressed() }
+}
+
+/** Waits until a node shows [text]. */
+fun AndroidComposeTestRule<*, out ComponentActivity>.waitForText(text: String) =
+    waitUntil(10_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+/** A navigator of the running app: the Explore tab's React Native surface's. */
+fun AndroidComposeTestRule<*, out ComponentActivity>.exploreNavigator(): NavigationContext {
+    onNodeWithText("Explore").performClick()
+    JsSide.waitFor { waitForIdle(); JsSide.surfaces().isNotEmpty() }
+    return getNavigator(JsSide.surfaces().first().second["\$handle"] as String)!!
 }
 
 /** Waits for [block] off the main thread, running the main looper meanwhile. */

@@ -5,6 +5,7 @@ import ai.misato.MainApplication
 import ai.misato.ReturningUser
 import ai.misato.await
 import ai.misato.backToTheWorkspace
+import ai.misato.waitForText
 import ai.misato.react.JsSide
 import ai.misato.schema.Capture
 import androidx.activity.compose.setContent
@@ -33,8 +34,6 @@ class AlbumScreensTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun anAlbumCardOpensTheAlbumWithItsCaptures() {
         val client = backend.client(compose.activity)
@@ -49,8 +48,8 @@ class AlbumScreensTest {
 
         // The Albums tab lists the album's card, its capture named in its preview.
         compose.onNodeWithContentDescription("Albums", useUnmergedTree = true).performClick()
-        waitFor("Trip")
-        waitFor("Chair")
+        compose.waitForText("Trip")
+        compose.waitForText("Chair")
 
         // A tap opens the album's screen: its header (close, title, share) over its captures.
         compose.onNodeWithText("Trip").performClick()
@@ -61,7 +60,7 @@ class AlbumScreensTest {
         // Its close button goes back to the tab.
         compose.onNodeWithContentDescription("Close").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Share").fetchSemanticsNodes().isEmpty() }
-        waitFor("Trip")
+        compose.waitForText("Trip")
 
         // The album's owner gets the edit button, which edits its content (React Native's "editAlbumContent").
         compose.onNodeWithText("Trip").performClick()
@@ -80,7 +79,7 @@ class AlbumScreensTest {
         compose.backToTheWorkspace()
         await { client.createAlbum("a1", "Trip", "") }
         compose.onNodeWithContentDescription("Albums", useUnmergedTree = true).performClick()
-        waitFor("Trip")
+        compose.waitForText("Trip")
 
         // The card's button: the album's details (React Native's "albumDetails").
         compose.onNodeWithContentDescription("Details").performClick()
@@ -91,7 +90,7 @@ class AlbumScreensTest {
         compose.onNodeWithText("Trip").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Share").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Share").performClick()
-        waitFor("SEND INVITE")
+        compose.waitForText("SEND INVITE")
 
         compose.runOnUiThread { compose.activity.setContent {} }
         compose.waitForIdle()

@@ -4,10 +4,10 @@ import ai.misato.MainActivity
 import ai.misato.MainApplication
 import ai.misato.ReturningUser
 import ai.misato.backToTheWorkspace
+import ai.misato.waitForText
 import ai.misato.react.JsSide
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -28,15 +28,13 @@ class AlbumsTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun anAlbumCreatedFromTheEmptyTabShowsInTheAlbumsTab() {
         backend.client(compose.activity)
         JsSide.start((compose.activity.application as MainApplication).reactHost)
         compose.backToTheWorkspace()
         compose.onNodeWithContentDescription("Albums", useUnmergedTree = true).performClick()
-        waitFor("Create your first album")
+        compose.waitForText("Create your first album")
 
         // The empty tab's button opens the create-album screen; the album is written for the user
         // and its React Native screen replaces the form.
@@ -47,7 +45,7 @@ class AlbumsTest {
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
         // The tab lists it.
-        waitFor("Trip")
+        compose.waitForText("Trip")
         compose.onNodeWithText("Create your first album").assertDoesNotExist()
 
         compose.runOnUiThread { compose.activity.setContent {} }

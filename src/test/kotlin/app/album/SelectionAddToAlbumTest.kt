@@ -4,6 +4,7 @@ import ai.misato.MainActivity
 import ai.misato.ReturningUser
 import ai.misato.await
 import ai.misato.backToTheWorkspace
+import ai.misato.waitForText
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -37,8 +38,6 @@ class SelectionAddToAlbumTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun capturesAddedThroughTheSelectionBarShowInTheAlbum() {
         val client = backend.client(compose.activity)
@@ -47,7 +46,7 @@ class SelectionAddToAlbumTest {
             client.createCapture("c1", "Chair", CaptureSession())
             client.createAlbum("a1", "Trip", "")
         }
-        waitFor("Chair")
+        compose.waitForText("Chair")
 
         // Select, pick the capture, then the selection bar's first icon button, add to album.
         compose.onNodeWithText("Select").performSemanticsAction(SemanticsActions.OnClick)
@@ -57,15 +56,15 @@ class SelectionAddToAlbumTest {
         compose.onAllNodes(iconButton, useUnmergedTree = true).onFirst().performSemanticsAction(SemanticsActions.OnClick)
 
         // The add-to-album screen lists the user's albums: pick one, then Done.
-        waitFor("Add to album")
-        waitFor("Trip")
+        compose.waitForText("Add to album")
+        compose.waitForText("Trip")
         compose.onNodeWithText("Trip").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Done").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Add to album").fetchSemanticsNodes().isEmpty() }
 
         // The album's screen shows the capture (its card's preview names it too).
         compose.onNodeWithContentDescription("Albums", useUnmergedTree = true).performClick()
-        waitFor("Trip")
+        compose.waitForText("Trip")
         compose.onNodeWithText("Trip").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Share").fetchSemanticsNodes().isNotEmpty() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Chair").fetchSemanticsNodes().size == 2 }

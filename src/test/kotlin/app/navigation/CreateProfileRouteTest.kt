@@ -2,10 +2,9 @@ package app.navigation
 
 import ai.misato.MainActivity
 import ai.misato.ReturningUser
+import ai.misato.exploreNavigator
 import ai.misato.await
 import ai.misato.backToTheWorkspace
-import ai.misato.react.JsSide
-import ai.misato.react.getNavigator
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -32,10 +31,7 @@ class CreateProfileRouteTest {
     fun createProfileSavesTheUsernameOnTheAccount() {
         compose.backToTheWorkspace()
         backend.client(compose.activity)
-        // A navigator of the running app: the Explore tab's React Native surface's.
-        compose.onNodeWithText("Explore").performClick()
-        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().isNotEmpty() }
-        val navigation = getNavigator(JsSide.surfaces().first().second["\$handle"] as String)!!
+        val navigation = compose.exploreNavigator()
         compose.runOnUiThread { navigation.navigateFullScreen(CreateProfileRoute(null)) }
 
         compose.onNodeWithText("Username").performTextInput("ada")

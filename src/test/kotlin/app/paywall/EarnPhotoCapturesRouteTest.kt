@@ -3,12 +3,10 @@ package app.paywall
 import ai.misato.MainActivity
 import ai.misato.R
 import ai.misato.ReturningUser
+import ai.misato.exploreNavigator
 import ai.misato.backToTheWorkspace
-import ai.misato.react.JsSide
-import ai.misato.react.getNavigator
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import app.navigation.EarnPhotoCapturesRoute
 import app.navigation.navigateFullScreen
 import org.junit.Rule
@@ -30,10 +28,7 @@ class EarnPhotoCapturesRouteTest {
     @Test
     fun theRouteOpensTheEarnPhotoCapturesScreen() {
         compose.backToTheWorkspace()
-        // A navigator of the running app: the Explore tab's React Native surface's.
-        compose.onNodeWithText("Explore").performClick()
-        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().isNotEmpty() }
-        val navigation = getNavigator(JsSide.surfaces().first().second["\$handle"] as String)!!
+        val navigation = compose.exploreNavigator()
         // The app's catalogue of challenges is in no file of the project: the test offers one.
         EarnPhotoCapturesInitializer.offered.add(AuthException(R.string.RateApp, 3))
         try {

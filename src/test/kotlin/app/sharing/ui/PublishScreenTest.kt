@@ -3,9 +3,9 @@ package app.sharing.ui
 import ai.misato.MainActivity
 import ai.misato.R
 import ai.misato.ReturningUser
+import ai.misato.exploreNavigator
+import ai.misato.waitForText
 import ai.misato.await
-import ai.misato.react.JsSide
-import ai.misato.react.getNavigator
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -37,39 +37,35 @@ class PublishScreenTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun theScreenPublishesAndUnpublishesACapture() {
         val activity = compose.activity
         val client = backend.client(activity)
         val editor = backend.newCaptureEditor(compose, client)
         // A navigator of the running app (the Explore tab's surface's) presents the capture's share sheet, as its share button does.
-        compose.onNodeWithText("Explore").performClick()
-        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().isNotEmpty() }
-        val navigation = getNavigator(JsSide.surfaces().first().second["\$handle"] as String)!!
+        val navigation = compose.exploreNavigator()
         compose.runOnUiThread { navigation.navigateRouteTo(ShareCaptureRoute(editor), NavigationMode.Sheet) }
 
         // The sheet's publish row opens the publish screen, whose button publishes the capture.
         val publishToExplore = activity.getString(R.string.PublishToExplore)
-        waitFor(publishToExplore)
+        compose.waitForText(publishToExplore)
         compose.onNodeWithText(publishToExplore).performClick()
-        waitFor(activity.getString(R.string.ShowLocation))
+        compose.waitForText(activity.getString(R.string.ShowLocation))
         compose.onAllNodesWithText(publishToExplore).onLast().performClick()
         await { client.captureFlow.first { it.singleOrNull()?.visibility is VisibilityPublic } }
 
         // Publishing closes the screen; the sheet's row shows the capture published and opens the screen again, which offers to
         // unpublish and asks first.
         val published = activity.getString(R.string.Published)
-        waitFor(published)
+        compose.waitForText(published)
         compose.onNodeWithText(published).performClick()
         val unpublish = activity.getString(R.string.Unpublish)
-        waitFor(unpublish)
+        compose.waitForText(unpublish)
         // The button sits below the preview: the screen's column is scrolled up to it.
         val column = compose.onAllNodes(hasScrollAction(), useUnmergedTree = true).onLast()
         repeat(2) { column.performTouchInput { swipeUp() }; compose.waitForIdle() }
         compose.onNodeWithText(unpublish).performClick()
-        waitFor("Yes")
+        compose.waitForText("Yes")
         compose.onNodeWithText("Yes").performClick()
         await { client.captureFlow.first { it.singleOrNull()?.visibility is VisibilityPrivate } }
 

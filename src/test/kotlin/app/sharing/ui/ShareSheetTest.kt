@@ -4,6 +4,7 @@ import ai.misato.MainActivity
 import ai.misato.ReturningUser
 import ai.misato.await
 import ai.misato.backToTheWorkspace
+import ai.misato.waitForText
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -33,8 +34,6 @@ class ShareSheetTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(backend).around(compose)
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /** Waits until the album's stored access lists satisfy [check]. */
     private fun waitForAccess(check: (Map<*, *>) -> Boolean) = compose.waitUntil(10_000) {
         val album = await { FirebaseFirestore.getInstance().document("album/a1").get().await().data!! }
@@ -51,17 +50,17 @@ class ShareSheetTest {
             FirebaseDatabase.getInstance().getReference("/account-lowercase-name/bea").setValue("bea-id").await()
         }
         compose.onNodeWithContentDescription("Albums", useUnmergedTree = true).performClick()
-        waitFor("Trip")
+        compose.waitForText("Trip")
         compose.onNodeWithText("Trip").performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasContentDescription("Share")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Share").performClick()
-        waitFor("SEND INVITE")
+        compose.waitForText("SEND INVITE")
 
         // Invited by username with the default level: the account can view the album.
         compose.onNode(hasSetTextAction()).performTextInput("bea")
         compose.onNodeWithText("SEND INVITE").performClick()
         waitForAccess { "bea-id" in (it["view"] as List<*>) }
-        waitFor("bea")
+        compose.waitForText("bea")
 
         // Its row's menu makes it an editor.
         compose.onAllNodesWithText("Can view")[0].performClick()
@@ -81,7 +80,7 @@ class ShareSheetTest {
             val album = await { FirebaseFirestore.getInstance().document("album/a1").get().await().data!! }
             "cy@example.com" in ((album["invitedEmails"] as Map<*, *>?)?.get("view") as List<*>? ?: emptyList<Any>())
         }
-        waitFor("cy@example.com")
+        compose.waitForText("cy@example.com")
 
         // The header's close button closes the sheet.
         compose.onAllNodesWithContentDescription("Close").onLast().performClick()
