@@ -8,11 +8,8 @@ public final class Spacers {
     private Spacers() {
     }
 
-    /**
-     * Fills the rest of [scope]'s column; the modifier every caller leaves null and the trailing
-     * changed/defaults ints are taken and not used.
-     */
+    /** Fills the rest of [scope]'s column: the kit's vertical spacer (the modifier every caller leaves null). */
     public static void columnSpacer(ColumnScope scope, Object unused, Composer composer, int changed, int defaults) {
-        ColumnSpacerKt.ColumnFillSpacer(scope, composer, 0);
+        spacers.Spacers.verticalSpacer(scope, null, composer, changed, defaults);
     }
 }
