@@ -1,6 +1,7 @@
 package app.capture.actions
 
 import ai.misato.library.CaptureEditor
+import ai.misato.navigation.ExportRoute
 import ai.misato.navigation.NavigationContext
 import ai.misato.react.ReactNativeRoute
 import ai.misato.react.push
@@ -20,7 +21,7 @@ import library.LibraryViewModel
  * 2 builds the library's list (its items as they load), 3 closes the create-folder screen,
  * 4 opens add-to-album for the selected captures and scenes, 5 opens create-folder in a folder,
  * 7 opens the upload's folder selector for a capture editor (closed once the capture is in the picked folder),
- * 28 opens the export of the given capture editors' captures.
+ * 28 opens the export route for the given capture editors (no floorplan-only export).
  */
 class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
@@ -39,8 +40,8 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : () -> Any
         7 -> (first as NavigationContext).present(NavigationMode.FullScreen, true, null) {
             UploadFolderSelectorScreen(second as CaptureEditor)
         }
-        else -> (first as NavigationContext).push(
-            ReactNativeRoute.Export((second as List<*>).map { (it as CaptureEditor).currentCapture() })
+        else -> (first as NavigationContext).navigateRoute(
+            ExportRoute((second as List<*>).filterIsInstance<CaptureEditor>(), false, false, false)
         )
     }
 }
