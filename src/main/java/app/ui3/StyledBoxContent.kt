@@ -30,8 +30,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
@@ -42,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.InternalComposeApi
 import app.http.pipeline.color
+import app.ui.items.drawShadow
 import app.ui.theme.BorderStroke
 import tasks.TaskAwaiter
 
@@ -115,7 +114,7 @@ class StyledBoxContent(
                 val density = composer.consume(LocalDensity)
                 // The shadow draws behind the later clip, so it is not cut off by the shape; with
                 // no shape it follows a rectangle.
-                modifier = modifier.drawBehind { shadowBehind(margin, density, outline, layoutDirection) }
+                modifier = modifier.drawBehind { drawShadow(margin, density, outline, layoutDirection) }
             }
             composer.endReplaceGroup()
 
@@ -241,26 +240,3 @@ class StyledBoxContent(
  */
 @Suppress("UNCHECKED_CAST")
 private fun <T> Composer.value(block: @Composable () -> T): T = (block as (Composer, Int) -> T)(this, 1)
-
-/**
- * The box's shadow: [shape]'s outline drawn with a transparent paint that has [shadow] as its shadow
- * layer (radius and offsets in dp). The first commit draws it in app/ui/items/UiCallback.kt's
- * drawShadow, which stays out with its file; this hands on to it once that file comes in.
- */
-private fun androidx.compose.ui.graphics.drawscope.DrawScope.shadowBehind(
-    shadow: Shadow,
-    screenDensity: androidx.compose.ui.unit.Density,
-    shape: Shape,
-    direction: androidx.compose.ui.unit.LayoutDirection,
-) {
-    val paint = androidx.compose.ui.graphics.Paint()
-    val frameworkPaint = paint.asFrameworkPaint()
-    frameworkPaint.color = android.graphics.Color.TRANSPARENT
-    frameworkPaint.setShadowLayer(
-        screenDensity.density * shadow.radius,
-        screenDensity.density * shadow.offsetX,
-        screenDensity.density * shadow.offsetY,
-        color(shadow.color).toArgb(),
-    )
-    drawContext.canvas.drawOutline(shape.createOutline(size, direction, screenDensity), paint)
-}

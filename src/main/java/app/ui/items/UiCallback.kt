@@ -1,7 +1,7 @@
 package app.ui.items
 
 import ai.misato.navigation.NavigationContext
-import ai.misato.utilities.EffectScope
+import androidx.compose.runtime.DisposableEffectScope as EffectScope
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
@@ -13,15 +13,16 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import callbacks.FilterChangeHandler
-import events.track
+import effects.FilterController
 import filters.FilterModel
 import models.ModelItem
 import scans.ScanState
-import services.analytics
+import app.download2.analytics
 import session.CaptureExitState
 import sheets.FilterSheetState
 import status.LoadStatus
 import app.ui3.Shadow
+import app.http.pipeline.color
 
 /**
  * Starts filtering and returns [FilterModel.clearFilter] as the cleanup of the effect.
@@ -106,12 +107,12 @@ fun onCaptureSessionExit(
     onExit: (Boolean) -> Unit
 ): Boolean {
     val service = context.analytics
-    service.logEvent("capture_session_exit", mapOf("status" to exitState.status, "save" to save))
+    service.track("capture_session_exit", mapOf("status" to exitState.status, "save" to save))
     var handled = true
     // Without a capture the session leaves at once and `save` is ignored; `onExit` is not called
     // on that path.
     if (!exitState.hasCapture) {
-        navigation.goBack(true)
+        navigation.setDismissible(true)
     } else if (save == null) {
         // A null `save` with a capture returns false and does nothing, so the caller has to ask
         // whether to save.
@@ -139,10 +140,10 @@ fun DrawScope.drawShadow(
     // Shadow values are in dp and are turned into pixels here, e.g. a blur of 4 at density 2.5
     // gives 10 px.
     frameworkPaint.setShadowLayer(
-        screenDensity.density * shadow.blur,
+        screenDensity.density * shadow.radius,
         screenDensity.density * shadow.offsetX,
         screenDensity.density * shadow.offsetY,
-        shadow.color.toArgb()
+        color(shadow.color).toArgb()
     )
     val outline = shape.createOutline(size, direction, screenDensity)
     canvas.drawOutline(outline, paint)

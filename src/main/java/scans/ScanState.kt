@@ -1,0 +1,4 @@
+package scans
+
+/** The scan that a view shows, by [id]. */
+class ScanState(val id: String)

@@ -1,0 +1,4 @@
+package status
+
+/** Where a view's loading stands. */
+enum class LoadStatus { Loading }
