@@ -8,10 +8,6 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.LaunchedEffect
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import app.download2.AppComponent
 import app.download2.AppViewModelFactory
 import app.navigation.AlbumRoute
@@ -39,7 +35,7 @@ class MainActivity : ComponentActivity() {
         EdgeToEdge.enableEdgeToEdge(window)
         // The photo picker that the JS side's pickImage opens.
         NativeImagePicker.register(this)
-        openWebLink(intent, savedInstanceState == null)
+        openWebLink(intent)
         setContent {
             // The system's dark mode goes to the React Native host, which reports it to JS.
             val dark = isSystemInDarkTheme()
@@ -57,11 +53,11 @@ class MainActivity : ComponentActivity() {
 
     /**
      * A VIEW intent's link, in the form of the app's share URLs (`https://<host>/album/<id>`,
-     * `.../capture/<id>`, `.../profile/<id>`), becomes the pending web-link navigation target. On a
-     * cold start the workspace takes it while onboarding is still undecided, and onboarding then
-     * posts the app-launch target (the capture session): the link takes that target's place.
+     * `.../capture/<id>`, `.../profile/<id>`), becomes the pending web-link navigation target. The
+     * workspace takes it once onboarding is decided; on a start, the onboarding gate then finds it
+     * pending and posts no app-launch target, so the link's screen opens in place of the capture session.
      */
-    private fun openWebLink(intent: Intent?, coldStart: Boolean = false) {
+    private fun openWebLink(intent: Intent?) {
         if (intent?.action != Intent.ACTION_VIEW) return
         val segments = intent.data?.pathSegments ?: return
         if (segments.size < 2) return
@@ -72,10 +68,6 @@ class MainActivity : ComponentActivity() {
             "profile" -> ProfileRoute(id)
             else -> return
         }
-        val link = NavigationTarget(destination, AnalyticsEvent.WEB_LINK)
-        targetState.value = link
-        if (coldStart) lifecycleScope.launch(Dispatchers.Unconfined) {
-            targetState.compareAndSet(targetState.first { it?.source == AnalyticsEvent.APP_LAUNCH }, link)
-        }
+        targetState.value = NavigationTarget(destination, AnalyticsEvent.WEB_LINK)
     }
 }

@@ -26,6 +26,8 @@ import app.http.pipeline.ColorSchemeLocal
 import app.misato.form.rememberUserContext
 import app.navigation.currentNavigationContext
 import app.navigation.useNavigationTarget
+import app.onboarding.LocalOnboardingState
+import app.onboarding.OnboardingState
 import app.http.pipeline.color
 import app.ui3.TabBarContent
 import app.ui3.TabItem
@@ -46,9 +48,14 @@ object KeyframePanel {
     val account = remember(user) { user.accountFlow() }.collectAsState(null)
     val navigation = currentNavigationContext()
     val context = LocalContext.current
-    // A pending navigation target (the app launch's) opens its screen from the workspace.
-    useNavigationTarget(navigation, context, account) { source, destination ->
-      ComposeActionLambda(navigation, context, account, 12).invoke(source, destination)
+    // A pending navigation target (the app launch's, a web link's) opens its screen from the
+    // workspace once onboarding is decided and done (the root's overlay gone). Taken earlier, its
+    // screen would open into the onboarding screens, and the gate, which posts the app-launch
+    // target only when none is pending, would then post that one too.
+    if (LocalOnboardingState.current == OnboardingState.Onboarded) {
+      useNavigationTarget(navigation, context, account) { source, destination ->
+        ComposeActionLambda(navigation, context, account, 12).invoke(source, destination)
+      }
     }
     val showOrg = !account.value?.teams.isNullOrEmpty()
     @Suppress("UNCHECKED_CAST")

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,9 +27,9 @@ import app.paywall.TierUtils
 /**
  * The onboarding gate that the root runs for the signed-in user: [OnboardingEffect] decides from the
  * account and its subscriptions whether the user still has to onboard; [OnboardingStartEffect] then
- * opens the onboarding paywall (followed by the React Native onboarding screen) or hands on the
- * app-launch target. While the state is not Onboarded, the root draws [OnboardingOverlay] over its
- * content (ComposeLambda kind 4).
+ * opens the onboarding paywall (followed by the React Native onboarding screen) or posts the
+ * app-launch target, when no other target (a web link's) is pending. While the state is not
+ * Onboarded, the root draws [OnboardingOverlay] over its content (ComposeLambda kind 4).
  */
 @Composable
 fun rememberOnboardingState(
@@ -62,6 +63,15 @@ fun rememberOnboardingState(
     }
     return state
 }
+
+/**
+ * The onboarding state that the root holds (the one its overlay follows), for the screens under it:
+ * the workspace takes a pending navigation target only once it is Onboarded, so that a target (a
+ * web link's) pending before the decision keeps the gate from posting the app-launch target. In the
+ * frame where the state turns Onboarded, the gate's effect, composed before the root's content,
+ * runs before the workspace's.
+ */
+val LocalOnboardingState = compositionLocalOf { OnboardingState.Unknown }
 
 /** Covers the root's content, and takes its touches, until the onboarding decision is made and done. */
 @Composable

@@ -25,6 +25,7 @@ import app.misato.form.asUserContext
 import app.misato.form.userContextManager
 import app.navigation.WorkspaceRoute
 import app.navigation.currentNavigationContext
+import app.onboarding.LocalOnboardingState
 import app.onboarding.OnboardingState
 import app.onboarding.rememberOnboardingState
 import app.paywall.BillingHost
@@ -86,6 +87,7 @@ private fun OnboardingRoot() {
     PaywallCoordinator(scope, navigation, component.analyticsRepository.get() as PaywallRouter)
   }
   val state = rememberOnboardingState(coordinator)
-  // The root and, while onboarding isn't done, its overlay: the first commit's ComposeLambda kind 4.
-  Box(Modifier.fillMaxSize()) { ComposeLambda(state).invoke(this, currentComposer, 0) }
+  // The root and, while onboarding isn't done, its overlay: the first commit's ComposeLambda kind 4;
+  // the screens under it read the state (the workspace takes pending navigation targets once Onboarded).
+  Box(Modifier.fillMaxSize()) { CompositionLocalProvider(LocalOnboardingState provides state) { ComposeLambda(state).invoke(this, currentComposer, 0) } }
 }

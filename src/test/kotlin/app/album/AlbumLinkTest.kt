@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
@@ -56,6 +57,10 @@ class AlbumLinkTest {
     private fun waitForTheAlbum(albumId: String) =
         JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().any { it.first == "album" && it.second["albumId"] == albumId } }
 
+    /** How often the workspace handed on a navigation target from [source] (the app's log of its analytics). */
+    private fun handedOn(source: String) =
+        ShadowLog.getLogsForTag(app.packageName).count { it.msg.startsWith("track navigate_to_app_target") && "source=$source" in it.msg }
+
     @Test
     fun anAlbumsShareLinkOpensThatAlbumInTheRunningApp() {
         start(Intent(app, MainActivity::class.java), "a1") { scenario ->
@@ -71,6 +76,9 @@ class AlbumLinkTest {
             waitForTheAlbum("a1")
             assertEquals("a1", JsSide.surfaces().last { it.first == "album" }.second["albumId"])
             assertNull(targetState.value)
+            // Opened once: the link handed on once, the launch target once before it.
+            assertEquals(1, handedOn("webLink"))
+            assertEquals(1, handedOn("appLaunch"))
         }
     }
 
@@ -83,6 +91,9 @@ class AlbumLinkTest {
             assertEquals("album", JsSide.surfaces().last().first)
             assertTrue(compose.onAllNodesWithText(app.getString(R.string.OnboardingSession_01)).fetchSemanticsNodes().isEmpty())
             assertNull(targetState.value)
+            // Opened once: the link handed on once, and no app-launch target was posted beside it.
+            assertEquals(1, handedOn("webLink"))
+            assertEquals(0, handedOn("appLaunch"))
         }
     }
 
