@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -13,48 +12,75 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.misato.collect.DispatchCollector
 import app.misato.filters.snoozeController
+import app.navigation.currentNavigationContext
+import app.navigation.rootNavigationContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * The update gate over the app's content: the gate's modal opens at its first banner and covers the
- * screen until its delay button snoozes it (the warning only; an unsupported version keeps it open).
+ * The update gate beside the app's content: at its first banner the gate opens its modal, which the
+ * gate's events push as a full-screen route on the root's navigator and close again
+ * (DispatchCollector kind 11).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun AppVersionGate() {
     val context = LocalContext.current
     val gate = viewModel { AppVersionGateViewModel(context.snoozeController) }
-    val banner by (gate.state as StateFlow<BannerState>).collectAsState()
-    var open by remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(gate) {
-        launch { (gate.state as StateFlow<BannerState>).first { it is Display }; openDisplay(gate) }
-        (gate.events as Flow<NavAction>).collect { open = it == NavActionOpen }
+    val modal = viewModel { AppVersionGateModalState() }
+    // Nothing to open the modal on while nobody is signed in.
+    val navigator = rootNavigationContext.collectAsState().value ?: return
+    LaunchedEffect(gate, navigator) {
+        launch {
+            (gate.state as StateFlow<BannerState>).first { it is Display }
+            modal.open.value = true
+            openDisplay(gate)
+        }
+        (gate.events as Flow<Any?>).collect(DispatchCollector(11, navigator, modal.open))
     }
-    val content = (banner as? Display)?.modalState
-    if (!open || content == null) return
-    Surface(Modifier.fillMaxSize()) {
-        Column(Modifier.padding(24.dp), Arrangement.spacedBy(16.dp, Alignment.CenterVertically)) {
-            Text(stringResource(content.header))
-            val explainer = stringResource(content.paragraphExplainerTextRes)
-            Text(if (content.shouldDisplayDate) "$explainer ${content.dateTextFormatted}" else explainer)
-            Text(stringResource(content.paragraphActionTextRes))
-            if (content.shouldDisplayDelayButton) {
-                TextButton({ scope.launch { closeDisplay(gate) } }) { Text(stringResource(R.string.RemindMeLater)) }
-            }
+}
+
+/** Whether the update gate's modal is open; the gate's close sets it false. */
+class AppVersionGateModalState : ViewModel() {
+    val open = mutableStateOf(false)
+}
+
+/**
+ * The update gate's modal (FullScreenRoute kind 6): the banner's header, explainer (with the date
+ * when it has one) and action text, and the delay button when the banner allows a delay (the
+ * warning only; an unsupported version keeps it open). It takes its host down once the gate closes.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun AppVersionGateModal() {
+    val context = LocalContext.current
+    val gate = viewModel { AppVersionGateViewModel(context.snoozeController) }
+    val modal = viewModel { AppVersionGateModalState() }
+    val navigation = currentNavigationContext()
+    val banner by (gate.state as StateFlow<BannerState>).collectAsState()
+    val scope = rememberCoroutineScope()
+    val open = modal.open.value
+    LaunchedEffect(open) { if (!open) navigation.setDismissible(true) }
+    val content = (banner as? Display)?.modalState ?: return
+    Column(Modifier.fillMaxSize().padding(24.dp), Arrangement.spacedBy(16.dp, Alignment.CenterVertically)) {
+        Text(stringResource(content.header))
+        val explainer = stringResource(content.paragraphExplainerTextRes)
+        Text(if (content.shouldDisplayDate) "$explainer ${content.dateTextFormatted}" else explainer)
+        Text(stringResource(content.paragraphActionTextRes))
+        if (content.shouldDisplayDelayButton) {
+            TextButton({ scope.launch { closeDisplay(gate) } }) { Text(stringResource(R.string.RemindMeLater)) }
         }
     }
 }

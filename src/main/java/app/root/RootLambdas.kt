@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.currentComposer
@@ -25,6 +26,7 @@ import app.misato.form.asUserContext
 import app.misato.form.userContextManager
 import app.navigation.WorkspaceRoute
 import app.navigation.currentNavigationContext
+import app.navigation.rootNavigationContext
 import app.onboarding.OnboardingState
 import app.onboarding.rememberOnboardingState
 import app.paywall.BillingHost
@@ -80,6 +82,11 @@ fun AppContent() {
 private fun OnboardingRoot() {
   val context = LocalContext.current
   val navigation = currentNavigationContext()
+  // The root's navigator, for what the activity draws beside the root (the update gate).
+  DisposableEffect(navigation) {
+    rootNavigationContext.value = navigation
+    onDispose { rootNavigationContext.compareAndSet(navigation, null) }
+  }
   val scope = rememberCoroutineScope()
   val coordinator = remember(navigation) {
     val component = EntryPoints.get(context.applicationContext, PaywallComponent::class.java) as AppComponent

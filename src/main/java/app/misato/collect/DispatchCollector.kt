@@ -1,8 +1,12 @@
 package app.misato.collect
 
 import ai.misato.auth.AuthUser
+import ai.misato.navigation.NavigationContext
 import ai.misato.schema.Folder
 import ai.misato.schema.FolderInfo
+import support.NavAction
+import support.NavActionClose as NavActionDismiss
+import support.NavActionOpen
 import app.misato.folders.FolderDomain
 import app.misato.folders.FolderRepository
 import app.misato.form.NameStatus
@@ -15,7 +19,10 @@ import app.schema.UnknownFolderInfo
 import app.schema.UserAccount
 import app.schema.ValueHolder
 import kotlinx.coroutines.flow.FlowCollector
+import app.navigation.navigateFullScreen
+import routes.FullScreenRoute
 import sorting.FolderComparator
+import androidx.compose.runtime.MutableState
 
 /**
  * Dispatches one emitted value to the branch chosen by [kind].
@@ -38,25 +45,16 @@ class DispatchCollector(
                 collector.emit(Pair(extra as UserAccount, value as Folder?))
             }
 
-            15 -> {
-                val viewModel = extra as ProfileViewModel
-                val trimmed = (value as String).trim().toString()
-                // Checks run in order: empty, then own current name, then validity, then the
-                // 24-character limit; the first hit wins and nothing is forwarded.
-                val status = when {
-                    trimmed.isEmpty() -> NameStatus.Ready
-                    trimmed == viewModel.account.username -> NameStatus.Yours
-                    !NameValidator.isValid(trimmed) -> NameStatus.Invalid
-                    trimmed.length > 24 -> NameStatus.TooLong
-                    else -> null
-                }
-                if (status != null) {
-                    viewModel.usernameStatus.value = status
+            11 -> {
+                val action = value as NavAction
+                if (action is NavActionOpen) {
+                    val navigator = delegate as NavigationContext
+                    navigator.navigateFullScreen(FullScreenRoute(6))
+                } else if (action is NavActionDismiss) {
+                    (extra as MutableState<Boolean>).value = false
                 } else {
-                    // Only names that pass every local check go on for the remote check, and the
-                    // untrimmed value is what is forwarded.
-                    viewModel.usernameStatus.value = NameStatus.Checking
-                    (delegate as FlowCollector<Any?>).emit(value)
+                    // Any nav action other than open or dismiss throws.
+                    throw NoWhenBranchMatchedException()
                 }
             }
 
@@ -134,6 +132,28 @@ class DispatchCollector(
                 collector.emit(domainList.toList())
             }
 
+            15 -> {
+                val viewModel = extra as ProfileViewModel
+                val trimmed = (value as String).trim().toString()
+                // Checks run in order: empty, then own current name, then validity, then the
+                // 24-character limit; the first hit wins and nothing is forwarded.
+                val status = when {
+                    trimmed.isEmpty() -> NameStatus.Ready
+                    trimmed == viewModel.account.username -> NameStatus.Yours
+                    !NameValidator.isValid(trimmed) -> NameStatus.Invalid
+                    trimmed.length > 24 -> NameStatus.TooLong
+                    else -> null
+                }
+                if (status != null) {
+                    viewModel.usernameStatus.value = status
+                } else {
+                    // Only names that pass every local check go on for the remote check, and the
+                    // untrimmed value is what is forwarded.
+                    viewModel.usernameStatus.value = NameStatus.Checking
+                    (delegate as FlowCollector<Any?>).emit(value)
+                }
+            }
+
             16 -> {
                 val collector = delegate as FlowCollector<Any?>
                 val authUser = value as AuthUser?
@@ -143,7 +163,7 @@ class DispatchCollector(
                 )
             }
 
-            // Kinds 0, 2-12, 15, 17 and the rest (the viewer's active events) wait in
+            // Kinds 0, 2-10, 12, 17 and the rest (the viewer's active events) wait in
             // DispatchCollectorPending.kt until their classes are in the build.
             else -> throw IllegalStateException("DispatchCollector kind $kind is not in the build")
         }

@@ -4,9 +4,9 @@
 // (FolderEntry, FolderPlaceholder, FolderStore), 2/4/6 and the last one Compose size, ripple and press internals (library
 // bodies), 3 the 3D viewer's gestures (ViewerModel), 5/7 the library and teams content states
 // (ComposeUiHelpers.launchTracked, TeamsViewModel), 8 the upload queue's progress (UploadQueue),
-// 9 the earn-photo-captures count, 10 the publish screen (PublishManager), 11 the update gate's open
-// and dismiss as a full-screen route (FullScreenRoute, NavigationContext.pushFullScreen), 12 a
-// picked file's ready state (FileSource, ObservableState), 17 a tier's photo-capture feature entries.
+// 9 the earn-photo-captures count, 10 the publish screen (PublishManager), 12 a
+// picked file's ready state (FileSource; ObservableState is Compose's MutableState, as kind 11 reads
+// it), 17 a tier's photo-capture feature entries.
 package app.misato.collect
 
 import ai.misato.R
@@ -315,19 +315,6 @@ import viewer.ViewerSessionFactory
                 // privacy hideLocation flag set above.
                 if (featureFlags.isRbacFoldersEnabled() && captureResponse.visibility !== VisibilityPublic) {
                     publishManager.showLocation.value = true
-                }
-            }
-
-            11 -> {
-                val action = value as NavAction
-                if (action is NavActionOpen) {
-                    val navigator = delegate as NavigationContext
-                    navigator.pushFullScreen(FullScreenRoute(6))
-                } else if (action is NavActionDismiss) {
-                    (extra as ObservableState).value = false
-                } else {
-                    // Any nav action other than open or dismiss throws.
-                    throw NoWhenBranchMatchedException()
                 }
             }
 
