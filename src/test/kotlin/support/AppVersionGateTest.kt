@@ -17,6 +17,7 @@ import app.misato.filters.VersionStatus
 import app.misato.filters.dismissalStore
 import app.misato.filters.snoozeController
 import app.misato.filters.thresholdRepository
+import app.navigation.rootNavigationContext
 import com.statsig.androidsdk.Statsig
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -65,6 +66,8 @@ class AppVersionGateTest {
         val before = System.currentTimeMillis()
         compose.onNodeWithText("Remind me later").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("New version available").fetchSemanticsNodes().isEmpty() }
+        // The modal came as a full-screen host over the root; closed, its host is gone too.
+        compose.waitUntil(10_000) { rootNavigationContext.value?.isShowing == true }
 
         // The snooze keeps the threshold with a deadline a week out: until then the gate warns,
         // from then on the version is unsupported.

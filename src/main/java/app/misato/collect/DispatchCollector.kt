@@ -23,6 +23,7 @@ import app.navigation.navigateFullScreen
 import routes.FullScreenRoute
 import sorting.FolderComparator
 import androidx.compose.runtime.MutableState
+import app.paywall.EarnPhotoCapturesTask
 
 /**
  * Dispatches one emitted value to the branch chosen by [kind].
@@ -43,6 +44,14 @@ class DispatchCollector(
             1 -> {
                 val collector = delegate as FlowCollector<Any?>
                 collector.emit(Pair(extra as UserAccount, value as Folder?))
+            }
+
+            9 -> {
+                val collector = delegate as FlowCollector<Any?>
+                val captures = (extra as EarnPhotoCapturesTask).challenge.captureCount
+                // A false value emits 0; true emits the offer's photo capture count.
+                val countValue = if (value as Boolean) captures else 0
+                collector.emit(countValue)
             }
 
             11 -> {
@@ -163,7 +172,7 @@ class DispatchCollector(
                 )
             }
 
-            // Kinds 0, 2-10, 12, 17 and the rest (the viewer's active events) wait in
+            // Kinds 0, 2-8, 10, 12, 17 and the rest (the viewer's active events) wait in
             // DispatchCollectorPending.kt until their classes are in the build.
             else -> throw IllegalStateException("DispatchCollector kind $kind is not in the build")
         }

@@ -4,7 +4,7 @@
 // (FolderEntry, FolderPlaceholder, FolderStore), 2/4/6 and the last one Compose size, ripple and press internals (library
 // bodies), 3 the 3D viewer's gestures (ViewerModel), 5/7 the library and teams content states
 // (ComposeUiHelpers.launchTracked, TeamsViewModel), 8 the upload queue's progress (UploadQueue),
-// 9 the earn-photo-captures count, 10 the publish screen (PublishManager), 12 a
+// 10 the publish screen (PublishManager), 12 a
 // picked file's ready state (FileSource; ObservableState is Compose's MutableState, as kind 11 reads
 // it), 17 a tier's photo-capture feature entries.
 package app.misato.collect
@@ -267,14 +267,6 @@ import viewer.ViewerSessionFactory
                     job.progress = index
                 }
                 uploadQueue.refreshCompletedCount()
-            }
-
-            9 -> {
-                val collector = delegate as FlowCollector<Any?>
-                val captures = (extra as EarnPhotoCapturesTask).offer.photoCaptures
-                // A false value emits 0; true emits the offer's photo capture count.
-                val countValue = if (value as Boolean) captures else 0
-                collector.emit(countValue)
             }
 
             10 -> {
