@@ -1,5 +1,6 @@
 package flows
 
+import app.dispatch.FolderStateCollector
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -7,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Coroutine bodies over a flow and a state, picked by kind: 6 writes each value of the flow into the
- * state (EarnPhotoCapturesViewModel.toStateFlow), as the first commit's FolderStateCollector case 10
- * (out of the build) does with each Boolean.
+ * state (EarnPhotoCapturesViewModel.toStateFlow) through the first commit's FolderStateCollector
+ * case 10.
  */
 class FlowStateLambda(
     private val flow: Flow<*>,
@@ -16,10 +17,9 @@ class FlowStateLambda(
     continuation: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(receiver: CoroutineScope) {
         when (kind) {
-            6 -> flow.collect { (state as MutableStateFlow<Any?>).value = it }
+            6 -> flow.collect(FolderStateCollector(state, 10))
             else -> throw IllegalStateException("FlowStateLambda kind $kind is not in the build")
         }
     }

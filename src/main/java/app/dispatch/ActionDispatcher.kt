@@ -1,10 +1,14 @@
 package app.dispatch
 
+import ai.misato.navigation.NavigationContext
+import app.sharing.ui.PublishEventHandler
+import app.sharing.ui.PublishManager
 import folder.details.FolderDetailsViewModel2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
+/** Function reference that calls one of several methods on its bound receiver, selected by [kind]. */
 class ActionDispatcher(arity: Int, boundReceiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val kind: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), kotlin.jvm.functions.Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
@@ -31,6 +35,20 @@ class ActionDispatcher(arity: Int, boundReceiver: Any?, owner: Class<*>, name: S
                         } while (!uiState.compareAndSet(instance, value))
                     }
                 }
+                return Unit
+            }
+
+            7 -> {
+                val receiver = this.receiver as PublishManager
+                // Marked unpublished before update runs, so the handler starts from the reset
+                // state.
+                receiver.isPublished.value = false
+                receiver.update(PublishEventHandler(receiver, 1))
+                return Unit
+            }
+
+            12 -> {
+                (this.receiver as NavigationContext).setVisible(true)
                 return Unit
             }
 

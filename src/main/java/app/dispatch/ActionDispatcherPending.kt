@@ -1,18 +1,19 @@
-// Out of the build: the kinds of ActionDispatcher.kt whose classes are not in the build yet (moved
-// here from its `when (kind)`; each goes back at its number once its classes compile): Compose's
-// focus, content capture and view internals (library bodies), React Native's tracing, the filtered
-// list's and the library's refresh, the publish screen's events and toasts.
+// Out of the build: the kinds of ActionDispatcher.kt that stay out (moved here from its
+// `when (kind)`; each goes back at its number once its classes compile): library bodies, which stay
+// out: Compose's content capture, focus and view internals (0, 1, 2, 10, 11), React Native's tracing
+// (6) and Firebase's executor thread checks (15, 16, else); and app kinds written against another
+// version of their classes: the filtered list's reset and refresh (4, 8, 9: the build's
+// FilteredListViewModel keeps its filter private and has no refresh), the library's search (5: the
+// build's LibraryViewModel has no search query) and the error toast's dismiss (13, 14: no file holds
+// ErrorToast).
 package app.dispatch
 
-import ai.misato.navigation.NavigationContext
 import android.os.Build
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.AndroidComposeView
 import app.background.tasks.CoroutineLauncher
 import app.location.FilteredListViewModel
-import app.sharing.ui.PublishEventHandler
-import app.sharing.ui.PublishManager
 import com.facebook.react.devsupport.interfaces.TracingState
 import executors.ExecutorThreadChecker
 import focus.FocusEventNode
@@ -32,7 +33,6 @@ import toast.ErrorToast
 import tracing.TracingStateHandler
 import util.Preconditions
 
-/** Function reference that calls one of several methods on its bound receiver, selected by [kind]. */
             0 -> {
                 val receiver = this.receiver as View
                 // Content capture is enabled only on Android R and above; on older versions the
@@ -100,15 +100,6 @@ import util.Preconditions
                     // CDP mode needs neither pause nor resume.
                     TracingState.ENABLEDINCDPMODE -> {}
                 }
-                return Unit
-            }
-
-            7 -> {
-                val receiver = this.receiver as PublishManager
-                // Marked unpublished before update runs, so the handler starts from the reset
-                // state.
-                receiver.isPublished.value = false
-                receiver.update(PublishEventHandler(receiver, 1))
                 return Unit
             }
 
@@ -257,11 +248,6 @@ import util.Preconditions
                 if (receiver.target == null || receiver.node.currentFocusState() == FocusState.Inactive) {
                     receiver.onChanged.invoke()
                 }
-                return Unit
-            }
-
-            12 -> {
-                (this.receiver as NavigationContext).popBackStack(true)
                 return Unit
             }
 

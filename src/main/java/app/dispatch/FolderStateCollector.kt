@@ -1,6 +1,8 @@
 package app.dispatch
 
 import ai.misato.R
+import ai.misato.library.CaptureEditor
+import ai.misato.library.PhotoSessionUploadTask
 import ai.misato.schema.Folder
 import ai.misato.schema.FolderInfo
 import app.folder.FolderDeleteEventType
@@ -10,6 +12,8 @@ import app.folder.FolderDeleteSuccess
 import app.folder.FolderDeleteUnknownError
 import app.folder.FolderDeleteValidationError
 import app.folders.displayName
+import app.location.LocationFetcher
+import app.misato.overlay.UserSettings as PreferencesViewModel
 import app.schema.RootFolderInfo
 import app.schema.UnknownFolderInfo
 import app.schema.UserAccount
@@ -18,6 +22,7 @@ import folder.details.FolderDetailsViewModel
 import folder.details.FolderDetailsViewModel2
 import folder.details.FolderRefreshEvent
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -54,6 +59,33 @@ class FolderStateCollector(@JvmField val target: Any, @JvmField val caseId: Int)
                 }
             }
             4 -> refreshFolderState(value as Pair<UserAccount, Folder?>)
+            6 -> {
+                val task = value as PhotoSessionUploadTask?
+                val self = target as CaptureEditor
+                self.uploadTask = task
+                self.refreshUploadState()
+            }
+            10 -> {
+                val flag = value as Boolean
+                val flow = target as MutableStateFlow<Boolean>
+                flow.value = flag
+            }
+            13 -> {
+                val user = value as UserAccount
+                val self = target as PreferencesViewModel
+                val regionalRating = self.displayUnits
+                val units = user.linearUnits
+                if (units != null) {
+                    // The preference is written only when the account has units and they differ
+                    // from the current value, avoiding redundant emissions.
+                    val newUnits = if (units == regionalRating.value) null else units
+                    if (newUnits != null) regionalRating.value = newUnits
+                }
+            }
+            20 -> {
+                val account = value as UserAccount
+                (target as LocationFetcher).cachedData = account
+            }
             // The other cases wait in FolderStateCollectorPending.kt until their classes are in the build.
             else -> throw IllegalStateException("FolderStateCollector case $caseId is not in the build")
         }

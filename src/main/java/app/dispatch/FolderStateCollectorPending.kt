@@ -1,14 +1,21 @@
-// Out of the build: the cases of FolderStateCollector.kt whose classes are not in the build yet
-// (moved here from its `when (caseId)`; each goes back at its number once its classes compile): the
-// create-folder, delete-folder, camera-options, move-folder and consent results of another version
-// of those view models (FolderActionEvent, FolderDeleteEventType, ConsentViewModel), and the other
-// screens' state collectors (capture sync, earn photo captures, feature gate, camera feedback,
-// preferences, map, content cache, user context manager, filtered list, location).
+// Out of the build: the cases of FolderStateCollector.kt that stay out (moved here from its `when
+// (caseId)`; each goes back at its number once its classes compile): library bodies, which stay
+// out: Compose's handwriting hint (5: TaggedHolder's library role) and a bridge callback (14:
+// app/bridge, library lambdas); and cases written against another version of their classes or
+// against classes no file holds: a guarded value (0: InterruptGuard), the create-folder and move-
+// folder results (2, 16: no file holds FolderActionEvent; the build's CreateFolderViewModel and
+// UploadFolderSelectorViewModel report their results themselves), the name keys (1), capture sync
+// (7: CaptureSyncViewModel), camera options' header (8), earn photo captures' trackers (9: the
+// build's EarnPhotoCapturesViewModel keeps a progress map), the feature gate (11: the build's
+// FeatureGateViewModel keeps JobStatus), camera feedback (12: no playFeedback), the map's proposals
+// (15: MapRepository), the content cache's changes (17: the build's ContentCache loads through its
+// own update), the user context manager (18: the build's UserContextManagerImpl keeps
+// UserContextState), the filtered list's items (19: updateItems is private in the build's
+// FilteredListViewModel), consent (21: ConsentViewModel) and the toggle store (else: ToggleStore).
 package app.dispatch
 
 import ai.misato.R
 import ai.misato.library.CaptureEditor
-import ai.misato.library.PhotoSessionUploadTask
 import ai.misato.schema.Folder
 import ai.misato.schema.FolderInfo
 import ai.misato.user.ContentCache
@@ -61,7 +68,6 @@ import app.misato.form.SignInAnonymousState
 import app.misato.form.UserContextImpl
 import app.misato.form.UserContextManagerImpl
 import app.misato.form.asUserContext
-import app.misato.overlay.PreferencesViewModel
 import app.misato.session.PolyUser
 import app.schema.RootFolderInfo
 import app.schema.UnknownFolder
@@ -119,12 +125,6 @@ import kotlinx.coroutines.withContext
                     FolderPreviewAnimator.animate(holder.getInputMethodManager(), holder.primary as View)
                 }
             }
-            6 -> {
-                val task = value as PhotoSessionUploadTask
-                val self = target as CaptureEditor
-                self.uploadTask = task
-                self.refreshUploadState()
-            }
             7 -> {
                 val self = target as CaptureSyncViewModel
                 val syncState = self.sessionState.getCurrent()
@@ -172,11 +172,6 @@ import kotlinx.coroutines.withContext
                 // exactly the current editor list.
                 self.refreshCompletedCount()
             }
-            10 -> {
-                val flag = value as Boolean
-                val flow = target as MutableStateFlow<Boolean>
-                flow.value = flag
-            }
             11 -> {
                 val event = value as ConfigEvent
                 val self = target as FeatureGateViewModel
@@ -193,18 +188,6 @@ import kotlinx.coroutines.withContext
                 // Feedback plays on the main dispatcher because it touches UI; emit suspends until
                 // it finishes, which holds back the upstream flow.
                 withContext(Dispatchers.Main) { self.playFeedback() }
-            }
-            13 -> {
-                val user = value as UserAccount
-                val self = target as PreferencesViewModel
-                val regionalRating = self.regionalRating
-                val units = user.linearUnits
-                if (units != null) {
-                    // The preference is written only when the account has units and they differ
-                    // from the current value, avoiding redundant emissions.
-                    val newUnits = if (units == regionalRating.value) null else units
-                    if (newUnits != null) regionalRating.value = newUnits
-                }
             }
             14 -> {
                 (target as EventCallback).invoke(value)
@@ -310,10 +293,6 @@ import kotlinx.coroutines.withContext
                 val details = value as List<*>
                 val self = target as FilteredListViewModel
                 self.updateItems(details)
-            }
-            20 -> {
-                val account = value as UserAccount
-                (target as LocationFetcher).cachedData = account
             }
             21 -> {
                 val event = value as ConfigEvent

@@ -6,6 +6,7 @@ import folder.details.FolderDetailsViewModel2
 import folder.details.FolderEvent
 import kotlin.Unit
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.text.Regex
 
 class ViewCallbackDispatcher(
     arity: Int,
@@ -39,6 +40,11 @@ class ViewCallbackDispatcher(
                 val event = p1 as FolderEvent
                 (receiver as FolderDetailsViewModel).onIntent(event)
                 return Unit
+            }
+
+            6 -> {
+                val makeCharSequence = p1 as CharSequence
+                return (receiver as Regex).matches(makeCharSequence)
             }
 
             // The other kinds wait in ViewCallbackDispatcherPending.kt until their classes are in the build.

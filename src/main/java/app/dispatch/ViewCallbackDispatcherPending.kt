@@ -1,6 +1,8 @@
-// Out of the build: the kinds of ViewCallbackDispatcher.kt whose classes are not in the build yet (moved
-// here from its `when (kind)`; each goes back at its number once its classes compile): Compose's
-// snapshot, focus and key input internals (library bodies), the regex match, the screen actions.
+// Out of the build: the kinds of ViewCallbackDispatcher.kt that stay out (moved here from its
+// `when (kind)`; each goes back at its number once its classes compile): library bodies, which stay
+// out: Compose's snapshot, focus, key input and layout internals and a coroutine's failure handler
+// (0, 1, 2, 5, else); and the screen actions (7: no file holds ScreenViewModel, ScreenAction or
+// ScreenActionJob).
 package app.dispatch
 
 import android.graphics.Rect
@@ -10,7 +12,6 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.compose.ui.platform.AndroidComposeView
 import kotlin.jvm.internal.Ref
-import kotlin.text.Regex
 import screen.PrimaryAction
 import screen.ScreenAction
 import screen.ScreenActionJob
@@ -139,11 +140,6 @@ import screen.SecondaryAction
                     handled = false
                 }
                 return handled
-            }
-
-            6 -> {
-                val makeCharSequence = p1 as CharSequence
-                return (receiver as Regex).b(makeCharSequence)
             }
 
             7 -> {

@@ -9,6 +9,7 @@ import ai.misato.schema.FolderInfo
 import ai.misato.user.UserContext
 import androidx.compose.runtime.mutableStateOf
 import app.capturestate.CaptureStateRegistry
+import app.dispatch.FolderStateCollector
 import app.dispatch.SyncCapturesJob
 import app.location.AppHelpers.formatDate
 import app.location.AppHelpers.toDate
@@ -116,11 +117,8 @@ class CaptureEditor(
         scope.launch { CaptureStateRegistry.states.getOrPut(id) { MutableStateFlow(null) }.collect { onCaptureState(it) } }
     }
 
-    /** The running upload of this capture (CaptureStateRegistry), or none. */
-    fun onCaptureState(task: PhotoSessionUploadTask?) {
-        uploadTask = task
-        refreshUploadState()
-    }
+    /** The running upload of this capture (CaptureStateRegistry), or none: FolderStateCollector case 6. */
+    suspend fun onCaptureState(task: PhotoSessionUploadTask?) = FolderStateCollector(this, 6).emit(task)
 
     fun getUploadState(): StatusBase {
         return uploadState.value
