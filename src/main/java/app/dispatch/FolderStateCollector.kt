@@ -5,6 +5,8 @@ import ai.misato.library.CaptureEditor
 import ai.misato.library.PhotoSessionUploadTask
 import ai.misato.schema.Folder
 import ai.misato.schema.FolderInfo
+import ai.misato.user.ContentCache
+import android.util.Log
 import app.folder.FolderDeleteEventType
 import app.folder.FolderDeleteNotFound
 import app.folder.FolderDeletePermissionDenied
@@ -80,6 +82,38 @@ class FolderStateCollector(@JvmField val target: Any, @JvmField val caseId: Int)
                     // from the current value, avoiding redundant emissions.
                     val newUnits = if (units == regionalRating.value) null else units
                     if (newUnits != null) regionalRating.value = newUnits
+                }
+            }
+            17 -> {
+                val recentFiles = value as List<*>?
+                val self = target as ContentCache
+                val state = self.state
+                val tag = self.name
+                // A null list means reset: every entry is pushed null before the map is cleared so
+                // holders drop stale content.
+                if (recentFiles == null) {
+                    if (tag != null) Log.i(tag, "reset")
+                    // clear
+                    if (state.value != null) {
+                        synchronized(self) {
+                            self.loaded = false
+                            val entries = self.entries
+                            entries.values.forEach { it.publish(null) }
+                            entries.clear()
+                        }
+                        state.value = null
+                    }
+                } else {
+                    if (tag != null) Log.i(tag, "refresh, ${recentFiles.size} changes")
+                    val block = { self.applyChanges(recentFiles) }
+                    // Changes are applied under the same lock as the reset, so the two never
+                    // interleave on entries; a null result leaves state untouched.
+                    val result = synchronized(self) {
+                        block()
+                    }
+                    if (result != null) {
+                        state.value = result
+                    }
                 }
             }
             20 -> {

@@ -5,22 +5,20 @@
 // against classes no file holds: a guarded value (0: InterruptGuard), the create-folder and move-
 // folder results (2, 16: no file holds FolderActionEvent; the build's CreateFolderViewModel and
 // UploadFolderSelectorViewModel report their results themselves), the name keys (1), capture sync
-// (7: CaptureSyncViewModel), camera options' header (8), earn photo captures' trackers (9: the
-// build's EarnPhotoCapturesViewModel keeps a progress map), the feature gate (11: the build's
-// FeatureGateViewModel keeps JobStatus), camera feedback (12: no playFeedback), the map's proposals
-// (15: MapRepository), the content cache's changes (17: the build's ContentCache loads through its
-// own update), the user context manager (18: the build's UserContextManagerImpl keeps
-// UserContextState), the filtered list's items (19: updateItems is private in the build's
-// FilteredListViewModel), consent (21: ConsentViewModel) and the toggle store (else: ToggleStore).
+// (7: CaptureSyncViewModel), camera options' header (8: org/ui/CameraOptions is out of the build),
+// earn photo captures' trackers (9: the build's EarnPhotoCapturesViewModel keeps a progress map),
+// the feature gate (11: the build's FeatureGateViewModel keeps JobStatus), camera feedback (12: no
+// playFeedback), the map's proposals (15: MapRepository), the user context manager (18: the build's
+// UserContextManagerImpl keeps UserContextState), the filtered list's items (19: updateItems is
+// private in the build's FilteredListViewModel), consent (21: ConsentViewModel) and the toggle
+// store (else: ToggleStore).
 package app.dispatch
 
 import ai.misato.R
 import ai.misato.library.CaptureEditor
 import ai.misato.schema.Folder
 import ai.misato.schema.FolderInfo
-import ai.misato.user.ContentCache
 import android.os.Build
-import android.util.Log
 import android.view.View
 import app.account.UserSnapshot
 import app.base.BaseAction
@@ -220,38 +218,6 @@ import kotlinx.coroutines.withContext
                         state.update { current ->
                             current.copy(isMoving = false, moveError = "Failed to move folder: $msg")
                         }
-                    }
-                }
-            }
-            17 -> {
-                val recentFiles = value as List<*>?
-                val self = target as ContentCache
-                val state = self.state
-                val tag = self.name
-                // A null list means reset: every entry is pushed null before the map is cleared so
-                // holders drop stale content.
-                if (recentFiles == null) {
-                    if (tag != null) Log.i(tag, "reset")
-                    // clear
-                    if (state.value != null) {
-                        synchronized(self) {
-                            self.loaded = false
-                            val entries = self.entries
-                            entries.values.forEach { it.update(null) }
-                            entries.clear()
-                        }
-                        state.value = null
-                    }
-                } else {
-                    if (tag != null) Log.i(tag, "refresh, ${recentFiles.size} changes")
-                    val block = { self.applyChanges(recentFiles) }
-                    // Changes are applied under the same lock as the reset, so the two never
-                    // interleave on entries; a null result leaves state untouched.
-                    val result = synchronized(self) {
-                        block()
-                    }
-                    if (result != null) {
-                        state.value = result
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package ai.misato.user
 
 import app.scope.BaseAction
+import app.dispatch.FolderStateCollector
 import app.flow.CacheEntry
 import app.schema.Identifiable
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -38,17 +39,19 @@ class ContentCache(
         @OptIn(ExperimentalCoroutinesApi::class)
         @Suppress("UNCHECKED_CAST")
         scope.launch {
-            client.flatMapLatest { (function as (Any?) -> Flow<List<Identifiable>>)(it) }.collect { update(it) }
+            client.flatMapLatest { (function as (Any?) -> Flow<List<Identifiable>>)(it) }.collect(FolderStateCollector(this@ContentCache, 17))
         }
     }
 
     /**
      * Keeps one item per document id: a new document gets its item from [mapper] (none when that
      * gives null), a known one is handed to its item through [loader]; items of documents that
-     * are gone are closed.
+     * are gone are closed. Returns the items, which FolderStateCollector case 17 (the collector of
+     * the documents) puts into [state].
      */
     @Suppress("UNCHECKED_CAST")
-    fun update(documents: List<Identifiable>) {
+    fun applyChanges(changes: List<*>): List<Identifiable> {
+        val documents = changes as List<Identifiable>
         val list = synchronized(this) {
             val ids = documents.map { it.id }.toSet()
             for (id in itemsById.keys.toList()) {
@@ -71,8 +74,8 @@ class ContentCache(
             }
         }
         loaded = true
-        state.value = list
         (items as MutableStateFlow).value = list
+        return list
     }
 
     override fun onClose() {
