@@ -1,19 +1,24 @@
-// Out of the build: the cases of FolderStateCollector.kt whose classes are not in the build yet
-// (moved here from its `when (caseId)`; each goes back at its number once its classes compile): the
-// create-folder, delete-folder, camera-options, move-folder and consent results of another version
-// of those view models (FolderActionEvent, FolderDeleteEventType, ConsentViewModel), and the other
-// screens' state collectors (capture sync, earn photo captures, feature gate, camera feedback,
-// preferences, map, content cache, user context manager, filtered list, location).
+// Out of the build: the cases of FolderStateCollector.kt that stay out (moved here from its `when
+// (caseId)`; each goes back at its number once its classes compile): library bodies, which stay
+// out: Compose's handwriting hint (5: TaggedHolder's library role) and a bridge callback (14:
+// app/bridge, library lambdas); and cases written against another version of their classes or
+// against classes no file holds: a guarded value (0: InterruptGuard), the create-folder and move-
+// folder results (2, 16: no file holds FolderActionEvent; the build's CreateFolderViewModel and
+// UploadFolderSelectorViewModel report their results themselves), the name keys (1), capture sync
+// (7: CaptureSyncViewModel), camera options' header (8: org/ui/CameraOptions is out of the build),
+// earn photo captures' trackers (9: the build's EarnPhotoCapturesViewModel keeps a progress map),
+// the feature gate (11: the build's FeatureGateViewModel keeps JobStatus), camera feedback (12: no
+// playFeedback), the map's proposals (15: MapRepository), the user context manager (18: the build's
+// UserContextManagerImpl keeps UserContextState), the filtered list's items (19: updateItems is
+// private in the build's FilteredListViewModel), consent (21: ConsentViewModel) and the toggle
+// store (else: ToggleStore).
 package app.dispatch
 
 import ai.misato.R
 import ai.misato.library.CaptureEditor
-import ai.misato.library.PhotoSessionUploadTask
 import ai.misato.schema.Folder
 import ai.misato.schema.FolderInfo
-import ai.misato.user.ContentCache
 import android.os.Build
-import android.util.Log
 import android.view.View
 import app.account.UserSnapshot
 import app.base.BaseAction
@@ -61,7 +66,6 @@ import app.misato.form.SignInAnonymousState
 import app.misato.form.UserContextImpl
 import app.misato.form.UserContextManagerImpl
 import app.misato.form.asUserContext
-import app.misato.overlay.PreferencesViewModel
 import app.misato.session.PolyUser
 import app.schema.RootFolderInfo
 import app.schema.UnknownFolder
@@ -119,12 +123,6 @@ import kotlinx.coroutines.withContext
                     FolderPreviewAnimator.animate(holder.getInputMethodManager(), holder.primary as View)
                 }
             }
-            6 -> {
-                val task = value as PhotoSessionUploadTask
-                val self = target as CaptureEditor
-                self.uploadTask = task
-                self.refreshUploadState()
-            }
             7 -> {
                 val self = target as CaptureSyncViewModel
                 val syncState = self.sessionState.getCurrent()
@@ -172,11 +170,6 @@ import kotlinx.coroutines.withContext
                 // exactly the current editor list.
                 self.refreshCompletedCount()
             }
-            10 -> {
-                val flag = value as Boolean
-                val flow = target as MutableStateFlow<Boolean>
-                flow.value = flag
-            }
             11 -> {
                 val event = value as ConfigEvent
                 val self = target as FeatureGateViewModel
@@ -193,18 +186,6 @@ import kotlinx.coroutines.withContext
                 // Feedback plays on the main dispatcher because it touches UI; emit suspends until
                 // it finishes, which holds back the upstream flow.
                 withContext(Dispatchers.Main) { self.playFeedback() }
-            }
-            13 -> {
-                val user = value as UserAccount
-                val self = target as PreferencesViewModel
-                val regionalRating = self.regionalRating
-                val units = user.linearUnits
-                if (units != null) {
-                    // The preference is written only when the account has units and they differ
-                    // from the current value, avoiding redundant emissions.
-                    val newUnits = if (units == regionalRating.value) null else units
-                    if (newUnits != null) regionalRating.value = newUnits
-                }
             }
             14 -> {
                 (target as EventCallback).invoke(value)
@@ -237,38 +218,6 @@ import kotlinx.coroutines.withContext
                         state.update { current ->
                             current.copy(isMoving = false, moveError = "Failed to move folder: $msg")
                         }
-                    }
-                }
-            }
-            17 -> {
-                val recentFiles = value as List<*>?
-                val self = target as ContentCache
-                val state = self.state
-                val tag = self.name
-                // A null list means reset: every entry is pushed null before the map is cleared so
-                // holders drop stale content.
-                if (recentFiles == null) {
-                    if (tag != null) Log.i(tag, "reset")
-                    // clear
-                    if (state.value != null) {
-                        synchronized(self) {
-                            self.loaded = false
-                            val entries = self.entries
-                            entries.values.forEach { it.update(null) }
-                            entries.clear()
-                        }
-                        state.value = null
-                    }
-                } else {
-                    if (tag != null) Log.i(tag, "refresh, ${recentFiles.size} changes")
-                    val block = { self.applyChanges(recentFiles) }
-                    // Changes are applied under the same lock as the reset, so the two never
-                    // interleave on entries; a null result leaves state untouched.
-                    val result = synchronized(self) {
-                        block()
-                    }
-                    if (result != null) {
-                        state.value = result
                     }
                 }
             }
@@ -310,10 +259,6 @@ import kotlinx.coroutines.withContext
                 val details = value as List<*>
                 val self = target as FilteredListViewModel
                 self.updateItems(details)
-            }
-            20 -> {
-                val account = value as UserAccount
-                (target as LocationFetcher).cachedData = account
             }
             21 -> {
                 val event = value as ConfigEvent
