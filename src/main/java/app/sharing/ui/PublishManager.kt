@@ -3,6 +3,7 @@ package app.sharing.ui
 import ai.misato.analytics.AnalyticsService
 import ai.misato.library.CaptureEditor
 import androidx.compose.runtime.mutableStateOf
+import app.dispatch.ActionDispatcher
 import app.firebase.FirebaseClient
 import app.location.AppHelpers.formatDate
 import app.location.AppHelpers.toDate
@@ -68,8 +69,7 @@ internal class PublishManager(
     }
 
     fun unpublish() {
-        isPublished.value = false
-        update(PublishEventHandler(this, 1))
+        ActionDispatcher(0, this, PublishManager::class.java, "unpublish", "unpublish()V", 0, 7).invoke()
     }
 
     fun isCapturePublished(): Boolean = isPublished.value
