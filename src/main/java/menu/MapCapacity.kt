@@ -10,11 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.flow2.EmployeeModeOption
-import app.flow2.ForceUpdateDelayOption
-import app.flow2.ForceUpdateImmediateOption
 import app.flow2.ToggleId
-import settings.toggle.ToggleSettingDomain
+import app.flow2.ToggleSettingEntry
 
 /** The menu's rows: an icon, a label, and what a tap does. */
 object MapCapacity {
@@ -51,18 +48,13 @@ object MapCapacity {
         menuItem(icon, stringResource(label)) { uriHandler.openUri(url) }
     }
 
-    /** The staff toggles: a switch for each visible one, handing its id and new state to [onToggle]. */
+    /** The staff toggles (FlowMapper kind 0's rows): a switch for each, handing its id and new state to [onToggle]. */
     @Composable
     @JvmStatic
-    fun toggleList(toggles: List<ToggleSettingDomain>, onToggle: (ToggleId, Boolean) -> Unit) {
-        for (toggle in toggles.filter { it.isVisible }) {
-            val label = when (toggle.id) {
-                EmployeeModeOption -> "Employee mode"
-                ForceUpdateImmediateOption -> "Force update (immediate)"
-                ForceUpdateDelayOption -> "Force update (delay)"
-            }
-            menuItem(null, label, trailing = { Switch(toggle.isEnabled, { onToggle(toggle.id, it) }) }) {
-                onToggle(toggle.id, !toggle.isEnabled)
+    fun toggleList(toggles: List<ToggleSettingEntry>, onToggle: (ToggleId, Boolean) -> Unit) {
+        for (toggle in toggles) {
+            menuItem(null, toggle.label, trailing = { Switch(toggle.selected, { onToggle(toggle.id, it) }, enabled = toggle.enabled) }, enabled = toggle.enabled) {
+                onToggle(toggle.id, !toggle.selected)
             }
         }
     }

@@ -1,12 +1,18 @@
 package app.flow2
 
 import ai.misato.R
+import ai.misato.client.firebase.UserAccountToPublicProfile
+import ai.misato.library.CaptureEditor
+import ai.misato.schema.CreatedAt
+import ai.misato.schema.PaywallConfig
 import androidx.datastore.preferences.core.Preferences
 import app.config.ConfigLoaded
 import app.config.EmptyOption
 import app.renrevel.DataWrapper
 import app.renrevel.ExperimentActive
 import app.renrevel.UiState
+import app.location.EditorEntry
+import app.location.MissingSnapshotException
 import app.misato.filters.AppVersionThresholdState
 import app.misato.filters.ExpiringState
 import app.misato.filters.NotSet
@@ -15,7 +21,17 @@ import app.misato.filters.SessionInfo
 import app.misato.filters.SetState
 import app.misato.filters.ThresholdRepository
 import app.misato.filters.VersionStatus
+import app.schema.DeprecatedAccountInfoSurrogate
+import app.schema.PublicProfileInfo
+import app.schema.UserAccount
+import app.schema.UserActionLogData
+import codec.decodeFirebaseValue
+import com.google.firebase.database.DataSnapshot
+import errors.DecodingException
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import settings.toggle.ToggleSettingDomain
 import support.BannerContent
 import support.Display
 import support.HiddenBanner
@@ -32,7 +48,42 @@ class FlowMapper(private val downstream: FlowCollector<Any?>, private val kind: 
    */
   @Suppress("UNCHECKED_CAST") override suspend fun emit(value: Any?) {
     when (kind) {
-      // Kinds 0-4 and 16-26 wait in FlowMapperPending.kt until their classes are in the build.
+      0 -> {
+        val options = value as List<ToggleSettingDomain>
+        // Hidden options are dropped here, so every emitted item has enabled = true.
+        val mapped = options.filter { it.isVisible }.map {
+            // This when has no else branch, so each toggle id must be one of these three options;
+            // a new option needs a label here.
+            val label = when (it.id) {
+              EmployeeModeOption -> "Employee mode"
+              ForceUpdateImmediateOption -> "Force update (immediate)"
+              ForceUpdateDelayOption -> "Force update (delay)"
+            }
+            ToggleSettingEntry(
+              id = it.id,
+              label = label,
+              selected = it.isEnabled,
+              enabled = it.isVisible,
+            )
+        }
+        downstream.emit(mapped)
+      }
+      1 -> {
+        val entries = value as List<EditorEntry>
+        downstream.emit(entries.map { it.item.value })
+      }
+      2 -> {
+        val entries = value as List<EditorEntry>
+        downstream.emit(entries.map { it.item.value })
+      }
+      3 -> {
+        val entries = value as List<EditorEntry>
+        downstream.emit(entries.map { it.item.value })
+      }
+      4 -> {
+        val entries = value as List<EditorEntry>
+        downstream.emit(entries.map { it.item.value })
+      }
       5 -> {
         val state = value as UiState
         // All other UI states are swallowed, so downstream only ever sees ExperimentActive.
@@ -128,6 +179,125 @@ class FlowMapper(private val downstream: FlowCollector<Any?>, private val kind: 
         if (albums != null) {
           downstream.emit(albums)
         }
+      }
+      // Kind 16 waits in FlowMapperPending.kt until its classes are in the build.
+      17 -> {
+        val snapshot = value as DataSnapshot
+        if (snapshot.exists()) {
+          val item = try {
+            decodeFirebaseValue(DeprecatedAccountInfoSurrogate.serializer(), snapshot.value)
+          } catch (e: Throwable) {
+            // Any decoding failure, including a null or malformed snapshot value, is reported as
+            // DecodeException(4) so collectors see one error type for all decode failures.
+            throw DecodingException(4)
+          }
+          if (item != null) {
+            downstream.emit(item)
+          }
+        } else {
+          // Unlike kind 19, a missing snapshot here is an error rather than an empty result, so
+          // collectors must handle MissingSnapshotException.
+          throw MissingSnapshotException()
+        }
+      }
+      18 -> {
+        val snapshot = value as DataSnapshot
+        if (snapshot.exists()) {
+          val item = try {
+            decodeFirebaseValue(DeprecatedAccountInfoSurrogate.serializer(), snapshot.value)
+          } catch (e: Throwable) {
+            throw DecodingException(4)
+          }
+          if (item != null) {
+            downstream.emit(item)
+          }
+        } else {
+          throw MissingSnapshotException()
+        }
+      }
+      19 -> {
+        val snapshot = value as DataSnapshot
+        val item = if (snapshot.exists()) {
+          try {
+            decodeFirebaseValue(PaywallConfig.serializer(), snapshot.value)
+          } catch (e: Exception) {
+            throw DecodingException(4)
+          }
+        } else {
+          // A missing snapshot yields null, which is then dropped, so nothing is emitted for an
+          // absent record.
+          null
+        }
+        if (item != null) {
+          downstream.emit(item)
+        }
+      }
+      20 -> {
+        val item = value as DeprecatedAccountInfoSurrogate
+        downstream.emit(PublicProfileInfo(
+          id = item.id,
+          username = null,
+          picture = item.picture,
+          displayName = item.name,
+          type = null,
+        ))
+      }
+      21 -> {
+        val item = value as DeprecatedAccountInfoSurrogate
+        downstream.emit(PublicProfileInfo(
+          id = item.id,
+          username = null,
+          picture = item.picture,
+          displayName = item.name,
+          type = null,
+        ))
+      }
+      22 -> {
+        val snapshot = value as DataSnapshot
+        val item = if (snapshot.exists()) {
+          try {
+            decodeFirebaseValue(Int.serializer(), snapshot.value)
+          } catch (e: Throwable) {
+            throw DecodingException(4)
+          }
+        } else {
+          // A missing snapshot counts as zero, so collectors always get a value even when the node
+          // was never written.
+          0
+        }
+        if (item != null) {
+          downstream.emit(item)
+        }
+      }
+      23 -> {
+        val item = value as UserAccount
+        downstream.emit(UserAccountToPublicProfile(item))
+      }
+      24 -> {
+        val snapshot = value as DataSnapshot
+        val item = if (snapshot.exists()) {
+          try {
+            decodeFirebaseValue(MapSerializer(String.serializer(), CreatedAt.serializer()), snapshot.value)
+          } catch (e: Throwable) {
+            throw DecodingException(4)
+          }
+        } else {
+          // A missing snapshot is emitted as an empty map instead of being skipped, so collectors
+          // can treat "no entries" the same as an empty node.
+          emptyMap<String, CreatedAt>()
+        }
+        if (item != null) {
+          downstream.emit(item)
+        }
+      }
+      25 -> {
+        val map = value as Map<String, String>
+        val data = UserActionLogData(map)
+        downstream.emit(data)
+      }
+      26 -> {
+        val item = value as UserAccount
+        downstream.emit(item.username)
       }
       else -> {
         // Unknown kinds wrap the raw value unchanged in ConfigLoaded.

@@ -46,7 +46,7 @@ class SettingsViewModel(
                     @OptIn(ExperimentalCoroutinesApi::class)
                     provider.permissionManager.state
                         .transformLatest { emitAll(provider.toggleSettings(it)) }
-                        .collect(SettingsStateCollector(this@SettingsViewModel, 1))
+                        .collect(FlowMapper(SettingsStateCollector(this@SettingsViewModel, 1), 0))
         }
     }
 

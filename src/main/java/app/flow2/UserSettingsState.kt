@@ -1,12 +1,11 @@
 package app.flow2
 
 import app.appearance.ColorSchemeOption
-import settings.toggle.ToggleSettingDomain
 
 /**
  * Immutable snapshot of the settings screen, replaced whole on each change.
  */
 data class UserSettingsState(
   val currentColorSchemeOption: ColorSchemeOption,
-  val toggleSettings: List<ToggleSettingDomain>
+  val toggleSettings: List<ToggleSettingEntry>
 )

@@ -1,7 +1,6 @@
 package app.flow2
 
 import ai.misato.await
-import ai.misato.auth.LoginMode
 import ai.misato.backend.LocalBackend
 import android.app.Application
 import androidx.datastore.preferences.core.edit
@@ -16,8 +15,9 @@ import app.misato.form.UserContextManagerImpl
 import app.misato.form.UserContextState
 import app.misato.form.asUserContext
 import app.misato.form.userContextManager
-import app.download2.authService
-import app.misato.session.FirebaseAuthService
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
@@ -36,7 +36,6 @@ import settings.toggle.userSettingsRepository
 class SettingsTogglesTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     // The program's own services, as its start builds them.
-    private val auth = context.authService as FirebaseAuthService
     private val manager = context.userContextManager as UserContextManagerImpl
     private val repository = context.userSettingsRepository
 
@@ -64,20 +63,28 @@ class SettingsTogglesTest {
     fun togglesAndTheColourSchemeAreKeptInTheirStores() {
         // The manager's anonymous first user comes first, so that its account call is not cut off by the sign-up.
         await { manager.state.first { it is UserContextState.Update } }
-        val uid = await { auth.signInWithEmail("grace@example.com", "secret-1", LoginMode.SignUp) }
+        // An employee, to whom alone the toggles show: a custom token with the employee flag, and the account.
+        val firebaseAuth = FirebaseAuth.getInstance()
+        val id = UUID.randomUUID().toString()
+        val claims = mapOf("accounts" to listOf(id), "access" to mapOf(id to "owner"), "employee" to true)
+        val uid = firebaseAuth.signInWithCustomToken(firebaseAuth.createCustomToken(id, claims)).result.user!!.uid
+        val by = mapOf("id" to uid)
+        FirebaseFirestore.getInstance().document("account/$uid").set(mapOf(
+            "id" to uid, "type" to "user", "createdAt" to 0.0, "createdBy" to by, "updatedAt" to 0.0, "updatedBy" to by, "rootFolderId" to uid,
+        )).result
         await { manager.state.first { it.userId == uid && !it.asUserContext()!!.authUser.value.isAnonymous } }
         val settings = SettingsViewModel(repository, repository, CompositeAnalytics(context))
-        assertEquals(false, toggle(settings, ForceUpdateDelayOption).isEnabled)
+        assertEquals(false, toggle(settings, ForceUpdateDelayOption).selected)
 
         // The seven-day force-update toggle sets the update gate's test config: the gate warns.
         settings.handleAction(ToggleUpdated(ForceUpdateDelayOption, true))
-        await { settings.state.first { s -> s.toggleSettings.any { it.id == ForceUpdateDelayOption && it.isEnabled } } }
+        await { settings.state.first { s -> s.toggleSettings.any { it.id == ForceUpdateDelayOption && it.selected } } }
         val controller = context.snoozeController
         assertTrue(await { controller.thresholdStatus(controller.stateStore.stateFlow.first()).single() } is ExpiringState)
 
         // Employee mode is kept on the account.
         settings.handleAction(ToggleUpdated(EmployeeModeOption, true))
-        await { settings.state.first { s -> s.toggleSettings.any { it.id == EmployeeModeOption && it.isEnabled } } }
+        await { settings.state.first { s -> s.toggleSettings.any { it.id == EmployeeModeOption && it.selected } } }
 
         // The colour scheme is kept in the settings store, where a new screen reads it back.
         settings.handleAction(ColorSchemeOptionSelected(ColorSchemeOption.DARK))
