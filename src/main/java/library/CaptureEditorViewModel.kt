@@ -4,7 +4,7 @@ import ai.misato.library.CaptureEditor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.editor.CaptureEditorDeps
-import app.renrevel.FeatureFlagKey
+import app.jobs.CoroutineStateMachine
 import app.renrevel.RenreVel
 import com.facebook.react.devsupport.G_2
 import kotlinx.coroutines.CancellationException
@@ -21,9 +21,7 @@ class CaptureEditorViewModel(val workspace: G_2, val features: RenreVel, val dep
 
     init {
         // The selector shows only while the RBAC folders gate is on.
-        viewModelScope.launch {
-            features.flowForTier(FeatureFlagKey.RBAC_FOLDERS).collect { onRbacFoldersChanged(it) }
-        }
+        viewModelScope.launch(block = CoroutineStateMachine(this, null, 8))
     }
 
     fun onRbacFoldersChanged(enabled: Boolean) {

@@ -22,6 +22,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
+import app.renrevel.FeatureFlagKey
+import folder.details.CreateFolderViewModel
+import app.requests.CreateFolderRequest
+import kotlinx.coroutines.flow.update
+import library.CaptureEditorViewModel
 
 /**
  * Coroutine bodies that were compiled into one state-machine class,
@@ -42,7 +47,9 @@ class CoroutineStateMachine(
         @Suppress("UNCHECKED_CAST")
         when (kind) {
             4 -> collectFlowUntilDone(captured as Flow<Any?>)
+            5 -> createFolderFromState(captured as CreateFolderViewModel)
             7 -> collectStateFlowForCapture(captured as CaptureEditor)
+            8 -> observeRbacFolders(captured as CaptureEditorViewModel)
             14 -> dismissFeedbackFlows(captured as CameraFeedbackController)
             15 -> observeCaptureSound(captured as CaptureSoundSource)
             17 -> profileStatusPipe(captured as ProfileViewModel)
@@ -56,11 +63,44 @@ class CoroutineStateMachine(
         flow.collect { }
     }
 
+    private suspend fun createFolderFromState(c: CreateFolderViewModel) {
+        // Loading is shown and any earlier error is cleared before the checks run, so a failed
+        // precondition ends in the catch block with isLoading reset to false.
+        c.uiState.update { it.copy(isLoading = true, errorMessage = null) }
+        try {
+            if (c.workspaceSource == null) {
+                throw IllegalStateException("Workspace must be initialized via handleIntent")
+            }
+            if (c.folder == null) {
+                throw IllegalStateException("Parent folder must be initialized via handleIntent")
+            }
+            // A name that is blank after trimming becomes "Untitled Folder". A blank description
+            // is sent as null rather than as an empty string.
+            val request = CreateFolderRequest(
+                name = c.uiState.value.name.trim().ifBlank { "Untitled Folder" },
+                description = c.uiState.value.description.ifBlank { null },
+                folder = c.folder!!,
+                workspace = c.workspaceSource!!,
+            )
+            c.repository.createFolder(request).collect { c.onFolderCreated(it) }
+        } catch (e: Exception) {
+            // Every exception, including the two precondition failures, becomes an error message.
+            // An exception without a message falls back to "Failed to create folder".
+            c.uiState.update { it.copy(isLoading = false, errorMessage = e.message ?: "Failed to create folder") }
+        }
+    }
+
     private suspend fun collectStateFlowForCapture(c: CaptureEditor): Nothing {
         // The state flow for a capture id is created on first use with an initial null. Later
         // callers with the same id share that one flow, so collecting here never completes.
         CaptureStateRegistry.states.getOrPut(c.captureId) { MutableStateFlow(null) }
             .collect { c.onCaptureState(it) }
+    }
+
+    private suspend fun observeRbacFolders(c: CaptureEditorViewModel) {
+        // The gate's flow is a StateFlow, so it repeats no equal value.
+        c.features.flowForTier(FeatureFlagKey.RBAC_FOLDERS)
+            .collect { c.onRbacFoldersChanged(it) }
     }
 
     private suspend fun dismissFeedbackFlows(c: CameraFeedbackController) {

@@ -5,9 +5,7 @@
 //   1 -> notifySessionChanged(captured as String)
 //   2 -> snapToIndex(captured as ParsedLink)
 //   3 -> bindPainterState(captured as AsyncImagePainter)
-//   5 -> createFolderFromState(captured as CreateFolderViewModel)
 //   6 -> syncJobSlot(captured as JobSlot)
-//   8 -> observeRbacFolders(captured as CaptureEditorViewModel)
 //   9 -> awaitDelayedCall(captured as DeferredAction)
 //   10 -> observeCounts(captured as CameraOptions)
 //   11 -> refreshCompletedCount(captured as EarnPhotoCapturesViewModel)
@@ -39,7 +37,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.renrevel.FeatureFlagKey
 import app.flow.ParsedLink
 import app.flowutil.FlowUtils
-import folder.details.CreateFolderViewModel
 import app.location.FilteredListViewModel
 import app.location.LocationState
 import app.monitor.MonitorHandle
@@ -50,7 +47,6 @@ import app.misato.collect.DispatchCollector
 import app.misato.form.ProfileViewModel
 import app.misato.form.UsernameAvailabilityCollector
 import app.misato.form.UserContextManagerImpl
-import app.requests.CreateFolderRequest
 import app.support.misc.JobSlot
 import app.sync.SyncContextHolder
 import app.tasks.DeferredAction
@@ -74,7 +70,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.update
-import library.CaptureEditorViewModel
 
 /**
 
@@ -116,40 +111,8 @@ private class CoroutineStateMachinePending {
             .collect { painter.updateState(it) }
     }
 
-    private suspend fun createFolderFromState(c: CreateFolderViewModel) {
-        // Loading is shown and any earlier error is cleared before the checks run, so a failed
-        // precondition ends in the catch block with isLoading reset to false.
-        c.uiState.update { it.copy(isLoading = true, errorMessage = null) }
-        try {
-            if (c.workspaceSource == null) {
-                throw IllegalStateException("Workspace must be initialized via handleIntent")
-            }
-            if (c.folder == null) {
-                throw IllegalStateException("Parent folder must be initialized via handleIntent")
-            }
-            // A name that is blank after trimming becomes "Untitled Folder". A blank description
-            // is sent as null rather than as an empty string.
-            val request = CreateFolderRequest(
-                name = c.uiState.value.name.trim().ifBlank { "Untitled Folder" },
-                description = c.uiState.value.description.ifBlank { null },
-                folder = c.folder!!,
-                workspace = c.workspaceSource!!,
-            )
-            c.repository.createFolder(request).collect { c.onFolderCreated(it) }
-        } catch (e: Exception) {
-            // Every exception, including the two precondition failures, becomes an error message.
-            // An exception without a message falls back to "Failed to create folder".
-            c.uiState.update { it.copy(isLoading = false, errorMessage = e.message ?: "Failed to create folder") }
-        }
-    }
-
     private suspend fun syncJobSlot(slot: JobSlot) {
         slot.sync()
-    }
-
-    private suspend fun observeRbacFolders(c: CaptureEditorViewModel) {
-        c.features.observe(FeatureFlagKey.RBAC_FOLDERS).distinctUntilChanged()
-            .collect { c.onRbacFoldersChanged(it) }
     }
 
     private suspend fun awaitDelayedCall(c: DeferredAction) {

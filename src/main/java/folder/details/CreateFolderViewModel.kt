@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 class CreateFolderViewModel(val repository: WrappedAdapter) : ViewModel() {
 
@@ -30,6 +31,12 @@ class CreateFolderViewModel(val repository: WrappedAdapter) : ViewModel() {
      */
     var workspaceSource: WorkspaceId? = null
     var folder: FolderInfo? = null
+
+    /** The folder [folderId] is made: loading ends and the screen is told. */
+    suspend fun onFolderCreated(folderId: String) {
+        uiState.update { it.copy(isLoading = false) }
+        events.emit(FolderCreatedEvent(folderId))
+    }
 
     companion object
 
