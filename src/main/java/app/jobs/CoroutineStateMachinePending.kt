@@ -1,6 +1,14 @@
-// Out of the build: the kinds of CoroutineStateMachine.kt whose classes are not in the build yet
-// (other areas' view models, library bodies). Each comes back into CoroutineStateMachine with its
-// dispatch line below once its classes compile:
+// Out of the build: the kinds of CoroutineStateMachine.kt that do not compile yet, each with its
+// dispatch line (it comes back into CoroutineStateMachine with it once its classes compile):
+//   library bodies that R8 merged in (they stay out): 1 Firebase Sessions' lifecycle client, 2 the
+//   lazy list's scroll-to-index, 3 coil's AsyncImagePainter, 23-25 Compose's pointer input and
+//   magnifier (minified classes);
+//   classes written nowhere, and no caller in the tree builds these kinds: 0, 6, 9, 19, 22, 26, else;
+//   view models in the build that lack the members these kinds name, and whose first-commit code
+//   does the step itself or through another class: 10 (org.ui.CameraOptions, out of the build),
+//   11 (EarnPhotoCapturesViewModel starts SwitchingSuspendLambda kind 11), 12 (PaywallRouter.route
+//   inline), 13 (FeatureGateViewModel's init), 16 (ConfirmEvent is written nowhere), 18
+//   (UserContextManagerImpl's init), 20 (FilteredListViewModel.subscribe).
 //   0 -> collectKindSessions(captured as AlbumItemType)
 //   1 -> notifySessionChanged(captured as String)
 //   2 -> snapToIndex(captured as ParsedLink)
