@@ -3,6 +3,7 @@ package app.flow2
 import ai.misato.R
 import ai.misato.client.firebase.UserAccountToPublicProfile
 import ai.misato.library.CaptureEditor
+import ai.misato.schema.Folder
 import ai.misato.schema.CreatedAt
 import ai.misato.schema.PaywallConfig
 import androidx.datastore.preferences.core.Preferences
