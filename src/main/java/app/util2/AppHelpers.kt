@@ -70,6 +70,15 @@ import app.ui3.FlexStyle
 import app.ui3.Shadow
 import app.ui3.StackContent2
 import app.ui3.TabRowHost
+import ai.misato.navigation.NavigationContext
+import androidx.compose.runtime.InternalComposeApi
+import app.misato.overlay.OpenValueAction
+import app.misato.overlay.RulerRestart
+import app.navigation.navigationContextLocal
+import app.runtime.Snapshots
+import app.ui.items.SwitchableRowContent
+import app.ui3.Pixel
+import kotlinx.coroutines.flow.MutableStateFlow
 
 abstract class AppHelpers : Predicate<Any?> {
 
@@ -487,6 +496,59 @@ abstract class AppHelpers : Predicate<Any?> {
                     Text(stringResource(R.string.Select))
                 }
             }
+        }
+
+        @JvmStatic
+        @OptIn(InternalComposeApi::class)
+        fun drawRulerButton(value: MutableStateFlow<*>, context: NavigationContext?, composer: Composer, changed: Int) {
+            val composerImpl = composer.startRestartGroup(-1448125200)
+            val dirty = (if (composerImpl.changed(R.drawable.icon_ruler_32)) 4 else 2) or changed or
+                (if (composerImpl.changedInstance(value)) 256 else 128) or 0x400
+            val contextValue: NavigationContext?
+            if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
+                contextValue = context
+            } else {
+                composerImpl.startDefaults()
+                val dirtyDefaults: Int
+                // When called for a restart with defaults already resolved and nothing invalid,
+                // the caller's context is reused. Otherwise the context is read from the
+                // navigation local.
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
+                    dirtyDefaults = dirty and 0x1c00.inv()
+                    contextValue = context
+                } else {
+                    contextValue = composerImpl.consume(navigationContextLocal)
+                    dirtyDefaults = dirty and 0x1c00.inv()
+                }
+                composerImpl.endDefaults()
+                val collectedState = Snapshots.collectState(value, value.value, null, composerImpl, (dirtyDefaults shr 6) and 0xe, 0)
+                val height = Pixel(40)
+                val spacing = 8f
+                val contentPadding = PaddingValues(spacing.dp, spacing.dp, spacing.dp, spacing.dp)
+                composerImpl.startReplaceGroup(-1746271574)
+                // The click handler is rebuilt only when the context or the flow instance changes.
+                // Otherwise the remembered lambda is reused across recompositions.
+                val invalid = composerImpl.changedInstance(contextValue) or composerImpl.changedInstance(value)
+                var clickHandler = composerImpl.rememberedValue()
+                if (invalid || clickHandler === Composer.Empty) {
+                    clickHandler = OpenValueAction(23, contextValue, value)
+                    composerImpl.updateRememberedValue(clickHandler)
+                }
+                val onClick = clickHandler as Function0<*>
+                composerImpl.endReplaceGroup()
+                // A fixed height of 40 and a spacing of 8 are passed. The changed and defaults
+                // masks are hand-built to mark exactly the omitted parameters as defaults. If any
+                // argument position changes, these masks must change too.
+                drawScaffoldLayout(
+                    null, null, null, null, null, 8, null, null, null, height, null, null, null, null, null, null,
+                    contentPadding, onClick, false,
+                    composableLambda(composerImpl, -2105956910, true, SwitchableRowContent(unchecked(collectedState), 1)),
+                    composerImpl, 805502976, 100663296, 3072, 7601631
+                )
+            }
+            composerImpl.endRestartGroup()?.updateScope(RulerRestart(value, contextValue, changed, 1) as (Composer, Int) -> Unit)
         }
 
         @JvmStatic

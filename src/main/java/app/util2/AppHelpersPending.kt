@@ -1,13 +1,11 @@
-// Out of the build (moved here from AppHelpers.kt): the layout wrapper and the ruler button, which
-// no file in the build calls. The ruler button draws through AppHelpers' container
-// (drawScaffoldLayout, back in AppHelpers.kt with its restart block ComposableInvokerI); both are
-// written against Composer internals under minified names.
+// Out of the build (moved here from AppHelpers.kt): the layout wrapper, which no file in the build
+// calls, written against Composer internals under minified names. (The ruler button is back in
+// AppHelpers.kt: the settings' units row.)
 // Also the `$default` bridges of FirebaseClient.updateItem/updateFolder/updateSharing, which no
 // caller uses (FirebaseClient has no updateItem/updateSharing; callers call its members by name).
 package app.util2
 
 import A2.ComposableRestart
-import J.SwitchableRowContent
 import W.LinearDisplayUnits
 import W.SharedAccess
 import W.Visibility
@@ -15,7 +13,6 @@ import ai.misato.navigation.NavigationContext
 import ai.misato.schema.FolderInfo
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.flow.MutableStateFlow
 import app.firebase.FirebaseClient
 import app.ui3.AppIcons
 import app.ui3.ComposableInvokerI
@@ -113,57 +110,5 @@ import app.ui3.TabRowHost
                 composerImpl.T(true)
             }
             composerImpl.V()?.d = ComposableRestart(modifier, changed, 5, content)
-        }
-
-        @JvmStatic
-        fun drawRulerButton(value: MutableStateFlow<*>, context: NavigationContext?, composer: Composer, changed: Int) {
-            val composerImpl = composer.q(-1448125200)
-            val dirty = (if (composerImpl.i(R.drawable.icon_ruler_32)) 4 else 2) or changed or
-                (if (composerImpl.l(value)) 256 else 128) or 0x400
-            val contextValue: NavigationContext?
-            if ((dirty and 0x493) == 1170 && composerImpl.t()) {
-                composerImpl.y()
-                contextValue = context
-            } else {
-                composerImpl.p0()
-                val dirtyDefaults: Int
-                // When called for a restart with defaults already resolved and nothing invalid,
-                // the caller's context is reused. Otherwise the context is read from the
-                // navigation local.
-                if ((changed and 1) != 0 && !composerImpl.a0()) {
-                    composerImpl.y()
-                    dirtyDefaults = dirty and 0x1c00.inv()
-                    contextValue = context
-                } else {
-                    contextValue = P.NavigationLocals.current(composerImpl)
-                    dirtyDefaults = dirty and 0x1c00.inv()
-                }
-                composerImpl.U()
-                val collectedState = P1.c.f(value, composerImpl, (dirtyDefaults shr 6) and 0xe)
-                val height = Pixel(40)
-                val spacing = 8f
-                val contentPadding = z1.Q_2(spacing, spacing, spacing, spacing)
-                composerImpl.L(-1746271574)
-                // The click handler is rebuilt only when the context or the flow instance changes.
-                // Otherwise the remembered lambda is reused across recompositions.
-                val invalid = composerImpl.l(contextValue) or composerImpl.l(value)
-                var clickHandler = composerImpl.g()
-                if (invalid || clickHandler === P1.m_2.a) {
-                    clickHandler = F.OpenValueAction(23, contextValue, value)
-                    composerImpl.E(clickHandler)
-                }
-                val onClick = clickHandler as Function0<*>
-                composerImpl.T(false)
-                // A fixed height of 40 and a spacing of 8 are passed. The changed and defaults
-                // masks are hand-built to mark exactly the omitted parameters as defaults. If any
-                // argument position changes, these masks must change too.
-                drawScaffoldLayout(
-                    null, null, null, null, null, 8, null, null, null, height, null, null, null, null, null, null,
-                    contentPadding, onClick, false,
-                    X1.d_2.e(-2105956910, SwitchableRowContent(collectedState, 1), composerImpl),
-                    composerImpl, 805502976, 100663296, 3072, 7601631
-                )
-            }
-            composerImpl.V()?.d = Y.RulerRestart(value, contextValue, changed, 1)
         }
 

@@ -60,9 +60,11 @@ class MenuScreenTest {
         compose.backToTheWorkspace()
         compose.onNodeWithText("Menu").performClick()
         compose.onNodeWithText("Dark").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        compose.onNodeWithText("Metric").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        // The metric system's units are listed; centimeters is picked.
-        compose.onNodeWithText("Centimeters").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        // The units row opens the units' sheet: the system, then its units; centimeters is picked.
+        compose.onNodeWithText("Measurement units").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Metric").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Centimeters").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(LengthCentimeters.centimeters, compose.activity.userSettings.displayUnits.value)
         val settings = compose.activity.userSettingsRepository
         await { settings.colorScheme.first { it == ColorSchemeOption.DARK } }
 
@@ -72,7 +74,8 @@ class MenuScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("My captures").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Menu").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithText("Dark").performScrollTo().assertIsSelected()
-        compose.onNodeWithText("Metric").performScrollTo().assertIsSelected()
+        // The units row shows the system.
+        compose.onNodeWithText("Metric").performScrollTo().assertExists()
         assertEquals(LengthCentimeters.centimeters, compose.activity.userSettings.displayUnits.value)
         // Kept in the settings' preferences, which a new start of the app reads.
         assertEquals(LengthCentimeters.centimeters, UserSettings(PreferenceManager.getDefaultSharedPreferences(compose.activity)).displayUnits.value)

@@ -52,6 +52,9 @@ import app.schema.AccountSubscription
 import app.schema.LengthFeet
 import app.schema.MetersUnit
 import app.schema.UserAccount
+import app.schema.LinearDisplayUnits
+import app.util2.AppHelpers
+import kotlinx.coroutines.flow.MutableStateFlow
 import settingsui.SettingsRow
 
 /*
@@ -104,18 +107,13 @@ fun PreferencesSectionContent(user: UserContext) {
 }
 
 /**
- * The settings kept on the device: the units that lengths show in, metric or imperial and the
- * system's unit, and how photo sessions take their keyframes.
+ * The settings kept on the device: the units that lengths show in (the first commit's units row,
+ * AppHelpers.drawRulerButton, which opens [DisplayUnitsContent]), and how photo sessions take their
+ * keyframes.
  */
 @Composable
 fun UserSettingsContent(settings: UserSettings) {
-    val units = settings.displayUnits
-    val unitState = units.collectAsState()
-    val current by unitState
-    val metric = current.unitSystemName() == "Metric"
-    ChoiceRow(stringResource(R.string.Units), metric, R.string.Metric to { units.value = MetersUnit.METERS }, R.string.Imperial to { units.value = LengthFeet.feet })
-    // The units of the chosen system, one row each (UnitOptionsList.kt).
-    Column { UnitOptionsList(units, unitState, 0).invoke(this, currentComposer, 0) }
+    AppHelpers.drawRulerButton(settings.displayUnits, null, currentComposer, 0)
     var keyframing by remember(settings) { mutableStateOf(settings.photoKeyframingMode) }
     val automatic = keyframing == KeyframingMode.Automatic
     fun keyframingMode(mode: KeyframingMode): () -> Unit = { settings.photoKeyframingMode = mode; keyframing = mode }
@@ -160,7 +158,27 @@ fun AccountSectionContent(auth: AuthService, navigation: NavigationContext, uriH
     }
 }
 
-/** One chip per colour scheme, [theme] selected; a tap hands the option to [onSelected]. */
+/**
+ * The display units' editor (OpenValueAction kind 23): the unit system (choosing one sets its first
+ * unit), then the system's units in the kit's column (UnitOptionsList kind 1). The system's choice
+ * and label are the first commit's app/bridge/EventCallback kind 18 and schema AccountLambda kind 26
+ * (both out of the build).
+ */
+@Composable
+fun DisplayUnitsContent(units: MutableStateFlow<LinearDisplayUnits>) {
+    val unitState = units.collectAsState()
+    val system = NamedUnit.valueOf(unitState.value.unitSystemName())
+    Column {
+        ThemePickerContent(
+            NamedUnit.entries.toTypedArray(), system,
+            { option -> units.value = if ((option as NamedUnit).ordinal == 0) MetersUnit.METERS else LengthFeet.feet; Unit },
+            { option -> (option as NamedUnit).name },
+        )
+        UnitOptionsList(units, unitState, 1).invoke(this, currentComposer, 0)
+    }
+}
+
+/** One chip per option (the colour schemes, the unit systems), [theme] selected; a tap hands the option to [onSelected]. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ThemePickerContent(themes: Array<*>, theme: Any?, onSelected: (Any?) -> Any?, labels: (Any?) -> Any?) {
