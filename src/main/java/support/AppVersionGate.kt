@@ -1,6 +1,8 @@
 package support
 
 import ai.misato.R
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,6 +26,7 @@ import app.misato.collect.DispatchCollector
 import app.misato.filters.snoozeController
 import app.navigation.currentNavigationContext
 import app.navigation.rootNavigationContext
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -73,6 +76,14 @@ fun AppVersionGateModal() {
     val scope = rememberCoroutineScope()
     val open = modal.open.value
     LaunchedEffect(open) { if (!open) navigation.setDismissible(true) }
+    // Back doesn't take the gate down: only the gate's close event does, as when it covered the app.
+    // Added once composed, after the host entry's own back handler, so this one is asked first.
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    LaunchedEffect(backDispatcher) {
+        val stay = object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = Unit }
+        backDispatcher?.addCallback(stay)
+        try { awaitCancellation() } finally { stay.remove() }
+    }
     val content = (banner as? Display)?.modalState ?: return
     Column(Modifier.fillMaxSize().padding(24.dp), Arrangement.spacedBy(16.dp, Alignment.CenterVertically)) {
         Text(stringResource(content.header))

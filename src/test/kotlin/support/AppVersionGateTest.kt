@@ -52,10 +52,14 @@ class AppVersionGateTest {
     fun aThresholdAboveThisVersionGatesTheAppWithNoWayToDelay() {
         // This build is 930 (0.9.30): a threshold above it is not met.
         Statsig.overrideConfig("android_app_version_thresholds", mapOf("immediate_app_version_threshold" to "0.9.31"))
-        start()
+        val activity = start()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Please update the app").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Your version is no longer supported.").assertExists()
         compose.onNodeWithText("Remind me later").assertDoesNotExist()
+        // Back leaves it in place.
+        activity.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        compose.onNodeWithText("Your version is no longer supported.").assertExists()
     }
 
     @Test
