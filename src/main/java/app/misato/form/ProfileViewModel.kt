@@ -55,6 +55,9 @@ class ProfileViewModel(
         updateCanSave()
     }
 
+    // The collectors rerun this on several threads at once: one run at a time, so the last run,
+    // which reads the latest values, also writes canSave last.
+    @Synchronized
     fun updateCanSave() {
         val usernameState = usernameState
         val currentUsername = usernameState.value
