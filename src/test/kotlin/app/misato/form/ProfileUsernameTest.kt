@@ -10,7 +10,6 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -43,14 +42,14 @@ class ProfileUsernameTest {
         try {
             profile.usernameState.value = "Ada"
             await { profile.usernameStatus.first { it == NameStatus.Taken } }
-            assertFalse(profile.canSave.value)
+            await { profile.canSave.first { !it } }
             profile.usernameState.value = "grace"
             await { profile.usernameStatus.first { it == NameStatus.Available } }
             await { profile.canSave.first { it } }
             // A name with a space is refused before any lookup.
             profile.usernameState.value = "grace hopper"
             await { profile.usernameStatus.first { it == NameStatus.Invalid } }
-            assertFalse(profile.canSave.value)
+            await { profile.canSave.first { !it } }
         } finally {
             profile.close()
         }
