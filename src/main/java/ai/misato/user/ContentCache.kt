@@ -47,31 +47,29 @@ class ContentCache(
      * Keeps one item per document id: a new document gets its item from [mapper] (none when that
      * gives null), a known one is handed to its item through [loader]; items of documents that
      * are gone are closed. Returns the items, which FolderStateCollector case 17 (the collector of
-     * the documents) puts into [state].
+     * the documents, which holds the cache's lock around this call) puts into [state].
      */
     @Suppress("UNCHECKED_CAST")
     fun applyChanges(changes: List<*>): List<Identifiable> {
         val documents = changes as List<Identifiable>
-        val list = synchronized(this) {
-            val ids = documents.map { it.id }.toSet()
-            for (id in itemsById.keys.toList()) {
-                if (id !in ids) {
-                    (itemsById.remove(id) as? AutoCloseable)?.close()
-                    entries.remove(id)
+        val ids = documents.map { it.id }.toSet()
+        for (id in itemsById.keys.toList()) {
+            if (id !in ids) {
+                (itemsById.remove(id) as? AutoCloseable)?.close()
+                entries.remove(id)
+            }
+        }
+        val list = documents.mapNotNull { document ->
+            val item = itemsById[document.id]
+            if (item == null) {
+                (mapper as (Any?) -> Any?)(document)?.also {
+                    itemsById[document.id] = it
+                    (entries[document.id] ?: CacheEntry<Any?>(null).also { entry -> entries[document.id] = entry }).publish(it)
                 }
-            }
-            documents.mapNotNull { document ->
-                val item = itemsById[document.id]
-                if (item == null) {
-                    (mapper as (Any?) -> Any?)(document)?.also {
-                        itemsById[document.id] = it
-                        (entries[document.id] ?: CacheEntry<Any?>(null).also { entry -> entries[document.id] = entry }).publish(it)
-                    }
-                } else {
-                    (loader as (Any?, Any?) -> Any?)(item, document)
-                    item
-                } as Identifiable?
-            }
+            } else {
+                (loader as (Any?, Any?) -> Any?)(item, document)
+                item
+            } as Identifiable?
         }
         loaded = true
         (items as MutableStateFlow).value = list
