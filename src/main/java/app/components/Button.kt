@@ -9,10 +9,10 @@ import app.capture.actions.draw
 
 /** An alert's buttons, for callers that pass their Composer; each closes the alert. */
 object Button {
-    /** Cancel: runs [onCancel]. */
+    /** Discard (the exit dialog's first button): runs [onCancel], which ends the session without its capture. */
     @JvmStatic
     fun cancelButton(alert: AlertScope, onCancel: () -> Unit, composer: Composer, changed: Int) =
-        ItemComponents.ActionItem(alert, R.string.Cancel, 0L, onCancel, composer, changed, 0)
+        actionButton(alert, "Discard", onCancel, composer, changed)
 
     /** A button labelled [label]: runs [onClick]. */
     @JvmStatic

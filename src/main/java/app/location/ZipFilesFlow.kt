@@ -73,7 +73,7 @@ class ZipFilesFlow(
   }
 
   companion object {
-    private fun collectFile(
+    fun collectFile(
       prefix: String,
       map: MutableMap<String, File>,
       sizeRef: Ref.LongRef,

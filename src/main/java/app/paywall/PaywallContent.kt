@@ -143,10 +143,6 @@ fun rememberTierFeatures(tier: PricingTier): PaywallConfig? = remember(tier) {
     limits?.let { runCatching { Json.decodeFromString(PaywallConfig.serializer(), JSONObject(it).toString()) }.getOrNull() }
 }
 
-fun logPaywallOpened(context: Context, tier: PricingTier, funnel: UpgradeFunnel) {
-    context.analytics.track("paywall_viewed", mapOf("tier" to tier.value, "funnel" to funnel.value))
-}
-
 fun Context.isPhoneDevice(): Boolean = resources.configuration.smallestScreenWidthDp < 600
 
 /**

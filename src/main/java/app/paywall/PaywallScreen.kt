@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import ai.misato.client.core.BillingClient
+import app.bridge.BridgeLambda
 import app.config.ConfigFailed
 import app.config.ConfigLoaded
 import app.config.EmptyOption
@@ -230,8 +231,8 @@ fun UpgradeFunnelScreen(
 
     // Logged once per context and tier, so a tier arriving after loading is logged again with the
     // resolved value.
-    LaunchedEffect(ctx, upgradeTier) {
-        logPaywallOpened(ctx, upgradeTier, funnel)
+    DisposableEffect(ctx, upgradeTier) {
+        BridgeLambda(ctx, upgradeTier, funnel, 4).invoke(this) as DisposableEffectResult
     }
 
     ZStack(

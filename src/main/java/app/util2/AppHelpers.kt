@@ -58,6 +58,9 @@ import app.upload.folder.UploadFolderSelectorUiState
 import app.util.ScreenScaffold
 import androidx.compose.foundation.layout.PaddingValues
 import app.capture.actions.draw
+import app.bridge.BridgeLambda
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 import tasks.TaskAwaiter
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.graphics.Brush
@@ -149,16 +152,37 @@ abstract class AppHelpers : Predicate<Any?> {
             }
         }
 
-        /** The folders, one row each, keyed by id; the selected one is tinted. */
-        @Composable
         @JvmStatic
-        fun drawFolderList(modifier: Modifier?, folders: List<*>?, selectedFolderId: String?, onFolderClick: (FolderRowUi) -> Unit) {
-            val rows = folders.orEmpty().map { it as FolderRowUi }
-            LazyColumn(modifier ?: Modifier) {
-                items(rows, key = { it.id }) { folder ->
-                    drawFolderItem(folder, folder.id == selectedFolderId, onFolderClick)
+        fun drawFolderList(
+            label: Modifier?,
+            folders: List<*>?,
+            selectedFolderId: String?,
+            onFolderClick: Function1<*, *>?,
+            composer: Composer,
+            changed: Int
+        ) {
+            val composerImpl = composer.startRestartGroup(1656299301)
+            val dirty = changed or (if (composerImpl.changed(folders)) 32 else 16) or
+                (if (composerImpl.changed(selectedFolderId)) 256 else 128) or
+                (if (composerImpl.changed(onFolderClick)) 2048 else 1024)
+            if ((dirty and 0x493) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
+            } else {
+                composerImpl.startReplaceGroup(-1746271574)
+                // The folder list content lambda is recreated when folders, the selected id, or
+                // the click callback change. The bit tests read those parameters' "changed" state
+                // from dirty.
+                val invalid = composerImpl.changed(folders) or ((dirty and 0x380) == 256) or ((dirty and 0x1c00) == 2048)
+                var content = composerImpl.rememberedValue()
+                if (invalid || content === Composer.Empty) {
+                    content = BridgeLambda(folders, selectedFolderId, onFolderClick, 13)
+                    composerImpl.updateRememberedValue(content)
                 }
+                val listContent = content as Function1<*, *>
+                composerImpl.endReplaceGroup()
+                composerImpl.draw { LazyColumn(label ?: Modifier, content = listContent as LazyListScope.() -> Unit) }
             }
+            composerImpl.endRestartGroup()?.updateScope { c, _ -> drawFolderList(label, folders, selectedFolderId, onFolderClick, c, changed or 1) }
         }
 
         @Composable
@@ -485,7 +509,7 @@ abstract class AppHelpers : Predicate<Any?> {
                 R.string.upload_folder_selector_header,
                 { contentModifier ->
                     when (loadState) {
-                        is ConfigLoaded<*> -> drawFolderList(contentModifier, loadState.value as List<*>, state.selectedFolderId, onFolderClick)
+                        is ConfigLoaded<*> -> drawFolderList(contentModifier, loadState.value as List<*>, state.selectedFolderId, onFolderClick, currentComposer, 0)
                         is ConfigFailed -> drawFolderLabel(loadState.error.message, contentModifier)
                         else -> Box(contentModifier, contentAlignment = Alignment.Center) { CircularProgressIndicator() }
                     }

@@ -1,6 +1,7 @@
 package app.capture.ui
 
 import ai.misato.library.CaptureEditor
+import app.bridge.BridgeLambda
 import app.misato.files.ImageSpec
 import app.misato.files.directoryName
 import kotlinx.coroutines.flow.first
@@ -10,6 +11,7 @@ import app.schema.CaptureSession
 import app.schema.SampleOrdering
 import app.firebase.FirebaseClient
 import app.location.AppHelpers.currentTimeMillis
+import app.upload.UploadMode
 
 class SaveSessionCoroutine(
     val owner: CaptureSessionViewModel,
@@ -85,9 +87,9 @@ class SaveSessionCoroutine(
             launchSource?.invoke(editor)
             return
         }
-        // An upload is started only for a capture that differs from the editor already present.
+        // Otherwise a new capture (one that differs from the editor already present) is discarded.
         if (editor.captureId != existing?.captureId) {
-            // The hard upload (app.bridge.BridgeLambda kind 23 with UploadMode.Hard, launched on editor.scope) starts here once BridgeLambda is in the build.
+            BridgeLambda(editor, UploadMode.Hard, null, 23).invoke(editor.scope)
         }
         // The source receives null on every path except a successful save on stop.
         launchSource?.invoke(null)
