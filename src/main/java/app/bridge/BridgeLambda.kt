@@ -16,7 +16,7 @@ import ai.misato.user.UserContext
 import androidx.compose.runtime.DisposableEffectScope as EffectScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.upload.UploadMode
 import app.ui.items.DeletedStatus
@@ -126,7 +126,7 @@ class BridgeLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                 val itemLambda = ItemLambda(text, items, onItem)
                 // One list slot is emitted per item. Keys come from `ListKeyLambda` and the
                 // content from `ItemLambda`.
-                scope.items(size, keyLambda, itemContent = composableLambdaInstance(-632812321, true, itemLambda) as @Composable LazyItemScope.(Int) -> Unit)
+                composableLambdaInstance(-632812321, true, itemLambda).let { content -> scope.items(size, keyLambda) { content(this, it, currentComposer, 0) } }
                 return Unit
             }
             14 -> {
@@ -141,13 +141,13 @@ class BridgeLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
             23 -> {
                 val editor = first as CaptureEditor
                 val mode = second as UploadMode
-                // The capture is discarded: marked deleted (its screens close), its files removed
-                // from the device, and with the hard mode its document removed from the backend
-                // too; the soft mode only forgets it here (a capture whose access the user left).
+                // The capture is discarded: marked deleted (its screens close), with the hard mode
+                // its document removed from the backend, then its files from the device; the soft
+                // mode only forgets it here (a capture whose access the user left).
                 return (arg as CoroutineScope).launch {
                     editor.setUploadState(DeletedStatus.instance)
-                    editor.folder.file.deleteRecursively()
                     if (mode == UploadMode.Hard) editor.client?.deleteCaptures(listOf(editor.captureId))
+                    editor.folder.file.deleteRecursively()
                 }
             }
             // The other kinds wait in BridgeLambdaPending.kt until their classes are in the build.

@@ -21,12 +21,14 @@ import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The native upgrade screen of the running app, as a new user's start opens it (the onboarding
@@ -65,6 +67,8 @@ class UpgradeFunnelScreenTest {
     @Test
     fun aNewUsersStartOpensTheUpgradeScreenWhichSellsNothingAndCloses() {
         openPaywall()
+        // Opening it tracks paywall_viewed once (its effect, BridgeLambda kind 4); the app's sink logs each event.
+        assertEquals(1, ShadowLog.getLogsForTag(compose.activity.packageName).count { it.msg.startsWith("track paywall_viewed ") })
         compose.onNodeWithContentDescription("Close").performClick()
         compose.waitForIdle()
         compose.onNodeWithText("PRO").assertDoesNotExist()

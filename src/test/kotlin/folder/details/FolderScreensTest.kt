@@ -255,6 +255,8 @@ class FolderScreensTest {
         // The editor's folder row runs ActionLambda kind 7 with its navigation and editor.
         compose.runOnUiThread { ActionLambda(7, navigation, editor).invoke() }
         waitForText("Archive")
+        // The selector lists the account's folders (drawFolderList's items, BridgeLambda kind 13).
+        compose.onNodeWithText("Trips").assertExists()
         compose.onNodeWithText("Archive").performClick()
         compose.onNodeWithText(text(R.string.Select)).performClick()
         compose.waitUntil(10_000) {
