@@ -6,6 +6,7 @@ import ai.misato.navigation.NavigationContext
 import ai.misato.react.CallbackDecoder
 import ai.misato.react.CallbackEncoder
 import ai.misato.react.ReactNativeRoute
+import ai.misato.react.push
 import ai.misato.react.replace
 import ai.misato.schema.FolderInfo
 import ai.misato.schema.PricingTier
@@ -102,6 +103,33 @@ class BridgeLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                     mapOf(Pair("from", launchFrom.source), Pair("extending", viewModel.editor != null))
                 )
                 return scope.onDispose {}
+            }
+            6 -> {
+                var editor = first as CaptureEditor?
+                val navigation = second as NavigationContext
+                val redirect = third as SessionRedirect
+                val current = arg as CaptureEditor?
+                if (current != null) {
+                    // A non-null argument overrides the captured editor. A null argument falls
+                    // back to it.
+                    editor = current
+                }
+
+                if (editor == null) {
+                    // With no editor there is nowhere to redirect, so the screen is made
+                    // dismissible instead.
+                    navigation.setDismissible(true)
+                } else {
+                    // Redirect ordinal 0 replaces the current route with the React Native capture
+                    // screen. Ordinal 1 pushes the photo draft route. Any other ordinal throws.
+                    when (redirect.ordinal) {
+                        0 -> navigation.replace(ReactNativeRoute.Capture(editor.captureId, editor.capture))
+                        1 -> navigation.push(ReactNativeRoute.PhotoDraft(editor.capture, true))
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                }
+
+                return Unit
             }
             12 -> {
                 val viewModel = first as FilteredListViewModel

@@ -6,9 +6,8 @@
 // handler and the surface effect); and kinds written against another version of their classes or
 // against classes no file holds: the library's item filter (1: FolderItem.folder.resolve(),
 // Capture/Scene/Album info() and ActionDispatcher.predicate), the filtered list's update (2: no
-// file holds its coroutine; updateItems is private in the build's FilteredListViewModel), the
-// session's redirect (6: PhotoDraftRoute) and the paywall's lifecycle observer (else:
-// LifecycleObserverLambda, ZipCleanup, EditorHostDisposable).
+// file holds its coroutine; updateItems is private in the build's FilteredListViewModel) and the
+// paywall's lifecycle observer (else: LifecycleObserverLambda, ZipCleanup, EditorHostDisposable).
 package app.bridge
 
 import ai.misato.analytics.AnalyticsService
@@ -211,33 +210,6 @@ import app.ui.list.ItemLambda
                 return scope.launch(
                     block = AttributedAction(profile, viewModel, items, null, 3) as suspend CoroutineScope.() -> Unit
                 )
-            }
-            6 -> {
-                var editor = first as CaptureEditor?
-                val navigation = second as NavigationContext
-                val redirect = third as SessionRedirect
-                val current = arg as CaptureEditor?
-                if (current != null) {
-                    // A non-null argument overrides the captured editor. A null argument falls
-                    // back to it.
-                    editor = current
-                }
-
-                if (editor == null) {
-                    // With no editor there is nowhere to redirect, so the screen is made
-                    // dismissible instead.
-                    navigation.setDismissible(true)
-                } else {
-                    // Redirect ordinal 0 replaces the current route with the React Native capture
-                    // screen. Ordinal 1 pushes the photo draft route. Any other ordinal throws.
-                    when (redirect.ordinal) {
-                        0 -> navigation.replace(ReactNativeRoute.Capture(editor.captureId, editor.uploadState))
-                        1 -> NavigationHelpers.navigate(navigation, PhotoDraftRoute(editor, true), 6)
-                        else -> throw NoWhenBranchMatchedException()
-                    }
-                }
-
-                return Unit
             }
             7 -> return CallbackDecoder.decodeArgument(second as CallbackDecoder, first as String, third as Function1<*, *>, arg)
             8 -> return CallbackEncoder.encodeArguments(first as Function1<*, *>, second as Function1<*, *>, third as Function2<*, *, *>, arg as ArrayList<*>)
