@@ -14,7 +14,7 @@ import app.http.pipeline.ThemeColors
 import app.capture.ui.PhotoSessionLimits
 import app.http.pipeline.ColorSchemeLocal
 import app.components.ItemComponents
-import app.labels.ActionLabelContent
+import app.capture.actions.ComposeLambda2
 import app.paywall.QuotaTuple
 import app.schema.ProcessingOptionsDetail
 import app.ui3.AppIcons
@@ -73,7 +73,7 @@ class CaptureActionsContent(
             b_2.a(
                 kind, size, 0, null, null, onClick as () -> Unit,
                 null, null, null, null, null, null, null, null, null,
-                composableLambda(composer, 585123034, true, ActionLabelContent(3, listener, onAction)),
+                composableLambda(composer, 585123034, true, ComposeLambda2(3, listener, onAction)),
                 composer, 54, 0, 48, 2097084
             )
             // The dismiss handler lives in its own group and depends only on navigation, so

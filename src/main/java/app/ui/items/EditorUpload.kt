@@ -6,7 +6,6 @@ import ai.misato.navigation.NavigationContext
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -21,12 +20,8 @@ import app.schema.ProcessingOptionsDetail
 import java.io.File
 import library.PhotoDraftUiState
 
-/** Why processing can't start, in the order the editor checks. */
-enum class ErrorType(@StringRes val message: Int) {
-    DeviceOffline(R.string.WebConnectionRequiredToUploadCaptures),
-    NotEnoughKeyframes(R.string.ImagesRequiredForProcessing),
-    QuotaExceeded(R.string.PhotoCaptureQuotaExceeded),
-}
+/** Why the editor's upload or processing failed or can't start, in the order of its banner's messages (ComposeLambda2 kind 3). */
+enum class ErrorType { UploadFailed, ProcessingFailed, NotEnoughKeyframes, QuotaExceeded, DeviceOffline }
 
 /** True when the device has a network that reaches the internet. */
 fun isOnline(context: Context): Boolean {

@@ -58,7 +58,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The photo-draft editor that React Native shows (PhotoDraft view), drawn by the first commit's body
- * (SessionScreenContent): its options, and its Process button, which uploads the draft or says why not.
+ * (SessionScreenContent): its options, and its upload & process button, which uploads the draft or says why not in a banner
+ * (ComposeLambda2 kind 3).
  */
 @RunWith(RobolectricTestRunner::class)
 class PhotoDraftEditorTest {
@@ -175,7 +176,7 @@ class PhotoDraftEditorTest {
         compose.onNodeWithText("Full").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-        compose.onNodeWithText("Process").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("UPLOAD & PROCESS").performSemanticsAction(SemanticsActions.OnClick)
 
         // The draft is uploaded and the server queues its processing, with the options chosen.
         JsSide.waitFor(30_000) { compose.waitForIdle(); capture(userContext, "c1").get("processing.status") == "queued" }
@@ -197,15 +198,17 @@ class PhotoDraftEditorTest {
         // Too few keyframes: the editor says so, and nothing is uploaded.
         val first = openEditor("c2")
         JsSide.waitFor(30_000) { compose.waitForIdle(); shows("0 photo captures left") }
-        compose.onNodeWithText("Process").performSemanticsAction(SemanticsActions.OnClick)
-        JsSide.waitFor { compose.waitForIdle(); shows("More images are required for processing") }
-        compose.onNodeWithText("OK").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("UPLOAD & PROCESS").performSemanticsAction(SemanticsActions.OnClick)
+        JsSide.waitFor { compose.waitForIdle(); shows("More images are required for processing (at least $MIN_KEYFRAMES)") }
+        // The banner closes itself after six seconds.
+        compose.mainClock.advanceTimeBy(6_000)
+        JsSide.waitFor { compose.waitForIdle(); !shows("More images are required for processing (at least $MIN_KEYFRAMES)") }
         compose.runOnUiThread { (first.parent as ViewGroup).removeView(first) }
 
         // Enough keyframes, but no photo captures left.
         openEditor("c3")
         JsSide.waitFor(30_000) { compose.waitForIdle(); shows("0 photo captures left") }
-        compose.onNodeWithText("Process").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("UPLOAD & PROCESS").performSemanticsAction(SemanticsActions.OnClick)
         JsSide.waitFor { compose.waitForIdle(); shows("Photo capture quota exceeded") }
         assertNull(capture(userContext, "c2").get("processing.status"))
         assertNull(capture(userContext, "c3").get("processing.status"))
