@@ -52,7 +52,7 @@ object ItemComponents {
 
     /** An alert's button labelled [label]: it closes the alert and runs [onClick]. */
     @JvmStatic
-    fun ActionItem(alert: AlertScope, label: Int, color: Long, onClick: () -> Unit, composer: Composer, changed: Int,
+    fun ActionItem(alert: AlertScope, label: Int, color: Long, onClick: Function0<*>, composer: Composer, changed: Int,
             defaults: Int) = composer.draw {
         TextButton({ alert.dismiss(); onClick() }) { Text(stringResource(label)) }
     }

@@ -3,6 +3,7 @@ package app.capture.actions
 import androidx.compose.runtime.internal.composableLambda
 
 import ai.misato.R
+import app.alert.AlertScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -19,6 +20,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 import app.http.pipeline.ThemeColors as AppColors
 import app.http.pipeline.ColorSchemeLocal
+import app.ui3.AppIcons
 import app.http.pipeline.color
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Alignment
@@ -42,6 +44,57 @@ class ComposeLambda2(
         // the types that body expects, so a mismatched kind and value fails with a
         // ClassCastException.
         when (kind) {
+            1  -> {
+                val alertScope = p1 as AlertScope
+                val composer = p2 as Composer
+                var changed = (p3 as Number).toInt()
+                val onRemove = primary as Function1<*, *>
+                if ((changed and 6) == 0) {
+                    // Bit 8 selects the equality check: changedInstance when the scope is passed
+                    // as an instance, and changed otherwise.
+                    changed = changed or (if (if ((changed and 8) == 0) composer.changed(alertScope) else composer.changedInstance(alertScope)) 4 else 2)
+                }
+                if ((changed and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val color = composer.consume(ColorSchemeLocal.local).destructive
+                    composer.startReplaceGroup(-1633490746)
+                    // The confirm callback is rebuilt when either the remove handler or the
+                    // captured item changes. This keeps a stale item from being removed.
+                    val invalid = composer.changed(onRemove) or composer.changedInstance(secondary)
+                    var callback = composer.rememberedValue()
+                    if (invalid || callback === empty) {
+                        callback = ComposeCallback(6, onRemove, secondary)
+                        composer.updateRememberedValue(callback)
+                    }
+                    val onConfirm = callback as Function0<*>
+                    composer.endReplaceGroup()
+                    val groupChanged = changed and 0xe
+                    ItemComponents.ActionItem(alertScope, R.string.Remove, color, onConfirm, composer, groupChanged, 0)
+                    ItemComponents.CancelAction(alertScope, 0L, composer, groupChanged)
+                }
+            }
+            5  -> {
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                val iconRes = primary as Int?
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else if (iconRes != null) {
+                    composer.startReplaceGroup(-913515317)
+                    IconViews.icon(iconRes, null, null, null, null, null, null, null, null, null, null, null, false, null,
+                        null, composer, 0, 0, 1048574)
+                    composer.endReplaceGroup()
+                } else if (secondary as String? != null) {
+                    composer.startReplaceGroup(-913451891)
+                    ItemComponents.ListItemContent(secondary as String, null, AppIcons.Title, null, null, null, null, null, null, null, null, null,
+                        false, null, composer, 384, 0, 0, 134217722)
+                    composer.endReplaceGroup()
+                } else {
+                    composer.startReplaceGroup(-913385582)
+                    composer.endReplaceGroup()
+                }
+            }
             3  -> {
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()

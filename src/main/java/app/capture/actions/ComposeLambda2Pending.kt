@@ -482,36 +482,6 @@ import kotlin.text.Regex
             }
             15 -> renderCaptureState(p1, p2, p3)
             21 -> renderBadgeRow(p1, p2, p3)
-            1  -> {
-                val alertScope = p1 as AlertScope
-                val composer = p2 as Composer
-                var changed = (p3 as Number).toInt()
-                val onRemove = primary as Function1<*, *>
-                if ((changed and 6) == 0) {
-                    // Bit 8 selects the equality check: changedInstance when the scope is passed
-                    // as an instance, and changed otherwise.
-                    changed = changed or (if (if ((changed and 8) == 0) composer.changed(alertScope) else composer.changedInstance(alertScope)) 4 else 2)
-                }
-                if ((changed and 0x13) == 18 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val color = AppTheme.colors(composer).destructive
-                    composer.startReplaceGroup(-1633490746)
-                    // The confirm callback is rebuilt when either the remove handler or the
-                    // captured item changes. This keeps a stale item from being removed.
-                    val invalid = composer.changed(onRemove) or composer.changedInstance(secondary)
-                    var callback = composer.rememberedValue()
-                    if (invalid || callback === empty) {
-                        callback = ComposeCallback(6, onRemove, secondary)
-                        composer.updateRememberedValue(callback)
-                    }
-                    val onConfirm = callback as Function0<*>
-                    composer.endReplaceGroup()
-                    val groupChanged = changed and 0xe
-                    Components.alertAction(alertScope, R.string.Remove, color, onConfirm, composer, groupChanged, 0)
-                    Components.alertCancel(alertScope, 0L, composer, groupChanged)
-                }
-            }
             10 -> {
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
@@ -629,29 +599,6 @@ import kotlin.text.Regex
             17 -> {
                 val composer = p2 as Composer
                 FileImages.image(primary as File, "Thumbnail", secondary as b2.q_2, x2.j_2.a, composer, 1572912)
-            }
-            5  -> {
-                val composer = p2 as Composer
-                val changed = (p3 as Number).toInt()
-                val iconRes = primary as Int?
-                if ((changed and 0x11) == 16 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else if (iconRes != null) {
-                    composer.startReplaceGroup(-913515317)
-                    IconViews.icon(iconRes, null, null, null, null, null, null, null, null, null, null, null, false, null,
-                        null, composer, 0, 0, 1048574)
-                    composer.endReplaceGroup()
-                } else if (secondary as String? != null) {
-                    composer.startReplaceGroup(-913451891)
-                    Components.text(secondary as String, null, TextStyleToken.title, null, null, null, null, null, null, null, null, null,
-                        false, null, composer, 384, 0, 0, 134217722)
-                    composer.endReplaceGroup()
-                } else {
-                    composer.startReplaceGroup(-913385582)
-                    composer.endReplaceGroup()
-                }
-            }
-
             }
             0  -> {
                 val composer = p2 as Composer
