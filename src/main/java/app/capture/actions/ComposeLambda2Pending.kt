@@ -1,6 +1,17 @@
-// Out of the build: the kinds of ComposeLambda2.kt whose classes are not in the build yet (moved
-// here from ComposeLambda2.kt's `when (kind)`, with their private bodies; each goes back at its number
-// once its classes compile). REASONS
+// Out of the build: the kinds of ComposeLambda2.kt whose classes are not in the build yet (moved here
+// from ComposeLambda2.kt's `when (kind)`, with their private bodies; each goes back at its number once
+// its classes compile; kinds 1, 3 and 5 are back). Each needs names that no file holds: 15 the capture
+// carousel (carousel.CarouselPage/CarouselState, the capture.*Slide classes, CaptureSheetAction,
+// EditorViews, ViewerViews, session.CaptureSession); 16 a search body (search.SearchState, the
+// results.* states, Widgets, ComposeHelpers.setKeyHash, and Compose's Column/Box/Text internals under
+// minified names); 18 profile.ProfileEditor's photo (ShapeTokens, SizeToken, ImageViews); 19 the
+// header (HeaderButtons, TextStyleToken); 20 and 17 images.FileImages; 21 design.BadgeSize; 22
+// tags.TagViews with selection.SelectionModel; 7 and 6 and 4 the upgrade plans (billing.Price,
+// upgrade.PlanOffer/PlanFeature/FeatureRows/RewardState, Separators); 10 and 8 screens.ScreenModel and
+// ScreenBars; 9 Boxes.aligned; 11 the logout alert (ComposeCallback kind 22); 0 creation.CreateState
+// and styles.ButtonStyle; 12 sorting.SortOrder and TripleCallback; 13 and 14 the share sheet
+// (sharing.ShareModel/ShareLink/ShareLambdas, carousel.CopyState); 2 profile.Choice's chips
+// (SizeToken, ComposeResources.rowModifier); the last one Compose's Box internals (library bodies).
 package app.capture.actions
 
 import ai.misato.R
