@@ -15,6 +15,7 @@ import app.misato.files.resolveArtifact
 import app.misato.overlay.UserSettings
 import app.schema.GravityArtifact
 import app.schema.StoragePathKeyframeImages
+import app.ui.items.keyframes
 import java.io.File
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
@@ -150,6 +151,5 @@ class CaptureSoundSource(
     fun capturedFiles(): List<File> = files.value
 
     /** The keyframes saved into [file]: the images the camera session wrote to its keyframe images. */
-    fun keyframes(file: ImageSpec): List<File> =
-        file.resolveArtifact(StoragePathKeyframeImages.instance).listFiles()?.toList() ?: emptyList()
+    fun keyframes(file: ImageSpec): List<File> = file.keyframes()
 }

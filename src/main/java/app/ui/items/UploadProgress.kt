@@ -2,7 +2,7 @@ package app.ui.items
 
 import app.misato.files.ImageSpec
 import app.misato.files.resolveArtifact
-import app.schema.StoragePathKeyframes
+import app.schema.StoragePathKeyframeImages
 import java.io.File
 
 /** The upload step's progress (ProgressCollector kind 1): the fraction of the zip sent. */
@@ -14,6 +14,6 @@ class UploadFailed
 /** The zip was uploaded but the request to process it failed. */
 class ProcessingFailed
 
-/** A photo capture's keyframe images, in the order they were taken (their names). */
+/** A photo capture's keyframe images as the session saves them (CaptureSnapshotSaver), in the order taken (their names). */
 fun ImageSpec.keyframes(): List<File> =
-    resolveArtifact(StoragePathKeyframes.instance).listFiles()?.filter { it.isFile }?.sortedBy { it.name } ?: emptyList()
+    resolveArtifact(StoragePathKeyframeImages.instance).listFiles()?.filter { it.isFile }?.sortedBy { it.name } ?: emptyList()
