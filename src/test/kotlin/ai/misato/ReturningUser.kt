@@ -48,6 +48,8 @@ class ReturningUser(private val employee: Boolean = false) : ExternalResource() 
             "id" to uid, "type" to "user", "createdAt" to System.currentTimeMillis().toDouble(), "createdBy" to by, "updatedAt" to 0.0, "updatedBy" to by,
             "rootFolderId" to uid, "usageType" to "personal", "useCases" to listOf("other"),
         )).result
+        // Its subscription, whose ledger the processed captures' receipts go to, as the backend makes it with the account.
+        FirebaseFirestore.getInstance().document("subscription/$uid").set(mapOf("id" to uid)).result
     }
 
     public override fun after() = server.stop()

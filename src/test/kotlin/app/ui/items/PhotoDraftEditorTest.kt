@@ -1,84 +1,70 @@
 package app.ui.items
 
-import ai.misato.await
 import ai.misato.MainActivity
 import ai.misato.MainApplication
-import ai.misato.auth.LoginMode
-import ai.misato.backend.LocalBackend
+import ai.misato.ReturningUser
+import ai.misato.await
 import ai.misato.react.JsSide
-import ai.misato.react.ReactNativeRoute
-import ai.misato.react.ReactNativeView
-import androidx.activity.compose.setContent
-import app.root.WithNavigationContext
 import ai.misato.react.PhotoDraftManager
 import ai.misato.react.PhotoDraftWrapper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.isToggleable
-import ai.misato.user.UserContext
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import app.capturestate.CaptureStateRegistry
-import app.download2.authService
-import app.misato.overlay.userSettings
-import app.misato.files.ImageSpec
-import app.misato.files.resolveArtifact
-import app.misato.form.UserContextImpl
-import app.misato.form.UserContextState
-import app.misato.form.asUserContext
-import app.misato.form.userContextManager
-import app.schema.PhotoSessionFileType
-import app.schema.StoragePathKeyframes
+import app.capture.ui.CameraAndSensors
+import app.capture.ui.ShadowCameraFrame
+import app.capture.ui.ShadowCameraSession
+import app.capture.ui.ShadowCameraView
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.fabric.FabricUIManager
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewManagerRegistry
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.android.gms.tasks.Tasks
 import com.statsig.androidsdk.Statsig
-import java.io.File
+import java.net.URL
+import java.util.zip.ZipInputStream
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import org.junit.After
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The photo-draft editor that React Native shows (PhotoDraft view), drawn by the first commit's body
- * (SessionScreenContent): its options, and its Process button, which uploads the draft or says why not.
+ * The photo-draft editor that React Native shows (PhotoDraft view) for a capture just recorded in the
+ * session that a returning user's start opens, drawn by the first commit's body (SessionScreenContent):
+ * its frame count, its options, and its Process button, which uploads the frames or says why not.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowCameraSession::class, ShadowCameraFrame::class, ShadowCameraView::class])
 class PhotoDraftEditorTest {
-    companion object {
-        private lateinit var backend: LocalBackend
+    private val user = ReturningUser()
+    private val device = CameraAndSensors()
 
-        // Started before the application, whose user context manager talks to it.
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            backend = LocalBackend.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = backend.stop()
-    }
+    val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val rules: RuleChain = RuleChain.outerRule(user).around(device).around(compose)
 
     @After
     fun clear() = Statsig.removeOverride("paywall_config")
@@ -102,47 +88,32 @@ class PhotoDraftEditorTest {
         )
     }
 
-    /** The application's user, signed up as [email] (its receipts ledger counts the processed captures). */
-    private fun signedUpUser(email: String): UserContext {
-        val app = compose.activity.application as MainApplication
-        await { app.userContextManager.state.first { it is UserContextState.Update } }
-        val signedUp = await { app.authService.signInWithEmail(email, "secret-1", LoginMode.SignUp) }
-        return await {
-            app.userContextManager.state.first { it.userId == signedUp && !it.asUserContext()!!.authUser.value.isAnonymous }
-        }.asUserContext()!!
-    }
-
-    /** A photo draft [id] of the user's with [frames] keyframes, as the capture session left it. */
-    private fun draft(userContext: UserContext, id: String, frames: Int) {
-        val folder = (userContext as UserContextImpl).storage.captureCache.getOrCreate(id) as ImageSpec
-        folder.file.mkdirs()
-        folder.resolveArtifact(PhotoSessionFileType.PHOTO_SESSION).writeText("{}")
-        val keyframes = folder.resolveArtifact(StoragePathKeyframes.instance).apply { mkdirs() }
-        repeat(frames) { File(keyframes, "frame%02d.jpg".format(it)).writeBytes(ByteArray(100) { b -> (b + it).toByte() }) }
-        val uid = userContext.authUser.value.id
-        val user = mapOf("id" to uid)
-        val draft = mapOf(
-            "id" to id, "createdAt" to 1.0, "createdBy" to user, "updatedAt" to 1.0, "updatedBy" to user,
-            "account" to mapOf("id" to uid, "type" to "user"), "visibility" to "private", "name" to "Chair",
-            "session" to mapOf("mode" to "photo"), "privacy" to mapOf("hideLocation" to true, "savable" to true),
-        )
-        await { withContext(Dispatchers.IO) { Tasks.await(userContext.session.value.db.document("capture/$id").set(draft)) } }
-    }
-
-    private var react: ReactApplicationContext? = null
-    private lateinit var handle: String
-
     /**
-     * JS shows the draft [id]'s editor from the Explore screen: the renderer makes the PhotoDraft view
-     * with the screen's navigator handle and the capture's id.
+     * Records [frames] frames in the capture session that the start opens, a turn of the phone each,
+     * and closes it with "Save and exit": the capture screen that opens, with its props.
      */
-    private fun openEditor(id: String): View {
-        val context = react ?: (JsSide.start((compose.activity.application as MainApplication).reactHost) as ReactApplicationContext).also {
-            react = it
-            compose.runOnUiThread { compose.activity.setContent { WithNavigationContext { ReactNativeView(ReactNativeRoute.Explore) } } }
-            JsSide.waitFor(30_000) { compose.waitForIdle(); JsSide.surfaces().any { it.first == "explore" } }
-            handle = JsSide.surfaces().last { it.first == "explore" }.second["\$handle"] as String
+    private fun record(frames: Int): Map<String, Any?> {
+        val record = hasClickAction() and isEnabled() and hasAnyAncestor(hasTestTag("session:record"))
+        compose.waitUntil(20_000) { compose.onAllNodes(record, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(record, useUnmergedTree = true).performClick()
+        compose.waitUntil(20_000) { device.listening(compose.activity, readers = 3) }
+        for (frame in 1..frames) {
+            device.move(compose.activity, frame * 1_000_000_000L)
+            compose.waitUntil(20_000) {
+                compose.onAllNodes(hasText("$frame") and hasAnyAncestor(hasTestTag("session:frames")), useUnmergedTree = true)
+                    .fetchSemanticsNodes().isNotEmpty()
+            }
         }
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("session:close")), useUnmergedTree = true).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Exit session?").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Save and exit").performClick()
+        JsSide.waitFor(20_000) { compose.waitForIdle(); JsSide.surfaces().any { it.first == "capture" } }
+        return JsSide.surfaces().last { it.first == "capture" }.second
+    }
+
+    /** JS shows the capture [screen]'s editor: the renderer makes the PhotoDraft view with the screen's navigator handle and the capture's id. */
+    private fun openEditor(screen: Map<String, Any?>): View {
+        val context = (compose.activity.application as MainApplication).reactHost.currentReactContext as ReactApplicationContext
         val registry = FabricUIManager::class.java.getDeclaredField("mViewManagerRegistry")
             .apply { isAccessible = true }.get(context.fabricUIManager) as ViewManagerRegistry
         val manager = registry.get(PhotoDraftManager.NAME) as PhotoDraftManager
@@ -150,8 +121,8 @@ class PhotoDraftEditorTest {
         compose.runOnUiThread {
             val themed = ThemedReactContext(context, compose.activity, "test", 1)
             view = manager.createView(1, themed, null, null, null) as PhotoDraftWrapper
-            manager.setHandle(view, handle)
-            manager.setCaptureId(view, id)
+            manager.setHandle(view, screen["\$handle"] as String)
+            manager.setCaptureId(view, screen["captureId"] as String)
             compose.activity.addContentView(view as View, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         return view
@@ -159,55 +130,62 @@ class PhotoDraftEditorTest {
 
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun capture(userContext: UserContext, id: String) =
-        await { withContext(Dispatchers.IO) { Tasks.await(userContext.session.value.db.document("capture/$id").get()) } }
+    private fun capture(id: String) =
+        await { withContext(Dispatchers.IO) { Tasks.await(FirebaseFirestore.getInstance().document("capture/$id").get()) } }
+
+    /** The names in the session zip that the backend holds for capture [id]. */
+    private fun uploaded(id: String): List<String> = await {
+        withContext(Dispatchers.IO) {
+            ZipInputStream(URL("${user.server.url}/files/captures/$id/session.zip").openStream()).use { zip ->
+                generateSequence { zip.nextEntry?.name }.toList()
+            }
+        }
+    }
 
     @Test
-    fun processingADraftFromItsEditorUploadsItsKeyframes() {
-        // The free tier allows five photo captures.
-        photoCaptureQuota(5)
-        val userContext = signedUpUser("ada@example.com")
-        draft(userContext, "c1", MIN_KEYFRAMES)
-        openEditor("c1")
-        JsSide.waitFor(30_000) { compose.waitForIdle(); shows("5 photo captures left") }
+    fun processingARecordedCaptureFromItsEditorUploadsItsKeyframes() {
+        // No photo captures left: the editor refuses.
+        photoCaptureQuota(0)
+        val screen = record(MIN_KEYFRAMES)
+        val id = screen["captureId"] as String
+        val first = openEditor(screen)
+        JsSide.waitFor(30_000) { compose.waitForIdle(); shows("0 photo captures left") }
+        compose.onNodeWithText("$MIN_KEYFRAMES Images").assertExists()
+        compose.onNodeWithText("Process").performSemanticsAction(SemanticsActions.OnClick)
+        JsSide.waitFor { compose.waitForIdle(); shows("Photo capture quota exceeded") }
+        assertNull(capture(id).get("processing.status"))
+        compose.runOnUiThread { (first.parent as ViewGroup).removeView(first) }
 
-        // The options: full detail, with object masking.
+        // The free tier allows five photo captures; the options: full detail, with object masking.
+        photoCaptureQuota(5)
+        openEditor(screen)
+        JsSide.waitFor(30_000) { compose.waitForIdle(); shows("5 photo captures left") }
         compose.onNodeWithText("Full").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
         compose.onNodeWithText("Process").performSemanticsAction(SemanticsActions.OnClick)
 
-        // The draft is uploaded and the server queues its processing, with the options chosen.
-        JsSide.waitFor(30_000) { compose.waitForIdle(); capture(userContext, "c1").get("processing.status") == "queued" }
-        val jobId = capture(userContext, "c1").get("processing.jobId")
-        val job = await { withContext(Dispatchers.IO) { Tasks.await(userContext.session.value.db.document("batch-job/$jobId").get()) } }
+        // The recorded frames are uploaded and the server queues their processing, with the options chosen.
+        JsSide.waitFor(30_000) { compose.waitForIdle(); capture(id).get("processing.status") == "queued" }
+        assertEquals(MIN_KEYFRAMES, uploaded(id).count { it.startsWith("keyframes/images/") && it.endsWith(".jpg") })
+        val jobId = capture(id).get("processing.jobId")
+        val job = await { withContext(Dispatchers.IO) { Tasks.await(FirebaseFirestore.getInstance().document("batch-job/$jobId").get()) } }
         assertEquals("full", job.get("options.detail"))
         assertEquals(true, job.get("options.objectMasking"))
+        assertEquals(MIN_KEYFRAMES.toLong(), job.get("options.numKeyframes"))
         // The processed capture used one of the account's photo captures.
         JsSide.waitFor { compose.waitForIdle(); shows("4 photo captures left") }
     }
 
     @Test
-    fun theEditorRefusesToProcessTooFewKeyframesOrWithNoPhotoCapturesLeft() {
-        photoCaptureQuota(0)
-        val userContext = signedUpUser("bob@example.com")
-        draft(userContext, "c2", MIN_KEYFRAMES - 1)
-        draft(userContext, "c3", MIN_KEYFRAMES)
-
-        // Too few keyframes: the editor says so, and nothing is uploaded.
-        val first = openEditor("c2")
-        JsSide.waitFor(30_000) { compose.waitForIdle(); shows("0 photo captures left") }
+    fun theEditorRefusesToProcessTooFewKeyframes() {
+        photoCaptureQuota(5)
+        val screen = record(MIN_KEYFRAMES - 1)
+        openEditor(screen)
+        JsSide.waitFor(30_000) { compose.waitForIdle(); shows("5 photo captures left") }
+        compose.onNodeWithText("${MIN_KEYFRAMES - 1} Images").assertExists()
         compose.onNodeWithText("Process").performSemanticsAction(SemanticsActions.OnClick)
         JsSide.waitFor { compose.waitForIdle(); shows("More images are required for processing") }
-        compose.onNodeWithText("OK").performSemanticsAction(SemanticsActions.OnClick)
-        compose.runOnUiThread { (first.parent as ViewGroup).removeView(first) }
-
-        // Enough keyframes, but no photo captures left.
-        openEditor("c3")
-        JsSide.waitFor(30_000) { compose.waitForIdle(); shows("0 photo captures left") }
-        compose.onNodeWithText("Process").performSemanticsAction(SemanticsActions.OnClick)
-        JsSide.waitFor { compose.waitForIdle(); shows("Photo capture quota exceeded") }
-        assertNull(capture(userContext, "c2").get("processing.status"))
-        assertNull(capture(userContext, "c3").get("processing.status"))
+        assertNull(capture(screen["captureId"] as String).get("processing.status"))
     }
 }
