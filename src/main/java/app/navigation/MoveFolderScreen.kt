@@ -1,6 +1,5 @@
 package app.navigation
 
-import ai.misato.library.CaptureEditor
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -11,10 +10,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.capture.actions.ActionLambda2
 import app.misato.form.userContextManager
-import app.upload.folder.CaptureUpload
 import app.upload.folder.Close
 import app.upload.folder.InitMove
-import app.upload.folder.InitSource
 import app.upload.folder.SelectFolder
 import app.upload.folder.UploadFolderAction
 import app.upload.folder.UploadFolderSelectorViewModel
@@ -28,16 +25,6 @@ import app.util2.AppHelpers
 fun MoveFolderScreen(folderId: String, onMoveComplete: () -> Unit) {
     val accountId = LocalContext.current.userContextManager.state.collectAsState().value.userId
     FolderSelectorScreen(accountId?.let { InitMove(folderId, it) }, onMoveComplete)
-}
-
-/**
- * The upload's folder selector: the folders of [editor]'s capture's account; it closes once the
- * capture is put in the picked folder.
- */
-@Composable
-fun UploadFolderSelectorScreen(editor: CaptureEditor) {
-    val navigation = currentNavigationContext()
-    FolderSelectorScreen(remember(editor) { InitSource(CaptureUpload(editor)) }) { navigation.setDismissible(true) }
 }
 
 /** The folder selector started with [init] (once known); [onClose] once its view model closes. */

@@ -9,7 +9,7 @@ import ai.misato.schema.FolderInfo
 import app.location.FilteredListViewModel
 import app.navigation.AddToAlbumRoute
 import app.navigation.NavigationMode
-import app.navigation.UploadFolderSelectorScreen
+import app.ui.items.EditorActions
 import app.navigation.navigateRoute
 import app.ui.items.CaptureItem
 import app.ui.items.Scene
@@ -38,7 +38,7 @@ class ActionLambda(val kind: Int, val first: Any?, val second: Any?) : () -> Any
         }
         5 -> (first as NavigationContext).push(ReactNativeRoute.CreateFolder(second as FolderInfo))
         7 -> (first as NavigationContext).present(NavigationMode.FullScreen, true, null) {
-            UploadFolderSelectorScreen(second as CaptureEditor)
+            EditorActions(second as CaptureEditor)
         }
         else -> (first as NavigationContext).navigateRoute(
             ExportRoute((second as List<*>).filterIsInstance<CaptureEditor>(), false, false, false)

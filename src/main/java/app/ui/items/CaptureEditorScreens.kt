@@ -24,6 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.capture.actions.ActionLambda2
 import app.capture.ui.PhotoSessionLimits as ProcessingLimits
 import app.capturestate.CaptureStateRegistry
 import app.misato.files.hasArtifact
@@ -36,6 +37,12 @@ import app.schema.ProcessingOptionsDetail as ProcessingDetail
 import app.schema.RawQuality
 import app.schema.ReducedProcessingOptionsDetail
 import app.schema.Reprocessed
+import app.upload.folder.CaptureUpload
+import app.upload.folder.Close
+import app.upload.folder.InitSource
+import app.upload.folder.SelectFolder
+import app.upload.folder.UploadFolderSelectorViewModel as EditorActionsViewModel
+import app.util2.AppHelpers.Companion.drawFolderSelector as EditorActionsView
 import library.CaptureEditorViewModel as UploadOptionsViewModel
 
 /** String resource shown for each processing detail level. */
@@ -182,5 +189,23 @@ fun Section(title: String, content: @Composable () -> Unit) {
             Text(title)
             content()
         }
+    )
+}
+
+@Composable
+fun EditorActions(editor: CaptureEditor) {
+    val navigation = currentNavigationContext()
+    val actionsViewModel = viewModel<EditorActionsViewModel>()
+    val state = actionsViewModel.uiState.collectAsState()
+    // Reloads whenever the editor instance changes; observation below is keyed on the view model
+    // and starts once per instance.
+    LaunchedEffect(editor) { actionsViewModel.dispatch(InitSource(CaptureUpload(editor))) }
+    LaunchedEffect(actionsViewModel) { actionsViewModel.eventFlow.collect { if (it is Close) navigation.setDismissible(true) } }
+    EditorActionsView(
+        state.value,
+        { navigation.setDismissible(true) },
+        { actionsViewModel.dispatch(SelectFolder(it)) },
+        { ActionLambda2(actionsViewModel, 0).invoke() },
+        null
     )
 }

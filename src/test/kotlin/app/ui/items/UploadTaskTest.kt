@@ -21,7 +21,7 @@ import app.renrevel.InitializationMonitor
 import app.renrevel.StatsigUserManager
 import app.renrevel.UpdatesMonitor
 import app.schema.MediumQuality2
-import app.schema.StoragePathKeyframes
+import app.schema.StoragePathKeyframeImages
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import component.Component
@@ -82,7 +82,7 @@ class UploadTaskTest {
         )
         await { withContext(Dispatchers.IO) { Tasks.await(userContext.session.value.db.document("capture/c1").set(draft)) } }
         val editor = await { userContext.captures().items.first { it.isNotEmpty() } }.single() as CaptureEditor
-        val keyframes = editor.folder.resolveArtifact(StoragePathKeyframes.instance).apply { mkdirs() }
+        val keyframes = editor.folder.resolveArtifact(StoragePathKeyframeImages.instance).apply { mkdirs() }
         repeat(3) { File(keyframes, "frame$it.jpg").writeBytes(ByteArray(500) { b -> (b * it).toByte() }) }
         return userContext to editor
     }
@@ -98,7 +98,7 @@ class UploadTaskTest {
         // The server holds the zip of the keyframes, named as in the capture's folder.
         val zip = await { HttpClients.client.get("${backend.url}/files/captures/c1/session.zip").readRawBytes() }
         val names = ZipInputStream(zip.inputStream()).use { generateSequence { it.nextEntry?.name }.toList() }
-        assertEquals(listOf("keyframes/frame0.jpg", "keyframes/frame1.jpg", "keyframes/frame2.jpg"), names.sorted())
+        assertEquals(listOf("keyframes/images/frame0.jpg", "keyframes/images/frame1.jpg", "keyframes/images/frame2.jpg"), names.sorted())
         // Processing was asked for, the receipt taken once, and the task is no longer in flight.
         val capture = await { withContext(Dispatchers.IO) { Tasks.await(userContext.session.value.db.document("capture/c1").get()) } }
         assertEquals("queued", capture.get("processing.status"))
