@@ -7,6 +7,8 @@ import app.ui.items.SuspendTask
 import app.schema.AccessLevel
 import client.FlowSink
 import app.firebase.FirebaseClient
+import app.upload.UploadMode
+import app.bridge.BridgeLambda
 
 class AddAccessAction(
     val onStart: () -> Unit,
@@ -35,9 +37,9 @@ class AddAccessAction(
         if (p1 == (this.session as FirebaseClient).user.id && p2 == null) {
             val editor = this.target
             if (editor is CaptureEditor) {
-                // After the user removes their own access, an open capture editor performs a soft
-                // upload on its own scope.
-                CaptureEditor.startUpload(editor)
+                // After the user removes their own access, an open capture editor discards the
+                // capture in the soft mode (BridgeLambda kind 23) on its own scope.
+                BridgeLambda(editor, UploadMode.Soft, null, 23).invoke(editor.scope)
             }
             // Lets the sheet be dismissed once the user has removed their own access.
             this.navigation.setDismissible(true)
