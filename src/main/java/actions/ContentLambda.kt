@@ -105,7 +105,7 @@ private fun LibraryTitle(viewModel: LibraryViewModel, uiState: State<*>, items: 
                 it.copy(currentFolderId = path.lastOrNull(), folderNavigationPath = path)
             }
         }) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = contentColor)
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.Back), tint = contentColor)
         }
     }
     val folder = (items.value as List<*>?)?.firstOrNull { it is FolderItem && it.id == folderId } as FolderItem?

@@ -1,7 +1,9 @@
 package library
 
 import app.config.ConfigEvent
+import ai.misato.schema.FolderInfo
 import app.config.ConfigLoaded
+import app.ui.items.FolderItem
 import app.ui.items.SceneNode
 
 data class LibraryUiState(
@@ -29,4 +31,8 @@ data class LibraryUiState(
             }
             return locked
         }
+
+    /** The open folder's info, from its item in the list (null at the root or before its item loads). */
+    val currentFolderInfo: FolderInfo?
+        get() = libraryItems.filterIsInstance<FolderItem>().find { it.id == currentFolderId }?.folder
 }

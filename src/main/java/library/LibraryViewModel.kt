@@ -10,27 +10,27 @@ import app.experiments.FeatureFlagObserver
 import app.renrevel.FeatureFlagKey
 import app.resources.StringResolver
 import app.flow.FlowHelper
-import app.holder2.PathFormatter
+import app.folder.CombinedFlowLambda
+import app.misato.folders.FolderRepository
 import app.jobs.HeaderStateFlow
 import app.jobs.LibraryRepository
 import app.ui.items.SceneNode
 import app.user.UserContext
-import app.user.libraryItems
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class LibraryViewModel(private final val libraryRepository: LibraryRepository, private final val folderRepository: PathFormatter, private final val photoUploader: StringResolver, observeFeatureGateUseCase: FeatureFlagObserver, private final val userContext: UserContext) : ViewModel() {
+class LibraryViewModel(private final val libraryRepository: LibraryRepository, private final val folderRepository: FolderRepository, private final val photoUploader: StringResolver, observeFeatureGateUseCase: FeatureFlagObserver, private final val userContext: UserContext) : ViewModel() {
 
     internal val uiState: MutableStateFlow<LibraryUiState>
     @JvmField public final val uiStateFlow: StateFlow<LibraryUiState>
@@ -60,9 +60,9 @@ class LibraryViewModel(private final val libraryRepository: LibraryRepository, p
                 .collect(LibraryStateCollector(this@LibraryViewModel, 0))
         }
         viewModelScope.launch {
-            // flatMapLatest drops item work for a user state that a newer one has replaced.
+            // transformLatest drops item work for a user state that a newer one has replaced.
             val libraryItems = userContext.userContextManager.state
-                .flatMapLatest { state -> state.libraryItems }
+                .transformLatest { state -> CombinedFlowLambda(2, folderRepository).invoke(this, state) }
                 .flowOn(userContext.dispatcher)
             // combine re-emits whenever items or the gate change, so filtering follows either.
             combine(libraryItems, rbacFoldersGateFlow) { items, gate -> gate to items }

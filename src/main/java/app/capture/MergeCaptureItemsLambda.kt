@@ -1,35 +1,36 @@
 package app.capture
 
 import ai.misato.library.CaptureEditor
+import ai.misato.schema.FolderInfo
 import app.album.AlbumViewModel
 import app.ui.items.AlbumItem
 import app.ui.items.CaptureItem
 import app.ui.items.FolderItem
-import app.ui.items.SceneItem
-import folders.Folder
-import scenes.Scene
+import app.ui.items.Scene
+import app.scenes.SceneEditor
+import app.upload.folder.FolderRowUi
 
-// Merges the four source lists into one list of display items; selected folders are left out.
+// Merges the four source lists into one list of display items; the root folder is left out.
 class MergeCaptureItemsLambda {
 
     /**
      * Output order is fixed: processing captures, then unprocessed albums, then imported scenes,
-     * then unselected folders; empty inputs simply contribute nothing.
+     * then the subfolders; empty inputs simply contribute nothing.
      */
     fun invoke(
         processingItems: List<CaptureEditor>,
         unprocessedItems: List<AlbumViewModel>,
-        importedPointClouds: List<Scene>,
-        candidates: List<Folder>
+        importedPointClouds: List<SceneEditor>,
+        candidates: List<FolderRowUi>
     ): List<Any> = buildList {
         processingItems.forEach { add(CaptureItem(it)) }
         unprocessedItems.forEach { add(AlbumItem(it)) }
-        importedPointClouds.forEach { add(SceneItem(it)) }
+        importedPointClouds.forEach { add(Scene(it)) }
 
-        // Only folders whose isSelected is false are added, and they come after every capture,
-        // album and scene item, so existing selections never show here as candidates.
+        // Only subfolders are added (the root is the library itself), and they come after every
+        // capture, album and scene item.
         candidates
-            .filter { !it.isSelected }
-            .forEach { add(FolderItem(it)) }
+            .filter { it.folderInfo is FolderInfo.Sub }
+            .forEach { add(FolderItem(it.folderInfo)) }
     }
 }

@@ -57,7 +57,7 @@ class ViewModelFactory2(private val container: AppComponent, private val index: 
         3 -> EmptyLibraryViewModel()
         4 -> LibraryViewModel(
             container.createSyncContext(),
-            PathFormatter(container.createContextFactory(), 15),
+            FolderRepository(container.createUserContext(), PathFormatter(container.createContextFactory(), 15), AppDispatchers.dispatchers()),
             container.createContextFactory(),
             container.settingsStore.get() as FeatureFlagObserver,
             UserContext().let {

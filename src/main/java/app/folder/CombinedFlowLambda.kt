@@ -1,31 +1,28 @@
 package app.folder
 
+import ai.misato.library.CaptureEditor
+import ai.misato.schema.Folder
 import ai.misato.schema.PricingTier
-import app.background.tasks.DispatcherDefaults
-import app.flow.MappingCollector
-import app.capture.ValueMapLambda
-import app.client.FirebaseClientImpl
-import app.jobs.CombineFlow
+import app.album.AlbumViewModel
 import app.firebase.FirebaseClient
-import app.flow.ContextFlow
-import app.flow.ContextFlowAdapter
-import app.flow.EmptyFlowSingleton
-import app.flow.FlowConstants
-import app.flow.FlowMapTransform
-import app.flow.FlowUtils
+import app.flow3.EmptyFlowSingleton
 import app.capture.MergeCaptureItemsLambda
-import app.schema.AccountProfileInfo
-import app.misato.form.AuthState
-import app.misato.form.ErrorState
+import app.misato.folders.FolderRepository
+import app.misato.folders.getFolders
+import app.misato.form.UserContextState
+import app.scenes.SceneEditor
 import app.state.StateHolder
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * One instance handles one flow shape; index picks the branch, and input's expected type depends
  * on it.
  */
-class CombinedFlowLambda(private val index: Int) {
+class CombinedFlowLambda(private val index: Int, private val folders: FolderRepository? = null) {
     var collector: FlowCollector<Any?>? = null
     var input: Any? = null
 
@@ -34,64 +31,44 @@ class CombinedFlowLambda(private val index: Int) {
         this.collector = collector
         this.input = input
         when (index) {
-            10 -> {
-                // Any state that is not an ErrorState, including null, yields an empty-account
-                // fallback instead of a live flow.
-                val errorState = (input as AuthState?) as? ErrorState
-                val accountFlow = errorState?.let {
-                    val accounts = (it.userContext.firebaseClient.value as FirebaseClientImpl).accountFlow
-                    val io = DispatcherDefaults.io
-                    val mapper = ValueMapLambda(2, null, 9)
-                    val defaultValue = FlowConstants.defaultValue
-                    val distinct = FlowUtils.distinctUntilChanged(
-                        FlowUtils.transformLatest(accounts, DocumentMapContinuation(mapper, null))
-                    )
-                    // Flows that cannot take a context themselves are wrapped first.
-                    FlowUtils.flowOn(if (distinct !is ContextFlow) ContextFlowAdapter(distinct) else distinct, io)
-                } ?: FlowMapTransform(arrayOf<AccountProfileInfo>(), 1)
-                FlowUtils.emitAll(collector, accountFlow)
-            }
             8 -> {
                 // Input must be a Pair of client and tier; any other shape fails the cast.
                 val (firebaseClient, pricingTier) = input as Pair<FirebaseClient, PricingTier>
-                FlowUtils.emitAll(collector, (firebaseClient as FirebaseClientImpl).pricingTierLimitsFlow(pricingTier))
+                collector.emitAll(firebaseClient.pricingTierLimitsFlow(pricingTier))
             }
-            4 -> FlowUtils.emitAll(collector, (input as FirebaseClientImpl).saveFlow)
-            3 -> FlowUtils.emitAll(collector, (input as FirebaseClientImpl).userDocFlow)
+            4 -> collector.emitAll((input as FirebaseClient).saveFlow)
+            3 -> collector.emitAll((input as FirebaseClient).userDocFlow)
             2 -> {
-                val errorState = (input as AuthState?) as? ErrorState
+                val errorState = (input as UserContextState?) as? UserContextState.Update
                 val flow = errorState?.let {
                     val userContext = it.userContext
                     // The four cache flows are combined into one, and MergeCaptureItemsLambda
                     // merges their latest values.
-                    CombineFlow(
-                        2,
-                        arrayOf<Flow<*>>(
-                            userContext.getImageCache().flow,
-                            userContext.getTextureCache().flow,
-                            userContext.getTileCache().flow,
-                            userContext.getMeshCache().flow
-                        ),
-                        MergeCaptureItemsLambda(5, null)
-                    )
-                } ?: EmptyFlowSingleton.instance
-                FlowUtils.emitAll(collector, flow)
+                    combine(
+                        userContext.captures().items,
+                        userContext.albumCache().items,
+                        userContext.scenes().items,
+                        folders!!.getFolders(it.userId)
+                    ) { captures, albums, scenes, folders ->
+                        MergeCaptureItemsLambda().invoke(captures.filterIsInstance<CaptureEditor>(), albums.filterIsInstance<AlbumViewModel>(), scenes.filterIsInstance<SceneEditor>(), folders)
+                    }
+                } ?: EmptyFlowSingleton.INSTANCE
+                collector.emitAll(flow)
             }
             1 -> {
-                val updates = (input as ErrorState).userContext.updates
+                val updates = (input as UserContextState.Update).userContext.accountFlow()
                 // Cancellation is checked before collecting, since collect is called directly
                 // instead of through emitAll.
-                FlowUtils.ensureActive(collector)
-                // Two mapping collectors are nested, so each update passes through both mappings
-                // before reaching collector.
-                updates.collect(MappingCollector(MappingCollector(collector, 8), 6))
+                currentCoroutineContext().ensureActive()
+                // Null accounts are dropped, and each account passes on as its id.
+                updates.collect { if (it != null) collector.emit(it.id) }
             }
             0 -> {
                 val state = (input as StateHolder).state
-                FlowUtils.ensureActive(collector)
-                state.collect(MappingCollector(collector, 4))
+                currentCoroutineContext().ensureActive()
+                state.collect { collector.emit(it as Folder) }
             }
-            else -> FlowUtils.emitAll(collector, (input as FirebaseClientImpl).accountFlow)
+            else -> collector.emitAll((input as FirebaseClient).accountFlow)
         }
     }
 }

@@ -370,7 +370,7 @@ public abstract class LibraryScreens {
             // A header folder is passed down only while the current folder is locked; otherwise
             // null.
             FolderInfo folderInfo = ((LibraryUiState) uiState.getValue()).isCurrentFolderLocked()
-                    ? (FolderInfo) headerState.getValue() : null;
+                    ? ((LibraryUiState) uiState.getValue()).getCurrentFolderInfo() : null;
             // The filter effect reruns when the list, tab, guest state, folder id or lock flag
             // changes.
             Object[] effectKeys = new Object[5];

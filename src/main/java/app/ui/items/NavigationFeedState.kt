@@ -9,7 +9,7 @@ import library.LibraryUiState
 
 /**
  * The library list's filter, set again whenever the tab, the user, the current folder or its
- * lock changes (kind 0): a locked folder shows nothing; inside a folder only its captures show;
+ * lock changes (kind 0): inside a folder only its captures show;
  * My captures are the user's own captures, scenes and folders, Saved captures the captures of
  * other accounts, Shared with me the captures shared with the user. Albums have a tab of their own.
  */
@@ -23,7 +23,6 @@ class NavigationFeedState(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val state = uiState.value as LibraryUiState
         val folderId = state.currentFolderId
-        val locked = state.isCurrentFolderLocked
         list.setFilter { item ->
             val capture = (item as? CaptureItem)?.capture?.currentCapture()
             val inFolder = folderId == null || capture?.folder?.toMap()?.get("id") == folderId
@@ -32,7 +31,7 @@ class NavigationFeedState(
                 AccountType.SavedCaptures -> capture != null && capture.account.id != guest.userId
                 AccountType.SharedWithMe -> capture?.accountsShared?.containsKey(guest.userId) == true
             }
-            !locked && inFolder && inTab
+            inFolder && inTab
         }
         return scope.onDispose { }
     }
