@@ -120,7 +120,7 @@ private fun LibraryTitle(viewModel: LibraryViewModel, uiState: State<*>, items: 
 
 /** The loaded entries two to a row; nothing while the list loads or when it is empty. */
 @Composable
-private fun ItemGrid(list: FilteredListViewModel, onOpen: (Any?) -> Any?) {
+fun ItemGrid(list: FilteredListViewModel, onOpen: (Any?) -> Any?) {
     val entries = (list.getState() as? LoadedItems)?.items ?: return
     val selecting = list.isLoading()
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {

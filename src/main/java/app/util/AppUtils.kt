@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -69,7 +70,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.http.pipeline.color
 import coil.imageLoader
-import androidx.compose.foundation.lazy.LazyColumn
 import tasks.TaskAwaiter
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -77,20 +77,16 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.graphics.RectangleShape
 import app.ui.stack.frame
-import androidx.compose.foundation.lazy.items
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.composableLambda
-import app.album.AlbumHeaderContent
+import app.album.AlbumContent
+import app.album.AlbumItems
+import app.location.AppHelpers
+import app.location.FilteredListViewModel
 import app.album.AlbumViewModel
+import app.navigation.navigationContextLocal
+import app.ui3.Percent
 import app.capture.actions.draw
 import app.download2.analytics
-import app.location.EditorEntry
-import app.navigation.currentNavigationContext
-import app.scenes.SceneEditor
-import app.ui.header.Headers
-import ai.misato.library.CaptureEditor
 
 /**
  * The scaled difference is rounded to the nearest integer, e.g. lerp(0.5, 0, 3) = 0 + round(1.5) =
@@ -245,30 +241,69 @@ fun ScreenScaffold(
 }
 
 /**
- * The album screen (the album route's content): its header (AlbumHeaderContent: close, title, the
- * owner's edit, details, the share menu), then the album's captures and scenes by name, or the
- * empty album's text. Each time it is drawn it logs album_opened. [navigationContext] and
- * [context] default to the current ones.
+ * The album screen (the album route's content): a full-size column on the theme's background
+ * (AlbumContent: its header, then its captures and scenes as the library's cards, AlbumItems).
+ * Each time it is drawn it logs album_opened. [navigationContext] and [context] default to the
+ * current ones.
  */
-fun AlbumScreen(album: AlbumViewModel, navigationContext: NavigationContext?, context: Context?, composer: Composer, changed: Int) = composer.draw {
-    val navigation = navigationContext ?: currentNavigationContext()
-    val resolvedContext = context ?: LocalContext.current
-    resolvedContext.analytics.track("album_opened", mapOf("album_id" to album.albumId))
-    val captures by album.captureEditors.items.collectAsState()
-    val scenes by album.modelEditors.items.collectAsState()
-    val colors = ColorSchemeLocal.local.current
-    Column(Modifier.fillMaxSize().background(color(colors.background))) {
-        Headers.header(null, null, null, null, null, 0, composableLambda(currentComposer, -2050078212, true, AlbumHeaderContent(album, navigation)), currentComposer, 1572864, 63)
-        LazyColumn(Modifier.fillMaxSize()) {
-            items(captures + scenes, key = { it.item.value.id }) { entry: EditorEntry ->
-                val name = when (val item = entry.item.value) {
-                    is CaptureEditor -> item.capture.name
-                    is SceneEditor -> item.state.name
-                    else -> item.id
-                }
-                Text(name, Modifier.fillMaxWidth().padding(16.dp), color = color(colors.contentColor))
-            }
+@OptIn(InternalComposeApi::class)
+fun AlbumScreen(album: AlbumViewModel, navigationContext: NavigationContext?, context: Context?, composer: Composer, changed: Int) {
+    val composerImpl = composer.startRestartGroup(1711314704)
+    var dirty = if ((changed and 6) == 0) {
+        (if (composerImpl.changedInstance(album)) 4 else 2) or changed
+    } else {
+        changed
+    }
+    if ((changed and 0x30) == 0) {
+        dirty = dirty or 0x10
+    }
+    val resolvedNavigation: NavigationContext?
+    val resolvedContext: Context?
+    if (((if ((changed and 0x180) == 0) dirty or 0x80 else dirty) and 0x93) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
+        resolvedNavigation = navigationContext
+        resolvedContext = context
+    } else {
+        composerImpl.startDefaults()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
+            resolvedNavigation = navigationContext
+            resolvedContext = context
+        } else {
+            resolvedNavigation = composerImpl.consume(navigationContextLocal)
+            resolvedContext = composerImpl.consume(LocalContext) as Context
         }
+        composerImpl.endDefaults()
+        val analytics = resolvedContext!!.analytics
+        val albumId = album.albumId
+        // Logs album_opened every time this body runs, that is, on every recomposition that is not
+        // skipped.
+        analytics.track("album_opened", mapOf("album_id" to albumId))
+        val inputs = arrayOf<Any?>(album)
+        composerImpl.startReplaceGroup(5004770)
+        val albumChanged = composerImpl.changedInstance(album)
+        var remembered = composerImpl.rememberedValue()
+        // The state factory is rebuilt only when the album instance changes.
+        if (albumChanged || remembered === Composer.Empty) {
+            remembered = AlbumItems(album)
+            composerImpl.updateRememberedValue(remembered)
+        }
+        val stateFactory = remembered as Function0<*>
+        composerImpl.endReplaceGroup()
+        // The album's items (a list model, kept for as long as the album is: no saved state holds it).
+        var screenState: Any? = null
+        composerImpl.draw { screenState = AppHelpers.rememberWithKeys(*inputs) { stateFactory()!! } }
+        val enterSpec = Percent(100)
+        val exitSpec = Percent(100)
+        val background = (composerImpl.consume(ColorSchemeLocal.local) as ThemeColors).background
+        com.facebook.imagepipeline.nativecode.b_2.e(null, null, 0, null, null, null, enterSpec, null, exitSpec, null,
+            background, null, null, null, null, false,
+            composableLambda(composerImpl, -1057142600, true, AlbumContent(screenState as FilteredListViewModel, album, resolvedNavigation!!)),
+            composerImpl, 100663296, 6, 3072, 8370943)
+    }
+    val scope = composerImpl.endRestartGroup()
+    if (scope != null) {
+        scope.updateScope { c, _ -> AlbumScreen(album, resolvedNavigation, resolvedContext, c, changed or 1) }
     }
 }
 

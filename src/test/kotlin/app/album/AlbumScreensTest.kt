@@ -18,11 +18,13 @@ import androidx.compose.ui.test.performClick
 import app.schema.CaptureSession
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** The Albums tab's cards and the album screen that a card opens, from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,8 +56,13 @@ class AlbumScreensTest {
         // A tap opens the album's screen: its header (close, title, share) over its captures.
         compose.onNodeWithText("Trip").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Share").fetchSemanticsNodes().isNotEmpty() }
-        // The screen lists the capture (the card's preview below it names it too).
+        // The screen lists the capture (the card's preview below it names it too), and its opening is tracked.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Chair").fetchSemanticsNodes().size == 2 }
+        assertTrue(ShadowLog.getLogsForTag(compose.activity.packageName).any { it.msg.startsWith("track album_opened") && "album_id=a1" in it.msg })
+        // The capture is the library's card: a tap opens it (its React Native screen).
+        compose.onAllNodesWithText("Chair")[1].performClick()
+        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().any { it.first == "capture" && it.second["captureId"] == "c1" } }
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
 
         // Its close button goes back to the tab.
         compose.onNodeWithContentDescription("Close").performClick()

@@ -3,6 +3,7 @@ package app.album
 import ai.misato.MainActivity
 import ai.misato.MainApplication
 import ai.misato.ReturningUser
+import ai.misato.await
 import ai.misato.backToTheWorkspace
 import ai.misato.waitForText
 import ai.misato.react.JsSide
@@ -12,6 +13,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -47,6 +50,32 @@ class AlbumsTest {
         // The tab lists it.
         compose.waitForText("Trip")
         compose.onNodeWithText("Create your first album").assertDoesNotExist()
+
+        compose.runOnUiThread { compose.activity.setContent {} }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun theTabShowsTheUsersAlbumsOrThoseSharedWithThem() {
+        val client = backend.client(compose.activity)
+        JsSide.start((compose.activity.application as MainApplication).reactHost)
+        compose.backToTheWorkspace()
+        await {
+            client.createAlbum("a1", "Mine", "")
+            // Another account's album, shared with this user.
+            val db = FirebaseFirestore.getInstance()
+            val album = db.document("album/a1").get().await().data!!
+            val shared = mapOf(backend.uid to mapOf("id" to backend.uid, "type" to "user"))
+            db.document("album/a2").set(album + mapOf("id" to "a2", "name" to "Theirs", "account" to mapOf("id" to "someone", "type" to "user"), "accountsShared" to shared)).await()
+        }
+
+        // My albums first; the chip Shared with me swaps the list.
+        compose.onNodeWithContentDescription("Albums", useUnmergedTree = true).performClick()
+        compose.waitForText("Mine")
+        compose.onNodeWithText("Theirs").assertDoesNotExist()
+        compose.onNodeWithText("Shared with me").performClick()
+        compose.waitForText("Theirs")
+        compose.onNodeWithText("Mine").assertDoesNotExist()
 
         compose.runOnUiThread { compose.activity.setContent {} }
         compose.waitForIdle()

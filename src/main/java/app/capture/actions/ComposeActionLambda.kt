@@ -38,7 +38,7 @@ import app.ui.lists.SelectableList
 import androidx.compose.ui.Modifier
 import app.ui.tabs.OptionTabs
 import androidx.compose.runtime.Composable
-import app.album.showAlbumTabs
+import app.album.AlbumsScreen
 import java.time.LocalDateTime
 import java.time.Month
 import kotlinx.coroutines.CoroutineScope
@@ -199,7 +199,7 @@ class ComposeActionLambda : Function2<Any?, Any?, Any?> {
             val navigation = param1 as NavigationContext
             val focusController = param2 as FocusRequester
             val composer = arg1 as Composer
-            composer.draw { showAlbumTabs(navigation, user) }
+            AlbumsScreen.showAlbumTabs(1, navigation, user, composer)
             Unit
         }
 

@@ -6,7 +6,9 @@ import ai.misato.react.push
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.album.showAlbumTabs
+import app.album.AlbumsScreen
+import app.misato.form.rememberUserContext
+import androidx.compose.runtime.currentComposer
 import ai.misato.session.SessionLaunchFrom
 import app.navigation.CreateAlbumRoute
 import app.navigation.SessionDestination
@@ -30,7 +32,7 @@ class NavigateAction(@JvmField val navigation: NavigationContext, @JvmField val 
             15 -> navigation.push(ReactNativeRoute.Styleguide)
             16 -> navigation.setListener { Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example")) }
             19, 22 -> navigation.navigateRoute(CreateAlbumRoute())
-            21 -> navigation.pushWithCallbacks(true, null) { showAlbumTabs(navigation) }
+            21 -> navigation.pushWithCallbacks(true, null) { AlbumsScreen.showAlbumTabs(1, navigation, rememberUserContext(), currentComposer) }
         }
     }
 }
