@@ -61,11 +61,12 @@ class UserAccount(
     val notificationPreferences: Map<String, Boolean>?,
     val aiOptedOut: Boolean?,
     val employee: Boolean?,
+    val profile: AccountProfile?,
 ) : Identifiable {
 
     // Prints every property, including email, bio, contacts and pendingContactEmails, so any log
     // of this string carries those values in full.
-    override fun toString(): String = "UserAccount(id=$id, createdAt=$createdAt, createdBy=$createdBy, createdOnPlatform=$createdOnPlatform, updatedAt=$updatedAt, updatedBy=$updatedBy, type=$type, displayName=$displayName, email=$email, picture=$picture, hasDefaultPicture=$hasDefaultPicture, username=$username, bio=$bio, link=$link, rootFolderId=$rootFolderId, skipDocumentTriggerForMigrationAt=$skipDocumentTriggerForMigrationAt, artifacts=$artifacts, blocked=$blocked, devices=$devices, subscriptions=$subscriptions, subscription=$subscription, stripe=$stripe, teams=$teams, accessClaims=$accessClaims, usageType=$usageType, useCase=$useCase, useCases=$useCases, fieldOfWork=$fieldOfWork, members=$members, linearUnits=$linearUnits, areaUnits=$areaUnits, measureSnapSettings=$measureSnapSettings, pointCloudDensity=$pointCloudDensity, pointCloudUp=$pointCloudUp, meshUp=$meshUp, splatUp=$splatUp, threeSixtyMeshExportMode=$threeSixtyMeshExportMode, follows=$follows, storage=$storage, contacts=$contacts, pendingContactEmails=$pendingContactEmails, companySize=$companySize, companyName=$companyName, schoolName=$schoolName, departmentSize=$departmentSize, notificationPreferences=$notificationPreferences, aiOptedOut=$aiOptedOut, employee=$employee)"
+    override fun toString(): String = "UserAccount(id=$id, createdAt=$createdAt, createdBy=$createdBy, createdOnPlatform=$createdOnPlatform, updatedAt=$updatedAt, updatedBy=$updatedBy, type=$type, displayName=$displayName, email=$email, picture=$picture, hasDefaultPicture=$hasDefaultPicture, username=$username, bio=$bio, link=$link, rootFolderId=$rootFolderId, skipDocumentTriggerForMigrationAt=$skipDocumentTriggerForMigrationAt, artifacts=$artifacts, blocked=$blocked, devices=$devices, subscriptions=$subscriptions, subscription=$subscription, stripe=$stripe, teams=$teams, accessClaims=$accessClaims, usageType=$usageType, useCase=$useCase, useCases=$useCases, fieldOfWork=$fieldOfWork, members=$members, linearUnits=$linearUnits, areaUnits=$areaUnits, measureSnapSettings=$measureSnapSettings, pointCloudDensity=$pointCloudDensity, pointCloudUp=$pointCloudUp, meshUp=$meshUp, splatUp=$splatUp, threeSixtyMeshExportMode=$threeSixtyMeshExportMode, follows=$follows, storage=$storage, contacts=$contacts, pendingContactEmails=$pendingContactEmails, companySize=$companySize, companyName=$companyName, schoolName=$schoolName, departmentSize=$departmentSize, notificationPreferences=$notificationPreferences, aiOptedOut=$aiOptedOut, employee=$employee, profile=$profile)"
 
     // Compares every constructor property in declaration order and returns at the first mismatch.
     // A new property needs a line here and a matching step in hashCode, or two accounts that
@@ -132,6 +133,7 @@ class UserAccount(
         if (notificationPreferences != account.notificationPreferences) return false
         if (aiOptedOut != account.aiOptedOut) return false
         if (employee != account.employee) return false
+        if (profile != account.profile) return false
 
         return true
     }
@@ -237,6 +239,8 @@ class UserAccount(
         result = result + (aiOptedOut?.hashCode() ?: 0)
         result = result * 31
         result = result + (employee?.hashCode() ?: 0)
+        result = result * 31
+        result = result + (profile?.hashCode() ?: 0)
         // Reordering or dropping any step changes every hash value. Anything that stores these
         // hashes outside one process would then see different numbers.
         return result
@@ -492,6 +496,10 @@ class UserAccount(
         val employee: Boolean? = this.employee
         if (employee != null) {
             map.put("employee", employee)
+        }
+        val profile: AccountProfile? = this.profile
+        if (profile != null) {
+            map.put("profile", profile.toMap())
         }
         return map
     }

@@ -22,13 +22,15 @@ import org.robolectric.RobolectricTestRunner
 class NavigationTargetTest {
     private val backend = ReturningUser()
 
-    /** For the test named "...BeforeTheRelaunch..." the account dates from 1970. */
+    /** For a test named "...BeforeTheRelaunch..." the account dates from 1970; for "...SignedUpAfter..." its user signed up now. */
     private val account = TestRule { base, description ->
         object : Statement() {
             override fun evaluate() {
                 if (description.methodName.contains("BeforeTheRelaunch")) {
                     val uid = FirebaseAuth.getInstance().currentUser!!.uid
-                    FirebaseFirestore.getInstance().document("account/$uid").update("createdAt", 0.0).result
+                    val signupAt = if (description.methodName.contains("SignedUpAfter")) System.currentTimeMillis().toDouble() else 0.0
+                    FirebaseFirestore.getInstance().document("account/$uid")
+                        .update("createdAt", 0.0, "profile", mapOf("signupAt" to signupAt)).result
                 }
                 base.evaluate()
             }
@@ -56,5 +58,11 @@ class NavigationTargetTest {
     fun anAccountMadeBeforeTheRelaunchGetsTheLaunchSheet() {
         waitForTheSessionScreen()
         compose.onNodeWithText("OK").assertExists()
+    }
+
+    @Test
+    fun anAccountMadeBeforeTheRelaunchButSignedUpAfterGetsNoLaunchSheet() {
+        waitForTheSessionScreen()
+        compose.onNodeWithText("OK").assertDoesNotExist()
     }
 }

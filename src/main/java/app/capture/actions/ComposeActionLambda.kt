@@ -12,6 +12,7 @@ import ai.misato.user.UserContext
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import app.analytics.events.AppEvents
 import app.download2.analytics
 import app.capture.ui.CaptureSessionViewModel
 import app.capture.ui.ReadyState
@@ -260,15 +261,24 @@ class ComposeActionLambda : Function2<Any?, Any?, Any?> {
             // The navigation stack is reset first so the target route starts from a clean stack.
             navigation.clear()
             val properties = mapOf("source" to source.name, "destination" to destination.name)
-            context.analytics.track("navigate_to_app_target", properties)
 
-            // A null account leaves the time null, and then the sheet is not shown.
+            // Launches from the app entry point go through the dedicated event helper.
+            if (source == AnalyticsEvent.APP_LAUNCH) {
+                // Both paths log the same event name and properties. Only the recording helper
+                // differs, depending on whether the source is APP_LAUNCH.
+                AppEvents.trackLaunch(context.analytics, "navigate_to_app_target", properties)
+            } else {
+                context.analytics.track("navigate_to_app_target", properties)
+            }
+
+            // A null account leaves both times null, and then the sheet is not shown.
+            val signupAt = (account.value as UserAccount?)?.profile?.signupAt
             val createdAt = (account.value as UserAccount?)?.createdAt
             val time = LocalDateTime.of(2024, Month.SEPTEMBER, 23, 0, 0)
             val threshold = AppHelpers.toEpochMillis(time)
 
-            // Accounts created before the cutoff are shown the launch sheet.
-            if (createdAt != null && createdAt < threshold) {
+            // Accounts whose times predate the cutoff are shown the launch sheet.
+            if ((signupAt == null || signupAt < threshold) && createdAt != null && createdAt < threshold) {
                 // The sheet is presented before the destination switch, so the route below is
                 // navigated to while the sheet is up.
                 navigation.present(NavigationMode.Sheet, true, null, LaunchSheet.content)
