@@ -1,5 +1,9 @@
 package app.download2
 
+import ai.misato.user.UserContextManager
+import app.bridge3.WrappedAdapter
+import app.concurrency.AppDispatchers
+import app.experiments.FeatureFlagObserver
 import app.renrevel.RenreVelComponent
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.components.SingletonComponent
@@ -8,6 +12,9 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Provider
 import app.renrevel.StatsigComponent
 import app.paywall.PaywallComponent
+import app.resources.StringResolver
+import app.jobs.LibraryRepository
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 
 /**
  * Every binding is a provider over ComponentFactory2 with group 0; the index passed selects the
@@ -43,4 +50,32 @@ class AppComponent(val module: ApplicationContextModule) :
     val userContextManager: Provider<Any> = DoubleCheck.provider<Any>(ComponentFactory2(this, 13, 0))
     val authManager: Provider<Any> = DoubleCheck.provider<Any>(ComponentFactory2(this, 14, 0))
     val settingsStore: Provider<Any> = DoubleCheck.provider<Any>(ComponentFactory2(this, 15, 0))
+
+    /**
+     * Returns a new adapter on every call; only the UserContextManager behind it is shared.
+     */
+    fun createUserContext(): WrappedAdapter {
+        val manager = userContextManager.get() as UserContextManager
+        val adapter = WrappedAdapter()
+        adapter.target = manager
+        return adapter
+    }
+
+    /**
+     * Builds a new LibraryRepository per call over the shared user context manager.
+     */
+    fun createSyncContext(): LibraryRepository {
+        return LibraryRepository(
+            AppDispatchers.dispatchers(),
+            userContextManager.get() as UserContextManager,
+            settingsStore.get() as FeatureFlagObserver,
+        )
+    }
+
+    /**
+     * Returns a new StringResolver over the module's context on every call, with the byte argument fixed at 0.
+     */
+    fun createContextFactory(): StringResolver {
+        return StringResolver(ApplicationContextModule_ProvideContextFactory.provideContext(module), 0.toByte())
+    }
 }

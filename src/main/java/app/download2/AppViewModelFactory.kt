@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * The activity's default view-model factory: the constructor-injected view models come from the
- * component's view-model provider (ViewModelFactory2, by their index there); every other view
+ * component's ComponentFactory2 (its view-model group, by their index there); every other view
  * model from [delegate].
  */
 class AppViewModelFactory(
@@ -16,11 +16,11 @@ class AppViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         val index = KEYS.indexOf(modelClass.name)
         if (index < 0) return delegate.create(modelClass, extras)
-        return modelClass.cast(ViewModelFactory2(component, index).get())!!
+        return modelClass.cast(ComponentFactory2(component, index, 1).get())!!
     }
 
     companion object {
-        /** The injected view models, in ViewModelFactory2's index order. */
+        /** The injected view models, in ComponentFactory2's view-model index order. */
         val KEYS = listOf(
             "folder.details.CreateFolderViewModel",
             "folder.details.FolderDetailsViewModel2",

@@ -1,20 +1,40 @@
 package app.download2
 
 import ai.misato.analytics.AnalyticsService
+import app.bridge3.WrappedAdapter
 import app.analytics.AnalyticsInstances
 import app.analytics.CompositeAnalytics
 import app.folder.FolderFlowCache
+import config.ClientConfig
 import app.concurrency.AppDispatchers
 import app.datastore.dataStore
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import dagger.internal.Provider
+import app.react.bridge.MultiRoleDelegate
+import app.editor.CaptureEditorDeps
 import app.experiments.FeatureFlagObserver
 import app.renrevel.RenreVel
 import app.renrevel.StatsigUserManager
+import folder.details.CreateFolderViewModel
+import folder.details.FolderDetailsViewModel
+import folder.details.FolderDetailsViewModel2
 import app.misato.form.userContextManager
+import app.holder2.PathFormatter
+import app.support.misc.TaggedHolder
+import library.CaptureEditorViewModel
+import library.EmptyLibraryViewModel
+import library.LibraryViewModel
+import app.paywall.FeatureGateViewModel
 import app.paywall.PaywallRouter
+import app.paywall.UpgradeViewModel
+import app.misato.folders.FolderRepository
+import app.upload.folder.UploadFolderSelectorViewModel
+import upload.UploadUseCase
+import app.core.TaggedWrapper
+import com.facebook.react.devsupport.G_2
+import app.user.UserContext
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Provider
 
-// Group 0 creates the component's shared bindings (ViewModelFactory2 creates the view models);
+// Group 0 creates the component's shared bindings, any other group creates view models;
 // index selects the binding within the group.
 class ComponentFactory2(private val container: AppComponent, private val index: Int, private val group: Int) : Provider<Any> {
     /**
@@ -98,7 +118,64 @@ class ComponentFactory2(private val container: AppComponent, private val index: 
             )
             else -> throw AssertionError(index)
         }
-        // View models come from the view-model component's provider, ViewModelFactory2.
-        else -> throw AssertionError(group)
+        else -> when (index) {
+            // View models read shared bindings only through the container's getters, so each get()
+            // builds a fresh view model while its shared dependencies come from group 0.
+            0 -> CreateFolderViewModel(
+                WrappedAdapter().let { it.target = container.createUserContext(); it },
+            )
+            1 -> FolderDetailsViewModel2(
+                container.createContextFactory(),
+                TaggedWrapper(container.createUserContext(), 5),
+                container.authManager.get() as FolderFlowCache,
+                container.userContextManager.get() as ai.misato.user.UserContextManager,
+                TaggedHolder(container.userContextManager.get() as ai.misato.user.UserContextManager, AppDispatchers.dispatchers()),
+            )
+            2 -> FolderDetailsViewModel(
+                container.authManager.get() as FolderFlowCache,
+                MultiRoleDelegate(container.createUserContext()),
+                container.userContextManager.get() as ai.misato.user.UserContextManager,
+                PathFormatter(container.createContextFactory(), 15),
+                G_2(container.createSyncContext(), PathFormatter(container.createContextFactory(), 15), container.createContextFactory(), 5),
+            )
+            3 -> EmptyLibraryViewModel()
+            4 -> LibraryViewModel(
+                container.createSyncContext(),
+                PathFormatter(container.createContextFactory(), 15),
+                container.createContextFactory(),
+                container.settingsStore.get() as FeatureFlagObserver,
+                UserContext().let {
+                    it.userContextManager = container.userContextManager.get() as ai.misato.user.UserContextManager
+                    it.dispatcher = AppDispatchers.dispatchers()
+                    it
+                },
+            )
+            6 -> CaptureEditorViewModel(
+                G_2(container.createSyncContext(), PathFormatter(container.createContextFactory(), 15), container.createContextFactory(), 5),
+                container.dataMonitor.get() as RenreVel,
+                CaptureEditorDeps(),
+            )
+            7 -> UpgradeViewModel(
+                container.settingsStore.get() as FeatureFlagObserver,
+            )
+            8 -> FeatureGateViewModel(
+                container.settingsStore.get() as FeatureFlagObserver,
+            )
+            // FolderRepository and ClientConfig each get their own WrappedAdapter from
+            // createUserContext(), both pointing at the same UserContextManager.
+            9 -> UploadFolderSelectorViewModel(
+                FolderRepository(
+                    container.createUserContext(),
+                    PathFormatter(container.createContextFactory(), 15),
+                    AppDispatchers.dispatchers(),
+                ),
+                UploadUseCase(AppDispatchers.dispatchers()),
+                container.authManager.get() as FolderFlowCache,
+                ClientConfig(container.createUserContext(), 6),
+                container.userContextManager.get() as ai.misato.user.UserContextManager,
+                G_2(container.createSyncContext(), PathFormatter(container.createContextFactory(), 15), container.createContextFactory(), 5),
+            )
+            else -> throw AssertionError(index)
+        }
     }
 }
