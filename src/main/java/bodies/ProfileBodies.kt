@@ -17,6 +17,7 @@ import app.misato.form.rememberUserContext
 import app.misato.form.rememberUserState
 import app.navigation.currentNavigationContext
 import app.ui2.DismissReference
+import kotlinx.coroutines.Dispatchers
 
 /** The bodies of screens whose first-commit functions provide what they read (ProfileScreenKt.ProfileContent). */
 object ProfileBodies {
@@ -40,8 +41,10 @@ object ProfileBodies {
                 ProfileViewModel(context, account, userContext, dismiss)
             }
             DisposableEffect(viewModel) { onDispose { viewModel.close() } }
-            val canSave = viewModel.canSave.collectAsState()
-            val isSaving = viewModel.isSaving.collectAsState()
+            // Save's state and the busy flag change on the view model's Dispatchers.Default threads (its
+            // collectors' rechecks, the save): collected on the main thread, each change reaches the screen.
+            val canSave = viewModel.canSave.collectAsState(context = Dispatchers.Main)
+            val isSaving = viewModel.isSaving.collectAsState(context = Dispatchers.Main)
             val username = viewModel.usernameState.collectAsState()
             val usernameError = viewModel.usernameError.collectAsState()
             val bio = viewModel.bioState.collectAsState()

@@ -20,6 +20,7 @@ import app.misato.form.NameStatus
 import app.misato.form.ProfileFieldSetter
 import app.misato.form.ProfileViewModel
 import com.facebook.imagepipeline.nativecode.KitAvatar
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A section of a form, picked by [kind]. 6: the top of the profile's form (ProfileFieldsContent):
@@ -35,7 +36,8 @@ class AvatarSection(
 ) : (ColumnScope, Composer, Int) -> Unit {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = composer.draw {
         KitAvatar(viewModel.account.picture, 96, null)
-        val status = viewModel.usernameStatus.collectAsState().value
+        // Set by the name check on Dispatchers.Default: collected on the main thread, as the profile collects Save.
+        val status = viewModel.usernameStatus.collectAsState(context = Dispatchers.Main).value
         OutlinedTextField(
             value = username.value as String,
             onValueChange = ProfileFieldSetter(viewModel, 0),

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.delay
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -38,6 +39,10 @@ class ProfileScreenTest {
 
     private fun waitFor(text: String) =
         compose.waitUntil(60_000) { runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess }
+
+    private fun waitForSave(enabled: Boolean) = compose.waitUntil(20_000) {
+        runCatching { compose.onNodeWithText("Save").run { if (enabled) assertIsEnabled() else assertIsNotEnabled() } }.isSuccess
+    }
 
     @Test
     fun theProfileShowsTheAccountRefusesATakenUsernameAndSavesAnEdit() {
@@ -58,14 +63,20 @@ class ProfileScreenTest {
         username.assert(hasText("grace"))
         username.performTextReplacement("ada")
         waitFor("That username is taken")
-        compose.onNodeWithText("Save").assertIsNotEnabled()
+        waitForSave(enabled = false)
 
-        // Back to the own name (no lookup), an edited bio enables Save.
-        username.performTextReplacement("grace")
+        // A free name and a bio enable Save; a website without a dot turns it off, one with a dot on again.
+        username.performTextReplacement("mirela")
         compose.onNode(hasSetTextAction() and hasText("Bio")).performTextReplacement("Rear admiral")
-        compose.waitUntil(20_000) { runCatching { compose.onNodeWithText("Save").assertIsEnabled() }.isSuccess }
+        waitForSave(enabled = true)
+        val website = compose.onNode(hasSetTextAction() and hasText("Website"))
+        website.performTextReplacement("mirelastudio")
+        waitForSave(enabled = false)
+        website.performTextReplacement("mirela.example.ro")
+        waitForSave(enabled = true)
         compose.onNodeWithText("Save").performClick()
-        await { while (account.get().result.get("bio") != "Rear admiral") delay(20) }
+        await { while (account.get().result.get("link") != "mirela.example.ro") delay(20) }
+        assertEquals(listOf("mirela", "Rear admiral"), listOf("username", "bio").map { account.get().result.get(it) })
         // Saved, the profile closes.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Profile").fetchSemanticsNodes().isEmpty() }
     }
