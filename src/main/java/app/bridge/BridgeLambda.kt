@@ -8,6 +8,7 @@ import ai.misato.react.CallbackEncoder
 import ai.misato.react.ReactNativeRoute
 import ai.misato.react.push
 import ai.misato.react.replace
+import ai.misato.schema.Folder
 import ai.misato.schema.FolderInfo
 import ai.misato.schema.PricingTier
 import ai.misato.schema.UpgradeFunnel
@@ -34,7 +35,12 @@ import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.dispatch.ActionDispatcher
+import app.ui.items.AccountType as ActionDispatcher
+import app.ui.items.Scene as Scene2
+import app.ui.items.info
+import app.misato.folders.resolve
+import app.schema.UnresolvedFolder
+import library.LibraryUiState
 import app.ui.items.AlbumItem
 import app.ui.items.CaptureItem
 import app.ui.items.FolderItem
@@ -63,6 +69,126 @@ class BridgeLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
 
     override fun invoke(arg: Any?): Any? {
         when (kind) {
+            1 -> {
+                val profile = first as PublicProfileInfo?
+                val state: State<*> = second as State<*>
+                val dispatcher = third as ActionDispatcher
+                val item = arg as SceneNode
+                // The state is read as holding a `LibraryUiState`. A null
+                // `currentFolderId` means the library is showing the root level.
+                val currentFolderId = (state.value as LibraryUiState).currentFolderId
+                val isCapture = item is CaptureItem
+                val folderInfo: FolderInfo?
+                if (isCapture) {
+                    folderInfo = (item as CaptureItem).capture.info().folder
+                } else if (item is Scene2) {
+                    folderInfo = item.content.info().folder
+                } else if (item is FolderItem) {
+                    // Folders are resolved again here and below. An `UnresolvedFolder` gives no
+                    // folder info and no owner, so its ownership check compares against null.
+                    val folder = item.folder.resolve()
+                    if (folder is Folder.Root) {
+                        val root = folder.value
+                        folderInfo = FolderInfo.Root(RootFolderInfo(root.id, root.type))
+                    } else if (folder is Folder.Sub) {
+                        folderInfo = folder.value.folder
+                    } else {
+                        if (folder !is UnresolvedFolder) {
+                            throw NoWhenBranchMatchedException()
+                        }
+                        folderInfo = null
+                    }
+                } else {
+                    if (item !is AlbumItem) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    // Albums carry no folder info. At root level they are always excluded, and
+                    // inside a folder a null id never equals the non-null current id.
+                    folderInfo = null
+                }
+                // Without a current folder only root-level items are shown
+                val inFolder: Boolean
+                if (currentFolderId == null) {
+                    if (item !is AlbumItem) {
+                        if (item is FolderItem) {
+                            // At root level a folder item shows only when it is itself a root
+                            // folder. Captures and scenes show when they have no folder or sit in
+                            // a root folder.
+                            inFolder = folderInfo is FolderInfo.Root
+                        } else if (folderInfo == null || folderInfo is FolderInfo.Root) {
+                            inFolder = true
+                        } else {
+                            inFolder = false
+                        }
+                    } else {
+                        inFolder = false
+                    }
+                } else {
+                    val folderId: String?
+                    if (folderInfo is FolderInfo.Root) {
+                        folderId = folderInfo.value.id
+                    } else if (folderInfo is FolderInfo.Sub) {
+                        folderId = folderInfo.value.id
+                    } else {
+                        folderId = null
+                    }
+                    // Inside a folder, an item shows only when its own folder id equals the
+                    // current one. For example, a capture in sub-folder "a" shows while "a" is
+                    // open.
+                    inFolder = folderId == currentFolderId
+                }
+                // With no profile, ownership is unknown and the predicate is never consulted, so
+                // the item is rejected.
+                var result = false
+                if (inFolder) {
+                    if (isCapture) {
+                        val isOwner: Boolean? = if (profile != null) profile.id == (item as CaptureItem).capture.info().owner.id else null
+                        if (isOwner != null) {
+                            // Only captures pass their attachment presence to the predicate.
+                            // Scenes, albums and folders always pass false.
+                            result = dispatcher.predicate.invoke(isOwner, (item as CaptureItem).capture.info().attachment != null) as Boolean
+                        }
+                    } else if (item is Scene2) {
+                        val isOwner: Boolean? = if (profile != null) profile.id == item.content.info().owner.id else null
+                        if (isOwner != null) {
+                            result = dispatcher.predicate.invoke(isOwner, false) as Boolean
+                        }
+                    } else if (item is AlbumItem) {
+                        val isOwner: Boolean? = if (profile != null) profile.id == item.album.info().owner.id else null
+                        if (isOwner != null) {
+                            result = dispatcher.predicate.invoke(isOwner, false) as Boolean
+                        }
+                    } else {
+                        if (item !is FolderItem) {
+                            throw NoWhenBranchMatchedException()
+                        }
+                        val isOwner: Boolean? = if (profile != null) {
+                            val profileId = profile.id
+                            val folder = item.folder.resolve()
+                            val owner: PublicProfileInfo?
+                            if (folder is Folder.Root) {
+                                owner = folder.value.account
+                            } else if (folder is Folder.Sub) {
+                                owner = folder.value.account
+                            } else {
+                                if (folder !is UnresolvedFolder) {
+                                    throw NoWhenBranchMatchedException()
+                                }
+                                owner = null
+                            }
+                            // When the folder has no owner, this is false rather than null, so the
+                            // predicate still runs with isOwner = false.
+                            profileId == owner?.id
+                        } else {
+                            null
+                        }
+                        if (isOwner != null) {
+                            result = dispatcher.predicate.invoke(isOwner, false) as Boolean
+                        }
+                    }
+                }
+                return result
+            }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val onSizeLabel = first as (String) -> Any?

@@ -4,8 +4,7 @@
 // ReactHostImpl calls it); the compiled forms of lambdas that ai/misato/react holds in source (7 to
 // 11: CallbackDecoder's and CallbackEncoder's callbacks, the map's camera effect, the navigation
 // handler and the surface effect); and kinds written against another version of their classes or
-// against classes no file holds: the library's item filter (1: FolderItem.folder.resolve(),
-// Capture/Scene/Album info() and ActionDispatcher.predicate), the filtered list's update (2: no
+// against classes no file holds: the filtered list's update (2: no
 // file holds its coroutine; updateItems is private in the build's FilteredListViewModel) and the
 // paywall's lifecycle observer (else: LifecycleObserverLambda, ZipCleanup, EditorHostDisposable).
 package app.bridge
@@ -80,126 +79,6 @@ import app.ui.list.ItemLambda
                 val instance = arg as ReactInstance
                 instance.callFunctionOnModule(moduleName, methodName, arguments)
                 return Unit
-            }
-            1 -> {
-                val profile = first as PublicProfileInfo?
-                val state: State<*> = second as BooleanState
-                val dispatcher = third as ActionDispatcher
-                val item = arg as SceneNode
-                // The `BooleanState` is read as holding a `LibraryUiState`. A null
-                // `currentFolderId` means the library is showing the root level.
-                val currentFolderId = (state.value as LibraryUiState).currentFolderId
-                val isCapture = item is CaptureItem
-                val folderInfo: FolderInfo?
-                if (isCapture) {
-                    folderInfo = (item as CaptureItem).capture.info().folder
-                } else if (item is Scene2) {
-                    folderInfo = item.content.info().folder
-                } else if (item is FolderItem) {
-                    // Folders are resolved again here and below. An `UnresolvedFolder` gives no
-                    // folder info and no owner, so its ownership check compares against null.
-                    val folder = item.folder.resolve()
-                    if (folder is `Folder$Root`) {
-                        val root = folder.value
-                        folderInfo = FolderInfo.Root(RootFolderInfo(root.id, root.type))
-                    } else if (folder is `Folder$Sub`) {
-                        folderInfo = folder.value.info
-                    } else {
-                        if (folder !is UnresolvedFolder) {
-                            throw NoWhenBranchMatchedException()
-                        }
-                        folderInfo = null
-                    }
-                } else {
-                    if (item !is AlbumItem) {
-                        throw NoWhenBranchMatchedException()
-                    }
-                    // Albums carry no folder info. At root level they are always excluded, and
-                    // inside a folder a null id never equals the non-null current id.
-                    folderInfo = null
-                }
-                // Without a current folder only root-level items are shown
-                val inFolder: Boolean
-                if (currentFolderId == null) {
-                    if (item !is AlbumItem) {
-                        if (item is FolderItem) {
-                            // At root level a folder item shows only when it is itself a root
-                            // folder. Captures and scenes show when they have no folder or sit in
-                            // a root folder.
-                            inFolder = folderInfo is FolderInfo.Root
-                        } else if (folderInfo == null || folderInfo is FolderInfo.Root) {
-                            inFolder = true
-                        } else {
-                            inFolder = false
-                        }
-                    } else {
-                        inFolder = false
-                    }
-                } else {
-                    val folderId: String?
-                    if (folderInfo is FolderInfo.Root) {
-                        folderId = folderInfo.value.id
-                    } else if (folderInfo is FolderInfo.Sub) {
-                        folderId = folderInfo.value.id
-                    } else {
-                        folderId = null
-                    }
-                    // Inside a folder, an item shows only when its own folder id equals the
-                    // current one. For example, a capture in sub-folder "a" shows while "a" is
-                    // open.
-                    inFolder = folderId == currentFolderId
-                }
-                // With no profile, ownership is unknown and the predicate is never consulted, so
-                // the item is rejected.
-                var result = false
-                if (inFolder) {
-                    if (isCapture) {
-                        val isOwner: Boolean? = if (profile != null) profile.id == (item as CaptureItem).capture.info().owner.id else null
-                        if (isOwner != null) {
-                            // Only captures pass their attachment presence to the predicate.
-                            // Scenes, albums and folders always pass false.
-                            result = dispatcher.predicate.invoke(isOwner, (item as CaptureItem).capture.info().attachment != null) as Boolean
-                        }
-                    } else if (item is Scene2) {
-                        val isOwner: Boolean? = if (profile != null) profile.id == item.content.info().owner.id else null
-                        if (isOwner != null) {
-                            result = dispatcher.predicate.invoke(isOwner, false) as Boolean
-                        }
-                    } else if (item is AlbumItem) {
-                        val isOwner: Boolean? = if (profile != null) profile.id == item.album.info().owner.id else null
-                        if (isOwner != null) {
-                            result = dispatcher.predicate.invoke(isOwner, false) as Boolean
-                        }
-                    } else {
-                        if (item !is FolderItem) {
-                            throw NoWhenBranchMatchedException()
-                        }
-                        val isOwner: Boolean? = if (profile != null) {
-                            val profileId = profile.id
-                            val folder = item.folder.resolve()
-                            val owner: PublicProfileInfo?
-                            if (folder is `Folder$Root`) {
-                                owner = folder.value.owner
-                            } else if (folder is `Folder$Sub`) {
-                                owner = folder.value.owner
-                            } else {
-                                if (folder !is UnresolvedFolder) {
-                                    throw NoWhenBranchMatchedException()
-                                }
-                                owner = null
-                            }
-                            // When the folder has no owner, this is false rather than null, so the
-                            // predicate still runs with isOwner = false.
-                            profileId == owner?.id
-                        } else {
-                            null
-                        }
-                        if (isOwner != null) {
-                            result = dispatcher.predicate.invoke(isOwner, false) as Boolean
-                        }
-                    }
-                }
-                return result
             }
             2 -> {
                 val scope = first as CoroutineScope

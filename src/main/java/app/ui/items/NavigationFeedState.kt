@@ -3,15 +3,16 @@ package app.ui.items
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.State
+import app.bridge.BridgeLambda
 import app.location.FilteredListViewModel
 import app.schema.GuestState
-import library.LibraryUiState
+import app.schema.Identifiable
+import app.schema.PublicProfileInfo
 
 /**
  * The library list's filter, set again whenever the tab, the user, the current folder or its
- * lock changes (kind 0): inside a folder only its captures show;
- * My captures are the user's own captures, scenes and folders, Saved captures the captures of
- * other accounts, Shared with me the captures shared with the user. Albums have a tab of their own.
+ * lock changes (kind 0): BridgeLambda kind 1 over the signed-in user's profile, the library's
+ * state (its open folder) and the tab's ownership test.
  */
 class NavigationFeedState(
     val list: FilteredListViewModel,
@@ -21,18 +22,9 @@ class NavigationFeedState(
     val kind: Int,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        val state = uiState.value as LibraryUiState
-        val folderId = state.currentFolderId
-        list.setFilter { item ->
-            val capture = (item as? CaptureItem)?.capture?.currentCapture()
-            val inFolder = folderId == null || capture?.folder?.toMap()?.get("id") == folderId
-            val inTab = when (tab) {
-                AccountType.MyCaptures -> item !is AlbumItem && (capture == null || capture.account.id == guest.userId)
-                AccountType.SavedCaptures -> capture != null && capture.account.id != guest.userId
-                AccountType.SharedWithMe -> capture?.accountsShared?.containsKey(guest.userId) == true
-            }
-            inFolder && inTab
-        }
+        val profile = guest.userId?.let { PublicProfileInfo(it, null, null, null, null) }
+        @Suppress("UNCHECKED_CAST")
+        list.setFilter(BridgeLambda(profile, uiState, tab, 1) as (Identifiable) -> Boolean)
         return scope.onDispose { }
     }
 }
