@@ -51,7 +51,7 @@ class LibraryFoldersTest {
     private fun gone(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
     @Test
-    fun aFolderMadeAtTheRootShowsBesideTheCapturesAndOpensWithItsName() {
+    fun aFolderMadeAtTheRootShowsBesideTheCapturesAndOpensWithItsName_WhatItHoldsShowsOnlyInside() {
         val client = backend.client(compose.activity)
         val uid = backend.uid
         JsSide.start((compose.activity.application as MainApplication).reactHost)
@@ -79,13 +79,20 @@ class LibraryFoldersTest {
         back()
         compose.onNodeWithText("Chair").assertExists()
 
-        // A capture put into the folder shows inside it.
-        await { client.updateCapture("c1", null, null, null, null, null, null, null, null, FolderInfo.fromMap(mapOf("type" to "sub", "id" to "f1", "namePath" to "Trips", "idPath" to "f1"))) }
+        // A capture put into the folder, and a folder made in it, leave the root (the folder stays) and show inside it.
+        val trips = FolderInfo.fromMap(mapOf("type" to "sub", "id" to "f1", "namePath" to "Trips", "idPath" to "f1"))
+        await { client.updateCapture("c1", null, null, null, null, null, null, null, null, trips) }
+        await { client.createFolder("f2", "Kyoto", null, trips, WorkspaceId(uid, UserAccountType.USER)) }
+        gone("Chair")
+        compose.onNodeWithText("Trips").assertExists()
+        compose.onNodeWithText("Kyoto").assertDoesNotExist()
         compose.onNodeWithText("Trips").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(backText).fetchSemanticsNodes().isNotEmpty() }
         compose.waitForText("Chair")
+        compose.waitForText("Kyoto")
         back()
-        compose.onNodeWithText("Trips").assertExists()
+        gone("Chair")
+        compose.onNodeWithText("Kyoto").assertDoesNotExist()
 
         compose.runOnUiThread { compose.activity.setContent {} }
         compose.waitForIdle()
