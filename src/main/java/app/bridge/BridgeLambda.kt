@@ -111,7 +111,7 @@ class BridgeLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
                 if (currentFolderId == null) {
                     if (item !is AlbumItem) {
                         if (item is FolderItem) {
-                            // At root level a folder item shows only when it is itself a root
+                            // At root level a folder item shows only when it sits in a root
                             // folder. Captures and scenes show when they have no folder or sit in
                             // a root folder.
                             inFolder = folderInfo is FolderInfo.Root
