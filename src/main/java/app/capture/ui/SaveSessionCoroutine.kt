@@ -65,7 +65,7 @@ class SaveSessionCoroutine(
                 device = owner.device,
                 duration = owner.recordedMillis / 1000.0,
             ),
-        )
+        ).join()
 
         // Records the session outcome with duration in seconds and "extending" true when an editor
         // already existed.
