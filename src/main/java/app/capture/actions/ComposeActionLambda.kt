@@ -35,6 +35,7 @@ import app.sheets.LaunchSheet
 import app.ui.common.DialogSpec
 import app.ui.components.CommonComponents
 import app.ui.items.ItemsActionJob
+import app.upload.UploadMode
 import app.ui.lists.SelectableList
 import androidx.compose.ui.Modifier
 import app.ui.tabs.OptionTabs
@@ -54,7 +55,6 @@ import app.capture.ui.captureOptions
 import app.capture.ui.captureStatus
 import app.location.AppHelpers
 import app.location.FilteredListViewModel
-import app.ui.items.AccountType
 import app.ui.items.AlbumItem
 import app.ui.items.CaptureItem
 import app.ui.items.FolderItem
@@ -149,7 +149,7 @@ class ComposeActionLambda : Function2<Any?, Any?, Any?> {
             // arg1 holds the selected items and arg2 the action mode. The list is split into
             // captures, folders and albums before the job starts.
             val items = arg1 as List<*>
-            val mode = arg2 as AccountType
+            val mode = arg2 as UploadMode
             val captures = items.filterIsInstance<CaptureItem>()
             val folders = items.filterIsInstance<FolderItem>()
             val albums = items.filterIsInstance<AlbumItem>()

@@ -4,8 +4,9 @@ import ai.misato.navigation.NavigationContext
 import app.location.FilteredListViewModel
 
 /**
- * Selection actions of the library list, picked by [kind]: 0 (delete) hands the selected items and
- * the tab to [onItems] (the library's items job), then tells [onDone] with the same items.
+ * Selection actions of the library list, picked by [kind]: 0 (delete) hands the selected items to
+ * [onItems] (the library's items job) through PolicyAction kind 0 (the hard mode), then tells
+ * [onDone] with the same items.
  */
 class ComposerActions(
     val list: FilteredListViewModel,
@@ -20,7 +21,7 @@ class ComposerActions(
             else -> {
                 val selected = list.getSelectedItems()
                 if (selected.isNotEmpty()) {
-                    onItems(selected, tab)
+                    PolicyAction(0, selected, onItems).invoke()
                     onDone(selected)
                 }
             }
