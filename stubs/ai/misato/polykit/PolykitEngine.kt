@@ -1,6 +1,7 @@
 // Stands in for libpolykit-android, the native 3D engine (a renderer, not served): it hands out
-// handles for scenes, scene views, touch events and operations and keeps what was loaded into a
-// scene; it draws nothing, and its operations are complete as soon as they start. NativeApi's
+// handles for scenes, scene views, camera controllers, touch events and operations, keeps what was
+// loaded into a scene and each camera's mode and projection (telling its observer as they change);
+// it draws nothing, and its operations are complete as soon as they start. NativeApi's
 // external functions reach it through the host (see the tests' NativeShadows).
 package ai.misato.polykit
 
@@ -20,6 +21,12 @@ object PolykitEngine {
 
     class Touches(val action: Byte, val points: MutableList<FloatArray> = mutableListOf())
 
+    /** A camera controller on a scene view; [sticks] holds the last update's input, left then right. */
+    internal class Camera(val view: Long, var mode: Int, val observer: NativeApi.CameraController.Observer) {
+        var projection = 0
+        var sticks = FloatArray(4)
+    }
+
     fun create(value: Any): Long = nextHandle.getAndIncrement().also { objects[it] = value }
 
     fun destroy(handle: Long) {
@@ -38,6 +45,20 @@ object PolykitEngine {
     fun pointOfView(view: Long): FloatArray {
         check(objects[view] is SceneView) { "No scene view $view" }
         return FloatArray(16) { if (it % 5 == 0) 1f else 0f }
+    }
+
+    /** A camera controller on [view]; 0 (none made) when [view] is no live scene view. */
+    internal fun createCamera(view: Long, mode: Int, observer: NativeApi.CameraController.Observer): Long =
+        if (objects[view] is SceneView) create(Camera(view, mode, observer)) else 0
+
+    fun setCameraMode(camera: Long, mode: Int) {
+        val controller = objects[camera] as? Camera ?: return
+        if (controller.mode != mode) controller.observer.onModeChanged(mode.also { controller.mode = it })
+    }
+
+    fun setCameraProjection(camera: Long, projection: Int) {
+        val controller = objects[camera] as? Camera ?: return
+        if (controller.projection != projection) controller.observer.onProjectionChanged(projection.also { controller.projection = it })
     }
 
     /** The model keeps its format: the output is a copy of the input. */

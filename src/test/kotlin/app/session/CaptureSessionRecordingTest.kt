@@ -23,6 +23,7 @@ import app.capture.ui.ShadowCameraSession
 import app.capture.ui.ShadowCameraView
 import app.misato.files.resolveArtifact
 import app.schema.GravityArtifact
+import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,7 +39,7 @@ import org.robolectric.annotation.Config
 /**
  * The capture session that a returning user's start opens, on the device's back camera and motion
  * sensors: it records the camera's frames as the phone moves, each with the shutter's click and a
- * haptic tick, and, closed with "Save and exit", its saved capture opens.
+ * haptic tick, and, closed with "Save and exit", its saved capture opens with the device's position.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCameraSession::class, ShadowCameraFrame::class, ShadowCameraView::class])
@@ -91,6 +92,12 @@ class CaptureSessionRecordingTest {
         compose.onNodeWithText("Save and exit").performClick()
         JsSide.waitFor(20_000) { compose.waitForIdle(); JsSide.surfaces().any { it.first == "capture" && it.second["captureId"] == capture.file.name } }
         compose.onNodeWithText(prompt).assertDoesNotExist()
+        // The capture carries the device's position, as the session's location tracker took it.
+        val position = listOf(device.position.latitude, device.position.longitude)
+        val location = session.viewModel.locationTracker.getSnapshot()!!.location!!
+        assertEquals(position, listOf(location.latitude, location.longitude))
+        val saved = FirebaseFirestore.getInstance().document("capture/${capture.file.name}").get().result
+        assertEquals(position, listOf(saved.get("session.geoData.location.latitude"), saved.get("session.geoData.location.longitude")))
     }
 
     @Test

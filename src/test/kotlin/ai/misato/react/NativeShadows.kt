@@ -1,5 +1,6 @@
 package ai.misato.react
 
+import ai.misato.polykit.NativeApi
 import ai.misato.polykit.PolykitEngine
 import android.content.Context
 import android.view.Surface
@@ -94,6 +95,12 @@ class ShadowReactInstance {
     @Implementation protected fun getNativeMethodCallInvokerHolder(): Any = peer("com.facebook.react.turbomodule.core.NativeMethodCallInvokerHolderImpl")
     @Implementation protected fun getUnbufferedRuntimeExecutor(): Any = peer("com.facebook.react.bridge.RuntimeExecutor")
     @Implementation fun getBufferedRuntimeExecutor(): Any = peer("com.facebook.react.bridge.RuntimeExecutor")
+    // The events sent to JS modules, a native module's device event (`emit(name, payload)`) and a
+    // view's (`receiveEvent(tag, name, payload)`): the JS side hears their names and payloads.
+    @Implementation fun callFunctionOnModule(module: String, method: String, args: NativeArray) {
+        val event = (args as ReadableArray).toArrayList().drop(if (method == "receiveEvent") 1 else 0)
+        if (method == "emit" || method == "receiveEvent") ShadowCxxCallbackImpl.listener?.invoke(event)
+    }
     @Implementation protected fun getRuntimeScheduler(): Any = peer("com.facebook.react.bridge.RuntimeScheduler")
 
     companion object {
@@ -243,6 +250,25 @@ class ShadowSceneView {
     }
     @Implementation fun getPointOfView(ref: Long): FloatArray = PolykitEngine.pointOfView(ref)
     @Implementation fun getDefaultPointOfView(ref: Long): FloatArray = PolykitEngine.pointOfView(ref)
+}
+
+@Implements(className = "ai.misato.polykit.NativeApi\$CameraMode", isInAndroidSdk = false)
+class ShadowCameraMode {
+    @Implementation fun orbit(): Int = 0
+    @Implementation fun gamepad(): Int = 1
+    @Implementation fun skybox(): Int = 2
+}
+
+@Implements(className = "ai.misato.polykit.NativeApi\$CameraController", isInAndroidSdk = false)
+internal class ShadowCameraController {
+    @Implementation fun create(view: Long, mode: Int, position: FloatArray?, target: FloatArray?, observer: NativeApi.CameraController.Observer): Long =
+        PolykitEngine.createCamera(view, mode, observer)
+    @Implementation fun destroy(ref: Long) = PolykitEngine.destroy(ref)
+    @Implementation fun update(ref: Long, left: FloatArray, right: FloatArray) {
+        (PolykitEngine.objects[ref] as? PolykitEngine.Camera)?.sticks = left + right
+    }
+    @Implementation fun setMode(ref: Long, mode: Int) = PolykitEngine.setCameraMode(ref, mode)
+    @Implementation fun setProjection(ref: Long, projection: Int) = PolykitEngine.setCameraProjection(ref, projection)
 }
 
 @Implements(className = "ai.misato.polykit.NativeApi\$TouchEvent", isInAndroidSdk = false)

@@ -17,10 +17,13 @@ import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CaptureRequest
 import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.impl.CameraCaptureSessionImpl
+import android.location.Location
+import android.location.LocationManager
 import android.media.Image
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.util.Size
 import android.view.Surface
 import android.view.TextureView
@@ -198,12 +201,14 @@ class ShadowCameraView : ShadowTextureView() {
 
 /**
  * The device's back camera (on Robolectric's camera manager) and its motion sensors (linear
- * acceleration, gyroscope, game rotation vector), with the camera permission granted; [move] reads
- * one motion sample, as the phone moves.
+ * acceleration, gyroscope, game rotation vector), with the camera permission granted, and its
+ * [position] (a GPS fix, with the location permission); [move] reads one motion sample, as the
+ * phone moves.
  */
 class CameraAndSensors : ExternalResource() {
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
     private val sensors get() = context.getSystemService(SensorManager::class.java)!!
+    val position = Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.8584; longitude = 2.2945 }
     private val kinds = intArrayOf(Sensor.TYPE_LINEAR_ACCELERATION, Sensor.TYPE_GYROSCOPE, Sensor.TYPE_GAME_ROTATION_VECTOR)
 
     public override fun before() {
@@ -225,7 +230,10 @@ class CameraAndSensors : ExternalResource() {
         }
         shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
         for (kind in kinds) shadowOf(sensors).addSensor(ShadowSensor.newInstance(kind))
-        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+        position.time = System.currentTimeMillis()
+        position.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(position)
         // The system's shutter click, a short sound.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse("file:///system/media/audio/ui/camera_click.ogg")), ShadowMediaPlayer.MediaInfo(200, 0))
     }
