@@ -49,7 +49,8 @@ class NativePolykitModuleTest {
         val context = JsSide.start(ApplicationProvider.getApplicationContext<MainApplication>().reactHost)
         val polykit = JsSide.module<NativePolykitModule>(context, "NativePolykitModule")
         // The scene provider's view, on screen: its scene and scene view come to JS in its ready event.
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen.get()
         // Robolectric's vsync moves the clock on by itself: held, the scene view's render loop (a
         // frame at each vsync) waits rather than running without end.
         ShadowChoreographer.setPaused(true)
@@ -84,5 +85,7 @@ class NativePolykitModuleTest {
         // On what is no scene view (the scene, or a ref JS never got), the engine makes none.
         assertEquals("0", JsSide.sync { polykit.CameraController_create(scene, 0.0, JavaOnlyMap(), observer) })
         assertEquals("0", JsSide.sync { polykit.CameraController_create("7fff", 0.0, JavaOnlyMap(), observer) })
+        ShadowChoreographer.setPaused(false)
+        screen.pause().stop().destroy()
     }
 }

@@ -34,7 +34,8 @@ class ReactNativeHostTest {
 
         val registry = FabricUIManager::class.java.getDeclaredField("mViewManagerRegistry")
             .apply { isAccessible = true }.get(context.fabricUIManager) as ViewManagerRegistry
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         val themed = ThemedReactContext(context as ReactApplicationContext, activity, "test", 1)
         val views = listOf("VideoPlayer", "SceneCanvas", "MapView", "PhotoDraft", "SceneProvider", "WebView")
         for (name in views) {
@@ -46,5 +47,7 @@ class ReactNativeHostTest {
             if (name == "MapView") activity.addContentView(view, ViewGroup.LayoutParams(320, 240))
         }
         shadowOf(Looper.getMainLooper()).idle()
+        // Closed, the activity leaves no app on screen for the tests after it.
+        controller.pause().stop().destroy()
     }
 }
