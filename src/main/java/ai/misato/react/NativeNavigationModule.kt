@@ -8,7 +8,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import app.misato.form.LocalUserContext
 import app.misato.form.asUserContext
-import app.navigation.navigationContextLocal
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReadableArray
@@ -174,7 +173,7 @@ internal fun String.withNavigation(action: (NavigationContext) -> Unit) = withNa
  * Resolves the navigator of the view that [handle] names and hands [action] the content for
  * [target]: the route that parse builds from the target and its params, else the JS component of
  * that name. Callbacks in the params call back into JS through [invoker]. The content sees the
- * navigator and the signed-in user's context, as the app's screens do.
+ * signed-in user's context, as the app's screens do, and the navigator of the entry that holds it.
  */
 internal fun withNavigation(
     manager: UserContextManager,
@@ -188,12 +187,10 @@ internal fun withNavigation(
     val route = ReactNativeRoute.parse(target, params, CallbackDecoder(invoker))
     action(navigation) {
         val userContext = manager.state.collectAsState().value.asUserContext()
-        CompositionLocalProvider(navigationContextLocal provides navigation) {
-            if (userContext != null) {
-                CompositionLocalProvider(LocalUserContext provides userContext) { RouteView(route, target, params) }
-            } else {
-                RouteView(route, target, params)
-            }
+        if (userContext != null) {
+            CompositionLocalProvider(LocalUserContext provides userContext) { RouteView(route, target, params) }
+        } else {
+            RouteView(route, target, params)
         }
     }
 }
