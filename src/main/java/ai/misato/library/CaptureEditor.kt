@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.capturestate.CaptureStateRegistry
 import app.dispatch.FolderStateCollector
 import app.dispatch.SyncCapturesJob
+import app.jobs.CoroutineStateMachine
 import app.location.AppHelpers.formatDate
 import app.location.AppHelpers.toDate
 import app.location.FormatStyle
@@ -18,6 +19,7 @@ import app.misato.files.ImageSpec
 import app.misato.files.hasArtifact
 import app.misato.files.resolveArtifact
 import app.ui.items.DeletedStatus
+import app.ui.items.Dimension
 import app.ui.items.DraftState
 import app.ui.items.FailedState
 import app.ui.items.IdleStatus
@@ -30,10 +32,12 @@ import app.ui.items.RemoteStatus
 import app.ui.items.StatusBase
 import app.ui.items.SyncedUpload
 import app.ui.items.UploadDisplayState
+import app.ui.items.UploadFailed
 import app.ui.items.UploadingState
 import app.ui.items.captureTypes
 import app.ui.items.getBatchJobData
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.schema.Access
 import app.schema.AccessLevel
@@ -114,11 +118,19 @@ class CaptureEditor(
                 updateStatus()
             }
         }
-        scope.launch { CaptureStateRegistry.states.getOrPut(id) { MutableStateFlow(null) }.collect { onCaptureState(it) } }
+        scope.launch(block = CoroutineStateMachine(this, null, 7))
     }
 
-    /** The running upload of this capture (CaptureStateRegistry), or none: FolderStateCollector case 6. */
-    suspend fun onCaptureState(task: PhotoSessionUploadTask?) = FolderStateCollector(this, 6).emit(task)
+    /**
+     * The running upload of this capture (CaptureStateRegistry), or none: FolderStateCollector case 6.
+     * An upload that fails ends without finish: its failure takes the task out, as finish would.
+     */
+    suspend fun onCaptureState(task: PhotoSessionUploadTask?) {
+        FolderStateCollector(this, 6).emit(task)
+        if (task != null) scope.launch {
+            if (task.progress.first { it !is Dimension } is UploadFailed) CaptureStateRegistry.states[id]?.compareAndSet(task, null)
+        }
+    }
 
     fun getUploadState(): StatusBase {
         return uploadState.value

@@ -176,6 +176,20 @@ class PhotoDraftEditorTest {
         assertEquals(MIN_KEYFRAMES.toLong(), job.get("options.numKeyframes"))
         // The processed capture used one of the account's photo captures.
         JsSide.waitFor { compose.waitForIdle(); shows("4 photo captures left") }
+        // The editor stays drawn until it leaves the upload: its progress row goes once the upload has ended.
+        JsSide.waitFor { compose.waitForIdle(); !shows("Please keep this screen open") }
+    }
+
+    @Test
+    fun aFailedUploadIsToldInTheBannerAndProcessIsOfferedAgain() {
+        photoCaptureQuota(5)
+        openEditor(record(MIN_KEYFRAMES))
+        JsSide.waitFor(30_000) { compose.waitForIdle(); shows("5 photo captures left") }
+        // The backend is gone, the device still online: the upload fails.
+        user.server.stop()
+        compose.onNodeWithText("UPLOAD & PROCESS").performSemanticsAction(SemanticsActions.OnClick)
+        JsSide.waitFor(30_000) { compose.waitForIdle(); shows("Upload failed. Try again.") }
+        compose.onNodeWithText("UPLOAD & PROCESS").assertExists()
     }
 
     @Test
