@@ -140,18 +140,22 @@ class LocalBackend private constructor(private val server: HttpServer) {
         if (capture.get("account.id") != caller["sub"]) throw HttpError(403, "not the owner")
     }
 
-    /** Queues the processing of a capture that the caller's account owns. */
+    /**
+     * Queues the processing of a capture that the caller's account owns: an object-capture job
+     * (the schema's ObjectCaptureJob, the options as its fields), pending until a worker takes it,
+     * kept in batch-job and as the capture's session.batchJob, which the app follows.
+     */
     private fun process(caller: Map<String, Any?>, captureId: String, options: Map<String, Any?>): Any {
         owned(caller, captureId)
         val jobId = UUID.randomUUID().toString()
-        val now = System.currentTimeMillis().toDouble()
+        val job = options.filterValues { it != null } + mapOf(
+            "id" to jobId, "type" to "object-capture", "status" to "pending", "captureId" to captureId,
+            "createdAt" to System.currentTimeMillis().toDouble(), "createdBy" to mapOf("id" to caller["sub"]),
+        )
         Tasks.await(
             firestore.batch()
-                .set(firestore.document("batch-job/$jobId"), mapOf(
-                    "id" to jobId, "type" to "object-capture", "status" to "queued", "capture" to mapOf("id" to captureId),
-                    "account" to mapOf("id" to caller["sub"]), "options" to options, "createdAt" to now,
-                ))
-                .update(firestore.document("capture/$captureId"), mapOf("processing.jobId" to jobId, "processing.status" to "queued"))
+                .set(firestore.document("batch-job/$jobId"), job)
+                .update(firestore.document("capture/$captureId"), mapOf("session.batchJob" to job))
                 .commit(),
         )
         return mapOf("jobId" to jobId)

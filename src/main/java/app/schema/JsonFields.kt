@@ -8,12 +8,12 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
-import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.doubleOrNull
 import kotlinx.serialization.json.floatOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.serializer
 
 /**
  * The JSON format of the schema's records: keys that a record does not know are skipped.
@@ -46,9 +46,13 @@ fun JsonObject.doubleList(key: String): List<Double>? = (this[key] as? JsonArray
 fun JsonObject.intList(key: String): List<Int>? = (this[key] as? JsonArray)?.map { (it as JsonPrimitive).intOrNull!! }
 
 /**
- * Decodes a nested record of the type the caller expects from its JSON object.
+ * Decodes a nested record of the type the caller expects from its JSON object. A union record
+ * (UnionSerializer, such as CaptureBatchJob) reads only through the map decoder: it gets the
+ * object's stored map form.
  */
-inline fun <reified T> serializeMisatoSchemaUnsafe(value: JsonObject): T = json.decodeFromJsonElement(value)
+inline fun <reified T : Any> serializeMisatoSchemaUnsafe(value: JsonObject): T = serializer<T>().let {
+    if (it is UnionSerializer<*>) it.deserialize(FirebaseDecoder(fromJsonElement(value))) else json.decodeFromJsonElement(it, value)
+}
 
 /**
  * The JSON form of a stored map value: maps, lists, strings, numbers, booleans and null.

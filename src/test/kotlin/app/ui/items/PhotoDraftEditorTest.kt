@@ -154,7 +154,7 @@ class PhotoDraftEditorTest {
         compose.onNodeWithText("$MIN_KEYFRAMES Images").assertExists()
         compose.onNodeWithText("UPLOAD & PROCESS").performSemanticsAction(SemanticsActions.OnClick)
         JsSide.waitFor { compose.waitForIdle(); shows("Photo capture quota exceeded") }
-        assertNull(capture(id).get("processing.status"))
+        assertNull(capture(id).get("session.batchJob"))
         compose.runOnUiThread { (first.parent as ViewGroup).removeView(first) }
 
         // The free tier allows five photo captures; the options: full detail, with object masking.
@@ -167,17 +167,17 @@ class PhotoDraftEditorTest {
         compose.onNodeWithText("UPLOAD & PROCESS").performSemanticsAction(SemanticsActions.OnClick)
 
         // The recorded frames are uploaded and the server queues their processing, with the options chosen.
-        JsSide.waitFor(30_000) { compose.waitForIdle(); capture(id).get("processing.status") == "queued" }
+        JsSide.waitFor(30_000) { compose.waitForIdle(); capture(id).get("session.batchJob.status") == "pending" }
         assertEquals(MIN_KEYFRAMES, uploaded(id).count { it.startsWith("keyframes/images/") && it.endsWith(".jpg") })
-        val jobId = capture(id).get("processing.jobId")
+        val jobId = capture(id).get("session.batchJob.id")
         val job = await { withContext(Dispatchers.IO) { Tasks.await(FirebaseFirestore.getInstance().document("batch-job/$jobId").get()) } }
-        assertEquals("full", job.get("options.detail"))
-        assertEquals(true, job.get("options.objectMasking"))
-        assertEquals(MIN_KEYFRAMES.toLong(), job.get("options.numKeyframes"))
+        assertEquals("full", job.get("detail"))
+        assertEquals(true, job.get("objectMasking"))
+        assertEquals(MIN_KEYFRAMES.toLong(), job.get("numKeyframes"))
         // The processed capture used one of the account's photo captures.
         JsSide.waitFor { compose.waitForIdle(); shows("4 photo captures left") }
-        // The editor stays drawn until it leaves the upload: its progress row goes once the upload has ended.
-        JsSide.waitFor { compose.waitForIdle(); !shows("Please keep this screen open") }
+        // The editor stays drawn until it shows the capture's queued job: from its progress row to Processing.
+        JsSide.waitFor(30_000) { compose.waitForIdle(); shows("Processing") && !shows("Please keep this screen open") }
     }
 
     @Test
@@ -204,6 +204,6 @@ class PhotoDraftEditorTest {
         // The banner closes itself after six seconds.
         compose.mainClock.advanceTimeBy(6_000)
         JsSide.waitFor { compose.waitForIdle(); !shows("More images are required for processing (at least $MIN_KEYFRAMES)") }
-        assertNull(capture(screen["captureId"] as String).get("processing.status"))
+        assertNull(capture(screen["captureId"] as String).get("session.batchJob"))
     }
 }

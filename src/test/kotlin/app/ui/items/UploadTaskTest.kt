@@ -101,7 +101,7 @@ class UploadTaskTest {
         assertEquals(listOf("keyframes/images/frame0.jpg", "keyframes/images/frame1.jpg", "keyframes/images/frame2.jpg"), names.sorted())
         // Processing was asked for, the receipt taken once, and the task is no longer in flight.
         val capture = await { withContext(Dispatchers.IO) { Tasks.await(userContext.session.value.db.document("capture/c1").get()) } }
-        assertEquals("queued", capture.get("processing.status"))
+        assertEquals("pending", capture.get("session.batchJob.status"))
         assertEquals(1, receipts)
         assertNull(task.getProgress().value)
     }
