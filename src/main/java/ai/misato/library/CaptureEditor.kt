@@ -32,12 +32,15 @@ import app.ui.items.RemoteStatus
 import app.ui.items.StatusBase
 import app.ui.items.SyncedUpload
 import app.ui.items.UploadDisplayState
+import app.ui.items.ProgressUpdate2
 import app.ui.items.UploadFailed
 import app.ui.items.UploadingState
 import app.ui.items.captureTypes
 import app.ui.items.getBatchJobData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.schema.Access
 import app.schema.AccessLevel
@@ -121,15 +124,32 @@ class CaptureEditor(
         scope.launch(block = CoroutineStateMachine(this, null, 7))
     }
 
+    /** The end of the running upload, until the editor's progress row has taken it (onCaptureState). */
+    private var uploadEnd: Job? = null
+
     /**
      * The running upload of this capture (CaptureStateRegistry), or none: FolderStateCollector case 6.
-     * An upload that fails ends without finish: its failure takes the task out, as finish would.
+     * The editor's progress row (PickerContent) draws only progress, so it gets the task with a
+     * progress that holds only that; the upload's failure is handed to the row once it collects,
+     * to be told in the banner, and the editor leaves the upload after that. An upload that fails
+     * ends without finish: its failure takes the task out, as finish would.
      */
     suspend fun onCaptureState(task: PhotoSessionUploadTask?) {
-        FolderStateCollector(this, 6).emit(task)
-        if (task != null) scope.launch {
-            if (task.progress.first { it !is Dimension } is UploadFailed) CaptureStateRegistry.states[id]?.compareAndSet(task, null)
+        if (task == null) {
+            uploadEnd?.join()
+            return FolderStateCollector(this, 6).emit(null)
         }
+        val shown = MutableStateFlow<Any?>(ProgressUpdate2(0.0f))
+        uploadEnd = scope.launch {
+            val end = task.progress.onEach { if (it is Dimension) shown.value = it }.first { it !is Dimension } ?: return@launch
+            shown.subscriptionCount.first { it > 0 }
+            shown.value = end
+            shown.subscriptionCount.first { it == 0 }
+            if (end is UploadFailed) CaptureStateRegistry.states[id]?.compareAndSet(task, null)
+        }
+        FolderStateCollector(this, 6).emit(object : PhotoSessionUploadTask by task {
+            override fun getProgress() = shown
+        })
     }
 
     fun getUploadState(): StatusBase {
