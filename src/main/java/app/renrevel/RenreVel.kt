@@ -125,5 +125,12 @@ class RenreVel(
     /** The gate's last published value: false until the first refresh. */
     fun isFeatureEnabled(key: FeatureFlagKey): Boolean = flowForTier(key).value
 
-    fun isFlagEnabled(key: FeatureFlagKey): Boolean = isFeatureEnabled(key)
+    /**
+     * The gate refreshed now: FeatureFlagObserver reads it once initialization reports REFRESHED,
+     * which may come before this class's own collector has refreshed the gates.
+     */
+    suspend fun isFlagEnabled(key: FeatureFlagKey): Boolean {
+        refreshGates()
+        return isFeatureEnabled(key)
+    }
 }
