@@ -8,6 +8,8 @@ package com.google.firebase.auth
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseException
@@ -353,8 +355,15 @@ class FirebaseAuth private constructor() {
     private var notifiedUid: String? = null
     private var notifiedState: Boolean? = null
 
-    /** Tells the listeners when the signed-in account, or whether it is anonymous, changed. */
+    /**
+     * Tells the listeners when the signed-in account, or whether it is anonymous, changed: on the
+     * main thread, as the SDK does, so that changes made on two threads reach them in order.
+     */
     private fun notifyListeners() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post(::notifyListeners)
+            return
+        }
         val user = currentUser
         val changed = synchronized(this) {
             val changed = user?.uid != notifiedUid || user?.isAnonymous != notifiedState
