@@ -6,6 +6,11 @@ import ai.misato.await
 import ai.misato.backToTheWorkspace
 import ai.misato.react.JsSide
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -42,13 +47,17 @@ class SignedInMenuTest {
         compose.onNodeWithText("Menu").performClick()
         compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("Force update (delay)").assertExists() }.isSuccess }
         compose.onNodeWithText("Force update (delay)").performSemanticsAction(SemanticsActions.OnClick)
-        // The seven-day toggle sets the update gate's test config: the gate warns.
+        // The seven-day toggle sets the update gate's test config: the gate warns. The config is read once the switch
+        // shows it saved: DataStore 1.1 keeps a read that overlaps a write at the value from before it.
+        val switch = compose.onNode(isToggleable() and hasAnyAncestor(hasText("Force update (delay)")))
+        compose.waitUntil(10_000) { runCatching { switch.assertIsOn() }.isSuccess }
         val gate = compose.activity.thresholdRepository
         await { gate.testConfig.first { it == SessionEvent.SEVEN_DAY } }
         val controller = compose.activity.snoozeController
         assertTrue(await { controller.thresholdStatus(controller.stateStore.stateFlow.first()).single() } is ExpiringState)
         // Switched off again, the test config is gone (and the gate stays quiet for the next test).
         compose.onNodeWithText("Force update (delay)").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { runCatching { switch.assertIsOff() }.isSuccess }
         await { gate.testConfig.first { it == null } }
     }
 
