@@ -218,8 +218,8 @@ class ShadowFabricUIManagerBinding {
     }
 
     companion object {
-        /** The surfaces that run now, in the order they started. */
-        val started = mutableListOf<ShadowSurfaceHandlerBinding>()
+        /** The surfaces that run now, in the order they started (the host starts and stops them on its background thread). */
+        val started = java.util.concurrent.CopyOnWriteArrayList<ShadowSurfaceHandlerBinding>()
     }
 }
 
