@@ -99,25 +99,29 @@ class LocalBackend private constructor(private val server: HttpServer) {
         val uid = caller["sub"] as String
         val now = System.currentTimeMillis().toDouble()
         val ref = firestore.document("account/$uid")
-        if (!Tasks.await(ref.get()).exists()) {
-            val by = mapOf("id" to uid)
-            Tasks.await(
-                firestore.batch()
-                    .set(ref, mapOf(
-                        "id" to uid, "type" to "user", "createdAt" to now, "createdBy" to by, "createdOnPlatform" to "android",
-                        "updatedAt" to now, "updatedBy" to by, "email" to caller["email"], "rootFolderId" to uid,
-                    ))
-                    .set(firestore.document("user/$uid"), mapOf("id" to uid, "accounts" to listOf(uid), "createdAt" to now))
-                    .set(firestore.document("subscription/$uid"), mapOf("id" to uid))
-                    // The account's root folder (its rootFolderId), where its captures and folders start.
-                    .set(firestore.document("folder/$uid"), mapOf(
-                        "id" to uid, "type" to "root", "createdAt" to now, "createdBy" to by, "updatedAt" to now, "updatedBy" to by,
-                        "account" to mapOf("id" to uid, "type" to "user"), "visibility" to "private",
-                        "access" to mapOf("owner" to listOf(uid), "edit" to listOf(uid), "view" to listOf(uid)),
-                        "workspace" to mapOf("id" to uid, "type" to "user"),
-                    ))
-                    .commit(),
-            )
+        // Looked up and written under the store's lock, as one create: an account written meanwhile (the
+        // app's own, a test's) is not replaced by these defaults.
+        synchronized(firestore.store) {
+            if (!Tasks.await(ref.get()).exists()) {
+                val by = mapOf("id" to uid)
+                Tasks.await(
+                    firestore.batch()
+                        .set(ref, mapOf(
+                            "id" to uid, "type" to "user", "createdAt" to now, "createdBy" to by, "createdOnPlatform" to "android",
+                            "updatedAt" to now, "updatedBy" to by, "email" to caller["email"], "rootFolderId" to uid,
+                        ))
+                        .set(firestore.document("user/$uid"), mapOf("id" to uid, "accounts" to listOf(uid), "createdAt" to now))
+                        .set(firestore.document("subscription/$uid"), mapOf("id" to uid))
+                        // The account's root folder (its rootFolderId), where its captures and folders start.
+                        .set(firestore.document("folder/$uid"), mapOf(
+                            "id" to uid, "type" to "root", "createdAt" to now, "createdBy" to by, "updatedAt" to now, "updatedBy" to by,
+                            "account" to mapOf("id" to uid, "type" to "user"), "visibility" to "private",
+                            "access" to mapOf("owner" to listOf(uid), "edit" to listOf(uid), "view" to listOf(uid)),
+                            "workspace" to mapOf("id" to uid, "type" to "user"),
+                        ))
+                        .commit(),
+                )
+            }
         }
         auth.setCustomUserClaims(uid, mapOf("accounts" to listOf(uid), "access" to mapOf(uid to "owner")))
         return mapOf("accountId" to uid)
