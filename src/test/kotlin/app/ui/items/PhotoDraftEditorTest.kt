@@ -189,7 +189,9 @@ class PhotoDraftEditorTest {
         user.server.stop()
         compose.onNodeWithText("UPLOAD & PROCESS").performSemanticsAction(SemanticsActions.OnClick)
         JsSide.waitFor(30_000) { compose.waitForIdle(); shows("Upload failed. Try again.") }
-        compose.onNodeWithText("UPLOAD & PROCESS").assertExists()
+        // The editor leaves the upload: its progress row goes and Upload & process is offered again.
+        JsSide.waitFor { compose.waitForIdle(); shows("UPLOAD & PROCESS") && !shows("Please keep this screen open") }
+        compose.onNodeWithText("Upload failed. Try again.").assertExists()
     }
 
     @Test
