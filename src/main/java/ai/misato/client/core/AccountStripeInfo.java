@@ -146,7 +146,7 @@ public final class AccountStripeInfo {
             final SerialDescriptor descriptor = this.getDescriptor();
             final CompositeEncoder output = encoder.beginStructure(descriptor);
             // customer is required, so it is always written.
-            output.encodeStringElement(0, accountStripeInfo.customer, descriptor);
+            output.encodeStringElement(descriptor, 0, accountStripeInfo.customer);
             output.endStructure(descriptor);
         }
 
