@@ -321,7 +321,7 @@ public final class AccountSubscription implements Identifiable
             u0_2.o(accountSubscription, "value");
             final SerialDescriptor descriptor = this.getDescriptor();
             final CompositeEncoder output = encoder.beginStructure(descriptor);
-            output.encodeStringElement(0, accountSubscription.id, descriptor);
+            output.encodeStringElement(descriptor, 0, accountSubscription.id);
             output.encodeSerializableElement(descriptor, 1, SubscriptionType.Companion, accountSubscription.type);
             output.encodeSerializableElement(descriptor, 2, SubscriptionTier.Companion, accountSubscription.tier);
             // A null optional field is omitted unless the encoder asks for defaults. When decoded,
