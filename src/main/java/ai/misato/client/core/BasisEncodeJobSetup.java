@@ -183,7 +183,7 @@ public final class BasisEncodeJobSetup {
 
             boolean shouldEncodeElementDefault;
             // Required fields are always written.
-            composite.encodeStringElement(0, output.version, serialDesc);
+            composite.encodeStringElement(serialDesc, 0, output.version);
             composite.encodeElement(serialDesc, 1, BatchJobAgentType.Companion, output.agentType);
             // Optional fields are written only when non-null, or when the format asks for defaults
             // to be encoded. Omitted fields decode back to null.
