@@ -24,10 +24,14 @@ public abstract class BatchJobSetup {
     }
 
     /**
-     * value is fixed at null and no constructor sets it, so every instance holds null.
+     * value is the job setup passed to the constructor.
      */
     public final static class ExportArtifactSetup extends BatchJobSetup {
-        private final ExportArtifactJobSetup value = null;
+        private final ExportArtifactJobSetup value;
+
+        public ExportArtifactSetup(ExportArtifactJobSetup value) {
+            this.value = value;
+        }
 
         public String toString() {
             StringBuilder builder = (new StringBuilder()).append("ExportArtifact(value=").append(this.value).append(')');
@@ -35,9 +39,8 @@ public abstract class BatchJobSetup {
         }
 
         public int hashCode() {
-            // value is always null here, so hashCode throws NullPointerException; the same holds
-            // for every Setup subclass.
-            return this.value.hashCode();
+            // A null value hashes to 0; the same holds for every Setup subclass.
+            return this.value == null ? 0 : this.value.hashCode();
         }
 
         public boolean equals(Object other) {
@@ -47,14 +50,18 @@ public abstract class BatchJobSetup {
                 return false;
             } else {
                 BatchJobSetup.ExportArtifactSetup that = (BatchJobSetup.ExportArtifactSetup)other;
-                // Since both values are null, any two ExportArtifactSetup instances compare equal.
+                // Two ExportArtifactSetup instances compare equal when their values are equal.
                 return j_2.a(this.value, that.value);
             }
         }
     }
 
     public final static class PanoramaInpaintSetup extends BatchJobSetup {
-        private final PanoramaInpaintJobSetup value = null;
+        private final PanoramaInpaintJobSetup value;
+
+        public PanoramaInpaintSetup(PanoramaInpaintJobSetup value) {
+            this.value = value;
+        }
 
         public String toString() {
             StringBuilder builder = (new StringBuilder()).append("PanoramaInpaint(value=").append(this.value).append(')');
@@ -62,7 +69,7 @@ public abstract class BatchJobSetup {
         }
 
         public int hashCode() {
-            return this.value.hashCode();
+            return this.value == null ? 0 : this.value.hashCode();
         }
 
         public boolean equals(Object other) {
@@ -78,7 +85,11 @@ public abstract class BatchJobSetup {
     }
 
     public final static class ObjectCaptureSetup extends BatchJobSetup {
-        private final ObjectCaptureJobSetup value = null;
+        private final ObjectCaptureJobSetup value;
+
+        public ObjectCaptureSetup(ObjectCaptureJobSetup value) {
+            this.value = value;
+        }
 
         public String toString() {
             StringBuilder builder = (new StringBuilder()).append("ObjectCapture(value=").append(this.value).append(')');
@@ -86,7 +97,7 @@ public abstract class BatchJobSetup {
         }
 
         public int hashCode() {
-            return this.value.hashCode();
+            return this.value == null ? 0 : this.value.hashCode();
         }
 
         public boolean equals(Object other) {
@@ -102,7 +113,11 @@ public abstract class BatchJobSetup {
     }
 
     public final static class BasisEncodeSetup extends BatchJobSetup {
-        private final BasisEncodeJobSetup value = null;
+        private final BasisEncodeJobSetup value;
+
+        public BasisEncodeSetup(BasisEncodeJobSetup value) {
+            this.value = value;
+        }
 
         public String toString() {
             StringBuilder builder = (new StringBuilder()).append("BasisEncode(value=").append(this.value).append(')');
@@ -110,7 +125,7 @@ public abstract class BatchJobSetup {
         }
 
         public int hashCode() {
-            return this.value.hashCode();
+            return this.value == null ? 0 : this.value.hashCode();
         }
 
         public boolean equals(Object other) {
@@ -126,7 +141,11 @@ public abstract class BatchJobSetup {
     }
 
     public final static class UpdateMediaSetup extends BatchJobSetup {
-        private final UpdateMediaJobSetup value = null;
+        private final UpdateMediaJobSetup value;
+
+        public UpdateMediaSetup(UpdateMediaJobSetup value) {
+            this.value = value;
+        }
 
         public String toString() {
             StringBuilder builder = (new StringBuilder()).append("UpdateMedia(value=").append(this.value).append(')');
@@ -134,7 +153,7 @@ public abstract class BatchJobSetup {
         }
 
         public int hashCode() {
-            return this.value.hashCode();
+            return this.value == null ? 0 : this.value.hashCode();
         }
 
         public boolean equals(Object other) {
@@ -155,8 +174,7 @@ public abstract class BatchJobSetup {
         }
 
         /**
-         * Each branch passes the always-null value to the member serializer, so whether
-         * serializing works depends on that serializer accepting null.
+         * Each branch passes the wrapped value to the member serializer.
          */
         public void serialize(Encoder encoder, BatchJobSetup value) {
             j_2.e(encoder, "encoder");
