@@ -182,7 +182,7 @@ public final class Comments implements Identifiable {
             SerialDescriptor serialDescriptor = Comments.$serializer.descriptor;
             CompositeEncoder output = encoder.c(serialDescriptor);
             // Both elements are always written, since neither is optional in the descriptor below.
-            output.encodeStringElement(0, value.id, serialDescriptor);
+            output.encodeStringElement(serialDescriptor, 0, value.id);
             KSerializer[] serializers = Comments.serializers;
             output.encodeSerializableElement(serialDescriptor, 1, serializers[1], value.comments);
             output.endStructure(serialDescriptor);
