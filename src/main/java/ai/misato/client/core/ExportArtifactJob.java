@@ -104,10 +104,10 @@ public final class ExportArtifactJob implements Identifiable {
             u0_2.o(exportArtifactJob, "value");
             SerialDescriptor descriptor = getDescriptor();
             StructureEncoder composite = encoder.beginStructure(descriptor);
-            // This encoder takes the index first and the descriptor last, unlike the other element
+            // This encoder takes the descriptor first and the index second, like the other element
             // calls in this method.
-            composite.encodeStringElement(0, exportArtifactJob.id, descriptor);
-            composite.encodeStringElement(1, exportArtifactJob.captureId, descriptor);
+            composite.encodeStringElement(descriptor, 0, exportArtifactJob.id);
+            composite.encodeStringElement(descriptor, 1, exportArtifactJob.captureId);
             composite.encodeSerializableElement(descriptor, 2, JobType.Companion, exportArtifactJob.type);
             composite.encodeSerializableElement(descriptor, 3, JobStatus.Companion, exportArtifactJob.status);
             composite.encodeDoubleElement(descriptor, 4, exportArtifactJob.createdAt);
