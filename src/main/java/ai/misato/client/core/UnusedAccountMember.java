@@ -116,7 +116,7 @@ public final class UnusedAccountMember {
             u0_2.o(value, "value");
             SerialDescriptor serialDesc = this.getDescriptor();
             CompositeEncoder output = encoder.beginStructure(serialDesc);
-            output.encodeStringElement(0, value.email, serialDesc);
+            output.encodeStringElement(serialDesc, 0, value.email);
             // role is encoded by AccountRole.Companion, the same serializer used to decode it at
             // index 1.
             output.encodeSerializableElement(serialDesc, 1, AccountRole.Companion, value.role);
