@@ -86,13 +86,16 @@ class CustomVideo(sceneView: SceneView, looping: Boolean, keyFrames: List<List<F
             // Export is polled cooperatively on the scene's context: each pass yields for a
             // millisecond, then advances the native work, so the scene stays responsive until the
             // operation completes.
-            while(!operation.complete()) {
-                delay(1L)
-                operation.pump()
+            try {
+                while(!operation.complete()) {
+                    delay(1L)
+                    operation.pump()
+                }
+            } finally {
+                // Dispose runs once polling ends, whether the operation completed, the coroutine
+                // was cancelled during the delay, or pump threw.
+                operation.dispose()
             }
-            // Dispose runs only after completion; if the coroutine is cancelled during the delay,
-            // this line is skipped.
-            operation.dispose()
         }
     }
 
