@@ -3,6 +3,7 @@ package ai.misato.react
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.viewinterop.AndroidView
 import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.Arguments
@@ -59,6 +60,7 @@ internal fun MapView(
     val zoom by initialZoom.collectAsState()
     val markerList by markers.collectAsState()
     val selected by selectedMarker.collectAsState()
+    val appliedCamera = remember { arrayOfNulls<Pair<LatLng, Float>>(1) }
     val dispatch = { event: Event<*> ->
         UIManagerHelper.getEventDispatcherForReactTag(context, id)?.dispatchEvent(event)
     }
@@ -93,8 +95,18 @@ internal fun MapView(
                         MarkerOptions().position(marker.location).zIndex(if (marker.id == selected) 1f else 0f)
                     )?.tag = marker.id
                 }
-                location?.let { map.moveCamera(CameraUpdateFactory.newLatLngZoom(it, zoom)) }
+                location?.let {
+                    val camera = it to zoom
+                    if (appliedCamera[0] != camera) {
+                        appliedCamera[0] = camera
+                        map.moveCamera(CameraUpdateFactory.newLatLngZoom(it, zoom))
+                    }
+                }
             }
+        },
+        onRelease = { view ->
+            view.onPause()
+            view.onDestroy()
         },
     )
 }
