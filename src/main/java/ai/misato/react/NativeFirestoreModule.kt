@@ -120,28 +120,36 @@ public class NativeFirestoreModule(reactContext: ReactApplicationContext) :
                 else -> throw Exception("Unknown operator: $op")
             }
         }
-        // The promise resolves without waiting for the commit task, so a failed commit is not
-        // reported back to JS. The same holds for setDoc, updateDoc and deleteDoc.
-        batch.commit()
-        promise.resolve(null)
+        // The promise settles once the commit task completes, so a failed commit is reported back
+        // to JS. The same holds for setDoc, updateDoc and deleteDoc.
+        batch.commit().addOnCompleteListener { task ->
+            if (task.isSuccessful) promise.resolve(null)
+            else promise.reject(task.exception ?: Throwable("Unknown error"))
+        }
     }
 
     override fun setDoc(path: String, data: ReadableMap, promise: Promise) {
         val docRef = firestore.document(path)
-        docRef.set(data.unwrap())
-        promise.resolve(null)
+        docRef.set(data.unwrap()).addOnCompleteListener { task ->
+            if (task.isSuccessful) promise.resolve(null)
+            else promise.reject(task.exception ?: Throwable("Unknown error"))
+        }
     }
 
     override fun updateDoc(path: String, update: ReadableMap, promise: Promise) {
         val docRef = firestore.document(path)
-        docRef.update(update.unwrap(firestoreUpdateSubstitutions))
-        promise.resolve(null)
+        docRef.update(update.unwrap(firestoreUpdateSubstitutions)).addOnCompleteListener { task ->
+            if (task.isSuccessful) promise.resolve(null)
+            else promise.reject(task.exception ?: Throwable("Unknown error"))
+        }
     }
 
     override fun deleteDoc(path: String, promise: Promise) {
         val docRef = firestore.document(path)
-        docRef.delete()
-        promise.resolve(null)
+        docRef.delete().addOnCompleteListener { task ->
+            if (task.isSuccessful) promise.resolve(null)
+            else promise.reject(task.exception ?: Throwable("Unknown error"))
+        }
     }
 
     override fun getDoc(path: String, promise: Promise) {
