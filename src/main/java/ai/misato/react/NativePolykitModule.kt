@@ -613,4 +613,4 @@ internal fun <T> runOnMain(block: suspend CoroutineScope.() -> T): T =
     runBlocking(Dispatchers.Main, block)
 
 internal fun withSceneView(ref: String, block: (Long) -> Long?): String
-        = wrapNative(mapNative(ref, block) ?: 0)
+        = mapNative(ref, block)?.takeIf { it != 0L }?.let { wrapNative(it) } ?: "0"
