@@ -29,8 +29,8 @@ internal class PolySceneStreamSplatDownload(
                 // writes to a temporary file, renamed to the target path once the download ends
                 val tmp = File("$path.tmp")
                 val outputStream = FileOutputStream(tmp)
-                // Stops early once the handle unsubscribes; the partial file is still renamed into
-                // place below.
+                // Stops early once the handle unsubscribes; a partial file is then discarded
+                // below.
                 while (!channel.isClosedForRead && module.isSubscribed(handle)) {
                     // Reads at most DEFAULT_BUFFER_SIZE bytes per round, so the stream and file
                     // fill up chunk by chunk.
@@ -48,11 +48,15 @@ internal class PolySceneStreamSplatDownload(
                 outputStream.flush()
                 // replace any existing file at the target path with the downloaded one
                 outputStream.close()
-                val inputFile = File(path)
-                // The existing file is deleted first; renameTo's result is not checked.
-                if(inputFile.exists()){
-                    inputFile.delete()
+                // Kept once the whole body was read, or the stream already has all of the splat
+                // (its pump then unsubscribes the handle).
+                if (!channel.isClosedForRead && !PolyScene.SplatStream.complete(splatStreamRef)) {
+                    tmp.delete()
+                    return@execute false
                 }
+                val inputFile = File(path)
+                // renameTo replaces an existing file in one step, so should it fail the old file
+                // stays.
                 tmp.renameTo(inputFile)
             }
     }
