@@ -125,10 +125,10 @@ sealed class ReactNativeRoute(internal val key: String) {
                 }
 
                 "selectContent" -> {
-                    // Each element is cast straight to LibraryItem. An element of another type
-                    // throws instead of being filtered out or turning into null.
+                    // Each element is read as a LibraryItem map. An element of another form makes
+                    // parse return null.
                     val content = props?.array("content")?.toArrayList()
-                        ?.map { it as LibraryItem }
+                        ?.let { list -> try { list.map { LibraryItem.parseItem(it as HashMap<String, Any?>) } } catch (e: Exception) { null } }
                     val initialSelection = props?.array("initialSelection")?.toArrayList()?.map { it as String }
                     val limit = props?.int("limit")
                     val onSubmit = context.decode(props?.map("onSubmit"), ::onSubmit)
@@ -152,7 +152,7 @@ sealed class ReactNativeRoute(internal val key: String) {
                     // captures is optional here and only sceneId and onSubmit are required, unlike
                     // export, where captures is mandatory.
                     val captures = props?.array("captures")?.toArrayList()
-                        ?.map { it as ai.misato.schema.Capture }
+                        ?.let { list -> try { list.map { ai.misato.schema.Capture.fromMap(it as HashMap<String, Any?>) } } catch (e: Exception) { null } }
                     val limit = props?.int("limit")
                     val sceneId = props?.string("sceneId")
                     val onSubmit = context.decode(props?.map("onSubmit"), ::ignore)
@@ -227,9 +227,11 @@ sealed class ReactNativeRoute(internal val key: String) {
                 }
 
                 "export" -> {
-                    // captures is required. It is cast element by element, and a missing array
-                    // returns null.
-                    val captures = props?.array("captures")?.toArrayList()?.map { it as ai.misato.schema.Capture } ?: return null
+                    // captures is required. Each element is converted with Capture.fromMap, and a
+                    // missing array or a malformed element returns null.
+                    val captures = props?.array("captures")?.toArrayList()
+                        ?.let { list -> try { list.map { ai.misato.schema.Capture.fromMap(it as HashMap<String, Any?>) } } catch (e: Exception) { null } }
+                        ?: return null
                     val preSelectOptionFormat = props.string("preSelectOptionFormat")
                     ReactNativeRoute.Export(captures = captures, preSelectOptionFormat = preSelectOptionFormat)
                 }
