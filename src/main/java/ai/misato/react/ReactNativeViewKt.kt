@@ -13,7 +13,9 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
@@ -98,14 +100,21 @@ fun ReactNativeView(
 
     // Keyed on the surface, so a replaced surface is stopped before the new one takes over, and
     // also on leaving composition.
+    val latestSurface = rememberUpdatedState(surface)
     DisposableEffect(surface) {
-        onDispose { cleanupSurface(surface, handle, navigationContext) }
+        // A replaced surface passes an unregistered handle, so this view stays registered and is
+        // not taken as the last one.
+        onDispose {
+            cleanupSurface(surface, if (latestSurface.value === surface) handle else "", navigationContext)
+        }
     }
 
-    AndroidView(
-        factory = { target ?: navigationContext.fallbackView(it) },
-        modifier = Modifier.fillMaxSize(),
-    )
+    key(target) {
+        AndroidView(
+            factory = { target ?: navigationContext.fallbackView(it) },
+            modifier = Modifier.fillMaxSize(),
+        )
+    }
 }
 
 // Starts the surface and gives its view; a start failure is logged and reported, and gives null.
