@@ -23,7 +23,7 @@ class VideoPlayerManager(
     private val delegate: VideoPlayerManagerDelegate<VideoPlayer, VideoPlayerManager> =
         VideoPlayerManagerDelegate(this)
 
-    // Each view's collector, cancelled when that view is recycled.
+    // Each view's collector, cancelled when that view is recycled or dropped.
     private val subscriptions = mutableMapOf<VideoPlayer, Job>()
 
     companion object {
@@ -49,9 +49,25 @@ class VideoPlayerManager(
 
     override fun createViewInstance(context: ThemedReactContext): VideoPlayer {
         val view = VideoPlayer(context)
+        subscriptions[view] = collectReady(context, view)
+        return view
+    }
 
+    override fun addEventEmitters(reactContext: ThemedReactContext, view: VideoPlayer) {
+        super.addEventEmitters(reactContext, view)
+        if (!subscriptions.containsKey(view)) {
+            subscriptions[view] = collectReady(reactContext, view)
+        }
+    }
+
+    override fun onDropViewInstance(view: VideoPlayer) {
+        super.onDropViewInstance(view)
+        subscriptions.remove(view)?.cancel()
+    }
+
+    private fun collectReady(context: ThemedReactContext, view: VideoPlayer): Job {
         // Emits onLoadedData to JS each time the player reports it is ready.
-        subscriptions[view] = scope.launch {
+        return scope.launch {
             view.ready.collect { ready ->
                 if (ready) {
                     // Looked up on each ready emission, not once at creation, so the current
@@ -67,8 +83,6 @@ class VideoPlayerManager(
                 }
             }
         }
-
-        return view
     }
 
     override fun prepareToRecycleView(reactContext: ThemedReactContext, view: VideoPlayer): VideoPlayer? {
