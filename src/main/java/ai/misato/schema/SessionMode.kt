@@ -18,10 +18,20 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 abstract class SessionMode(final override val value: String) : ValueHolder {
     companion object : KSerializer<SessionMode>, MapConverter {
         /**
-         * Lists the object instances among the sealed subclasses of the companion's own class, not
-         * of SessionMode; built lazily on first access.
+         * Lists the shared singleton instances of the known session modes; built lazily on first access.
          */
-        val values by lazy { this::class.sealedSubclasses.mapNotNull { it.objectInstance } }
+        val values by lazy {
+            listOf(
+                ThreeSixtySessionMode.instance,
+                ImportedSessionMode.instance,
+                RoomplanSessionMode.instance,
+                LidarSessionMode.instance,
+                PhotoSessionMode.instance,
+                SpaceSessionMode.instance,
+                SplatSessionMode.instance,
+                GeneratedSessionMode.instance,
+            )
+        }
 
 
         /**
