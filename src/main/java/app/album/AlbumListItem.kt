@@ -52,11 +52,12 @@ fun AlbumListItem(
         }
         restartComposer.endDefaults()
         restartComposer.startReplaceGroup(1849434622)
+        val captureChanged = restartComposer.changedInstance(album)
         var captureFlow = restartComposer.rememberedValue()
         val empty = Composer.Empty
-        // The capture and scene flows are remembered without keys, so they keep the album first
-        // passed in even if a different album arrives later.
-        if (captureFlow === empty) {
+        // The capture and scene flows are remembered per album instance, so they are rebuilt
+        // when a different album arrives later.
+        if (captureChanged || captureFlow === empty) {
             val source = album.captureEditors.items
             val mapped = TransformedFlow(source, 12)
             restartComposer.updateRememberedValue(mapped)
@@ -68,8 +69,9 @@ fun AlbumListItem(
         // Both lists start empty, so the card draws at once and fills in when the flows emit.
         val captureState = Snapshots.collectState(captures, initial, null, restartComposer, 48, 2)
         restartComposer.startReplaceGroup(1849434622)
+        val sceneChanged = restartComposer.changedInstance(album)
         var sceneFlow = restartComposer.rememberedValue()
-        if (sceneFlow === empty) {
+        if (sceneChanged || sceneFlow === empty) {
             val source = album.modelEditors.items
             val mapped = TransformedFlow(source, 13)
             restartComposer.updateRememberedValue(mapped)
