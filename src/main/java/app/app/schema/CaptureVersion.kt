@@ -107,7 +107,9 @@ data class CaptureVersion(
      * constructor parameters.
      */
     companion object {
-        fun fromMap(map: Map<String, Any?>): CaptureVersion = FirebaseDecoder(map).decodeSerializableValue(serializer())
+        fun fromMap(map: Map<String, Any?>): CaptureVersion = FirebaseDecoder(
+            if ("captureId" !in map && "id" in map) map + ("captureId" to map["id"]) else map
+        ).decodeSerializableValue(serializer())
 
         /**
          * The serial name keeps its own package prefix, apart from this file's package. Serialized
