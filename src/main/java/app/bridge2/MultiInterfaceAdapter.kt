@@ -59,10 +59,14 @@ class MultiInterfaceAdapter(val kind: Int) :
     override fun deliverUri(value: Any?) {
         val uri = value as Uri?
         if (uri != null) {
-            // A null Uri leaves the pending continuation suspended; only a real Uri resumes it,
-            // and nothing happens if no continuation is waiting.
+            // A real Uri resumes the pending continuation with it; a null Uri resumes it with null.
+            // Nothing happens if no continuation is waiting.
             PickerState.pendingContinuation?.resumeWith(
                 Result.success(uri)
+            )
+        } else {
+            PickerState.pendingContinuation?.resumeWith(
+                Result.success(null)
             )
         }
     }
