@@ -1,9 +1,12 @@
 package app.paywall
 
 import ai.misato.MainActivity
+import ai.misato.MainApplication
 import ai.misato.await
 import ai.misato.backend.LocalBackend
 import ai.misato.client.core.PlanKind
+import ai.misato.react.JsSide
+import ai.misato.react.NativeNavigationModule
 import ai.misato.schema.ProPricingTier
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -16,6 +19,7 @@ import app.misato.form.userContextManager
 import billing.pricingTier
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.facebook.react.bridge.JavaOnlyArray
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.flow.first
@@ -95,5 +99,18 @@ class UpgradeFunnelScreenTest {
         val pro = mapOf("type" to "iap", "tier" to "pro", "createdAt" to 1.0, "expiresAt" to System.currentTimeMillis() + 86_400_000.0)
         await { FirebaseFirestore.getInstance().document("account/$uid").update("subscriptions", mapOf("p1" to pro)).await() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("PRO").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun submittingTheOnboardingAfterTheUpgradeScreenClosesItAndKeepsTheRoot() {
+        val context = JsSide.start((compose.activity.application as MainApplication).reactHost)
+        openPaywall()
+        compose.onNodeWithContentDescription("Close").performClick()
+        // Closed, the upgrade screen opens the onboarding; submitted, the onboarding closes and the root stays.
+        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().any { it.first == "onboarding" } }
+        val onSubmit = JsSide.surfaces().single { it.first == "onboarding" }.second["onSubmit"] as Map<*, *>
+        JsSide.module<NativeNavigationModule>(context, "NativeNavigationModule").invokeCallback(onSubmit["\$callback"] as String, JavaOnlyArray())
+        JsSide.waitFor { compose.waitForIdle(); JsSide.surfaces().none { it.first == "onboarding" } }
+        compose.onNodeWithText("Explore").assertExists()
     }
 }

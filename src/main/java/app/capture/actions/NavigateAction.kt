@@ -27,7 +27,8 @@ class NavigateAction(@JvmField val navigation: NavigationContext, @JvmField val 
         when (kind) {
             3 -> navigation.setDismissible(true)
             4 -> navigation.navigateRoute(SessionDestination(SessionLaunchFrom.MyCaptures))
-            7 -> navigation.setVisible(true)
+            // The root presented the onboarding screen: clearing takes away every host above the root.
+            7 -> navigation.clear()
             14 -> navigation.setListener { Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", it.packageName, null)) }
             15 -> navigation.push(ReactNativeRoute.Styleguide)
             16 -> navigation.setListener { Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example")) }
