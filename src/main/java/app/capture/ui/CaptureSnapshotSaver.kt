@@ -45,30 +45,36 @@ class CaptureSnapshotSaver(
     override suspend fun invoke(scope: CoroutineScope) {
         // The gravity sample, when present, is written beside the frame under the same timestamp,
         // so the two can be matched by name.
-        if (gravity != null) {
-            val gravityFile = File("${outputFile.artifactPath(GravityArtifact.gravity)}/$timestamp.json")
-            FileOutputStream(gravityFile).use { Json.encodeToStream(Gravity.serializer(), gravity, it) }
-        }
-        val file = File("${outputFile.artifactPath(StoragePathKeyframeImages.instance)}/$timestamp.jpg")
-        // Hardware bitmaps are turned off so the decoded frame can be copied into an ARGB_8888
-        // bitmap.
-        val captureRequest = ImageRequest.Builder(controller.context)
-            .allowHardware(false)
-            .data(frameSource.planes[0].buffer)
-            .size(2124, 2832)
-            .build()
-        val imageLoader = Coil.imageLoader(controller.context)
-        val result = coroutineScope { imageLoader.execute(captureRequest) }
-        // The frame is closed right after decoding, on both success and error, which frees the
-        // camera buffer for the next frame.
-        frameSource.close()
-        // When the result is neither success nor error, continuation is never resumed.
-        when (result) {
-            is SuccessResult -> {
-                result.drawable.toBitmap(config = Bitmap.Config.ARGB_8888).saveJpeg(file)
-                continuation.resume(file)
+        try {
+            if (gravity != null) {
+                val gravityFile = File("${outputFile.artifactPath(GravityArtifact.gravity)}/$timestamp.json")
+                FileOutputStream(gravityFile).use { Json.encodeToStream(Gravity.serializer(), gravity, it) }
             }
-            is ErrorResult -> continuation.resumeWithException(result.throwable)
+            val file = File("${outputFile.artifactPath(StoragePathKeyframeImages.instance)}/$timestamp.jpg")
+            // Hardware bitmaps are turned off so the decoded frame can be copied into an ARGB_8888
+            // bitmap.
+            val captureRequest = ImageRequest.Builder(controller.context)
+                .allowHardware(false)
+                .data(frameSource.planes[0].buffer)
+                .size(2124, 2832)
+                .build()
+            val imageLoader = Coil.imageLoader(controller.context)
+            val result = coroutineScope { imageLoader.execute(captureRequest) }
+            // When the result is neither success nor error, continuation is never resumed.
+            when (result) {
+                is SuccessResult -> {
+                    result.drawable.toBitmap(config = Bitmap.Config.ARGB_8888).saveJpeg(file)
+                    continuation.resume(file)
+                }
+                is ErrorResult -> continuation.resumeWithException(result.throwable)
+            }
+        } catch (e: Throwable) {
+            continuation.resumeWithException(e)
+            throw e
+        } finally {
+            // The frame is closed once the work ends, on success, error or exception, which frees
+            // the camera buffer for the next frame.
+            frameSource.close()
         }
     }
 }
