@@ -25,6 +25,7 @@ class SaveSessionCoroutine(
         val launchSource = owner.bridgeLambda
         val locationTracker = owner.locationTracker
         val existing = owner.editor
+        var captureReady = existing?.captureId == savedState.directoryName()
 
         // Creates the capture unless the current editor already holds it, then saves the frames;
         // any failure marks the session as unsuccessful.
@@ -40,15 +41,22 @@ class SaveSessionCoroutine(
                     device = owner.device,
                 )
                 (repository as FirebaseClient).createCapture(captureId, "", session)
+                captureReady = true
             }
             // Any Throwable in creating or saving sets success to false; the flow below still
-            // runs.
+            // runs once the capture exists.
             state.save(savedState, flow)
             true
         } catch (e: Throwable) {
             false
         }
 
+        // Without a created capture nothing will appear in the capture flow, so the source gets
+        // null.
+        if (!captureReady) {
+            launchSource?.invoke(null)
+            return
+        }
         // Suspends until the capture with this id first appears in the capture flow.
         val editor = (owner.myCapturesCache.observe(savedState.directoryName()).first()) as CaptureEditor
         val start = owner.recordingStartTime
