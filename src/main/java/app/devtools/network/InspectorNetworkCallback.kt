@@ -34,8 +34,8 @@ class InspectorNetworkCallback(
       // read failure reports an error instead.
       response.body().use { body ->
         if (body != null) {
-          body.source().inputStream().use { stream ->
-            val buf = ByteArray(1024)
+          body.source().inputStream().reader().use { stream ->
+            val buf = CharArray(1024)
             var len: Int
             while (stream.read(buf).also { len = it } != -1) {
               // TODO: Guard against long-running network requests from resulting in a massive string
