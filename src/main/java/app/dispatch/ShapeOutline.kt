@@ -127,7 +127,7 @@ class ShapeOutline {
 
     /**
      * Returns true only when the new shape is not equal to the old one. lastSize is always stored,
-     * but a size change alone does not mark the outline dirty.
+     * and a size change marks the outline dirty.
      */
     fun updateShape(shape: Shape?, alpha: Float, clipShape: Boolean, elevation: Float, lastSize: Long): Boolean {
         outline.setAlpha(alpha)
@@ -135,6 +135,9 @@ class ShapeOutline {
         val shapeChanged = !isSame
         if (!isSame) {
             this.shape = shape
+            this.dirty = true
+        }
+        if (this.size != lastSize) {
             this.dirty = true
         }
         this.size = lastSize
@@ -217,7 +220,7 @@ class ShapeOutline {
                         // added again.
                         var pathRoundRect = path
                         if (pathRoundRect == null) {
-                            pathRoundRect = Path()
+                            pathRoundRect = Path() as AndroidPath
                             path = pathRoundRect
                         }
                         pathRoundRect.reset()
