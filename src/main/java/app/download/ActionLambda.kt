@@ -226,9 +226,13 @@ class ActionLambda(
                                         for (i4 in 0 until size) {
                                             val item = h[i4] as GridItem
                                             val o1 = item.offset
-                                            // The high 32 bits hold one axis and are kept. b1 is
-                                            // added to the low 32 bits only.
+                                            // The high 32 bits hold one axis and the low 32 bits
+                                            // the other. b1 is added to the main axis only.
+                                            val mainBefore = GridItemOffsets.mainAxisOffset(item, l)
                                             item.offset = PackedOffsets.pack((o1 shr 32).toInt(), (o1 and 0xffffffffL).toInt() + b1)
+                                            if (GridItemOffsets.mainAxisOffset(item, l) == mainBefore) {
+                                                item.offset = PackedOffsets.pack((o1 shr 32).toInt() + b1, (o1 and 0xffffffffL).toInt())
+                                            }
                                             val size1 = item.placeables.size
                                             for (i5 in 0 until size1) {
                                                 // Each placeable's animator is updated so item
