@@ -408,7 +408,7 @@ class DispatchLambda private constructor(
                 val modifier = third as ClientRequest6
                 // Only the start and top padding move the placeable; start depends on the layout
                 // direction.
-                RequestHolder2.place(
+                RequestHolder2.placeRelative(
                     scope,
                     placeable,
                     measureScope.toPixels(modifier.padding.start(measureScope.layoutDirection)),
