@@ -6,6 +6,7 @@ import kotlin.reflect.KClass
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.descriptors.serialDescriptor
@@ -32,9 +33,13 @@ public class PolymorphicSerializer<T : Any>(
     public override val descriptor: SerialDescriptor by lazy(
         mode = LazyThreadSafetyMode.PUBLICATION,
         initializer = { buildSerialDescriptor("kotlinx.serialization.Polymorphic<${baseClass.simpleName}>", PolymorphicKind.OPEN) {
-            // Open polymorphism exposes just a string "type" element, since subclasses are not
-            // known here.
+            // Open polymorphism exposes a string "type" element and a contextual "value" element,
+            // since subclasses are not known here.
             element("type", serialDescriptor<String>())
+            element(
+                "value",
+                buildSerialDescriptor("kotlinx.serialization.Polymorphic<${baseClass.simpleName}>", SerialKind.CONTEXTUAL)
+            )
             // Read inside the initializer so annotations passed to the secondary constructor are
             // included.
             val contextClassAnnotations = _annotations
