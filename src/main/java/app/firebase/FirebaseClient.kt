@@ -195,7 +195,7 @@ class FirebaseClient(val user: PolyUser) : FlowSink {
 		val infoFlow = reference.snapshots
 			.map { snapshot -> snapshot.value }
 			.buffer(1, BufferOverflow.DROP_OLDEST)
-			.shareIn(firebaseScope, SharingStarted.Lazily, 1)
+			.shareIn(firebaseScope, SharingStarted.WhileSubscribed(), 1)
 		// This waits for the first non-null value, so it suspends as long as the node is empty.
 		// Each call builds a new shared flow in firebaseScope.
 		return infoFlow.filterNotNull().first()
@@ -206,7 +206,7 @@ class FirebaseClient(val user: PolyUser) : FlowSink {
 		val infoFlow = reference.snapshots
 			.map { snapshot -> snapshot.value }
 			.buffer(1, BufferOverflow.DROP_OLDEST)
-			.shareIn(firebaseScope, SharingStarted.Lazily, 1)
+			.shareIn(firebaseScope, SharingStarted.WhileSubscribed(), 1)
 		// Same as above: suspends until the node has data, and each call starts its own listener.
 		return infoFlow.filterNotNull().first()
 	}
