@@ -5,7 +5,7 @@ import flowinternal.AllocatorBase;
 import kotlin.coroutines.Continuation;
 
 public final class SlotAllocator extends AllocatorBase {
-    public long pendingIndex;
+    public long pendingIndex = -1L;
     public app.background.tasks.Waiter waiter;
 
     @Override
