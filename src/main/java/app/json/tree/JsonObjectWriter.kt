@@ -19,7 +19,7 @@ class JsonObjectWriter(
 ) : TreeWriterBase(json, nodeConsumer, mode) {
 
     private lateinit var pendingKey: String
-    private var expectingKey = false
+    private var expectingKey = true
 
     override fun putElement(key: String, element: JsonElement) {
         // Only a primitive's content can serve as a key; objects and arrays in key position are
