@@ -51,6 +51,7 @@ import tasks.TrackerTask
 import tracking.SharedState
 
 import java.io.File
+import java.nio.file.AtomicMoveNotSupportedException
 import java.nio.file.Files
 import java.nio.file.StandardCopyOption
 import java.util.ArrayList
@@ -134,13 +135,21 @@ class CoroutineBlock(
                     parentDir.mkdirs()
                 }
                 // ATOMIC_MOVE throws instead of copying when the temp file and target are on
-                // different file systems.
-                return Files.move(
-                    temp.toPath(),
-                    target.toPath(),
-                    StandardCopyOption.REPLACE_EXISTING,
-                    StandardCopyOption.ATOMIC_MOVE
-                )
+                // different file systems; the move then falls back to a plain, non-atomic move.
+                return try {
+                    Files.move(
+                        temp.toPath(),
+                        target.toPath(),
+                        StandardCopyOption.REPLACE_EXISTING,
+                        StandardCopyOption.ATOMIC_MOVE
+                    )
+                } catch (e: AtomicMoveNotSupportedException) {
+                    Files.move(
+                        temp.toPath(),
+                        target.toPath(),
+                        StandardCopyOption.REPLACE_EXISTING
+                    )
+                }
             }
             // Loads the stored counters before handling any request, so each request sees them.
             2 -> {
