@@ -50,7 +50,7 @@ internal class LocalStorageContext(
 
         // remove old cruft
         arrayOf("accounts", "explore", "captures", "scenes").forEach { name ->
-            val existing = File(rootPath + "/" + name);
+            val existing = File(migrationPath + "/" + name);
             if (existing.exists() == true) {
                 existing.deleteRecursively();
             }

@@ -30,7 +30,7 @@ class LocalStorageTest {
         assertEquals("{}", File(root, "myCaptures/c1/capture.json").readText())
         assertFalse(File(root, "myCaptures/c1/stale.json").exists())
         assertFalse(File(oldCache, "captures/c1").exists())
-        assertFalse(File(root, "explore").exists())
+        assertTrue(File(root, "explore/e1").exists())
         // A new capture's folder gets its keyframe folders on first use.
         val capture = storage.captureCache.getOrCreate("c2") as ImageSpec
         assertEquals(File(root, "myCaptures/c2"), capture.file)
