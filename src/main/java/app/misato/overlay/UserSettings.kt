@@ -68,13 +68,19 @@ class UserSettings(
         this.user = user
         // Null accounts are dropped, so the units keep their last value until a real account
         // arrives.
-        user.accountFlow()
-            .transform { account -> account?.let { emit(it) } }
-            .collect { account -> displayUnits.value = account.linearUnits ?: defaultDisplayUnits() }
-        // Reached only when the account flow completes; cancellation skips this reset.
-        this.user = null
-        // Once the user is gone, fall back to the locale's units.
-        displayUnits.value = defaultDisplayUnits()
+        try {
+            user.accountFlow()
+                .transform { account -> account?.let { emit(it) } }
+                .collect { account -> displayUnits.value = account.linearUnits ?: defaultDisplayUnits() }
+        } finally {
+            // Reached when the account flow completes or the collecting coroutine is cancelled;
+            // a next user's context may already have set itself here, and keeps its place.
+            if (this.user === user) {
+                this.user = null
+                // Once the user is gone, fall back to the locale's units.
+                displayUnits.value = defaultDisplayUnits()
+            }
+        }
     }
 
     companion object {
