@@ -9,7 +9,7 @@ import com.facebook.react.modules.permissions.PermissionsModule
 internal class PermissionGrantCallback(
     private val promise: Promise,
     private val permissionsModule: PermissionsModule,
-    permission: String
+    private val permission: String
 ) :
     Callback {
     override fun invoke(vararg args: Any?) {
@@ -17,8 +17,13 @@ internal class PermissionGrantCallback(
         // An empty results array counts as not granted. Only a first result of PERMISSION_GRANTED
         // resolves the promise with GRANTED.
         if (results.isEmpty() || results[0] != PackageManager.PERMISSION_GRANTED) {
-            // this cast fails with a ClassCastException in this app
-            val currentActivity = args[1] as PermissionAwareActivity
+            // this cast yields null in this app, and then the outcome is DENIED
+            val currentActivity = args[1] as? PermissionAwareActivity
+            if (currentActivity?.shouldShowRequestPermissionRationale(permission) == false) {
+                promise.resolve(permissionsModule.NEVER_ASK_AGAIN)
+            } else {
+                promise.resolve(permissionsModule.DENIED)
+            }
         } else {
             promise.resolve(permissionsModule.GRANTED)
         }
