@@ -42,10 +42,29 @@ class ElementCallbackEncoder(
         onElement(descriptor, index, value)
 
     /**
-     * Inline elements get a fresh ValueEncoder whose result never reaches onElement.
+     * Inline elements are written into a fresh ValueEncoder whose result is passed to onElement.
      */
     override fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): Encoder {
-        return ValueEncoder(defaultValue)
+        val enc = ValueEncoder(defaultValue)
+        return object : Encoder by enc {
+            private fun report() = onElement(descriptor, index, enc.value)
+            override fun encodeBoolean(value: Boolean) { enc.encodeBoolean(value); report() }
+            override fun encodeByte(value: Byte) { enc.encodeByte(value); report() }
+            override fun encodeChar(value: Char) { enc.encodeChar(value); report() }
+            override fun encodeShort(value: Short) { enc.encodeShort(value); report() }
+            override fun encodeInt(value: Int) { enc.encodeInt(value); report() }
+            override fun encodeLong(value: Long) { enc.encodeLong(value); report() }
+            override fun encodeFloat(value: Float) { enc.encodeFloat(value); report() }
+            override fun encodeDouble(value: Double) { enc.encodeDouble(value); report() }
+            override fun encodeString(value: String) { enc.encodeString(value); report() }
+            override fun encodeNull() { enc.encodeNull(); report() }
+            override fun encodeEnum(enumDescriptor: SerialDescriptor, index: Int) {
+                enc.encodeEnum(enumDescriptor, index); report()
+            }
+            override fun <T> encodeSerializableValue(serializer: SerializationStrategy<T>, value: T) {
+                enc.encodeSerializableValue(serializer, value); report()
+            }
+        }
     }
 
     override fun encodeFloatElement(descriptor: SerialDescriptor, index: Int, value: Float) =
