@@ -10,7 +10,7 @@ import kotlinx.serialization.descriptors.element
  */
 @Serializable
 data class ProcessingOptions(
-    val unused: String?
+    val unused: String? = null
 ) {
     companion object {
         fun fromMap(map: Map<String, Any?>): ProcessingOptions = FirebaseDecoder(map).decodeSerializableValue(serializer())
