@@ -73,10 +73,10 @@ class ValueEncoder(private val infinityValue: Double?) : Encoder {
     }
 
     /**
-     * Inline values go to a fresh encoder whose result is never copied back into this one.
+     * Inline values are written straight into this encoder.
      */
     override fun encodeInline(descriptor: SerialDescriptor): Encoder =
-        ValueEncoder(infinityValue)
+        this
 
     override fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder =
         when (descriptor.kind) {
