@@ -359,10 +359,12 @@ class TaskDispatcher(
                         dialog.show()
                     }
                 }
-                // These run after the state branch whatever the state, so a dialog hidden in CDP
-                // mode is shown again.
+                // These run after the state branch; the dialog is shown again only outside CDP
+                // mode.
                 controller.d?.let { it.a(controller.f) }
-                controller.d?.let { it.c.show() }
+                if (state != TracingState.ENABLEDINCDPMODE) {
+                    controller.d?.let { it.c.show() }
+                }
             }
             28 -> {
                 val referrerClient = target as Sb.d_2
