@@ -243,7 +243,8 @@ class BackgroundTaskLambda : suspend (Any?) -> Any? {
             11 -> {
                 val viewModel = firstArg as FolderListViewModel
                 when (val update = receiver as FolderUpdates) {
-                    FolderState.Loading -> {
+                    FolderState.Loading -> Unit
+                    !is FolderState.Failed -> {
                         // Both outcomes clear isSaving; the Failed case also stores its error in
                         // the state.
                         viewModel.state.update { it.copy(isSaving = false) }
@@ -313,6 +314,8 @@ class BackgroundTaskLambda : suspend (Any?) -> Any? {
                         2032,
                     )
                     editor.onSaved.invoke()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     Log.e("ProfileEditor", "error updating", e)
                     val bundle = Bundle()
