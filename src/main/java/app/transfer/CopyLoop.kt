@@ -18,6 +18,7 @@ internal class CopyLoop(
             // Reports (bytes copied so far, expected size or -1) after every chunk.
             while (!sourceChannel.isClosedForRead) {
                 val read = sourceChannel.readAvailable(buf, 0, buf.size)
+                if (read < 0) break
                 writer.writeFully(buf, 0, read)
                 total += read
                 progressCallback(total, expected)
