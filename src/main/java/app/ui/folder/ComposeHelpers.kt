@@ -655,8 +655,8 @@ fun NavigationContext.showResourceOverlay(
     actions: @Composable TitledScreen.() -> Unit,
 ) {
     val title: @Composable () -> Unit = { ResourceLabel(titleRes) }
-    val messageId = messageRes!!
-    showOverlay(title, { ResourceLabel(messageId) }, actions)
+    val messageId = messageRes
+    showOverlay(title, { if (messageId != null) ResourceLabel(messageId) }, actions)
 }
 
 fun NavigationContext.showTextOverlay(
