@@ -524,21 +524,20 @@ abstract class AbstractScaleType : ScaleType {
             val typeArguments = type.arguments
             val argumentTypes = ArrayList<KType>()
             val iterator = typeArguments.iterator()
-            // Any type argument at all makes this throw, so only types without arguments get past
-            // this point.
-            if (iterator.hasNext()) {
-                iterator.next()
-                throw IllegalArgumentException("Star projections in type arguments are not allowed, but had null")
+            // Each type argument is collected. A star projection has no type and makes this throw.
+            while (iterator.hasNext()) {
+                val argumentType = iterator.next().type
+                    ?: throw IllegalArgumentException("Star projections in type arguments are not allowed, but had null")
+                argumentTypes.add(argumentType)
             }
             val serializer: KSerializer<*>?
             if (argumentTypes.isEmpty()) {
-                // For an interface, the contextual lookup runs before the caches. Its result is
-                // not used here.
-                if (ClassChecks.isInterface(rootClass)) {
-                    SerialModule.getContextual(module, rootClass)
-                }
+                // For an interface with a contextual serializer the caches are skipped, so the
+                // lookup below finds the contextual one.
                 // The cache hit path returns before any lookup or building.
-                serializer = if (!isNullable) {
+                serializer = if (ClassChecks.isInterface(rootClass) && SerialModule.getContextual(module, rootClass) != null) {
+                    null
+                } else if (!isNullable) {
                     SerializerCaches.cache.get(rootClass)
                 } else {
                     SerializerCaches.nullableCache.get(rootClass)
@@ -563,8 +562,8 @@ abstract class AbstractScaleType : ScaleType {
                 // null.
                 resolved = SerializerLookup.serializerOrNull(rootClass)
                 if (resolved == null) {
-                    SerialModule.getContextual(module, rootClass)
-                    resolved = if (ClassChecks.isInterface(rootClass)) InterfaceSerializer(rootClass) else null
+                    resolved = SerialModule.getContextual(module, rootClass)
+                        ?: if (ClassChecks.isInterface(rootClass)) InterfaceSerializer(rootClass) else null
                 }
             } else {
                 // When a type argument has no serializer, the lookup returns null (or throws if
