@@ -116,9 +116,10 @@ public abstract class TabRowHost {
         if ((flags1 & 0x30000000) == 0x0) {
             changed2 |= (restartGroup.changed(subtitle) ? 536870912 : 268435456);
         }
+        final boolean styleChanged = restartGroup.changedInstance(style);
         // The 0x12492493 mask keeps the low force bit plus the low bit of each slot; 0x12492492
         // means every slot reads "unchanged" and no forced recompose, so skipping is allowed.
-        if ((changed & 0x12492493) == 0x12492492 && (changed2 & 0x12492493) == 0x12492492 && restartGroup.getSkipping()) {
+        if ((changed & 0x12492493) == 0x12492492 && (changed2 & 0x12492493) == 0x12492492 && !styleChanged && restartGroup.getSkipping()) {
             restartGroup.skipToGroupEnd();
         }
         else {
