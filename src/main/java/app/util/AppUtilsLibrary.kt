@@ -490,9 +490,9 @@ fun getRangeForScreenRects(layoutState: TextLayoutState, startRect: Rect, endRec
     }
     // Packed ranges hold the start in the high 32 bits and the end in the low 32 bits.
     val start = (startRange shr 32).toInt()
-    val min = Math.min(start, start)
+    val min = Math.min(start, (endRange shr 32).toInt())
     val end = (endRange and 0xffffffffL).toInt()
-    return RangePacking.packRange(min, Math.max(end, end))
+    return RangePacking.packRange(min, Math.max(end, (startRange and 0xffffffffL).toInt()))
 }
 
 fun isBiDiBoundary(layoutResult: TextLayoutResult, offset: Int): Boolean {
