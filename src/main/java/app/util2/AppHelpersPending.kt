@@ -19,7 +19,6 @@ import app.ui3.ComposableInvokerI
 import app.ui3.Pixel
 import app.ui3.StackContent2
 import app.ui3.TabRowHost
-        @JvmStatic
         fun updateItemWithDefaults(
             client: l.ApiClient,
             first: String?,
@@ -44,7 +43,6 @@ import app.ui3.TabRowHost
             )
         }
 
-        @JvmStatic
         fun updateFolderWithDefaults(
             client: l.ApiClient,
             first: String?,
@@ -61,7 +59,6 @@ import app.ui3.TabRowHost
             return (client as FirebaseClient).updateFolder(first, secondValue, thirdValue, infoValue, continuation)
         }
 
-        @JvmStatic
         fun updateSharingWithDefaults(
             client: l.ApiClient,
             id: String?,
@@ -82,7 +79,6 @@ import app.ui3.TabRowHost
             )
         }
 
-        @JvmStatic
         fun drawLayoutWrapper(modifier: b2.q_2?, content: X1.c, composer: Composer, changed: Int) {
             val composerImpl = composer.q(-2105228848)
             if ((((if (composerImpl.K(modifier)) 4 else 2) or changed) and 0x13) == 18 && composerImpl.t()) {
