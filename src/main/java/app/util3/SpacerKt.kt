@@ -93,7 +93,7 @@ abstract class SpacerKt {
                 // Windows root
                 return firstSepIndex + 1
             }
-            if (firstSepIndex == -1 && absolutePath.contains(':')) {
+            if (firstSepIndex == -1 && absolutePath.endsWith(':')) {
                 // Windows drive is set without a separator ("C:" for example).
                 return absolutePath.length
             }
