@@ -20,7 +20,7 @@ public final class SafeLazy implements Lazy, Serializable {
 
     public volatile Function0 initializer;
     // Holds the computed value; VALUE_UPDATER refers to this field by name.
-    public volatile Object b;
+    public volatile Object b = UNINITIALIZED_VALUE.INSTANCE;
 
     @Override // kotlin.Lazy
     public final boolean isInitialized() {
