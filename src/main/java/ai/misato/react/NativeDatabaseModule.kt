@@ -125,8 +125,8 @@ class NativeDatabaseModule(reactContext: ReactApplicationContext) :
     }
 
     /**
-     * Updates children relative to the database root; the promise resolves
-     * without waiting for the update to complete
+     * Updates children relative to the database root; the promise settles
+     * once the update completes
      */
     override fun update(
         update: ReadableMap,
@@ -135,9 +135,9 @@ class NativeDatabaseModule(reactContext: ReactApplicationContext) :
         // Sentinel values are swapped for their substitutions; paths are relative to the root, so
         // one call can touch several subtrees.
         val parsedUpdates = update.unwrap(databaseUpdateSubstitutions)
-        database.updateChildren(parsedUpdates)
-
-        promise.resolve(null)
+        database.updateChildren(parsedUpdates).addOnCompleteListener {
+            if (it.isSuccessful) promise.resolve(null) else promise.reject(it.exception ?: Throwable("Unknown error"))
+        }
     }
 
     companion object {
