@@ -48,6 +48,12 @@ class FirebaseModulesTest {
     }
 
     @Test
+    fun anUpdateOfAMissingDocumentIsRejected() {
+        val failed = runCatching { JsSide.call { firestore.updateDoc("users/nobody", JavaOnlyMap.of("visits", 1.0), it) } }
+        assertEquals(true, failed.exceptionOrNull()?.message?.contains("No document to update"))
+    }
+
+    @Test
     fun databaseUpdateIncrementsAtTheServer() {
         JsSide.call { database.update(JavaOnlyMap.of("counters/likes", 4.0), it) }
         JsSide.call { database.update(JavaOnlyMap.of("counters/likes", JavaOnlyArray.of("\$\$increment\$\$", 1.0)), it) }
