@@ -1,5 +1,6 @@
 package app.permissions
 
+import android.content.pm.PackageManager
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.WritableNativeMap
@@ -11,15 +12,26 @@ import com.facebook.react.modules.permissions.PermissionsModule
  * args[1].
  */
 internal class PermissionRequestCallback(
-    permissions: ArrayList<*>,
-    deniedPermissions: WritableNativeMap,
-    permissionsModule: PermissionsModule,
+    private val permissions: ArrayList<*>,
+    private val deniedPermissions: WritableNativeMap,
+    private val permissionsModule: PermissionsModule,
     private val promise: Promise
 ) :
     Callback {
     override fun invoke(vararg args: Any?) {
         val results = args[0] as IntArray
-        // this cast fails with a ClassCastException in this app
-        val currentActivity = args[1] as PermissionAwareActivity
+        // this cast yields null in this app, and then a refused permission counts as DENIED
+        val currentActivity = args[1] as? PermissionAwareActivity
+        for (i in permissions.indices) {
+            val permission = permissions[i] as String
+            if (i < results.size && results[i] == PackageManager.PERMISSION_GRANTED) {
+                deniedPermissions.putString(permission, permissionsModule.GRANTED)
+            } else if (currentActivity?.shouldShowRequestPermissionRationale(permission) == false) {
+                deniedPermissions.putString(permission, permissionsModule.NEVER_ASK_AGAIN)
+            } else {
+                deniedPermissions.putString(permission, permissionsModule.DENIED)
+            }
+        }
+        promise.resolve(deniedPermissions)
     }
 }
