@@ -84,13 +84,15 @@ class PresetVideo(
             val op = CooperativeOperation(NativeApi.PresetVideo.exportVideo(nativeRef, path))
             // Each 1 ms delay yields between pumps so other coroutines on the scene context keep
             // running.
-            while (!op.complete()) {
-                delay(1L)
-                op.pump()
+            try {
+                while (!op.complete()) {
+                    delay(1L)
+                    op.pump()
+                }
+            } finally {
+                // Runs on completion, on an exception and on cancellation during the loop.
+                op.dispose()
             }
-            // Reached only on completion; an exception or cancellation during the loop skips
-            // dispose.
-            op.dispose()
         }
     }
 
