@@ -16,6 +16,7 @@ import app.misato.form.ProfileViewModel
 import app.misato.form.UsernameAvailabilityCollector
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -124,6 +125,8 @@ class CoroutineStateMachine(
         // rethrown. Collection then ends quietly and status checks stop.
         try {
             c.usernameState.collect(DispatchCollector(15, UsernameAvailabilityCollector(c, 0), c))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Log.e("ProfileEditor", "check status pipe broken!", e)
             AnalyticsLogger.getInstance().log(
