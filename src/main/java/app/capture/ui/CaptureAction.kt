@@ -1,6 +1,6 @@
 package app.capture.ui
 
-import ai.misato.session.KeyframingMode as PageHost
+import ai.misato.session.KeyframingMode
 import app.location.AppHelpers.currentTimeMillis
 
 /**
@@ -40,7 +40,7 @@ class CaptureAction(
                 // The mode can change only while Ready or Snapping, never while recording.
                 if (owner.getCaptureState() == ReadyState.Ready || owner.getCaptureState() == ReadyState.Snapping) {
                     val mode =
-                        if (owner.getLaunchMode() == PageHost.Automatic) PageHost.Manual else PageHost.Automatic
+                        if (owner.getLaunchMode() == KeyframingMode.Automatic) KeyframingMode.Manual else KeyframingMode.Automatic
                     owner.launchModeState.value = mode
                     // The newly set mode is written to preferences, so it persists.
                     owner.userSettings.photoKeyframingMode = owner.getLaunchMode()
