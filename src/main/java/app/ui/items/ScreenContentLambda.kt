@@ -45,7 +45,7 @@ import app.ui.hints.HintComponents
 import app.ui.icons.IconComponents
 import app.ui.labels.LabelComponents
 import app.ui.lists.ErrorLogger
-import app.ui2.ComposeLambda as ScopedContentLambda
+import app.ui2.ComposeLambda
 import app.paywall.rememberEarnPhotoCaptures
 import app.ui.settings.SettingsContentLambda
 import app.misato.overlay.UserSettings
@@ -166,7 +166,7 @@ class ScreenContentLambda(
                     ErrorLogger.ItemList(
                         rememberEarnPhotoCaptures(first as UserContext, composer).tasks.value as List<*>?,
                         null,
-                        composableLambda(composer, -1857616919, true, ScopedContentLambda(second as ColumnScope, 5)),
+                        composableLambda(composer, -1857616919, true, ComposeLambda(second as ColumnScope, 5)),
                         composer,
                         384,
                     )
