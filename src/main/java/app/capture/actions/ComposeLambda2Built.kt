@@ -12,7 +12,7 @@ import capture.BannerContent
 import capture.BannerMessage
 import app.ui.items.currentProcessingLimits
 import app.ui.items.qualityLabels
-import app.ui.items.ErrorType as UploadError
+import app.ui.items.ErrorType
 import app.components.ItemComponents
 import app.icons.IconViews
 import app.misato.form.read
@@ -109,7 +109,7 @@ class ComposeLambda2(
                     val textColor = (composer.consume(colorsLocal) as AppColors).onAccent
                     ItemComponents.ListItemContent("UPLOAD & PROCESS", textColor, null, null, null, null, null, null, padding, null, null,
                         null, false, null, composer, 6, 48, 0, 134215676)
-                    val error = primary as UploadError?
+                    val error = primary as ErrorType?
                     if (error != null) {
                         val onDismiss = secondary as Function1<*, *>
                         qualityLabels
