@@ -18,7 +18,6 @@ import app.icons.IconViews
 import app.misato.form.read
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
-import app.http.pipeline.ThemeColors as AppColors
 import app.http.pipeline.ColorSchemeLocal
 import app.ui3.AppIcons
 import app.http.pipeline.color
@@ -106,7 +105,7 @@ class ComposeLambda2(
                         null, null, null, null, null, false, null, null, composer, 0, 0, 1048572)
                     val padding = PaddingValues(start = 12.dp)
                     val colorsLocal = ColorSchemeLocal.local
-                    val textColor = (composer.consume(colorsLocal) as AppColors).onAccent
+                    val textColor = composer.consume(colorsLocal).onAccent
                     ItemComponents.ListItemContent("UPLOAD & PROCESS", textColor, null, null, null, null, null, null, padding, null, null,
                         null, false, null, composer, 6, 48, 0, 134215676)
                     val error = primary as ErrorType?
@@ -115,7 +114,7 @@ class ComposeLambda2(
                         qualityLabels
                         composer.startReplaceGroup(889242216)
                         val limits = composer.read { currentProcessingLimits() }
-                        val colors = composer.consume(colorsLocal) as AppColors
+                        val colors = composer.consume(colorsLocal)
                         var duration: Long? = null
                         val ordinal = error.ordinal
                         // Errors with ordinal 0 and 1 (upload and processing failures) keep the
