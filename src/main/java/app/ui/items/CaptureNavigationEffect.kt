@@ -5,7 +5,7 @@ import ai.misato.navigation.NavigationContext
 import ai.misato.react.ReactNativeRoute
 import ai.misato.react.replace
 import androidx.compose.runtime.DisposableEffectResult
-import androidx.compose.runtime.DisposableEffectScope as EffectScope
+import androidx.compose.runtime.DisposableEffectScope
 
 class CaptureNavigationEffect(
     private val editor: CaptureEditor,
@@ -14,13 +14,13 @@ class CaptureNavigationEffect(
     private val autoReplace: Boolean,
     private val replaceIfDone: Boolean,
     private val navigation: NavigationContext,
-) : (EffectScope) -> DisposableEffectResult {
+) : (DisposableEffectScope) -> DisposableEffectResult {
 
     /**
      * Maps the editor status onto UI state and navigation each time the effect runs. The dispose
      * handler does nothing.
      */
-    override fun invoke(scope: EffectScope): DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         when (val status = editor.getUploadState()) {
             is PhotoDraft -> {
                 when (val state = status.state) {
