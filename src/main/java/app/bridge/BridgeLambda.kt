@@ -35,7 +35,7 @@ import java.util.LinkedHashMap
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.items.AccountType as ActionDispatcher
+import app.ui.items.AccountType
 import app.ui.items.Scene as Scene2
 import app.ui.items.info
 import app.misato.folders.resolve
@@ -72,7 +72,7 @@ class BridgeLambda(val first: Any?, val second: Any?, val third: Any?, val kind:
             1 -> {
                 val profile = first as PublicProfileInfo?
                 val state: State<*> = second as State<*>
-                val dispatcher = third as ActionDispatcher
+                val dispatcher = third as AccountType
                 val item = arg as SceneNode
                 // The state is read as holding a `LibraryUiState`. A null
                 // `currentFolderId` means the library is showing the root level.
