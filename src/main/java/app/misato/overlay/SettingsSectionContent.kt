@@ -10,7 +10,7 @@ import navigationui.HeaderBackButton
 
 import spacing.FillSpacer
 
-import androidx.compose.foundation.layout.RowScope as StackScope
+import androidx.compose.foundation.layout.RowScope
 
 import text.LocalizedText
 import text.TextVariant
@@ -23,7 +23,7 @@ internal object SettingsSectionContent {
      * Fixed social links, followed by a spacer that pushes the remaining content to the far end of
      * the row.
      */
-    val socialLinks: @Composable StackScope.() -> Unit = {
+    val socialLinks: @Composable RowScope.() -> Unit = {
         SocialLinkButton(R.drawable.icon_twitter, "https://twitter.com/intent/follow?screen_name=example_studio")
         SocialLinkButton(R.drawable.icon_instagram, "https://www.instagram.com/example_studio/")
         SocialLinkButton(R.drawable.icon_linked_in, "https://www.linkedin.com/company/example-studio/")
@@ -34,7 +34,7 @@ internal object SettingsSectionContent {
     /**
      * Back button on the leading edge, with a spacer taking the rest of the header.
      */
-    val headerContent: @Composable StackScope.() -> Unit = {
+    val headerContent: @Composable RowScope.() -> Unit = {
         HeaderBackButton()
 
         FillSpacer()
@@ -43,7 +43,7 @@ internal object SettingsSectionContent {
     /**
      * Label only; the tap handling belongs to whoever hosts this content.
      */
-    val logOutButton: @Composable StackScope.() -> Unit = {
+    val logOutButton: @Composable RowScope.() -> Unit = {
         LocalizedText(
             R.string.LogOut,
             style = TextVariant.Medium12,
