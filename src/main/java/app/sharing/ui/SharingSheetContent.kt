@@ -9,10 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.http.pipeline.ColorSchemeLocal.local as LocalThemeColors
 import androidx.compose.runtime.InternalComposeApi
-import spacing.Spacers.columnSpacer as Spacer
-import scrolling.ScrollContainers.scrollColumn as backAction
-import toolbars.Toolbars.toolbar as ComposableRenderer
-import app.util2.AppHelpers.Companion.drawScaffoldLayout as Text
+import spacing.Spacers.columnSpacer
+import scrolling.ScrollContainers.scrollColumn
+import toolbars.Toolbars.toolbar
+import app.util2.AppHelpers.Companion.drawScaffoldLayout
 import app.ui3.AppIcons
 import app.ui3.Percent
 import com.facebook.imagepipeline.nativecode.b_2
@@ -42,21 +42,21 @@ internal class SharingSheetContent(
                 if ((changed and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Text(
+                    drawScaffoldLayout(
                         null, null, null, null, null, 8, null, null, Percent(100), null, null, null, null,
                         null, null, null, PaddingValues(16.dp, 0.dp), null, false,
                         composableLambda(composer, -1753888689, true, PublishScreenContent(state, 5)), composer, 100859904, 100663296,
                         3072, 8126175
                     )
 
-                    Text(
+                    drawScaffoldLayout(
                         null, null, null, null, null, 8, null, null, Percent(100), null, null, null, null,
                         null, null, null, PaddingValues(16.dp, 0.dp), null, false,
                         composableLambda(composer, 1337443960, true, PublicRowContent(navigation, state)), composer, 100859904,
                         100663296, 3072, 8126175
                     )
 
-                    Text(
+                    drawScaffoldLayout(
                         null, null, null, null, null, 0, null, null, Percent(100), null, null, null, null,
                         null, null, null, PaddingValues(16.dp, 0.dp), null, false, PreviewLambdas.lambdaThree,
                         composer, 100663296, 100663296, 3072, 8126207
@@ -88,7 +88,7 @@ internal class SharingSheetContent(
                     composer.endReplaceGroup()
                     // Passes only the p1 stability bits (0xe) on to Spacer, because p1 is the only
                     // argument forwarded.
-                    Spacer(p1 as ColumnScope, null, composer, changed and 0xe, 1)
+                    columnSpacer(p1 as ColumnScope, null, composer, changed and 0xe, 1)
                 }
             }
 
@@ -128,12 +128,12 @@ internal class SharingSheetContent(
                 if ((changed and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    ComposableRenderer(
+                    toolbar(
                         null, null, null, null, null, 0, composableLambda(composer, 598957011, true, PublishScreenContent(state, 4)),
                         composer, 1572864, 63
                     )
 
-                    backAction(
+                    scrollColumn(
                         null, null, null, Percent(100), with(p1 as ColumnScope) { Modifier.weight(1f) }, null, null,
                         composableLambda(composer, -1158842811, true, SharingSheetContent(state, navigation, 0)), composer, 805306368, 0,
                         2092543
