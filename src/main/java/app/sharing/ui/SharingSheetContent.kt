@@ -101,8 +101,7 @@ internal class SharingSheetContent(
                     val stroke = Percent(100)
                     val style = null
                     val size = AppIcons.Medium
-                    val color = composer.consume(LocalThemeColors).accent
-                    val tint = color
+                    val tint = composer.consume(LocalThemeColors).accent
                     composer.startReplaceGroup(-1633490746)
                     // Same remember key as the variant 0 action, but SheetAction receives state
                     // and navigation in the opposite order, so it is a different overload.
@@ -139,8 +138,7 @@ internal class SharingSheetContent(
                         2092543
                     )
                     val stroke = Percent(100)
-                    val accentColor = composer.consume(LocalThemeColors).sheetBackground
-                    val tint = accentColor
+                    val tint = composer.consume(LocalThemeColors).sheetBackground
                     val inset = 16.dp
                     // The bottom inset is 32.dp while the other sides are 16.dp, which leaves
                     // extra space under the action button. The button content is this class with
