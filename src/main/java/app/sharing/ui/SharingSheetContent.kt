@@ -103,7 +103,7 @@ internal class SharingSheetContent(
                     val size = AppIcons.Medium
                     val tint = composer.consume(LocalThemeColors).accent
                     composer.startReplaceGroup(-1633490746)
-                    // Same remember key as the variant 0 action, but SheetAction receives state
+                    // Same remember key as in variant 0, but ConfirmUnpublishAction receives state
                     // and navigation in the opposite order, so it is a different overload.
                     val invalid = composer.changedInstance(state) or composer.changedInstance(navigation)
                     var value = composer.rememberedValue()
