@@ -19,7 +19,7 @@ import app.navigation.currentNavigationContext
 import app.ui2.DismissReference
 import kotlinx.coroutines.Dispatchers
 
-/** The bodies of screens whose first-commit functions provide what they read (ProfileScreenKt.ProfileContent). */
+/** The bodies of screens whose functions provide what they read (ProfileScreenKt.ProfileContent). */
 object ProfileBodies {
     /**
      * The signed-in user's profile: once their account is read, its view model (made as

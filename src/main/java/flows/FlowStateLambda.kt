@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Coroutine bodies over a flow and a state, picked by kind: 6 writes each value of the flow into the
- * state (EarnPhotoCapturesViewModel.toStateFlow) through the first commit's FolderStateCollector
+ * state (EarnPhotoCapturesViewModel.toStateFlow) through FolderStateCollector
  * case 10.
  */
 class FlowStateLambda(

@@ -89,7 +89,7 @@ public final class DescriptorInitializer implements Function0 {
                 }
                 case 10: {
                     // Kinds 10 and 24 always fail with code 3 instead of returning a value.
-                    // errors.CodedException(3) in the first commit: no served library or app class by that form.
+                    // In place of errors.CodedException(3): no served library or app class has that name.
                     throw new UnsupportedOperationException("3");
                 }
                 case 11:

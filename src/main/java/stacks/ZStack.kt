@@ -14,7 +14,7 @@ import com.facebook.imagepipeline.nativecode.framed
 
 /**
  * The kit's box: [content] (a kit lambda of receiver, composer and changed ints) centred in the kit's
- * frame (the first commit's TabRowHost, through Kit.kt's KitFrame), [width] by [height], in [style]'s
+ * frame (TabRowHost.Toolbar, through Kit.kt's KitFrame), [width] by [height], in [style]'s
  * modifier, on the [background] colour, in the content colour that the box sits in.
  */
 @Composable

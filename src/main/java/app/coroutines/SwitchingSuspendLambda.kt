@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Coroutine bodies compiled into one suspend-lambda class, picked by kind: 11 counts an earn-photo-captures view model's completed challenges (as
- * the first commit's CoroutineStateMachine kind 11, which is out of the build), 13 applies a capture session's keyframe values to it, 27 reruns the
+ * CoroutineStateMachine kind 11 would, which is out of the build), 13 applies a capture session's keyframe values to it, 27 reruns the
  * profile's canSave on every value of one of its flows.
  */
 class SwitchingSuspendLambda(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.RememberObserver
 /**
  * The earn-photo-captures screen's view model (ScreenContentLambda kind 5): one per user, made on
  * the user's context and settings when the screen first draws, and closed when the screen leaves
- * the composition or the user changes. No file of the first commit makes one elsewhere.
+ * the composition or the user changes. Nothing else makes one.
  */
 fun rememberEarnPhotoCaptures(user: UserContext, composer: Composer): EarnPhotoCapturesViewModel {
     composer.startReplaceGroup(-1546391307)

@@ -94,7 +94,7 @@ private fun OnboardingRoot() {
     PaywallCoordinator(scope, navigation, component.analyticsRepository.get() as PaywallRouter)
   }
   val state = rememberOnboardingState(coordinator)
-  // The root and, while onboarding isn't done, its overlay: the first commit's ComposeLambda kind 4;
+  // The root and, while onboarding isn't done, its overlay: ComposeLambda kind 4;
   // the screens under it read the state (the workspace takes pending navigation targets once Onboarded).
   Box(Modifier.fillMaxSize()) { CompositionLocalProvider(LocalOnboardingState provides state) { ComposeLambda(state).invoke(this, currentComposer, 0) } }
 }

@@ -25,6 +25,6 @@ fun WithNavigationContext(content: @Composable () -> Unit) {
       it.value = listOf(NavigationHost(context, it, NavigationMode.FullScreen, false, null, content))
     }
   }
-  // Each host as the first commit's stack slot draws it: ComposeLambda kind 2.
+  // Each host as the stack slot draws it: ComposeLambda kind 2.
   Box(Modifier.fillMaxSize()) { ComposeLambda(hosts, 2).invoke(this, currentComposer, 0) }
 }

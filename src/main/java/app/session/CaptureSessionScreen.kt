@@ -38,7 +38,7 @@ import app.navigation.currentNavigationContext
  */
 @Composable
 fun CaptureSessionScreen(session: CaptureSoundSource) {
-  // The first commit's session scaffold (SessionContentLambda), with SessionBody as its content.
+  // The session scaffold (SessionContentLambda), with SessionBody as its content.
   SessionContentLambda(session, 2).invoke(currentComposer, 0)
 }
 

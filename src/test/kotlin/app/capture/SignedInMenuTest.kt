@@ -78,7 +78,7 @@ class SignedInMenuTest {
         backend.client(compose.activity)
         compose.onNodeWithText("Menu").performClick()
         compose.onNodeWithText("View profile").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        // The first commit's profile screen (ProfileScreenKt.ProfileContent), full screen.
+        // The profile screen (ProfileScreenKt.ProfileContent), full screen.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Profile").fetchSemanticsNodes().isNotEmpty() }
     }
 }

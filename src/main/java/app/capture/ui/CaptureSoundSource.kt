@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * PaywallLambda kind 1 builds it, and handed in), the user's settings, the session's keyframe
  * limits, the camera session it records from once attached, and the recording's state that
  * SessionStateCollector keeps (its keyframes, gravity, readiness and speed). The class that the
- * first commit's session files name CaptureSoundSource, in the form that SubscriptionFlowAction
+ * session files name CaptureSoundSource, in the form that SubscriptionFlowAction
  * kind 2 builds it.
  */
 class CaptureSoundSource(

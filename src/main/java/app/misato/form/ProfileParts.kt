@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.res.stringResource
 
 /*
- * The profile screen's small parts that its first-commit files name: the field setter, the
+ * The profile screen's small parts that its other files name: the field setter, the
  * screen's fixed contents, and reading a composable's value with the Composer that they pass.
  */
 

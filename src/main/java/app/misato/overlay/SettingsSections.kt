@@ -66,7 +66,7 @@ import settingsui.SettingsRow
 
 /**
  * Who is signed in ([sessionState]: the user; [headerState]: their account); for a signed-in user a
- * link to their profile, the first commit's profile screen (ProfileScreenKt.ProfileContent), full screen.
+ * link to their profile, the profile screen (ProfileScreenKt.ProfileContent), full screen.
  */
 @Composable
 fun ProfileSectionContent(navigation: NavigationContext, sessionState: State<*>, headerState: State<*>) {
@@ -107,7 +107,7 @@ fun PreferencesSectionContent(user: UserContext) {
 }
 
 /**
- * The settings kept on the device: the units that lengths show in (the first commit's units row,
+ * The settings kept on the device: the units that lengths show in (the units row,
  * AppHelpers.drawRulerButton, which opens [DisplayUnitsContent]), and how photo sessions take their
  * keyframes.
  */
@@ -161,7 +161,7 @@ fun AccountSectionContent(auth: AuthService, navigation: NavigationContext, uriH
 /**
  * The display units' editor (OpenValueAction kind 23): the unit system (choosing one sets its first
  * unit), then the system's units in the kit's column (UnitOptionsList kind 1). The system's choice
- * and label are the first commit's app/bridge/EventCallback kind 18 and schema AccountLambda kind 26
+ * and label are those of app/bridge/EventCallback kind 18 and schema AccountLambda kind 26
  * (both out of the build).
  */
 @Composable

@@ -46,7 +46,7 @@ fun updateKeyframeMessage(setMessage: (String) -> Unit, context: Context, keyfra
 fun initialTab(editor: CaptureEditor, isDraft: Boolean): Boolean = isDraft || editor.getUploadState() is PhotoDraft
 
 /**
- * The editor's body: the first commit's CaptureListContent (the capture's bar over the scrolling
+ * The editor's body: CaptureListContent (the capture's bar over the scrolling
  * SessionScreenContent: the processing options, then the upload panel picked by [sheet]).
  */
 @Composable

@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
 import tasks.TaskAwaiter
 
 /**
- * The frame that the stacks share, the kit's (the first commit's TabRowHost, through Kit.kt's
+ * The frame that the stacks share, the kit's (TabRowHost.Toolbar, through Kit.kt's
  * KitFrame): this modifier outside, then the size, aspect ratio, clip to [shape], background,
  * border, a click (with a ripple or without) and the inner padding; [content] is drawn in the framed
  * modifier, in the content colour that the stack sits in. [enabled] is provided to the content and
@@ -127,7 +127,7 @@ fun VStack(
   ripple: Boolean = true,
   content: @Composable ColumnScope.() -> Unit,
 ) {
-  // The column is the first commit's (StackContent2, type 1).
+  // The column is StackContent2's, type 1.
   modifier.frame(width, height, null, shape, background, border, padding, enabled, onClick, ripple) { framed ->
     StackContent2(arrangement.spacingDp(), arrangement.alignment(), alignment, unchecked(content)).invoke(framed, currentComposer, 0)
   }
@@ -150,7 +150,7 @@ fun HStack(
   ripple: Boolean = true,
   content: @Composable RowScope.() -> Unit,
 ) {
-  // The row is the first commit's (StackContent2, type 0).
+  // The row is StackContent2's, type 0.
   modifier.frame(width, height, null, shape, background, border, padding, enabled, onClick, ripple) { framed ->
     StackContent2(arrangement.spacingDp(), arrangement.alignment(), alignment, unchecked(content)).invoke(framed, currentComposer, 0)
   }

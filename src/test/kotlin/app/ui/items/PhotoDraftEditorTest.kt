@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The photo-draft editor that React Native shows (PhotoDraft view) for a capture just recorded in the
- * session that a returning user's start opens, drawn by the first commit's body (SessionScreenContent):
+ * session that a returning user's start opens, drawn by SessionScreenContent:
  * its frame count, its options, and its upload & process button, which uploads the frames or says why
  * not in a banner (ComposeLambda2 kind 3).
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The kit's stacks are framed by the first commit's frame (TabRowHost), which provides a content
+ * The kit's stacks are framed by the kit's frame (TabRowHost.Toolbar), which provides a content
  * colour: a stack keeps the colour it sits in, so the capture session's prompt stays white on the
  * session's black.
  */

@@ -92,7 +92,7 @@ fun KitVStack(
   ripple: Boolean,
   content: Function3<Any?, Any?, Any?, Any?>,
 ) {
-  // The column is the first commit's (StackContent2, type 1), laid out in the modifier that the kit's
+  // The column is StackContent2's (type 1), laid out in the modifier that the kit's
   // frame (TabRowHost) builds; the content (a composable lambda in a ColumnScope) is taken as the
   // plain Function3 that it takes.
   val column = StackContent2(spacing, verticalAlignment ?: Alignment.Top, alignment ?: Alignment.Start, content)
@@ -103,7 +103,7 @@ fun KitVStack(
 }
 
 /**
- * The kit's frame, the first commit's (TabRowHost's, whose body is StyledBoxContent): the outer
+ * The kit's frame, TabRowHost.Toolbar (whose body is StyledBoxContent): the outer
  * margin, size, aspect ratio, [modifier], clip to [shape], background, border, inner padding and a
  * click (with a ripple or without), then [content] in the framed modifier. [enabled], when given,
  * is provided to the content and enables the click; [contentColor] (packed) is the content's colour,
