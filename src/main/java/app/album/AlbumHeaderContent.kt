@@ -8,11 +8,9 @@ import app.sharing.ui.SharingPanel
 import app.theme.Texts
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Typography
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.http.pipeline.ColorSchemeLocal
-import app.http.pipeline.ThemeColors
 import app.ui.theme.TypographyTokens
 import app.ui.controls.HeaderControls
 import com.facebook.imagepipeline.nativecode.b_2
@@ -35,8 +33,8 @@ class AlbumHeaderContent(
             HeaderControls.closeButton(null, 0, null, 0, null, null, null, null, null, composer, 0, 32767)
             val album = this.album
             val title = album.titleState.value
-            val style = (composer.consume(TypographyTokens.LocalTypography) as Typography).titleLarge
-            val color = (composer.consume(ColorSchemeLocal.local) as ThemeColors).contentColor
+            val style = composer.consume(TypographyTokens.LocalTypography).titleLarge
+            val color = composer.consume(ColorSchemeLocal.local).contentColor
             // The title takes the remaining row width (weight 1) and is capped at 2 lines, so the
             // buttons stay visible.
             Texts.text(title, with(headerScope) { Modifier.weight(1.0f) }, color, 0L, 0L, null, 0L, 2, true, 0, 0, style, composer, 0, 432, 59384)

@@ -64,7 +64,6 @@ import app.ui.items.Scene
 import app.ui.items.ScreenContentLambda
 import app.ui.items.ToggleAction
 import app.ui3.DefaultTypography
-import app.ui.theme.ColorScheme
 import app.ui.theme.LocalColors
 import app.ui3.ImageFit
 import app.ui3.Percent
@@ -111,7 +110,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     )
                     val body = helpData.body
                     val bodyStyle = DefaultTypography.body
-                    val bodyColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).secondaryText
+                    val bodyColor = composer.consume(ColorSchemeLocal.local).secondaryText
                     ItemComponents.ListItemContentRes(
                         body, bodyColor, bodyStyle, null, TextAlign.Center, null, null, null, null,
                         false, composer, 384, 0, 0, 134217208
@@ -195,7 +194,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                 val changedFlags = (p3 as Number).toInt()
                 Dividers.divider(
                     captured as ColumnScope,
-                    (composer.consume(ColorSchemeLocal.local) as ThemeColors).outline,
+                    composer.consume(ColorSchemeLocal.local).outline,
                     0,
                     null,
                     composer,
@@ -255,7 +254,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     val scopeFlags = changedFlags and 0xe
                     Spacers.spacer(scope, null, composer, scopeFlags, 1)
                     val colorsLocal = LocalColors.LocalExtendedColors
-                    val crownColor = (composer.consume(colorsLocal) as ColorScheme).purple.value.toLong()
+                    val crownColor = composer.consume(colorsLocal).purple.value.toLong()
                     IconComponents.DrawableIcon(
                         R.drawable.icon_crown, crownColor, null, null, null, null, null, null,
                         null, null, null, null, false, null, null, composer, 0, 0, 1048572
@@ -263,7 +262,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                     // Both the crown icon and the tier name use the premium colour, so the tier
                     // badge reads as one unit.
                     val tierName = (captured as SubscriptionTierState).tierLabelResId
-                    val tierColor = (composer.consume(colorsLocal) as ColorScheme).purple.value.toLong()
+                    val tierColor = composer.consume(colorsLocal).purple.value.toLong()
                     ItemComponents.ListItemContentRes(
                         tierName, tierColor, DefaultTypography.callout, null, null, PaddingValues(horizontal = 4.dp),
                         null, null, null, false, composer, 384, 48, 0, 134215672
@@ -406,7 +405,7 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                         R.string.CanView
                     }
                     val labelStyle = DefaultTypography.body
-                    val labelColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).secondaryText
+                    val labelColor = composer.consume(ColorSchemeLocal.local).secondaryText
                     ItemComponents.ListItemContentRes(
                         roleLabel, labelColor, labelStyle, null, null, null, null, null, null, false, composer,
                         384, 0, 0, 134217720
@@ -640,11 +639,11 @@ class ComposeLambda(val captured: Any?, val kind: Int) : Function3<Any?, Any?, A
                         // moving between them swaps one group for the other instead of misaligning
                         // the slot table.
                         composer.startReplaceGroup(621090426)
-                        bulletColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).accent
+                        bulletColor = composer.consume(ColorSchemeLocal.local).accent
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(621222579)
-                        bulletColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).inactiveIndicator
+                        bulletColor = composer.consume(ColorSchemeLocal.local).inactiveIndicator
                         composer.endReplaceGroup()
                     }
                     ItemComponents.ListItemContent(

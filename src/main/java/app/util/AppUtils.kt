@@ -295,7 +295,7 @@ fun AlbumScreen(album: AlbumViewModel, navigationContext: NavigationContext?, co
         composerImpl.draw { screenState = AppHelpers.rememberWithKeys(*inputs) { stateFactory()!! } }
         val enterSpec = Percent(100)
         val exitSpec = Percent(100)
-        val background = (composerImpl.consume(ColorSchemeLocal.local) as ThemeColors).background
+        val background = composerImpl.consume(ColorSchemeLocal.local).background
         com.facebook.imagepipeline.nativecode.b_2.e(null, null, 0, null, null, null, enterSpec, null, exitSpec, null,
             background, null, null, null, null, false,
             composableLambda(composerImpl, -1057142600, true, AlbumContent(screenState as FilteredListViewModel, album, resolvedNavigation!!)),

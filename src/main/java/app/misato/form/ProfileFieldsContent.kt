@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -57,7 +56,7 @@ class ProfileFieldsContent(
             val bio = bioText.value
             val bioHeight = Modifier.heightIn(min = 136.dp)
             val fontSetLocal = TypographyTokens.LocalTypography
-            val bioStyle = (composer.consume(fontSetLocal) as Typography).bodyLarge
+            val bioStyle = composer.consume(fontSetLocal).bodyLarge
             val horizontal = 16f
             val vertical = 8f
             // Bio padding is 16 left and right and 8 top and bottom.
@@ -80,7 +79,7 @@ class ProfileFieldsContent(
             val websiteEnabled = !isEditable.value
             val website = websiteText.value
             val websiteHeight = Modifier.heightIn(min = 40.dp)
-            val websiteStyle = (composer.consume(fontSetLocal) as Typography).bodyLarge
+            val websiteStyle = composer.consume(fontSetLocal).bodyLarge
             composer.startReplaceGroup(5004770)
             val websiteChanged = composer.changed(viewModel)
             var onWebsiteChange = composer.rememberedValue()

@@ -11,7 +11,6 @@ import com.facebook.imagepipeline.nativecode.b_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.focus.FocusManager
 import app.http.pipeline.ColorSchemeLocal
-import app.http.pipeline.ThemeColors
 import app.ui.controls.HeaderControls
 import app.ui.text.Labels
 import handlers.IndexedHandler
@@ -52,7 +51,7 @@ class ProfileHeaderContent(
             HeaderControls.closeButton(null, 0, null, 0, null, null, null, null, dismiss, composer, 0, 16383)
             val scopeFlags = flags and 0xe
             Spacers.spacer(scope, null, composer, scopeFlags, 1)
-            val textColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).contentColor
+            val textColor = composer.consume(ColorSchemeLocal.local).contentColor
             Labels.label(
                 R.string.Profile, textColor, null, null, null, null, null, null, null, false,
                 composer, 0, 0, 0, 134217724,

@@ -9,7 +9,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.focus.FocusManager
 import app.http.pipeline.ColorSchemeLocal
-import app.http.pipeline.ThemeColors
 import com.facebook.imagepipeline.nativecode.insets
 import com.facebook.imagepipeline.nativecode.withAlpha
 import scrolling.ScrollContainers
@@ -101,7 +100,7 @@ class ProfileScreenContent(
                 val overlayWidth = Percent(100)
                 // The scrim uses the palette scrim color at 0.7 alpha, so the form stays faintly
                 // visible.
-                val scrimColor = withAlpha((composer.consume(ColorSchemeLocal.local) as ThemeColors).scrim, 0.7f)
+                val scrimColor = withAlpha(composer.consume(ColorSchemeLocal.local).scrim, 0.7f)
                 val background: Long = scrimColor
                 val overlay = ProfileSingletons.scrimContent
                 // The overlay fills the whole area and centers its content.

@@ -3,7 +3,6 @@ package app.misato.overlay
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material3.Typography
 import app.theme.Texts
 import app.ui.theme.TypographyTokens
 import resources.Strings
@@ -25,11 +24,11 @@ class LabelPair(val titleRes: Int, val subtitleRes: Int) : Function3<Any?, Any?,
         } else {
             Texts.text(
                 Strings.stringOf(composer, titleRes), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(TypographyTokens.LocalTypography) as Typography).titleMedium, composer, 0, 0, 65534
+                composer.consume(TypographyTokens.LocalTypography).titleMedium, composer, 0, 0, 65534
             )
             Texts.text(
                 Strings.stringOf(composer, subtitleRes), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(TypographyTokens.LocalTypography) as Typography).bodySmall, composer, 0, 0, 65534
+                composer.consume(TypographyTokens.LocalTypography).bodySmall, composer, 0, 0, 65534
             )
         }
         return Unit

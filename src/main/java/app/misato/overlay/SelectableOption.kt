@@ -8,7 +8,6 @@ import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import app.buttons.Buttons
 import app.http.pipeline.ColorSchemeLocal
-import app.http.pipeline.ThemeColors
 import app.http.pipeline.color
 import app.icons.IconViews
 import com.facebook.imagepipeline.nativecode.b_2
@@ -44,7 +43,7 @@ class SelectableOption(
                     // The check mark is drawn only when selected, tinted with the palette accent.
                     // Unselected rows have no trailing icon.
                     if (selected) {
-                        val accent = (composer.consume(ColorSchemeLocal.local) as ThemeColors).accent
+                        val accent = composer.consume(ColorSchemeLocal.local).accent
                         IconViews.icon(
                             R.drawable.icon_check, color(accent), 24, null, null, null, null, null,
                             null, null, null, null, false, null, null, composer, 3072, 0, 1048564

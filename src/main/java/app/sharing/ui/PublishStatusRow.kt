@@ -3,7 +3,6 @@ package app.sharing.ui
 import ai.misato.R
 import androidx.compose.runtime.Composer
 import app.http.pipeline.ColorSchemeLocal
-import app.http.pipeline.ThemeColors
 import app.ui.icons.IconComponents
 import app.components.ItemComponents
 import app.ui3.AppIcons
@@ -30,7 +29,7 @@ class PublishStatusRow(@JvmField val published: Boolean) : Function3<Any?, Any?,
             }
             // Icon and text both use the scheme's tint, so the two stay the same colour when the
             // theme changes.
-            val iconTint = (composer.consume(ColorSchemeLocal.local) as ThemeColors).iconTint
+            val iconTint = composer.consume(ColorSchemeLocal.local).iconTint
             IconComponents.icon(icon, iconTint, null, null, null, null, null, null, null, null, null, null, false, null, null,
                 composer, 0, 0, 1048572)
 
@@ -40,7 +39,7 @@ class PublishStatusRow(@JvmField val published: Boolean) : Function3<Any?, Any?,
                 R.string.PublishToExplore
             }
             val style = AppIcons.Muted
-            val textColor = (composer.consume(ColorSchemeLocal.local) as ThemeColors).iconTint
+            val textColor = composer.consume(ColorSchemeLocal.local).iconTint
             ItemComponents.ListItemContentRes(text, textColor, style, null, null, null, null, null, null, false, composer, 384, 0, 0, 134217720)
         }
         return Unit

@@ -182,7 +182,7 @@ class SharingComposables(@JvmField val index: Int) : Function3<Any?, Any?, Any?,
                     val style = AppIcons.Secondary
                     // The highlight colour is read from the composition local on every redraw, so
                     // a theme switch recolours the toast without changing its parameters.
-                    val color = (composer.consume(ColorSchemeLocal.local) as ThemeColors).highlight
+                    val color = composer.consume(ColorSchemeLocal.local).highlight
                     ItemComponents.ListItemContentRes(R.string.CopiedToClipboard, color, style, null, null, null, null, null,
                         null, false, composer, 384, 0, 0, 134217720)
                 }

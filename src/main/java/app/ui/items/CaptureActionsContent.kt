@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import app.buttons.ButtonKind
-import app.http.pipeline.ThemeColors
 import app.capture.ui.PhotoSessionLimits
 import app.http.pipeline.ColorSchemeLocal
 import app.components.ItemComponents
@@ -47,7 +46,7 @@ class CaptureActionsContent(
         // unchanged, so the body is skipped only when both allow it and the composer is skipping.
         if (i and 0x11 != 0x10 || !composer.skipping) {
             ItemComponents.ListItemContent(
-                title, (composer.consume(ColorSchemeLocal.local) as ThemeColors).accent, AppIcons.Title,
+                title, composer.consume(ColorSchemeLocal.local).accent, AppIcons.Title,
                 null, null, null, null, null, null, null, null, null, false, null,
                 composer, 384, 0, 0, 134217720
             )
