@@ -224,10 +224,9 @@ class ComposeActionLambda : Function2<Any?, Any?, Any?> {
 
         9 -> {
             val options = param0 as Array<*>
-            val selected = param1
             val onSelect = param2 as Function1<Any?, Unit>
             val composer = arg1 as Composer
-            composer.draw { OptionTabs.optionTabRow(options, selected, onSelect) }
+            composer.draw { OptionTabs.optionTabRow(options, param1, onSelect) }
             Unit
         }
 

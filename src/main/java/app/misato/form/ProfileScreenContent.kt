@@ -100,8 +100,7 @@ class ProfileScreenContent(
                 val overlayWidth = Percent(100)
                 // The scrim uses the palette scrim color at 0.7 alpha, so the form stays faintly
                 // visible.
-                val scrimColor = withAlpha(composer.consume(ColorSchemeLocal.local).scrim, 0.7f)
-                val background: Long = scrimColor
+                val background = withAlpha(composer.consume(ColorSchemeLocal.local).scrim, 0.7f)
                 val overlay = ProfileSingletons.scrimContent
                 // The overlay fills the whole area and centers its content.
                 b_2.e(
