@@ -7,7 +7,7 @@ import app.capture.MapCapacity;
 import app.compose.util.ComposeHelpers;
 import app.http.pipeline.ColorSchemeLocal;
 import app.http.pipeline.ThemeColors;
-import app.navigation2.KeyframePanel;
+import app.navigation2.WorkspaceScreen;
 import app.paywall.TaskRow;
 import app.ui3.Percent;
 
@@ -61,7 +61,7 @@ public final class ScreenComposables implements Function2 {
             case 1:
                 Composer it2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !it2.getSkipping()) {
-                    KeyframePanel.render(false, it2, 0, 1);
+                    WorkspaceScreen.render(false, it2, 0, 1);
                     break;
                 } else {
                     it2.skipToGroupEnd();

@@ -36,7 +36,7 @@ import app.ui3.TabItem
  * The workspace, the app's home screen and the content of WorkspaceRoute: the selected tab's
  * screen above the tab bar.
  */
-object KeyframePanel {
+object WorkspaceScreen {
   /**
    * The tabs come from [TabListFactory]: Albums shows when [showAlbums] says so, Org (Teams) when
    * the account belongs to a team.
