@@ -3,7 +3,7 @@ package app.navigation;
 import androidx.compose.runtime.Composer;
 
 import app.album.CreateAlbumScreen;
-import app.capture.MapCapacity;
+import app.capture.MenuScreen;
 import app.compose.util.ComposeHelpers;
 import app.http.pipeline.ColorSchemeLocal;
 import app.http.pipeline.ThemeColors;
@@ -79,7 +79,7 @@ public final class ScreenComposables implements Function2 {
             case 3:
                 Composer it4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !it4.getSkipping()) {
-                    MapCapacity.render(null, null, null, null, null, null, it4, 0);
+                    MenuScreen.render(null, null, null, null, null, null, it4, 0);
                     break;
                 } else {
                     it4.skipToGroupEnd();

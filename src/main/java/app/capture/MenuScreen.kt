@@ -39,7 +39,7 @@ import settings.toggle.userSettingsRepository
  * composition: the settings view model, the signed-in user, the navigation, a paywall coordinator,
  * the URI handler and the auth service.
  */
-object MapCapacity {
+object MenuScreen {
     @Composable
     @JvmStatic
     fun render(
