@@ -1,7 +1,7 @@
 package app.misato.overlay;
 
 import app.capture.actions.NavigateAction;
-import menu.MapCapacity;
+import menu.MenuRows;
 import app.misato.session.PolyUser;
 import app.flow2.SettingsViewModel;
 import app.flow2.UserSettingsState;
@@ -68,7 +68,7 @@ public final class ToolsMenuContent implements Function2 {
                 // Every L(5004770) needs a matching D(), or the composer's group nesting goes out
                 // of step.
                 composer.endReplaceGroup();
-                MapCapacity.toggleList(toggleSettings, lambda, composer, 0);
+                MenuRows.toggleList(toggleSettings, lambda, composer, 0);
                 Integer logoIcon = Integer.valueOf(R.drawable.icon_logo);
                 composer.startReplaceGroup(5004770);
                 NavigationContext navigation = this.navigation;
@@ -81,7 +81,7 @@ public final class ToolsMenuContent implements Function2 {
                 }
                 Function0 onStyleguide = (Function0) cachedNavLambda;
                 composer.endReplaceGroup();
-                MapCapacity.menuItem(logoIcon, "Styleguide", null, null, null, null, onStyleguide, composer, 48, 60);
+                MenuRows.menuItem(logoIcon, "Styleguide", null, null, null, null, onStyleguide, composer, 48, 60);
             }
             composer.endReplaceGroup();
             Integer skyboxIcon = Integer.valueOf(R.drawable.icon_skybox);
@@ -97,10 +97,10 @@ public final class ToolsMenuContent implements Function2 {
             composer.endReplaceGroup();
             // This entry and the link below are outside the employee check, so every user sees
             // them.
-            MapCapacity.menuItem(skyboxIcon, "Acme Web", null, null, null, null, onWebApp, composer, 48, 60);
+            MenuRows.menuItem(skyboxIcon, "Acme Web", null, null, null, null, onWebApp, composer, 48, 60);
             int textureGeneratorIcon = R.drawable.icon_magic_wand;
             int textureGeneratorLabel = R.string.TextureGenerator;
-            MapCapacity.linkItem(textureGeneratorIcon, textureGeneratorLabel, "https://webapp.example/tools/material-generator", composer, 384);
+            MenuRows.linkItem(textureGeneratorIcon, textureGeneratorLabel, "https://webapp.example/tools/material-generator", composer, 384);
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import app.flow2.ToggleId
 import app.flow2.ToggleSettingEntry
 
 /** The menu's rows: an icon, a label, and what a tap does. */
-object MapCapacity {
+object MenuRows {
     /**
      * A row that runs [onClick] when tapped and [enabled] isn't false; [overline] shows above the
      * title, [subtitle] under it, [trailing] at the row's end.
