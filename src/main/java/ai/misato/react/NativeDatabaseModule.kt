@@ -135,9 +135,7 @@ class NativeDatabaseModule(reactContext: ReactApplicationContext) :
         // Sentinel values are swapped for their substitutions; paths are relative to the root, so
         // one call can touch several subtrees.
         val parsedUpdates = update.unwrap(databaseUpdateSubstitutions)
-        database.updateChildren(parsedUpdates).addOnCompleteListener {
-            if (it.isSuccessful) promise.resolve(null) else promise.reject(it.exception ?: Throwable("Unknown error"))
-        }
+        database.updateChildren(parsedUpdates).settle(promise)
     }
 
     companion object {

@@ -122,34 +122,22 @@ public class NativeFirestoreModule(reactContext: ReactApplicationContext) :
         }
         // The promise settles once the commit task completes, so a failed commit is reported back
         // to JS. The same holds for setDoc, updateDoc and deleteDoc.
-        batch.commit().addOnCompleteListener { task ->
-            if (task.isSuccessful) promise.resolve(null)
-            else promise.reject(task.exception ?: Throwable("Unknown error"))
-        }
+        batch.commit().settle(promise)
     }
 
     override fun setDoc(path: String, data: ReadableMap, promise: Promise) {
         val docRef = firestore.document(path)
-        docRef.set(data.unwrap()).addOnCompleteListener { task ->
-            if (task.isSuccessful) promise.resolve(null)
-            else promise.reject(task.exception ?: Throwable("Unknown error"))
-        }
+        docRef.set(data.unwrap()).settle(promise)
     }
 
     override fun updateDoc(path: String, update: ReadableMap, promise: Promise) {
         val docRef = firestore.document(path)
-        docRef.update(update.unwrap(firestoreUpdateSubstitutions)).addOnCompleteListener { task ->
-            if (task.isSuccessful) promise.resolve(null)
-            else promise.reject(task.exception ?: Throwable("Unknown error"))
-        }
+        docRef.update(update.unwrap(firestoreUpdateSubstitutions)).settle(promise)
     }
 
     override fun deleteDoc(path: String, promise: Promise) {
         val docRef = firestore.document(path)
-        docRef.delete().addOnCompleteListener { task ->
-            if (task.isSuccessful) promise.resolve(null)
-            else promise.reject(task.exception ?: Throwable("Unknown error"))
-        }
+        docRef.delete().settle(promise)
     }
 
     override fun getDoc(path: String, promise: Promise) {

@@ -2,7 +2,9 @@
 
 package ai.misato.react
 
+import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableArray
+import com.google.android.gms.tasks.Task
 import com.google.firebase.firestore.FieldValue
 
 internal const val ascending = "asc"
@@ -35,3 +37,11 @@ internal val firestoreUpdateSubstitutions: Map<UpdateOperation, (ReadableArray) 
     UpdateOperation.ArrayUnion to { it: ReadableArray -> FieldValue.arrayUnion(*it.arrayOperationElements()) },
     UpdateOperation.ArrayRemove to { it: ReadableArray -> FieldValue.arrayRemove(*it.arrayOperationElements()) },
 )
+
+// Settles the promise once the task completes: resolved with null, or rejected with its failure.
+internal fun Task<*>.settle(promise: Promise) {
+    addOnCompleteListener { task ->
+        if (task.isSuccessful) promise.resolve(null)
+        else promise.reject(task.exception ?: Throwable("Unknown error"))
+    }
+}
