@@ -49,15 +49,14 @@ class VideoPlayerManager(
 
     override fun createViewInstance(context: ThemedReactContext): VideoPlayer {
         val view = VideoPlayer(context)
-        subscriptions[view] = collectReady(context, view)
         return view
     }
 
     override fun addEventEmitters(reactContext: ThemedReactContext, view: VideoPlayer) {
         super.addEventEmitters(reactContext, view)
-        if (!subscriptions.containsKey(view)) {
-            subscriptions[view] = collectReady(reactContext, view)
-        }
+        // Called for each new or recycled view, once it is made; a recycled view's collector was
+        // cancelled in prepareToRecycleView.
+        subscriptions[view] = collectReady(reactContext, view)
     }
 
     override fun onDropViewInstance(view: VideoPlayer) {
