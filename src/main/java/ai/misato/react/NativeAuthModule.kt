@@ -119,7 +119,8 @@ class NativeAuthModule(private val context: ReactApplicationContext) :
       try {
         // The signUp flag selects whether the email credentials create an account or log into an
         // existing one.
-        val user: String = auth.signInWithEmail(email, password, loginMode = if (signUp) LoginMode.SignUp else LoginMode.LogIn)
+        // JS passes the spec's isSignIn in it: true logs into the account, false creates it.
+        val user: String = auth.signInWithEmail(email, password, loginMode = if (signUp) LoginMode.LogIn else LoginMode.SignUp)
         promise.resolve(user)
       } catch (ex: Throwable) {
         promise.reject(ex.toAuthErrorCode(), ex)

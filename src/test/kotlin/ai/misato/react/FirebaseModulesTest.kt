@@ -10,14 +10,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Firestore and Realtime Database modules, called as JS calls them through the app's host. */
+/** The Auth, Firestore and Realtime Database modules, called as JS calls them through the app's host. */
 @RunWith(RobolectricTestRunner::class)
 class FirebaseModulesTest {
     private val context by lazy { JsSide.start(ApplicationProvider.getApplicationContext<MainApplication>().reactHost) }
     private val firestore by lazy { JsSide.module<NativeFirestoreModule>(context, "NativeFirestoreModule") }
     private val database by lazy { JsSide.module<NativeDatabaseModule>(context, "NativeDatabaseModule") }
+    private val auth by lazy { JsSide.module<NativeAuthModule>(context, "NativeAuthModule") }
 
     private fun doc(path: String) = (JsSide.call { firestore.getDoc(path, it) } as ReadableMap?)?.toHashMap()
+
+    /** The spec's last flag is isSignIn: false makes the account, true logs into it again. */
+    @Test
+    fun emailSignInWithTheSignInFlagLogsIntoTheAccount() {
+        val id = JsSide.call { auth.signInWithEmail("ada@example.com", "secret-1", false, it) } as String
+        auth.signOut(id)
+        assertEquals(id, JsSide.call { auth.signInWithEmail("ada@example.com", "secret-1", true, it) })
+    }
 
     @Test
     fun batchWritesEveryOperation() {

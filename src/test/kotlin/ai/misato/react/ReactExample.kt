@@ -57,7 +57,7 @@ class ReactExample {
 
         val auth = JsSide.module<NativeAuthModule>(context, "NativeAuthModule")
         auth.observeCurrentUser()
-        val userId = JsSide.call { auth.signInWithEmail("ada@example.com", "correct horse", true, it) }
+        val userId = JsSide.call { auth.signInWithEmail("ada@example.com", "correct horse", false, it) }
         show("NativeAuthModule.signInWithEmail(ada@example.com, signUp)", userId)
         show("NativeAuthModule.getIdToken", JsSide.call { auth.getIdToken(userId as String, false, it) })
 
