@@ -28,7 +28,7 @@ abstract class PolyRender private constructor() {
 
     /**
      * Polls the operation, pumping then sleeping timeout milliseconds (default 1), until
-     * complete() is true; the operation is not disposed here.
+     * complete() is true, then disposes it.
      */
     private suspend fun execute(scene: PolyScene, timeout: Long = 1, createOperation: (Long) -> Long) {
       // All native calls run on the scene's context so they share the thread the scene was created
@@ -42,6 +42,7 @@ abstract class PolyRender private constructor() {
           operation.pump()
           delay(timeout)
         }
+        operation.dispose()
       }
     }
 
