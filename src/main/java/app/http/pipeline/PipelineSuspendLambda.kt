@@ -24,6 +24,7 @@ import app.transform.ResponseTransformer
 import app.upload.state.CallContext
 import app.util2.AppHelpers
 import io.ktor.client.HttpClient
+import io.ktor.client.utils.HttpResponseReceiveFail
 import io.ktor.utils.io.ByteReadChannel
 import java.io.InputStream
 import kotlinx.coroutines.Job
@@ -168,6 +169,13 @@ public class PipelineSuspendLambda(
                         // The list is circular with its head as sentinel, so the walk stops on
                         // returning to the head.
                         while (node != list) {
+                            // Each handler gets the failed response and its cause; a handler's own
+                            // failure is kept as suppressed, so the original error still follows.
+                            try {
+                                (node.handler as (Any?) -> Unit)(HttpResponseReceiveFail((callContext.context as CallHolder).response(), error))
+                            } catch (handlerError: Throwable) {
+                                error.addSuppressed(handlerError)
+                            }
                             node = node.nextNode()
                         }
                     }
