@@ -71,8 +71,8 @@ public final class LatestValueDispatcher implements Runnable {
             if (!Objects.equals(this.mLastValue, obj)) {
                 this.mLastValue = obj;
                 if (obj instanceof ErrorValue) {
-                    // Error values reach the sink as onError with null.
-                    this.mSink.onError(null);
+                    // Error values reach the sink as onError with the error they carry.
+                    this.mSink.onError(((ErrorValue) obj).getError());
                 } else {
                     this.mSink.onValue(obj);
                 }
