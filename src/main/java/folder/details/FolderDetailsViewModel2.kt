@@ -89,6 +89,7 @@ class FolderDetailsViewModel2(
         val counts = withContext(dataStore.secondary as CoroutineDispatcher) {
             LoadFolderCounts(dataStore, folderId).invoke()
         }
+        folderSummary = FolderSummary(folderId, counts.folderCount, counts.captureCount, counts.sceneCount)
 
         // Without a folder summary the counts are discarded and the state is left unchanged.
         if (folderSummary != null) {

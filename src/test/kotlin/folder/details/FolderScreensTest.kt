@@ -244,6 +244,22 @@ class FolderScreensTest {
     }
 
     @Test
+    fun theDeleteConfirmationSaysWhatTheFolderHolds() {
+        twoFolders()
+        val navigation = navigation()
+        compose.runOnUiThread { navigation.navigateFullScreen(FolderDetailsRoute("f1") {}) }
+        waitForText("Trips")
+
+        // Trips holds nothing, so once its contents are counted the dialog says it is empty.
+        compose.onNodeWithText(text(R.string.folder_details_delete)).performClick()
+        val description = hasText(text(R.string.delete_confirmation_folder_description_empty)) and hasAnyAncestor(isDialog())
+        compose.waitUntil(10_000) { compose.onAllNodes(description).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.runOnUiThread { compose.activity.setContent {} }
+        compose.waitForIdle()
+    }
+
+    @Test
     fun theEditorsUploadFolderActionPutsTheCaptureInTheFolderPickedInTheSelector() {
         twoFolders()
         val client = backend.client(compose.activity)
