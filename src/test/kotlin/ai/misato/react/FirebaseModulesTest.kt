@@ -1,13 +1,17 @@
 package ai.misato.react
 
 import ai.misato.MainApplication
+import ai.misato.backend.LocalBackend
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReadableMap
+import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The Auth, Firestore and Realtime Database modules, called as JS calls them through the app's host. */
@@ -20,12 +24,22 @@ class FirebaseModulesTest {
 
     private fun doc(path: String) = (JsSide.call { firestore.getDoc(path, it) } as ReadableMap?)?.toHashMap()
 
-    /** The spec's last flag is isSignIn: false makes the account, true logs into it again. */
+    /**
+     * The spec's last flag is isSignIn: false makes the account, true logs into it again from the
+     * anonymous user that the app signs in meanwhile (its data moves through the backend).
+     */
     @Test
     fun emailSignInWithTheSignInFlagLogsIntoTheAccount() {
-        val id = JsSide.call { auth.signInWithEmail("ada@example.com", "secret-1", false, it) } as String
-        auth.signOut(id)
-        assertEquals(id, JsSide.call { auth.signInWithEmail("ada@example.com", "secret-1", true, it) })
+        val backend = LocalBackend.start()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        try {
+            val id = JsSide.call { auth.signInWithEmail("ada@example.com", "secret-1", false, it) } as String
+            auth.signOut(id)
+            JsSide.waitFor { FirebaseAuth.getInstance().currentUser?.let { it.isAnonymous && it.uid != id } == true }
+            assertEquals(id, JsSide.call { auth.signInWithEmail("ada@example.com", "secret-1", true, it) })
+        } finally {
+            backend.stop()
+        }
     }
 
     @Test
