@@ -158,7 +158,7 @@ public class PipelineSuspendLambda(
                     return Unit
                 } catch (error: Throwable) {
                     val headers = (argument as HttpClient).c0
-                    (callContext.context as CallHolder).response()
+                    val response = (callContext.context as CallHolder).response()
 
                     val attributes = headers.handlers as AttributeStore
                     val pair = attributes.get(ContentUtils.failureEvent)
@@ -172,7 +172,7 @@ public class PipelineSuspendLambda(
                             // Each handler gets the failed response and its cause; a handler's own
                             // failure is kept as suppressed, so the original error still follows.
                             try {
-                                (node.handler as (Any?) -> Unit)(HttpResponseReceiveFail((callContext.context as CallHolder).response(), error))
+                                (node.handler as (Any?) -> Unit)(HttpResponseReceiveFail(response, error))
                             } catch (handlerError: Throwable) {
                                 error.addSuppressed(handlerError)
                             }
