@@ -14,6 +14,9 @@ class PolyScene(val context: CoroutineContext = Dispatchers.Main, handle: Long =
 
   override fun destroy(handle: Long) = NativeApi.PolyScene.destroy(handle)
 
+  /** Runs [action] with the scene's handle through NativeObject's accessor; null once disposed. */
+  private fun <T> native(action: (Long) -> T): T? = `native$polykit_release`(action)
+
   fun setBackgroundColor(color: FloatArray) = native { NativeApi.PolyScene.setBackgroundColor(it, color) }
 
   fun fitSkyboxCapsuleIfNeeded() = native { NativeApi.PolyScene.fitSkyboxCapsuleIfNeeded(it) }

@@ -2,12 +2,14 @@ package ai.misato.schema;
 
 import java.util.Map;
 
+import kotlinx.serialization.Serializable;
+
 /**
  * Serialization goes through Subscription$Companion, keyed by the given name.
  */
-@Md.g_2(with = Subscription$Companion.class)
+@Serializable(with = Subscription.Companion.class)
 public abstract class SubscriptionSerializer {
-    public static final Subscription$Companion Companion = new Subscription$Companion("ai.misato.schema.Subscription");
+    public static final Subscription.Companion Companion = Subscription.Companion;
 
     public abstract Map getMap();
 }

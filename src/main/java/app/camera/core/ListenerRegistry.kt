@@ -8,7 +8,12 @@ import app.node.NodeChainDefaults
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
+
+/** The dispatcher's active flag and dispatch request, under the names this registry calls. */
+private val LatestValueDispatcher.active: AtomicBoolean get() = mActive
+private fun LatestValueDispatcher.update(version: Int) = requestDispatch(version)
 
 /**
  * Either keeps listeners that follow a shared value, or holds two element vectors of a

@@ -3,7 +3,7 @@ package app.ui.items
 import ai.misato.R
 import androidx.compose.runtime.Composer
 
-class StackContentLambda(
+class StackContentLambda2(
     val kind: Int,
     val items: List<*>
 ) : (Any?, Any?, Any?) -> Any? {
